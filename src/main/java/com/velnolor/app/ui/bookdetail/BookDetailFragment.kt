@@ -86,7 +86,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
             AppViewModelFactory
         )[ReportBookViewModel::class.java]
     }
-    val saViewModel by lazy {
+    val saViewModel = lazy {
         ViewModelProvider(this, AppViewModelFactory)[SensorsAnalyticsViewModel::class.java]
     }
     private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }

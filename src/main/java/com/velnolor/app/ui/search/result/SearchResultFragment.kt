@@ -9,7 +9,6 @@ import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
 import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -124,7 +123,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
             }
         }
     }
-    private lateinit var controller: SearchResultController
+    lateinit var controller: SearchResultController
     private lateinit var mStateHelper: StatusLayoutController
     private lateinit var loadMoreListener: CommentLoadMoreScrollListener
 
@@ -139,7 +138,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         binding.filterButton.isSelected = flag
     }
 
-    private val viewModel by lazy<SearchViewModel> {
+    val viewModel by lazy<SearchViewModel> {
         ViewModelProvider(
             this,
             SearchViewModelFactory()
@@ -226,8 +225,8 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
             adapter = controller.adapter
 
             loadMoreListener = CommentLoadMoreScrollListener(
-                lifecycleOwner = this@SearchResultFragment,
-                layoutManager = (layoutManager ?: LinearLayoutManager(requireContext()))
+                this@SearchResultFragment,
+                (layoutManager ?: LinearLayoutManager(requireContext()))
             )
             this.addOnScrollListener(loadMoreListener)
         }
@@ -283,7 +282,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
                                     return@doOnNext
                                 }
                                 mStateHelper.hideStatus()
-                                controller.books = list
+                                controller.setBooks(list)
                                 // A success replaces the list with a fresh first page, so the view
                                 // jumps back to the top.
                                 binding.searchResultList.scrollToPosition(0)

@@ -100,6 +100,11 @@ public final class SearchViewModel extends ViewModel {
         this.disposables.dispose();
     }
 
+    /** The next page of the current search (loadMoreResults), as the list's load-more asks for it. */
+    public final void loadMore() {
+        loadMoreResults();
+    }
+
     public final void loadMoreResults() {
         String keyword = this.keyword;
         int page = this.page;
