@@ -334,6 +334,11 @@ public final class Book {
         return copyright;
     }
 
+    /** The author's user id (userId, the book JSON's user_id). */
+    public final int getAuthorId() {
+        return userId;
+    }
+
     /** 1 for an original book (isOriginal). */
     public final int getOriginFlag() {
         return isOriginal;

@@ -25,6 +25,9 @@ data class BookPageSingle(
     @Suppress("UNCHECKED_CAST")
     val books: List<Book2> get() = data as List<Book2>
 
+    /** The page's items, whatever the list holds (comments, rewards...). */
+    val items: List<*> get() = data
+
     /** The items of a page of comments. */
     @Suppress("UNCHECKED_CAST")
     val comments: List<comment.Comment> get() = data as List<comment.Comment>

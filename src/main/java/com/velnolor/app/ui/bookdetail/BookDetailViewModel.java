@@ -177,9 +177,9 @@ public final class BookDetailViewModel extends ViewModel {
 
     /** Adds this book to the default shelf; true on stateSubject when it is in, false when the shelf is full. */
     public final void addToLibrary() {
-        io.reactivex.Single add = dataRepository.addToDefaultLibrary(bookId);
-        io.reactivex.Single done = add.doOnError(new FunctionConsumer(9, new AddToLibraryErrorHandler(this)));
-        disposables.add(done.subscribe(result -> stateSubject.onNext(true), io.reactivex.internal.functions.Functions.emptyConsumer()));
+        io.reactivex.Completable add = dataRepository.addToDefaultLibrary(bookId);
+        io.reactivex.Completable done = add.doOnError(new FunctionConsumer(9, new AddToLibraryErrorHandler(this)));
+        disposables.add(done.subscribe(() -> stateSubject.onNext(true), io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 
     /** A tap on a comment's like: the vote-click stream set up by loadBook sends it. */

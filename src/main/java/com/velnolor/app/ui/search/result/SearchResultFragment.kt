@@ -48,7 +48,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
     )
 
     private val recommendBooks by lazy { mutableListOf<Book>() }
-    private var recommendCursor = ""
+    var recommendCursor = ""
     private var keyword = ""
     private val filterLayout by lazy {
         SearchFilterLayout(requireContext()).apply {
@@ -127,7 +127,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
     private lateinit var mStateHelper: StatusLayoutController
     private lateinit var loadMoreListener: CommentLoadMoreScrollListener
 
-    private val emptyAdapter: SearchEmptyRecommendAdapter by lazy { SearchEmptyRecommendAdapter() }
+    val emptyAdapter: SearchEmptyRecommendAdapter by lazy { SearchEmptyRecommendAdapter() }
 
     /**
      * The filter button shows as selected while any of the three filters is set.
