@@ -32,7 +32,7 @@ class BookIndexFragment :
    * Lazy because requireContext() only works once the fragment is attached.
    */
   private val mAdapter by lazy {
-    CatalogAdapter(requireContext(), mutableListOf())
+    CatalogAdapter(requireContext(), arrayListOf())
   }
 
   /**

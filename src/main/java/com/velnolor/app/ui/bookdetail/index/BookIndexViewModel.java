@@ -30,9 +30,9 @@ public final class BookIndexViewModel extends ViewModel {
     public final int bookId;
     public final BookRepository repository;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject<app.model.Book> loadingSubject;
     public final io.reactivex.subjects.BehaviorSubject errorSubject;
-    public final io.reactivex.subjects.BehaviorSubject userSubject;
+    public final io.reactivex.subjects.BehaviorSubject<java.util.Set<String>> userSubject;
     public final io.reactivex.subjects.BehaviorSubject chapterIdsSubject;
     public final io.reactivex.subjects.BehaviorSubject bookSubject;
     public final io.reactivex.subjects.PublishSubject cacheSubject;
