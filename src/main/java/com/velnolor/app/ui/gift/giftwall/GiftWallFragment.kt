@@ -90,7 +90,7 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
 
     val errorConsumer = Functions.ON_ERROR_MISSING
     val emptyAction = Functions.EMPTY_ACTION
-    val emptyConsumer = Functions.emptyConsumer()
+    val emptyConsumer = Functions.emptyConsumer<Any>()
 
     // Sending a gift requires a logged-in user; the gift dialog opens afterwards
     val sendGiftClicks = binding.sendGift.clicks()
@@ -153,7 +153,7 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
     val pageStateObserver = LambdaObserver<Any>(
         FunctionConsumer(5) { state: PageState? ->
           if (state == null) {
-            return@FunctionConsumer
+            return@FunctionConsumer Unit
           }
           // The load-more footer is reset on every non-null state before the branch below, so
           // EMPTY can still switch it to ended.
