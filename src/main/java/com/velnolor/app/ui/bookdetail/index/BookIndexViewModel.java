@@ -30,9 +30,9 @@ public final class BookIndexViewModel extends ViewModel {
     public final int bookId;
     public final BookRepository repository;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject<app.model.Book> loadingSubject;
     public final io.reactivex.subjects.BehaviorSubject errorSubject;
-    public final io.reactivex.subjects.BehaviorSubject userSubject;
+    public final io.reactivex.subjects.BehaviorSubject<java.util.Set<String>> userSubject;
     public final io.reactivex.subjects.BehaviorSubject chapterIdsSubject;
     public final io.reactivex.subjects.BehaviorSubject bookSubject;
     public final io.reactivex.subjects.PublishSubject cacheSubject;
@@ -80,6 +80,11 @@ public final class BookIndexViewModel extends ViewModel {
         // Stops the user, cached-id and book subscriptions so they no longer call into this view
         // model.
         this.disposables.dispose();
+    }
+
+    /** The book's catalog, as ObserveCatalogDisposable publishes it on errorSubject. */
+    public final io.reactivex.subjects.BehaviorSubject<java.util.List<app.model.CatalogChapter>> getBookList() {
+        return this.errorSubject;
     }
 
     /**

@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Epoxy controller for the comment dialog. It builds a header, one row per comment, then at most
  * one footer row. The list it renders is always its own comments field.
  */
-public final class CommentListController extends TypedEpoxyController {
+public final class CommentListController extends TypedEpoxyController<List<Comment>> {
     private static final String TAG = "CommentListController";
     public static final CommentListCompanion Companion = new CommentListCompanion();
 
@@ -147,9 +147,17 @@ public final class CommentListController extends TypedEpoxyController {
     }
 
     public final void showLoadMore() {
+        // The first commit left this body empty, so the footer never showed: set the flag and
+        // rebuild the rows on screen.
+        this.showLoadMore = true;
+        setData(getCurrentData());
     }
 
     public final void showLoadMoreEnded() {
+        // The first commit left this body empty, so the footer never showed: set the flag and
+        // rebuild the rows on screen.
+        this.showLoadMoreEnded = true;
+        setData(getCurrentData());
     }
 
     public final void resetLoadMoreState() {
@@ -159,12 +167,9 @@ public final class CommentListController extends TypedEpoxyController {
     }
 
     public final void showLoadMoreFailed() {
-    }
-
-    @Override
-    public void buildModels(Object obj) {
-        // Unchecked cast. Data that is not a List throws ClassCastException here.
-        List<Comment> list = (List) obj;
-        buildModels(list);
+        // The first commit left this body empty, so the footer never showed: set the flag and
+        // rebuild the rows on screen.
+        this.showLoadMoreFailed = true;
+        setData(getCurrentData());
     }
 }
