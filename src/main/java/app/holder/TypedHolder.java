@@ -31,7 +31,7 @@ import kotlin.collections.EmptyList;
 
 import org.json.JSONObject;
 
-import pager.DiscoverPagerAdapter;
+import store.RemoteSource;
 
 import storage.ContextStore;
 
@@ -88,14 +88,14 @@ public final class TypedHolder
   {
     this.kind = 21;
     this.primary = new TaggedDelegate(new ContextStore(context, 1));
-    this.secondary = new DiscoverPagerAdapter(apiClient);
+    this.secondary = new RemoteSource(apiClient);
   }
 
   public TypedHolder(AppDatabase database)
   {
     this.kind = 0;
     this.primary = database;
-    this.secondary = new androidx.work.impl.model.b_2(this, database, 7);
+    this.secondary = new app.book.db.EntityAdapter(this, database, 7);
   }
 
   public TypedHolder(CacheClient cacheClient)

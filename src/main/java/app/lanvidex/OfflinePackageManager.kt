@@ -57,7 +57,8 @@ class OfflinePackageManager {
                 val editor = JsonUtils.getSharedPreferences().edit()
                 editor.putInt("package_enable", enable)
                 editor.commit()
-                return JsonUtils.parseModelList(packageList, false)
+                @Suppress("UNCHECKED_CAST")
+                return JsonUtils.parseModelList(packageList, false) as ArrayList<OfflinePackage>
             }
             return null
         }

@@ -30,7 +30,7 @@ class PackageSyncCallback(val manager: OfflinePackageManager, val latch: CountDo
                 val localPackages = JsonUtils.getSharedPreferences().getString("package_info", "").let { js ->
                     if (js.isNullOrEmpty()) {
                         mutableListOf<OfflinePackage>()
-                    } else JsonUtils.parseModelList(JSONArray(js), true)
+                    } else JsonUtils.parseModelList(JSONArray(js), true) as List<OfflinePackage>
                 }.map { m -> m.name to m }.toMap()
 
                 //生成同名Map，如果同名的本地包比它新，就不下载了（更新时间相同就假定是一样的）

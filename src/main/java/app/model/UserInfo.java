@@ -25,6 +25,14 @@ public final class UserInfo {
     public final boolean firstLogin;
     public final int userIdentity;
 
+    /**
+     * The mapper's argument order (ModelMappersKt.mapUser): vipLevel before registerTime, the
+     * first-login flag as an int (0 = false) before emailVerified, followAuthorNumber before vipState.
+     */
+    public UserInfo(int id, String nick, String avatar, String mobile, String email, int vipLevel, long registerTime, int coin, long vipTime, long vipExpiry, int bonus, int dedicatedPremium, int firstLogin, boolean emailVerified, boolean checkIn, int followAuthorNumber, boolean vipState, int userIdentity) {
+        this(id, nick, avatar, mobile, email, emailVerified, registerTime, vipLevel, vipTime, vipExpiry, coin, bonus, dedicatedPremium, checkIn, vipState, followAuthorNumber, firstLogin != 0, userIdentity);
+    }
+
     public UserInfo(int id, String nick, String avatar, String mobile, String email, boolean emailVerified, long registerTime, int vipLevel, long vipTime, long vipExpiry, int coin, int bonus, int dedicatedPremium, boolean checkIn, boolean vipState, int followAuthorNumber, boolean firstLogin, int userIdentity) {
         Intrinsics.checkNotNullParameter(nick, "nick");
         Intrinsics.checkNotNullParameter(avatar, "avatar");

@@ -663,7 +663,7 @@ public abstract class ModelMappersKt {
      * f becomes true only when it equals 1. The constructor takes fields in a different order from
      * the model (h before g, k before i, p before o), so keep that order when editing.
      */
-    public static final User mapUser(UserModel userModel) {
+    public static final app.model.UserInfo mapUser(UserModel userModel) {
         requireParameterNotNull(userModel, "<this>");
         int i10 = userModel.getId();
         String str = userModel.getNick();
@@ -678,7 +678,7 @@ public abstract class ModelMappersKt {
         long j10 = userModel.getRegTime();
         int i11 = userModel.getVipLevel();
         long j11 = userModel.getVipTime();
-        return new User(i10, str, str2, str3, str4, i11, j10, userModel.getCoin(), j11, userModel.getVipExpiry(), userModel.getPremium(), userModel.getDedicatedPremium(), 0, z10, userModel.getCheckIn(), userModel.getFollowAuthorNumber(), userModel.getVipState(), userModel.getUserIdentity());
+        return new app.model.UserInfo(i10, str, str2, str3, str4, i11, j10, userModel.getCoin(), j11, userModel.getVipExpiry(), userModel.getPremium(), userModel.getDedicatedPremium(), 0, z10, userModel.getCheckIn(), userModel.getFollowAuthorNumber(), userModel.getVipState(), userModel.getUserIdentity());
     }
 
     /**
@@ -957,14 +957,14 @@ public abstract class ModelMappersKt {
         while (it.hasNext()) {
             Object next = it.next();
             BookShelfItem bookShelfItem = (BookShelfItem) next;
-            if (bookShelfItem.tid.length() > 0 && bookShelfItem.bookId <= 0) {
+            if (bookShelfItem.tId.length() > 0 && bookShelfItem.bookId <= 0) {
                 arrayList2.add(next);
             }
         }
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
             BookShelfItem bookShelfItem2 = (BookShelfItem) it2.next();
-            arrayList3.add(new BookShelfSyncFolderModel(bookShelfItem2.tid, bookShelfItem2.order, bookShelfItem2.top, new ArrayList()));
+            arrayList3.add(new BookShelfSyncFolderModel(bookShelfItem2.tId, bookShelfItem2.order, bookShelfItem2.top, new ArrayList()));
         }
         Iterable<BookShelfItem> iterable2 = arrayList;
         Collection arrayList5 = new ArrayList();
@@ -978,8 +978,8 @@ public abstract class ModelMappersKt {
             BookShelfItem bookShelfItem5 = (BookShelfItem) it4.next();
             // A book with an empty p goes at the top level. A book with a non-empty p is put into
             // the first folder whose a equals p.
-            if (bookShelfItem5.tid.length() == 0) {
-                arrayList3.add(new BookShelfSyncBookModel(bookShelfItem5.bookId, bookShelfItem5.order, bookShelfItem5.fileOrder, bookShelfItem5.top));
+            if (bookShelfItem5.tId.length() == 0) {
+                arrayList3.add(new BookShelfSyncBookModel(bookShelfItem5.bookId, bookShelfItem5.order, bookShelfItem5.orderFile, bookShelfItem5.top));
             } else {
                 Iterator it5 = arrayList3.iterator();
                 while (true) {
@@ -990,7 +990,7 @@ public abstract class ModelMappersKt {
                     obj = it5.next();
                     if (((ShelfSyncItem) obj) instanceof BookShelfSyncFolderModel) {
                         BookShelfSyncFolderModel bookShelfSyncFolderModel = (BookShelfSyncFolderModel) obj;
-                        if (equalsNullSafe(bookShelfSyncFolderModel.getTid(), bookShelfItem5.tid)) {
+                        if (equalsNullSafe(bookShelfSyncFolderModel.getTid(), bookShelfItem5.tId)) {
                             break;
                         }
                     }
@@ -1000,7 +1000,7 @@ public abstract class ModelMappersKt {
                 // is still included in the count returned in the pair.
                 if (shelfSyncItem != null) {
                     BookShelfSyncFolderModel bookShelfSyncFolderModel2 = (BookShelfSyncFolderModel) shelfSyncItem;
-                    bookShelfSyncFolderModel2.getItems().add(new BookShelfSyncBookModel(bookShelfItem5.bookId, bookShelfItem5.order, bookShelfItem5.fileOrder, bookShelfItem5.top));
+                    bookShelfSyncFolderModel2.getItems().add(new BookShelfSyncBookModel(bookShelfItem5.bookId, bookShelfItem5.order, bookShelfItem5.orderFile, bookShelfItem5.top));
                 }
             }
         }

@@ -8,13 +8,15 @@ import entity.Book;
 import entity.BookBadge;
 import entity.BookExtensionModel2;
 import entity.BookShelfItem;
+import entity.ChapterRecord;
 import entity.User;
 
 import app.model.Download;
 
 /**
- * Insert-or-replace adapters of the app database's tables, picked by kind: 9 the book table, 10
- * library, 11 book_shelf, 13 download, 19 user. The columns are those the DAOs read back with select *.
+ * Insert-or-replace adapters of the app database's tables, picked by kind: 7 comment_like (the
+ * comment cache database), 9 the book table, 10
+ * library, 11 book_shelf, 13 download, 18 subscribe (TaggedHolder's records), 19 user. The columns are those the DAOs read back with select *.
  */
 public final class EntityAdapter extends EntityInsertionAdapter<Object> {
     public final Object dao;
@@ -29,6 +31,10 @@ public final class EntityAdapter extends EntityInsertionAdapter<Object> {
     @Override
     public String createQuery() {
         switch (kind) {
+            case 7:
+                return "INSERT OR REPLACE INTO `comment_like` (`id`,`like`) VALUES (?,?)";
+            case 18:
+                return "INSERT OR REPLACE INTO `subscribe` (`entire`,`bookId`,`chapterId`,`userId`) VALUES (?,?,?,?)";
             case 9:
                 return "INSERT OR REPLACE INTO `book` (`bookId`,`name`,`chapterCount`,`authorName`,`authorId`,`caption`,`shortCaption`,`category`,`subcategory`,`lastChapterId`,`lastChapterTitle`,`chapterUpdateTime`,`voteNumber`,`readNumber`,`status`,`label`,`tags`,`wordCount`,`sectionId`,`entireSubscribe`,`bookUpdateTime`,`chapterLatestUpdate`,`evaluation`,`bookUpdateState`,`score`,`bookTag`,`createTime`,`copyright`,`isOriginal`,`ageClass`,`authorHomeLink`,`totalPv`,`vipBookLabel`,`bookVip`,`isVipPreempt`,`vert`,`horz`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 10:
@@ -45,6 +51,22 @@ public final class EntityAdapter extends EntityInsertionAdapter<Object> {
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
+            case 7: {
+                // The comment cache's like row: {comment id, like state}, the two columns
+                // CommentLikeLookup reads back.
+                int[] like = (int[]) entity;
+                statement.bindLong(1, like[0]);
+                statement.bindLong(2, like[1]);
+                break;
+            }
+            case 18: {
+                ChapterRecord record = (ChapterRecord) entity;
+                statement.bindLong(1, record.entire ? 1 : 0);
+                statement.bindLong(2, record.bookId);
+                statement.bindLong(3, record.chapterId);
+                statement.bindLong(4, record.userId);
+                break;
+            }
             case 9: {
                 Book book = (Book) entity;
                 statement.bindLong(1, book.bookId);
@@ -107,25 +129,25 @@ public final class EntityAdapter extends EntityInsertionAdapter<Object> {
                 BookShelfItem item = (BookShelfItem) entity;
                 statement.bindLong(1, item.userId);
                 statement.bindLong(2, item.sectionId);
-                statement.bindLong(3, item.status);
-                statement.bindLong(4, item.bookUpdateTime);
-                statement.bindLong(5, item.chapterCount);
+                statement.bindLong(3, item.bookStatus);
+                statement.bindLong(4, item.bookUpdate);
+                statement.bindLong(5, item.bookChapters);
                 statement.bindLong(6, item.lastChapterId);
                 bindText(statement, 7, item.lastChapterTitle);
                 statement.bindLong(8, item.isGive);
                 statement.bindLong(9, item.bookId);
-                bindText(statement, 10, item.name);
-                bindText(statement, 11, item.subcategory);
+                bindText(statement, 10, item.bookName);
+                bindText(statement, 11, item.subClassName);
                 bindText(statement, 12, item.badgeText);
                 bindText(statement, 13, item.badgeColor);
-                bindText(statement, 14, item.tid);
+                bindText(statement, 14, item.tId);
                 bindText(statement, 15, item.folderName);
-                statement.bindDouble(16, item.fileOrder);
+                statement.bindDouble(16, item.orderFile);
                 statement.bindDouble(17, item.order);
                 statement.bindLong(18, item.top);
-                statement.bindLong(19, item.addTime);
-                statement.bindLong(20, item.hasUpdate ? 1 : 0);
-                bindBadge(statement, 21, item.cover);
+                statement.bindLong(19, item.createTime);
+                statement.bindLong(20, item.bookUpdateState ? 1 : 0);
+                bindBadge(statement, 21, item.badge);
                 break;
             }
             case 13: {

@@ -77,9 +77,11 @@ class TaggedHolder {
     constructor(b: AppDatabase) {
         kind = 0
         first = b
-        second = androidx.work.impl.model.b_2(this, b, 18)
-        third = androidx.work.impl.model.z_2(this, b, 2)
+        second = EntityAdapter(this, b, 18)
+        third = SubscribeRecordStatement(b)
         statement = third
+        database = b
+        `$tag` = third
     }
 
     constructor(url: String, params: HashMap<String, String?>) {
@@ -220,6 +222,19 @@ class TaggedHolder {
             input?.close()
             connection?.disconnect()
         }
+    }
+
+    /** The database of the record DAO (the AppDatabase kind), as LocalProvider reads it. */
+    @JvmField
+    var database: Any? = null
+
+    /** The record DAO's delete statement (the same as third), as LocalProvider reads it. */
+    @JvmField
+    var `$tag`: Any? = null
+
+    /** Inserts one subscription record, under the name LocalProvider calls. */
+    fun insertRecord(record: CachedRecord) {
+        insert(record)
     }
 
     @Suppress("UNCHECKED_CAST")

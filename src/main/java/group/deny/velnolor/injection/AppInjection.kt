@@ -29,7 +29,7 @@ import com.elritix.data.search.SearchDataRepository
 import com.elritix.data.search.SearchDataSources
 import group.deny.ad.core.AdsDataRepository
 import group.deny.ad.core.database.LocalProvider
-import group.deny.ad.admob.AdManager
+import group.deny.ad.manager.AdManager
 import group.deny.app.util.LocaleUtils
 import app.holder.TypedHolder
 import app.model.UserInfo
