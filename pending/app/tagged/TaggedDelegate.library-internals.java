@@ -306,3 +306,35 @@ public final class TaggedDelegate implements com.google.android.gms.common.api.i
         throw (T) thrown;
     }
 }
+
+// The int constructor (kinds 8, 12, 15, 25, 26 and the rest): the ads SDK request-configuration
+// builder (q5.j2_2, its test-device list d) and d.c_2.a are SDK internals; no app code calls it.
+// import q5.j2_2;
+//     /**
+//      * Kind 8 gets an empty ArrayList, 12 an empty HashMap, 15 a j2_2 holding one identifier in d,
+//      * 25 and 26 a null payload, and every other kind d.c_2.a.
+//      */
+//     public TaggedDelegate(final int kind) {
+//         this.kind = kind;
+//         if (kind != 8) {
+//             if (kind != 12) {
+//                 if (kind != 15) {
+//                     if (kind != 25) {
+//                         if (kind != 26) {
+//                             this.payload = d.c_2.a;
+//                         }
+//                     } else {
+//                         this.payload = null;
+//                     }
+//                 } else {
+//                     final j2_2 payload = new j2_2();
+//                     this.payload = payload;
+//                     payload.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+//                 }
+//             } else {
+//                 this.payload = new HashMap<Object, Object>();
+//             }
+//         } else {
+//             this.payload = new ArrayList<Object>();
+//         }
+//     }

@@ -16,6 +16,8 @@ import playcore.ServiceConnector;
 import com.elritix.data.BookReportDataRepository;
 import tasks.TaskSource;
 
+// The original class line: public final class UpdateManager implements DatabaseHolder (Play Core's
+// AppUpdateManager interface under its obfuscated name; only these members served it).
 // members of public final class UpdateManager { ... }:
     /**
      * With no service connector, returns an already failed task carrying InstallException(-9),

@@ -87,7 +87,7 @@ public final class DispatchingPageCallback extends OnPageChangeCallback {
                   ModelMappersKt.throwUninitializedProperty("mAnalytics");
                   throw null;
                }
-               analytics.client.logEvent(null, "featured_ranking_view");
+               analytics.firebaseAnalytics.logEvent(null, "featured_ranking_view");
             }
             break;
          }

@@ -163,7 +163,7 @@ public abstract class MiscUtils {
     /**
      * bannerItem must be a BookShelfDataRepository, or the cast throws ClassCastException.
      */
-    public static io.reactivex.Single loadSingle(BannerItem bannerItem, int type) {
+    public static io.reactivex.Single loadSingle(BookShelfDataRepository bannerItem, int type) {
         return io.reactivex.Single.fromCallable(new BookLoadTask((BookShelfDataRepository) bannerItem, type, 2, false)).subscribeOn(Schedulers.io());
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class UpdateManager implements DatabaseHolder {
+public final class UpdateManager {
 
     public final InfringementReportClickListener updateService;
     public final Context context;

@@ -31,4 +31,9 @@ public final class SearchCacheDatabase extends MmkvCache {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (Moshi) value;
     }
+
+    // The Moshi instance, under the name the search-history cache (app.book.db.AppHelper) reads.
+    public final Moshi getSerializer() {
+        return getMoshi();
+    }
 }

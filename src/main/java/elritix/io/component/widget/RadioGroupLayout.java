@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import app.framework.common.ui.reader_group.ReaderEventListener;
 import app.framework.common.ui.reader_group.WelvaNoFragment;
 
-import app.databinding.ReaderBinding;
+import databinding.ReaderGroupFragBinding;
 
 import com.velnolor.app.R;
 import com.velnolor.app.ui.reader.ReaderActivityCallback;
@@ -122,7 +122,7 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                                 if (callback != null) {
                                     ReaderTheme theme = ThemeFactory.INSTANCE.createTheme(themeId);
                                     WelvaNoFragment fragment = ((ReaderEventListener) callback).fragment;
-                                    WelvaNoFragment.getReaderBinding(fragment).readerView.setNightTheme(theme.isDark());
+                                    WelvaNoFragment.requireBinding(fragment).readerMenu.setNightTheme(theme.isDark());
                                     ReaderOptions options = fragment.getReaderViewModel().options;
                                     // Remember the day theme when switching from day to night
                                     if (theme.isDark() && !options.theme.isDark()) {
@@ -137,38 +137,38 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                                     options.changedFlags |= 8;
                                     fragment.getReaderViewModel().options.notifyChanged();
 
-                                    ReaderBinding pageBinding = (ReaderBinding) fragment.binding;
+                                    ReaderGroupFragBinding pageBinding = fragment.getBinding();
                                     ReaderOptions pageOptions = fragment.getReaderViewModel().options;
                                     Context pageContext = fragment.requireContext();
                                     // This background and the outline, title color and icons below
                                     // all read options.theme after it was replaced, so they follow
                                     // the new theme.
                                     Drawable pageBackground = pageOptions.theme.getBackground(pageContext, true);
-                                    pageBinding.pageContainer.setBackground(pageBackground);
+                                    pageBinding.readerTopBar.setBackground(pageBackground);
 
-                                    ReaderBinding menuBinding = (ReaderBinding) fragment.binding;
+                                    ReaderGroupFragBinding menuBinding = fragment.getBinding();
                                     ReaderOptions menuOptions = fragment.getReaderViewModel().options;
                                     Context menuContext = fragment.requireContext();
                                     Drawable menuBackground = menuOptions.theme.getBackground(menuContext, true);
-                                    menuBinding.menuContainer.setBackground(menuBackground);
+                                    menuBinding.readerMenu.setBackground(menuBackground);
 
-                                    ReaderBinding outlineBinding = (ReaderBinding) fragment.binding;
+                                    ReaderGroupFragBinding outlineBinding = fragment.getBinding();
                                     int outlineRes = fragment.getReaderViewModel().options.theme.isDark()
                                             ? R.drawable.background_reader_outline_night
                                             : R.drawable.background_reader_outline_normal;
-                                    outlineBinding.outlineView.setBackgroundResource(outlineRes);
+                                    outlineBinding.readerOutline.setBackgroundResource(outlineRes);
 
-                                    ReaderBinding titleBinding = (ReaderBinding) fragment.binding;
+                                    ReaderGroupFragBinding titleBinding = fragment.getBinding();
                                     int titleColor = fragment.getReaderViewModel().options.theme.getTextColor();
-                                    titleBinding.toolbar.setTitleTextColor(titleColor);
+                                    titleBinding.readerToolbar.setTitleTextColor(titleColor);
 
-                                    ReaderBinding navigationBinding = (ReaderBinding) fragment.binding;
+                                    ReaderGroupFragBinding navigationBinding = fragment.getBinding();
                                     int navigationIcon = fragment.getReaderViewModel().options.theme.isDark()
                                             ? R.drawable.ic_arrow_back_24dp_99fff
                                             : R.drawable.ic_arrow_back_24dp;
-                                    navigationBinding.toolbar.setNavigationIcon(navigationIcon);
+                                    navigationBinding.readerToolbar.setNavigationIcon(navigationIcon);
 
-                                    ((ReaderBinding) fragment.binding).toolbar.getMenu().findItem(R.id.more)
+                                    fragment.getBinding().readerToolbar.getMenu().findItem(R.id.more)
                                             .setIcon(fragment.getReaderViewModel().options.theme.isDark()
                                                     ? R.drawable.ic_reader_menu_more_99fff
                                                     : R.drawable.ic_reader_menu_more);
@@ -221,8 +221,8 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                                 int animationIndex = settingView.flipAnimationIds.indexOf(id);
                                 ReaderActivityCallback callback = settingView.callback;
                                 if (callback != null) {
-                                    WelvaNoFragment.getReaderBinding(((ReaderEventListener) callback).fragment)
-                                            .pageFlipView.setAnimatorRender(animationIndex);
+                                    WelvaNoFragment.requireBinding(((ReaderEventListener) callback).fragment)
+                                            .readerPageView.setAnimatorRender(animationIndex);
                                     // The choice is saved under "flip_animation" only when a
                                     // callback exists. apply() writes the preference
                                     // asynchronously.
