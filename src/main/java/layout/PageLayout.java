@@ -200,6 +200,11 @@ public final class PageLayout {
         return options;
     }
 
+    /** The theme of the config, under the name the payment controller reads (mLayout.theme). */
+    public group.deny.reader.config.ReaderTheme getTheme() {
+        return config.theme;
+    }
+
     /** The measurer (paints and line heights), under the name the page view reads. */
     public LayoutCache getAdsConfigDao() {
         return measurer;

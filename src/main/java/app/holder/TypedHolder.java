@@ -128,6 +128,12 @@ public final class TypedHolder
     return (CacheClient)this.primary;
   }
 
+  // The same cache client, under the name the store's recommend callbacks read ("cache").
+  public final CacheClient getCache()
+  {
+    return getClient();
+  }
+
   public final void putString(String key, String value)
   {
     MMKV.defaultMMKV().encode(key, value);

@@ -30,7 +30,7 @@ public final class RecentCollect {
      */
     @SuppressWarnings("unchecked")
     public RecentCollect(String name, String title, List<ShelfRecentCollectBook> books, int id) {
-        this(name, title, new ArrayList(books), id);
+        this(name, title, (ArrayList<Item>) new ArrayList(books), id);
     }
 
     @Override

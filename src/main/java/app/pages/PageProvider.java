@@ -53,4 +53,14 @@ public abstract class PageProvider {
     public final PageItem prevPage(int index) {
         return getPreviousPage(index);
     }
+
+    /** Same as getChapterId; Kotlin callers read it as a function. */
+    public final int chapterId() {
+        return getChapterId();
+    }
+
+    /** Same as getNextChapterId; null when there is no next chapter. */
+    public final Integer nextChapterId() {
+        return getNextChapterId();
+    }
 }

@@ -738,4 +738,9 @@ public final class BookShelfDao2 {
          this.__preparedStmtOfDeleteById.release(query);
       }
    }
+
+   /** The user's whole shelf, as the cloud shelf push reads it (= getShelfByOrder). */
+   public final ArrayList loadAll(int userId) {
+      return getShelfByOrder(userId);
+   }
 }

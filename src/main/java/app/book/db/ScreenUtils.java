@@ -199,4 +199,9 @@ public abstract class ScreenUtils {
             }
         }
     }
+
+    /** dpToPx rounded to whole pixels. */
+    public static int dpToPxInt(int dp) {
+        return Math.round(dpToPx(dp));
+    }
 }
