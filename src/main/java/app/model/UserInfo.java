@@ -140,4 +140,9 @@ public final class UserInfo {
     public final String getNickname() {
         return nick;
     }
+
+    /** Whether this is a signed-in account (a real id); the discover screen reads it as isLogin. */
+    public final boolean isLogin() {
+        return id > 0;
+    }
 }

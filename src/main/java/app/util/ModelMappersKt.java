@@ -258,6 +258,16 @@ public abstract class ModelMappersKt {
     }
 
     /**
+     * The search service's book (hot books, an author's other books). It sends no chapter count,
+     * so that stays 0; the read count is its source_total_pv.
+     */
+    public static final SearchBook mapSearchBook(com.elritix.data.search.network.model.SearchBookModel model) {
+        requireParameterNotNull(model, "<this>");
+        ImageModel cover = model.getCover();
+        return new SearchBook(model.getBookId(), model.getName(), model.getSectionId(), model.getBookWords(), model.getBookStatus(), model.getIntro(), 0, model.getClassName(), model.getAuthorName(), model.getVipBookLabel(), model.getScore(), model.getSourceTotalPv(), cover != null ? ImageMapper.mapImage(cover) : null, model.getTags(), model.getLabel());
+    }
+
+    /**
      * Covers codes 128 to 255 inclusive. findBreakPoint charges these characters more than plain
      * ASCII in every mode except mode 5.
      */
@@ -1216,6 +1226,11 @@ public abstract class ModelMappersKt {
 
     public static final InitialValueObservable<CharSequence> textChanges(AppCompatEditText appCompatEditText) {
         return com.jakewharton.rxbinding3.widget.RxTextView.textChanges(appCompatEditText);
+    }
+
+    // The same stream for any text view (the search box and the email field are plain EditTexts).
+    public static final InitialValueObservable<CharSequence> textChanges(android.widget.TextView textView) {
+        return com.jakewharton.rxbinding3.widget.RxTextView.textChanges(textView);
     }
 
     /**

@@ -204,4 +204,9 @@ public abstract class ScreenUtils {
     public static int dpToPxInt(int dp) {
         return Math.round(dpToPx(dp));
     }
+
+    /** Same as dpToPx, under the name the wallet and notification screens call. */
+    public static float dp2px(int dp) {
+        return dpToPx(dp);
+    }
 }
