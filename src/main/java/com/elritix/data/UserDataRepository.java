@@ -291,4 +291,10 @@ public final class UserDataRepository implements ic.FeedRepository {
     public io.reactivex.Single fetchUserInfo() {
         return getUserInfo();
     }
+
+    // The reader's content section saved in the cache (-1 when none), as the analytics and banner
+    // timers read it through AppInjection.getTaskStore().
+    public final int getSection() {
+        return this.source.cache.getSection();
+    }
 }
