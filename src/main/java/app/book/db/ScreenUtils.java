@@ -199,4 +199,14 @@ public abstract class ScreenUtils {
             }
         }
     }
+
+    /** dpToPx rounded to whole pixels. */
+    public static int dpToPxInt(int dp) {
+        return Math.round(dpToPx(dp));
+    }
+
+    /** Same as dpToPx, under the name the wallet and notification screens call. */
+    public static float dp2px(int dp) {
+        return dpToPx(dp);
+    }
 }
