@@ -483,6 +483,14 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return single.map({ it.toDomain(bookId) })
     }
 
+    // The book's chapter list, cached unless refresh is set (BookLoadTask's catalog kind), under
+    // the name the download workers call.
+    fun getBookCatalog(bookId: Int, refresh: Boolean): io.reactivex.Single<*> =
+        io.reactivex.Single.defer(BookLoadTask(this, bookId, 0, refresh) as java.util.concurrent.Callable<io.reactivex.Single<Any>>)
+
+    // What the user has subscribed in the book, under the name the download workers call.
+    fun getBookSubscription(bookId: Int): io.reactivex.Single<*> = getSubscriptionChapterIds(bookId)
+
     override fun getSubscriptionChapterIds(bookId: Int): io.reactivex.Single<*> {
         // A user id of 0 or below gets an empty BookSubscriptionModel, with no request and no
         // database write.
