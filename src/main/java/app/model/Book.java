@@ -244,4 +244,108 @@ public final class Book {
                 + ", sourceTotalPv=" + this.sourceTotalPv
                 + ")";
     }
+
+    // The names the store cells read the book by (getTitle and getAuthor come with p4detail's
+    // detail-screen getters).
+    /** The text under the title on list rows: the intro. */
+    public final String getDescription() {
+        return intro;
+    }
+
+    /** The category shown on list rows. */
+    public final String getCategory() {
+        return className;
+    }
+
+    /** The badge tag shown on list rows. */
+    public final String getTag() {
+        return bookTag;
+    }
+
+    /** The badge text shown over the cover on grid cells. */
+    public final String getAddOnText() {
+        return badgeText;
+    }
+
+    /** The same badge text, as the "more" list rows name it. */
+    public final String getAddText() {
+        return badgeText;
+    }
+
+    /** The page views text (totalPv), as the "more" list rows name it. */
+    public final String getPv() {
+        return totalPv;
+    }
+
+    /** The comma-separated categories the "more" list rows show as tags (the book's tags). */
+    public final String getCategories() {
+        return tags;
+    }
+
+    /** The ranking group the book was listed under (reported as the ranking type). */
+    public final Integer getRank() {
+        return rankGroupId;
+    }
+
+    /** The name of the ranking the book was listed under (reported as the ranking scope). */
+    public final String getSubtitle() {
+        return rankType;
+    }
+
+    // The book detail screen's names for some of the fields above.
+
+    /** The introduction shown on the detail page (intro). */
+    public final String getIntroduction() {
+        return intro;
+    }
+
+    /** The author's name (authorName). */
+    public final String getBookAuthor() {
+        return authorName;
+    }
+
+    /** The author's name (authorName). */
+    public final String getAuthor() {
+        return authorName;
+    }
+
+    /** The average rating (score). */
+    public final float getRateAvg() {
+        return score;
+    }
+
+    /** The serial status (status); 2 is a finished book. */
+    public final int getLoadFinish() {
+        return status;
+    }
+
+    /** The age class (ageClass); empty when the book has none. */
+    public final String getAgeLevel() {
+        return ageClass;
+    }
+
+    /** The age class (ageClass). */
+    public final String getAgeRating() {
+        return ageClass;
+    }
+
+    /** The publisher (copyright). */
+    public final String getPublisher() {
+        return copyright;
+    }
+
+    /** 1 for an original book (isOriginal). */
+    public final int getOriginFlag() {
+        return isOriginal;
+    }
+
+    /** The title of the latest chapter (lastChapterTitle). */
+    public final String getLatestChapter() {
+        return lastChapterTitle;
+    }
+
+    /** The book's name (name). */
+    public final String getTitle() {
+        return name;
+    }
 }

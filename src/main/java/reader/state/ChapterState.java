@@ -17,4 +17,23 @@ public abstract class ChapterState {
         this.nextChapterId = nextChapterId;
         this.chapter = chapter;
     }
+
+    /** The reader view's name for preChapterId. */
+    public final Integer getPrevChapterId() {
+        return preChapterId;
+    }
+
+    /** The fragment's names for chapterId and the chapter's detail. */
+    public final int getId() {
+        return chapterId;
+    }
+
+    /** The chapter id, under the name the reload after a subscription reads (it reopens this chapter). */
+    public final int getPageIndex() {
+        return chapterId;
+    }
+
+    public final ChapterDetail getDetail() {
+        return chapter;
+    }
 }

@@ -112,6 +112,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (start == 0) notifyDataSetChanged();
     }
 
+    /** Removes the item at a data position; the rows after it move up. */
+    public void remove(int position) {
+        mData.remove(position);
+        int internalPosition = position + getHeaderLayoutCount();
+        notifyItemRemoved(internalPosition);
+        notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
+    }
+
     // ---- header and empty view ----
 
     public int addHeaderView(View header) {
@@ -452,5 +460,32 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
+    }
+
+    /** Takes the new list and hands the computed changes to the list, shifted past the headers. */
+    public void setNewDiffData(androidx.recyclerview.widget.DiffUtil.DiffResult diffResult, List<T> list) {
+        this.mData = list;
+        final int offset = getHeaderLayoutCount();
+        diffResult.dispatchUpdatesTo(new androidx.recyclerview.widget.ListUpdateCallback() {
+            @Override
+            public void onInserted(int position, int count) {
+                notifyItemRangeInserted(position + offset, count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                notifyItemRangeRemoved(position + offset, count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                notifyItemMoved(fromPosition + offset, toPosition + offset);
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                notifyItemRangeChanged(position + offset, count, payload);
+            }
+        });
     }
 }

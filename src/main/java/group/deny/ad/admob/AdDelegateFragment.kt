@@ -4,8 +4,10 @@ import android.content.Context
 import android.text.format.DateUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 import com.velnolor.app.ui.library.LibraryViewModelFactory
 import group.deny.ad.manager.AdManager
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -71,11 +73,11 @@ class AdDelegateFragment : Fragment() {
             is RewardedAdState -> {
                 val rewardedAd = adState.rewardedAd
                 if (rewardedAd != null) {
-                    val options = z2.a(2).also {
-                        it.a = AdManager.userProvider.getUserId().toString()
-                        it.b = page
-                    }
-                    rewardedAd.setServerSideVerificationOptions(y5.e_2(options))
+                    val options = ServerSideVerificationOptions.Builder()
+                        .setUserId(AdManager.userProvider.getUserId().toString())
+                        .setCustomData(page)
+                        .build()
+                    rewardedAd.setServerSideVerificationOptions(options)
                     rewardedAd.setFullScreenContentCallback(AdListenerAdapter(this, page, 1))
                     // On reward, a null callback makes showAdOrInvoke request the reward for this
                     // page's config.
@@ -144,7 +146,7 @@ class AdDelegateFragment : Fragment() {
 
         adManager.rewardedState.observe(this, { (placement, state) ->
             callbacks.forEach {
-                it.onPlacementStateChanged(placement, state)
+                it.onAdUnitStateChanged(placement, state)
             }
         })
 
@@ -161,7 +163,7 @@ class AdDelegateFragment : Fragment() {
         })
 
         viewModel.stateSubject.hide()
-            .observeOn(pd.c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { reward ->
                 // Falls back to the second amount when the first one is zero
                 val result = reward.rewardNum.takeIf { it != 0 } ?: reward.bonusNum
@@ -178,7 +180,7 @@ class AdDelegateFragment : Fragment() {
             }
 
         viewModel.configSubject.hide()
-            .observeOn(pd.c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { config ->
                 adManager.loadAdForConfig(config)
             }
@@ -198,5 +200,16 @@ class AdDelegateFragment : Fragment() {
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /** Shows the ready ad of scene on host (showAd); false when none is ready. */
+        @JvmStatic
+        fun showRewardedAd(host: AdDelegateFragment, scene: String): Boolean = host.showAd(scene)
+
+        /** The ad host for the given pages (the "pages" argument). */
+        @JvmStatic
+        fun createAdDelegateFragment(pages: ArrayList<String>): AdDelegateFragment =
+            AdDelegateFragment().apply {
+                arguments = android.os.Bundle().apply { putStringArrayList("pages", pages) }
+            }
     }
 }

@@ -1,38 +1,25 @@
 package group.deny.ad.admob;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.os.SystemClock;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.internal.client.zzfl;
-import com.google.android.gms.internal.ads.zzbfc;
-import com.google.android.gms.internal.ads.zzbou;
-import com.google.android.gms.internal.ads.zzbsk;
-import com.google.android.gms.internal.ads.zzcam;
-import com.google.android.gms.internal.ads.zzcat;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
-import adclient.AdListenerBridge;
-import adclient.ClientServices;
-import adclient.FallbackLoaderBinder;
-import adclient.FallbackLoaderStub;
-import adclient.LoaderBuilderBinder;
-import adclient.LoaderBuilderTask;
 
-import adsdk.BannerSize;
-import adsdk.LoadRequest;
-import adsdk.NativeAdLoader;
-import adsdk.VideoSettings;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 
 import config.AdConfig;
 
-import delegates.AdMobDelayDelegate;
 
 import group.deny.ad.core.AdsDataRepository;
 import group.deny.ad.core.AdsRepository;
-import group.deny.ad.manager.AdsProvider;
+
 
 import interstitial.InterstitialAdUnit;
 
@@ -51,13 +38,11 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
-import listeners.NativeAdLoadedListener;
 
 import rewarded.RewardedAdUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.tagged.TaggedDelegate;
 
 import com.velnolor.app.ui.wallet.FunctionConsumer;
 
@@ -82,16 +67,16 @@ public final class AdManager {
      */
     public final LinkedHashMap adCacheById = new LinkedHashMap();
     public List adConfigs = EmptyList.INSTANCE;
-    public final Lazy adConfigMap = LazyKt.lazy(AdManager$adConfigs$2.INSTANCE);
+    public final Lazy adConfigMapLazy = LazyKt.lazy(AdManager$adConfigs$2.INSTANCE);
 
     /**
      * rewardedState receives Pair(page, state) so observers know which placement changed. Banner
      * and native receive a bare LoadingState.
      */
     public final MutableLiveData interstitialState = new MutableLiveData();
-    public final MutableLiveData rewardedState = new MutableLiveData();
-    public final MutableLiveData bannerState = new MutableLiveData();
-    public final MutableLiveData nativeState = new MutableLiveData();
+    public final MutableLiveData<Pair<String, LoadingState>> rewardedState = new MutableLiveData<>();
+    public final MutableLiveData<LoadingState> bannerState = new MutableLiveData<>();
+    public final MutableLiveData<LoadingState> nativeState = new MutableLiveData<>();
 
     /**
      * Returns false while the page is inside its cooldown. For example, intervalSeconds 30 with
@@ -100,10 +85,10 @@ public final class AdManager {
      */
     public static boolean shouldReload(AdConfig config) {
         // The 1000L literal makes the product a long, so large intervals cannot overflow int.
-        if (config.intervalSeconds > 0 && System.currentTimeMillis() - config.lastShownMillis < config.intervalSeconds * 1000L) {
+        if (config.interval > 0 && System.currentTimeMillis() - config.lastShowTime < config.interval * 1000L) {
             return false;
         }
-        int rate = config.rate;
+        int rate = config.showNum;
         return rate < 0 || rate > 0;
     }
 
@@ -131,7 +116,7 @@ public final class AdManager {
             }
         }
         if (hasReady) return;
-        loadAd(config.page, config.adUnitId);
+        loadAd(config.page, config.id);
     }
 
     /**
@@ -367,14 +352,27 @@ public final class AdManager {
         // loaded and the unitId argument is ignored. Nothing happens when no config matches.
         for (Object item : adConfigs) {
             AdConfig config = (AdConfig) item;
-            if (placement.equals(config.page) && config.type == 2) {
+            if (placement.equals(config.page) && config.advertisType == 2) {
                 match = config;
                 break;
             }
         }
         if (match != null) {
-            loadRewardedAd(placement, match.adUnitId);
+            loadRewardedAd(placement, match.id);
         }
+    }
+
+    /** The ad cached for the page, taken out of the cache when remove is true (consumeAdByPage). */
+    public final AdState getAdStateForPage(String page, boolean remove) {
+        return consumeAdByPage(page, remove);
+    }
+
+    /**
+     * True once the config's wait since its last show has passed (an interval of 0 or less never
+     * makes it wait).
+     */
+    public static boolean isExpired(AdConfig config) {
+        return config.interval <= 0 || System.currentTimeMillis() - config.lastShowTime >= config.interval * 1000L;
     }
 
     /**
@@ -421,7 +419,7 @@ public final class AdManager {
     }
 
     public final Map getAdConfigMap() {
-        return (Map) adConfigMap.getValue();
+        return (Map) adConfigMapLazy.getValue();
     }
 
     /**
@@ -450,16 +448,14 @@ public final class AdManager {
         // Screen width in dp. For example, 1080 px at density 2.625 gives 411.
         int widthDp = (int) (widthPx / density);
 
-        BannerSize size = BannerSize.DEFAULT;
-        size = zzcam.zzc(this.context, widthDp, 50, 0);
-        size.adaptive = true;
+        AdSize size = AdSize.BANNER;
+        size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.context, widthDp);
         adView.setAdSize(size);
         adView.setAdUnitId(unitId);
-        adView.b();
         adView.setAdListener(new AdViewLoadListener(placement, unitId, bannerState, this, adView));
 
-        LoadRequest request = new LoadRequest(new TaggedDelegate(15));
-        adView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
     }
 
     /**
@@ -481,14 +477,14 @@ public final class AdManager {
         adState.interstitialAd = null;
         cached.add(adState);
 
-        LoadRequest request = new LoadRequest(new TaggedDelegate(15));
+        AdRequest request = new AdRequest.Builder().build();
 
         InterstitialAdUnit.load(this.context, unitId, request, new InterstitialLoadListener(placement, unitId, adState));
     }
 
     /**
-     * Follows the same single-entry placeholder rule. Each builder call has its own try, so a
-     * RemoteException skips only that option and loading continues.
+     * Follows the same single-entry placeholder rule. The ad loads through AdMob's AdLoader; a
+     * failure reaches AdFailureHandler.
      */
     private void loadNativeAd(String placement, String unitId) {
         List cached = (List) adCacheById.get(unitId);
@@ -506,52 +502,25 @@ public final class AdManager {
         cached.add(nativeState);
         this.nativeState.setValue(loading);
 
-        com.bumptech.glide.load.engine.l_2 mediaOptions = new com.bumptech.glide.load.engine.l_2(1);
-        mediaOptions.a = true;
-        VideoSettings mediaOpts = new VideoSettings(mediaOptions);
+        // Video ads start muted; the ad choices mark sits bottom right.
+        VideoOptions mediaOpts = new VideoOptions.Builder().setStartMuted(true).build();
 
         Context ctx = this.context;
-        // With a null context no request is sent, and the LOADING entry added above stays in the
-        // cache.
         if (ctx != null) {
-            AdMobDelayDelegate adLoaderDelegate = ClientServices.INSTANCE.loaderDelegate;
-            zzbou mediationAdapter = new zzbou();
-            LoaderBuilderBinder builder = (LoaderBuilderBinder) new LoaderBuilderTask(adLoaderDelegate, ctx, unitId, mediationAdapter).execute(ctx, false);
-
             NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(placement, unitId, nativeState, this);
-            try {
-                builder.zzk(new zzbsk(nativeAdListener));
-            } catch (RemoteException e) {
-                zzcat.zzk("Failed to add google native ad listener", e);
-            }
-
             AdFailureHandler failureHandler = new AdFailureHandler(placement, unitId, this, nativeState);
-            try {
-                builder.zzl(new AdListenerBridge(failureHandler));
-            } catch (RemoteException e) {
-                zzcat.zzk("Failed to set AdListener.", e);
-            }
+            NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                    .setVideoOptions(mediaOpts)
+                    .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT)
+                    .build();
+            AdLoader baseAdLoader = new AdLoader.Builder(ctx, unitId)
+                    .forUnifiedNativeAd(nativeAdListener)
+                    .withAdListener(failureHandler)
+                    .withNativeAdOptions(adOptions)
+                    .build();
 
-            try {
-                zzfl videoOptionsParcel = new zzfl(mediaOpts);
-                builder.zzo(new zzbfc(4, false, -1, false, 2, videoOptionsParcel, false, 0, 0, false));
-            } catch (RemoteException e) {
-                zzcat.zzk("Failed to specify native ad options", e);
-            }
-
-            NativeAdLoader baseAdLoader;
-            try {
-                // If building fails, a loader over FallbackLoaderStub is used so the load call
-                // below still has a target.
-                baseAdLoader = new NativeAdLoader(ctx, builder.zze());
-            } catch (RemoteException e) {
-                zzcat.zzh("Failed to build AdLoader.", e);
-                FallbackLoaderBinder fallbackCallback = new FallbackLoaderBinder(new FallbackLoaderStub());
-                baseAdLoader = new NativeAdLoader(ctx, fallbackCallback);
-            }
-
-            LoadRequest request = new LoadRequest(new TaggedDelegate(15));
-            baseAdLoader.load(request);
+            AdRequest request = new AdRequest.Builder().build();
+            baseAdLoader.loadAd(request);
         }
     }
 
@@ -575,7 +544,7 @@ public final class AdManager {
         cached.add(adState);
         rewardedState.setValue(new Pair(placement, loading));
 
-        LoadRequest request = new LoadRequest(new TaggedDelegate(15));
+        AdRequest request = new AdRequest.Builder().build();
 
         RewardedAdUnit.load(this.context, unitId, request, new RewardedAdLoadListener(placement, unitId, adState, this));
     }
@@ -593,9 +562,9 @@ public final class AdManager {
             disposables.remove(existing);
         }
 
-        AdsRepository repo = AdsProvider.adsRepository;
+        AdsRepository repo = group.deny.ad.manager.AdManager.adsRepository;
         io.reactivex.Flowable configPublisher = ((AdsDataRepository) repo).getAllConfigFlow()
-                .c(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         AdManager$observeAdConfigsChange$2 onConfigs = new AdManager$observeAdConfigsChange$2(this);
         FunctionConsumer configFlow = new FunctionConsumer(23, onConfigs);

@@ -9,8 +9,9 @@ import app.model.BookAndExtension;
 import app.model.BookInfo2;
 import app.model.CatalogChapter;
 import app.model.ChapterDownloadList;
-import app.pages.ChapterPosition;
+import app.pages.LoadingPageProvider;
 import app.pages.ContentItem;
+import com.elritix.data.FunctionAdapter;
 
 import com.velnolor.app.ui.reader.TextFontType;
 import com.elritix.data.network.request.ChapterBatchModel;
@@ -39,7 +40,7 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 
-import prefs.PreferenceHolder;
+import settings.ReaderPreferences;
 
 import reader.state.ChapterCover;
 import reader.state.ChapterLoading;
@@ -101,13 +102,13 @@ public final class BookReaderViewModel extends ViewModel {
      * Keyed by the Integer chapter id; entries may be ChapterLoading placeholders with no detail
      * yet.
      */
-    public final r.g_2 chapterCache;
-    public final r.g_2 readLogCache;
+    public final android.util.LruCache chapterCache;
+    public final android.util.LruCache readLogCache;
     /**
      * Keyed by the chapter id as a String, unlike chapterCache, which uses the Integer id. A
      * lookup with the other key type never matches.
      */
-    public final r.g_2 downloadCache;
+    public final android.util.LruCache downloadCache;
     /**
      * Iteration order matters: findSiblingChapterIds and getDefaultChapterId read this set as the
      * ordered chapter list.
@@ -133,7 +134,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final io.reactivex.subjects.PublishSubject readLogSubject;
     public final io.reactivex.subjects.PublishSubject ratingSubject;
     public final io.reactivex.subjects.PublishSubject discountSubject;
-    public final r.g_2 paragraphCommentCache;
+    public final android.util.LruCache paragraphCommentCache;
     public final io.reactivex.subjects.BehaviorSubject similarSubject;
     public final io.reactivex.subjects.PublishSubject shieldSubject;
 
@@ -151,7 +152,7 @@ public final class BookReaderViewModel extends ViewModel {
         // The store must exist before the reader is created; a null store ends construction with
         // an exception.
         if (store == null) {
-            p6.g_2.V("store");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
         // Unlike the other repositories, this one is built here from the store.
@@ -170,9 +171,9 @@ public final class BookReaderViewModel extends ViewModel {
         chapterActionSubject = io.reactivex.subjects.PublishSubject.create();
         subscribeSubject = io.reactivex.subjects.PublishSubject.create();
         subscribedChapterIds = new LinkedHashSet<>();
-        chapterCache = new r.g_2(5);
-        readLogCache = new r.g_2(5);
-        downloadCache = new r.g_2(5);
+        chapterCache = new android.util.LruCache(5);
+        readLogCache = new android.util.LruCache(5);
+        downloadCache = new android.util.LruCache(5);
         bookmarkChapterIds = new LinkedHashSet<>();
         bookSubject = io.reactivex.subjects.BehaviorSubject.create();
         recommendSubject = io.reactivex.subjects.BehaviorSubject.create();
@@ -194,7 +195,7 @@ public final class BookReaderViewModel extends ViewModel {
         readLogSubject = io.reactivex.subjects.PublishSubject.create();
         ratingSubject = io.reactivex.subjects.PublishSubject.create();
         discountSubject = io.reactivex.subjects.PublishSubject.create();
-        paragraphCommentCache = new r.g_2(5);
+        paragraphCommentCache = new android.util.LruCache(5);
         similarSubject = io.reactivex.subjects.BehaviorSubject.create();
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
@@ -273,7 +274,7 @@ public final class BookReaderViewModel extends ViewModel {
             request = cover.map(coverMapper);
         } else {
             io.reactivex.Single chapter = viewModel.getChapterAndBatchSub(chapterId, offset, force, backClick)
-                    .f(ud.e_2.c);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
             BookReaderViewModel$requestChapter$2 onLoaded = new BookReaderViewModel$requestChapter$2(viewModel, chapterId,
                     isDefaultCall, source, offset, page);
             FunctionAdapter loadedConsumer = new FunctionAdapter(1, onLoaded);
@@ -303,8 +304,8 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.Completable subscribed = request.doOnComplete(afterSubscribe);
         kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
-        io.reactivex.Completable transformed = com.elritix.common.transform.CompletableResultTransformer
-                .apply(subscribed);
+        io.reactivex.Completable transformed = com.elritix.common.transform.CompletableErrorTransform
+                .resolveCompletable(subscribed);
         ReaderAction onComplete = new ReaderAction(viewModel, 1);
         io.reactivex.Completable completed = transformed.doOnComplete(onComplete);
         BookReaderViewModel$subscribeBook$disposable$2 onError = new BookReaderViewModel$subscribeBook$disposable$2(false,
@@ -322,7 +323,7 @@ public final class BookReaderViewModel extends ViewModel {
     public static final String emptyContentFallback(BookReaderViewModel viewModel, String content) {
         if (kotlin.text.StringsKt.isBlank(content)) {
             Locale locale = group.deny.velnolor.injection.AppInjection.locale;
-            content = p6.g_2.d(locale, Locale.SIMPLIFIED_CHINESE) || p6.g_2.d(locale, Locale.TRADITIONAL_CHINESE)
+            content = kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.SIMPLIFIED_CHINESE) || kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.TRADITIONAL_CHINESE)
                     ? "\u7ae0\u8282\u5185\u5bb9\u4e3a\u7a7a\uff0c\u60a8\u53ef\u5411\u6211\u4eec\u53cd\u9988\u8be5\u95ee\u9898\u3002"
                     : "Content is empty, please report the error to us.";
         }
@@ -390,7 +391,7 @@ public final class BookReaderViewModel extends ViewModel {
             return;
         }
         io.reactivex.Single chapter = getChapterAndBatchSub(chapterId, offset, isDownloading, false)
-                .f(ud.e_2.c);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         BookReaderViewModel$preloadChapter$disposable$1 onLoaded = new BookReaderViewModel$preloadChapter$disposable$1(this,
                 chapterId, offset);
         ConsumerAdapter loadedConsumer = new ConsumerAdapter(0, onLoaded);
@@ -409,7 +410,7 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.Single subscribeIds = requestSubscribeIds();
         io.reactivex.Single reserveChapter = getReserveChapterSingle();
         BookReaderViewModel$prepare$prepare$1 zipper = new BookReaderViewModel$prepare$prepare$1(this);
-        io.reactivex.Single prepared = io.reactivex.Single.zip(loadedBook, subscribeIds, reserveChapter, new ZipperAdapter(zipper, 0));
+        io.reactivex.Single prepared = io.reactivex.Single.zip(loadedBook, subscribeIds, reserveChapter, new app.framework.common.ui.reader_group.FunctionAdapter(zipper, 0));
         BookReaderViewModel$prepare$prepare$2 mapper = new BookReaderViewModel$prepare$prepare$2(this);
         FunctionAdapter mapperAdapter = new FunctionAdapter(8, mapper);
         io.reactivex.Single mapped = prepared.flatMap(mapperAdapter);
@@ -476,9 +477,9 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.Single subscribeIds = requestSubscribeIds();
         io.reactivex.Single reserveChapter = getReserveChapterSingle();
         BookReaderViewModel$refreshChapter$prepare$1 zipper = new BookReaderViewModel$refreshChapter$prepare$1(this);
-        io.reactivex.Single prepared = io.reactivex.Single.zip(loadedBook, subscribeIds, reserveChapter, new ZipperAdapter(zipper, 1));
+        io.reactivex.Single prepared = io.reactivex.Single.zip(loadedBook, subscribeIds, reserveChapter, new app.framework.common.ui.reader_group.FunctionAdapter(zipper, 1));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        io.reactivex.Scheduler scheduler = ud.e_2.b;
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
@@ -510,7 +511,7 @@ public final class BookReaderViewModel extends ViewModel {
      */
     public final void requestBookmark() {
         int cacheSize = group.deny.velnolor.injection.AppInjection.getCacheSize();
-        Flowable bookmarks = bookmarkRepository.observeBookmarks(bookId, cacheSize).h(ud.e_2.c);
+        Flowable bookmarks = bookmarkRepository.observeBookmarks(bookId, cacheSize).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         BookReaderViewModel$requestBookmark$disposable$1 onBookmarks = new BookReaderViewModel$requestBookmark$disposable$1(this);
         FunctionAdapter bookmarksConsumer = new FunctionAdapter(6, onBookmarks);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -538,15 +539,15 @@ public final class BookReaderViewModel extends ViewModel {
      * must be initialized first, otherwise this throws.
      */
     public final void requestSimilarRecommendBook() {
-        SharedPreferences preferences = PreferenceHolder.preferences2;
+        SharedPreferences preferences = ReaderPreferences.mPreferences2;
         if (preferences == null) {
-            p6.g_2.V("mPreferences2");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences2");
             throw null;
         }
         if (!preferences.getBoolean("reader_similar_switch", false)) {
             return;
         }
-        io.reactivex.Single similar = chapterRepository.getSimilarRecommendBooks(bookId, 9).k(ud.e_2.c);
+        io.reactivex.Single similar = chapterRepository.getSimilarRecommendBooks(bookId, 9).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1 onSimilar = new BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1(this);
         FunctionAdapter similarConsumer = new FunctionAdapter(12, onSimilar);
         io.reactivex.disposables.Disposable disposable = similar.doOnSuccess(similarConsumer).subscribe();
@@ -593,7 +594,7 @@ public final class BookReaderViewModel extends ViewModel {
         com.velnolor.app.ui.download.ReadLogCallable save = new com.velnolor.app.ui.download.ReadLogCallable(repository, bookId,
                 chapterId, counts);
         io.reactivex.Completable saving = io.reactivex.Completable.fromCallable(save)
-                .subscribeOn(ud.e_2.c);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ReadLogAction onSaved = new ReadLogAction(this, chapterId, 0);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.disposables.Disposable disposable = saving.doOnComplete(onSaved).subscribe();
@@ -620,7 +621,7 @@ public final class BookReaderViewModel extends ViewModel {
         com.velnolor.app.ui.download.ReadLogCallable save = new com.velnolor.app.ui.download.ReadLogCallable(repository, bookId,
                 chapterId, counts);
         io.reactivex.Completable saving = io.reactivex.Completable.fromCallable(save)
-                .subscribeOn(ud.e_2.c);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ReadLogAction onSaved = new ReadLogAction(this, chapterId, 1);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.disposables.Disposable disposable = saving.doOnComplete(onSaved).subscribe();
@@ -644,7 +645,7 @@ public final class BookReaderViewModel extends ViewModel {
     }
 
     public final void addToBookshelf() {
-        io.reactivex.Completable adding = bookshelfRepository.addToBookshelf(bookId).g(ud.e_2.c);
+        io.reactivex.Completable adding = bookshelfRepository.addToBookshelf(bookId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         BookReaderViewModel$addToBookshelf$1 onError = new BookReaderViewModel$addToBookshelf$1(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(10, onError);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -656,7 +657,7 @@ public final class BookReaderViewModel extends ViewModel {
     }
 
     public final void autoSubscribeAction() {
-        io.reactivex.Scheduler io = ud.e_2.c;
+        io.reactivex.Scheduler io = io.reactivex.schedulers.Schedulers.io();
         io.reactivex.Observable actions = autoSubscribeSubject.observeOn(io);
         BookReaderViewModel$autoSubscribeAction$disposable$1 onAction = new BookReaderViewModel$autoSubscribeAction$disposable$1(this);
         FunctionAdapter actionConsumer = new FunctionAdapter(15, onAction);
@@ -693,7 +694,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final ChapterState getCurrentChapter() {
         ChapterState chapter = currentChapter;
         if (chapter == null) {
-            p6.g_2.V("mCurrentChapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCurrentChapter");
             throw null;
         }
         return chapter;
@@ -738,7 +739,7 @@ public final class BookReaderViewModel extends ViewModel {
      */
     public final io.reactivex.Single getChapterAndBatchSub(int chapterId, int offset, boolean force, boolean isBackClick) {
         Integer key = chapterId;
-        r.g_2 cache = chapterCache;
+        android.util.LruCache cache = chapterCache;
         ChapterState cached = (ChapterState) cache.get(key);
         Resource catalog = (Resource) chapterListSubject.getValue();
         // vip stays null when the catalog has not been emitted, has no data, or lacks this
@@ -779,12 +780,12 @@ public final class BookReaderViewModel extends ViewModel {
         if (detail != null && !kotlin.text.StringsKt.h(cached.chapter.getContent())) {
             if (needBatchSub && downloadList == null) {
                 contentSubject.onNext(new ContentItem(chapterId, -1, offset, isBackClick,
-                        new ChapterPosition(chapterId, cached.prevChapterId, cached.nextChapterId)));
+                        new LoadingPageProvider(chapterId, cached.preChapterId, cached.nextChapterId)));
             }
         } else {
             // Sibling ids come from the cached entry first; findSiblingChapterIds fills only the
             // side that is still null.
-            Integer previous = cached != null ? cached.prevChapterId : null;
+            Integer previous = cached != null ? cached.preChapterId : null;
             Integer next = cached != null ? cached.nextChapterId : null;
             if (previous == null) {
                 previous = (Integer) findSiblingChapterIds(chapterId).getFirst();
@@ -801,7 +802,7 @@ public final class BookReaderViewModel extends ViewModel {
             // The placeholder replaces any cached entry, so the lookup below reads it back.
             cache.put(chapterId, loading);
             contentSubject.onNext(new ContentItem(chapterId, -1, offset, isBackClick,
-                    new ChapterPosition(chapterId, previous, next)));
+                    new LoadingPageProvider(chapterId, previous, next)));
         }
         ChapterState current = (ChapterState) cache.get(chapterId);
         Integer lastRead = lastReadChapterId;
@@ -823,7 +824,7 @@ public final class BookReaderViewModel extends ViewModel {
             boolean useCache = !(isRetrying || subscribed.contains(chapterId));
             com.elritix.data.RepositoryCallable loader = new com.elritix.data.RepositoryCallable(repository, bookId, chapterId,
                     useCache, forceRefresh, true, false, 1);
-            io.reactivex.Single loaded = io.reactivex.Single.fromCallable(loader).subscribeOn(ud.e_2.c);
+            io.reactivex.Single loaded = io.reactivex.Single.fromCallable(loader).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
             io.reactivex.Single transformed = loaded.b(new com.elritix.common.transform.SingleResultTransformer());
             BookReaderViewModel$getChapter$1 mapper = new BookReaderViewModel$getChapter$1(this, chapterId);
@@ -845,7 +846,7 @@ public final class BookReaderViewModel extends ViewModel {
                     .onErrorReturnItem(new ChapterDownloadList(EmptyList.INSTANCE, 0, 0, 0));
         }
         BookReaderViewModel$getChapterAndBatchSub$1 zipper = BookReaderViewModel$getChapterAndBatchSub$1.INSTANCE;
-        return io.reactivex.Single.zip(chapterSingle, downloadSingle, new ZipperAdapter(zipper, 2));
+        return io.reactivex.Single.zip(chapterSingle, downloadSingle, new app.framework.common.ui.reader_group.FunctionAdapter(zipper, 2));
     }
 
     /**
@@ -955,7 +956,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final void loadParagraphComments(int chapterId) {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         RepositoryTask task = new RepositoryTask(bookId, repository, chapterId, 1);
-        io.reactivex.Single comments = io.reactivex.Single.fromCallable(task).subscribeOn(ud.e_2.c);
+        io.reactivex.Single comments = io.reactivex.Single.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
         io.reactivex.Single transformed = comments.b(new com.elritix.common.transform.SingleResultTransformer());
         BookReaderViewModel$loadParagraphComments$disposable$1 onComments = new BookReaderViewModel$loadParagraphComments$disposable$1(this,
@@ -988,7 +989,7 @@ public final class BookReaderViewModel extends ViewModel {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         com.airbnb.lottie.c_2 source = new com.airbnb.lottie.c_2(bookId, 1, repository);
         int bufferSize = io.reactivex.Flowable.bufferSize();
-        Flowable subscribeIds = new io.reactivex.internal.operators.flowable.j_2(source, 0).h(ud.e_2.c);
+        Flowable subscribeIds = new io.reactivex.internal.operators.flowable.j_2(source, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         BookReaderViewModel$observeSubscribeIds$1 onIds = new BookReaderViewModel$observeSubscribeIds$1(this);
         FunctionAdapter idsConsumer = new FunctionAdapter(24, onIds);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -1014,5 +1015,202 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.disposables.Disposable disposable = history.doOnNext(historyConsumer).subscribe();
         disposables.add(disposable);
+    }
+
+    /** The reader view's name for the current chapter state (its id and neighbours). */
+    public final ChapterState getMBookReadingPositionLiveData() {
+        return getCurrentChapter();
+    }
+
+    /**
+     * The previous and next chapter ids of a loaded chapter, from the chapter cache; both are null
+     * for a chapter that is not cached.
+     */
+    public final kotlin.Pair<Integer, Integer> getAdjacentChapterIds(int chapterId) {
+        ChapterState state = (ChapterState) chapterCache.get(chapterId);
+        if (state == null) {
+            return new kotlin.Pair<>(null, null);
+        }
+        return new kotlin.Pair<>(state.preChapterId, state.nextChapterId);
+    }
+
+    /** The fragment's names for getCurrentChapter(). */
+    public final ChapterState currentChapter() {
+        return getCurrentChapter();
+    }
+
+    public final ChapterState getMCurrentChapter() {
+        return getCurrentChapter();
+    }
+
+    // ---- The streams and state the reader fragment reads, under its names. ----
+
+    /** Results of a single-chapter unlock, a batch unlock and an automatic unlock. */
+    public final io.reactivex.subjects.PublishSubject unlockResultSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject batchUnlockSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject autoUnlockSubject = io.reactivex.subjects.PublishSubject.create();
+    /** Paragraph comment counts of a chapter, as (chapterId, counts). */
+    public final io.reactivex.subjects.PublishSubject paragraphCommentSubject = io.reactivex.subjects.PublishSubject.create();
+    /** Key of the unlock in progress; unlock pages whose state carries another key are redrawn. */
+    public String unlockingKey;
+    /** Mirrors whether the page view shows the chapter-end ad. */
+    public boolean showChapterEndAd;
+
+    /** Ids of the chapters turned to in this session (since the last resume). */
+    public final Set<Integer> getReadChapterIds() {
+        return loadingChapterIds;
+    }
+
+    /** Book and extension, once loaded. */
+    public final io.reactivex.subjects.Subject getBook() {
+        return bookInfoSubject;
+    }
+
+    /** The catalog resource. */
+    public final io.reactivex.subjects.Subject getCatalog() {
+        return chapterListSubject;
+    }
+
+    /** Each chapter item ready for the page view. */
+    public final io.reactivex.subjects.Subject getChapterReady() {
+        return chapterContentSubject;
+    }
+
+    /** Fires when the subscribed chapter ids change. */
+    public final io.reactivex.subjects.Subject getSubscribeIds() {
+        return subscribeSubject;
+    }
+
+    /** Loading, empty and error states of the page. */
+    public final io.reactivex.subjects.Subject getPageState() {
+        return pageResetSubject;
+    }
+
+    /** Ids of the chapters cached on the device. */
+    public final io.reactivex.subjects.Subject getCachedIds() {
+        return progressSubject;
+    }
+
+    /** The bookmark list resource. */
+    public final io.reactivex.subjects.Subject getBookmarks() {
+        return bookmarkSubject;
+    }
+
+    /** The book's limited-free info. */
+    public final io.reactivex.subjects.Subject getBookFreeInfo() {
+        return errorSubject;
+    }
+
+    /** Whether the book is in the library. */
+    public final io.reactivex.subjects.Subject getBookExtension() {
+        return vipSubject;
+    }
+
+    /** true when the book was added to the library, false when the library is full. */
+    public final io.reactivex.subjects.Subject getLibraryFull() {
+        return readLogSubject;
+    }
+
+    /** The cloud read log offered to jump to. */
+    public final io.reactivex.subjects.Subject getReadLog() {
+        return bookSubject;
+    }
+
+    /** The result of subscribing the book: empty on success, an error resource otherwise. */
+    public final io.reactivex.subjects.Subject getSubscribeBookResult() {
+        return downloadSubject;
+    }
+
+    /** Failures to show, as (code, desc). */
+    public final io.reactivex.subjects.Subject getToastMessage() {
+        return ratingSubject;
+    }
+
+    /** Chapter report states. */
+    public final io.reactivex.subjects.Subject getSyncState() {
+        return loadingSubject;
+    }
+
+    /** Whether the automatic unlock is on. */
+    public final io.reactivex.subjects.Subject getChapterUnlocked() {
+        return autoSubscribeSubject;
+    }
+
+    public final io.reactivex.subjects.Subject getParagraphComments() {
+        return paragraphCommentSubject;
+    }
+
+    public final io.reactivex.subjects.Subject getUnlockResult() {
+        return unlockResultSubject;
+    }
+
+    public final io.reactivex.subjects.Subject getBatchUnlockResult() {
+        return batchUnlockSubject;
+    }
+
+    public final io.reactivex.subjects.Subject getAutoUnlockResult() {
+        return autoUnlockSubject;
+    }
+
+    /** The detail of the current chapter; null before a chapter is set or while it loads. */
+    public final ChapterDetail getCurrentChapterDetail() {
+        return currentChapter != null ? currentChapter.chapter : null;
+    }
+
+    public final boolean isChapterLoaded() {
+        return getCurrentChapterDetail() != null;
+    }
+
+    /** The whole book is free while its limited-free status is non-zero. */
+    public final boolean isWholeBookFree() {
+        Object freeInfo = errorSubject.getValue();
+        return freeInfo instanceof app.model.BookFreeInfo && ((app.model.BookFreeInfo) freeInfo).getStatus() != 0;
+    }
+
+    /** The current chapter is paid and the one before it was the last free one. */
+    public final boolean isLastFree() {
+        return isPrevChapterFree();
+    }
+
+    public final boolean isFirstLocked() {
+        return isFirstLockedChapter(getCurrentChapter().chapterId);
+    }
+
+    /** No reading history for this book yet. */
+    public final boolean isFirstRead() {
+        return !isReading;
+    }
+
+    /** Leaving asks to add the book while it is not in the library. */
+    public final boolean getShouldAskAddToLibrary() {
+        return !Boolean.TRUE.equals(vipSubject.getValue());
+    }
+
+    public final void reload() {
+        resetAndReload();
+    }
+
+    public final void addToLibrary() {
+        addToBookshelf();
+    }
+
+    /** The book repository, which also keeps the reading history. */
+    public final com.elritix.data.BookDataRepository getRepository() {
+        return chapterRepository;
+    }
+
+    /** Subscribes this book (see the static form). */
+    public final void subscribeBook() {
+        subscribeBook(this);
+    }
+
+    /** The no-argument form: the default chapter, without isRefresh (mask 1). */
+    public final void refreshChapter() {
+        refreshChapterWithDefault(this, false, 1);
+    }
+
+    /** For callers holding the source position as an int (a read log's position). */
+    public final void requestChapter(int source, int chapterId, boolean force) {
+        requestChapter((long) source, chapterId, force);
     }
 }

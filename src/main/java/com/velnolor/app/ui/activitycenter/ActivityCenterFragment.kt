@@ -37,7 +37,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
      */
     var nextPage = ""
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityCenterFragBinding {
         return ActivityCenterFragBinding.bind(inflater.inflate(R.layout.activity_center_frag, container, false))
     }
 
@@ -65,7 +65,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
 
         mStateHelper = StatusLayoutController(binding.statusLayout).apply {
             this.lifecycleOwner = this@ActivityCenterFragment.viewLifecycleOwner
-            viewLifecycleOwner.lifecycle.a(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
             val text = getString(R.string.actcenter_empty_hint)
             // The empty view is configured before any data arrives.
             showEmptyState(R.drawable.bg_library_empty, text)
@@ -75,22 +75,22 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
         mAdapter.bindToRecyclerView(binding.list)
         mAdapter.disableLoadMoreIfNotFullPage()
         requireContext()
-        binding.list.layoutManager = LinearLayoutManager(1)
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = mAdapter
-        binding.list.i(SpacingItemDecoration(1))
+        binding.list.addItemDecoration(SpacingItemDecoration(1))
         binding.toolbar.setNavigationOnClickListener(ActivityCenterClickListener(this, 0))
         mStateHelper.showErrorWithRetry(getString(R.string.error_hint_text_common), ActivityCenterClickListener(this, 1))
-        binding.list.k(ListItemListener(this, 1))
+        binding.list.addOnItemTouchListener(ListItemListener(this, 1))
         binding.refresh.setOnRefreshListener(ActivityCenterRetryListener(this))
         mAdapter.setOnLoadMoreListener(ActivityCenterLoadMoreListener(this, 2), binding.list)
         // States are delivered through the scheduler from pd.c_2.a(), so all view updates below
         // run there.
-        val states = viewModel.stateSubject.hide().observeOn(pd.c_2.a())
+        val states = viewModel.stateSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val onState = Function1Adapter(0) { result: Resource<*> ->
             when (val state = result.state) {
                 SuccessState -> {
                     (result.data as ActivityPage?)?.let { page ->
-                        if ((this.binding as ActivityCenterFragBinding).refresh.c) {
+                        if ((this.binding as ActivityCenterFragBinding).refresh.isRefreshing) {
                             mAdapter.setNewData(page.list)
                         } else {
                             mAdapter.addData(page.list)
@@ -127,7 +127,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
         }
         // The subscription is added to disposables so it is disposed together with them.
         disposables.addAll(
-            arrayOf(
+            *arrayOf(
                 states.doOnNext(onState).subscribe()
             )
         )

@@ -36,6 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import java.util.concurrent.TimeUnit
 import app.util.UiUtils
+import com.velnolor.app.ui.bookdetail.FragmentClickListener as EpoxyItemClickListener
 
 class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     RewardActionListener, ScreenAutoTracker {
@@ -46,19 +47,26 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     lateinit var controller: DetailController
     var initialized = false
     var highlightHelper: HighlightManager? = null
-    val totalComments by lazy { createTotalComments() }
-    private val recommendId by lazy {
+    val totalComments by lazy { TotalCommentsAction() }
+    val recommendId by lazy {
         // Bundle.getInt returns 0 for a missing key, so 0 means there is no recommend id. The
         // branch in onViewCreated relies on this.
         arguments?.getInt("recommend_id") ?: 0
     }
-    private val rankType by lazy {
+    val rankType by lazy {
         arguments?.getString("rank_type") ?: ""
     }
-    private val sourcePage by lazy {
+    val sourcePage by lazy {
         arguments?.getString("source_page") ?: "other"
     }
     var cachedText = ""
+
+    /** The app link of the author's other books, kept while that list is shown (OtherBooksHandler). */
+    var otherBooksLink: String = ""
+
+    /** Shown while the share link is fetched (ShareInfoHandler). */
+    val loadingDialog: Lazy<com.velnolor.app.ui.share.LoadingDialog> =
+        lazy { com.velnolor.app.ui.share.LoadingDialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading_Transparent) }
 
     val mViewModel by lazy {
         // The factory calls bookId.toInt(), so the first access must come after onAttach has set a
@@ -78,10 +86,17 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
             AppViewModelFactory
         )[ReportBookViewModel::class.java]
     }
-    private val saViewModel by lazy {
+    val saViewModel by lazy {
         ViewModelProvider(this, AppViewModelFactory)[SensorsAnalyticsViewModel::class.java]
     }
-    private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { createEpoxyVisibilityTracker() }
+    private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+
+    // The handler classes reach the fragment's parts under these names.
+    val bookViewModel get() = mViewModel
+    val scoreViewModel get() = mScoreViewModel
+    val reportBookViewModel get() = mReportBookViewModel
+    val epoxyController get() = controller
+    val mStateHelper: StatusLayoutController get() = statusPresenter!!
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?)
             = BookDetailFragBinding.bind(inflater.inflate(R.layout.book_detail_frag, container, false))
@@ -124,10 +139,10 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         binding.toolbar.setNavigationOnClickListener(BackOrRetryClickListener(this,0))
         binding.toolbar.inflateMenu(R.menu.book_detail_menu)
         binding.toolbar.setOnMenuItemClickListener(FolderItemClickListener(this,19))
-        controller = DetailController().apply { setBookCommentMoreClick(bookCommentMoreClick(this@BookDetailFragment)) }
+        controller = DetailController().apply { bookCommentMoreClick = CommentMoreTipsHandler(this@BookDetailFragment) }
         controller.setOnEpoxyItemClickedListener(EpoxyItemClickListener(this, 0))
-        controller.setOnBookItemVisibleChangeListener(bookItemVisibleChange(this@BookDetailFragment))
-        controller.setOnBookItemFullVisibleChangeListener(bookItemFullVisibleChange(this@BookDetailFragment))
+        controller.setOnBookItemVisibleChangeListener(SensorVisibilityHandler(this@BookDetailFragment))
+        controller.setOnBookItemFullVisibleChangeListener(RecommendSensorHandler(this@BookDetailFragment))
         // Top books are cached by rank type, or else by recommend id
         if (rankType.isNotBlank()) {
             CategoryWithTitleItemAdapter.topBookCache[rankType]?.get()?.let { topBooks ->
@@ -158,8 +173,8 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         binding.bookDetailAdd.isEnabled = true
 
         val statusController = StatusLayoutController(binding.statusLayout)
-        statusController.setEmptyText(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-        statusController.setErrorText(getString(R.string.something_went_wrong), BackOrRetryClickListener(this,1))
+        statusController.showEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+        statusController.showErrorWithRetry(getString(R.string.something_went_wrong), BackOrRetryClickListener(this,1))
         // The status layout follows the view's lifecycle, not the fragment's. It is therefore tied
         // to each recreated view rather than to the fragment instance.
         val lifecycleOwner = viewLifecycleOwner
@@ -169,70 +184,70 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
 
         // Each subscription is added to disposables so it is released together with the rest. Add
         // new streams the same way.
-        binding.bookDetailRead.clicks().subscribe(readHandler(this)).also { disposables.add(it) }
-        binding.bookDetailAdd.clicks().subscribe(addHandler(this)).also { disposables.add(it) }
-        binding.bookDetailDownload.clicks().subscribe(downloadHandler(this)).also { disposables.add(it) }
+        binding.bookDetailRead.clicks().subscribe(ReadClickAction(this)).also { disposables.add(it) }
+        binding.bookDetailAdd.clicks().subscribe(AddToLibraryAction(this)).also { disposables.add(it) }
+        binding.bookDetailDownload.clicks().subscribe(DownloadClickAction(this)).also { disposables.add(it) }
         mReportBookViewModel.errorSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(blockUserHandler(this)).also { disposables.add(it) }
+            .subscribe(BlockUserHandler(this)).also { disposables.add(it) }
         mViewModel.stateSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(libraryFullHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(LibraryFullHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.bookSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(bookHandler(this)).also { disposables.add(it) }
+            .subscribe(BookHandler(this)).also { disposables.add(it) }
         mViewModel.commentSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(commentHandler(this)).also { disposables.add(it) }
+            .subscribe(CommentHandler(this)).also { disposables.add(it) }
         mViewModel.userSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(recommendHandler(this)).also { disposables.add(it) }
+            .subscribe(RecommendHandler(this)).also { disposables.add(it) }
         mViewModel.loadingSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(bookFavHandler(this)).also { disposables.add(it) }
+            .subscribe(BookFavHandler(this)).also { disposables.add(it) }
         mViewModel.extensionSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(bookErrorHandler(this)).also { disposables.add(it) }
+            .subscribe(BookErrorHandler(this)).also { disposables.add(it) }
         mViewModel.favoriteSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(otherBooksHandler(this)).also { disposables.add(it) }
+            .subscribe(OtherBooksHandler(this)).also { disposables.add(it) }
         mReportBookViewModel.reportResultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(reportResultHandler(this)).also { disposables.add(it) }
+            .subscribe(ReportResultHandler(this)).also { disposables.add(it) }
         mReportBookViewModel.loadingSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(reportCommentResultHandler(this)).also { disposables.add(it) }
+            .subscribe(ReportCommentResultHandler(this)).also { disposables.add(it) }
         mViewModel.replySubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(voteResultHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(VoteResultHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.voteClickSubject.hide()
             .throttleFirst(1000L, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(clickVoteProofreadHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(ClickVoteProofreadHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.refreshSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(shareInfoHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(ShareInfoHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.shareSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(rewardInfoHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(RewardInfoHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.errorSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(deleteMessageHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(DeleteMessageHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.chapterSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(extensionHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(ExtensionInfoHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.resultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(deleteResultHandler).subscribe().also { disposables.add(it) }
+            .doOnNext(DeleteResultAction).subscribe().also { disposables.add(it) }
         mScoreViewModel.scoreSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(searchScoreHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(UserScoreInfoHandler(this)).subscribe().also { disposables.add(it) }
         mScoreViewModel.scoreResultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(scoreResultHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(SearchScoreHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.likeSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(likeHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(ReportDialogHandler(this)).subscribe().also { disposables.add(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -244,7 +259,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         } else if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
             mViewModel.requestRewardTopThree()
         } else if (requestCode == 776 && resultCode == Activity.RESULT_OK) {
-            mViewModel.observeComment()
+            mViewModel.observerComment()
         } else if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
             mViewModel.loadBook(bookId)
             ChapterDownloadActivity.DEFAULT_VALUE.run {
@@ -271,6 +286,23 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         ViewModelHelper.showImageUrlWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage, message, this)
     }
 
+    /** Opens the comment editor for this book (type 1: a comment on the book). */
+    fun openCommentEditor() {
+        CommentDialogFragment.newInstance(1, bookId.toInt(), 0).show(childFragmentManager, "CommentDialogFragment")
+    }
+
+    /** Opens this book's gift dialog from the detail page. */
+    fun showRewardDialog() {
+        com.velnolor.app.ui.comment.dialog.CommentDialogCompanion.newGiftDialog(bookId.toInt(), "details")
+            .show(childFragmentManager, null)
+    }
+
+    /** Opens the same dialog for a vote. */
+    fun showVoteDialog() {
+        com.velnolor.app.ui.comment.dialog.CommentDialogCompanion.newVoteDialog(bookId.toInt(), 1, "details")
+            .show(childFragmentManager, null)
+    }
+
     companion object{
         const val INITIAL_VALUE = 0
 
@@ -283,8 +315,8 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
             when (item.itemId) {
                 R.id.book_detail_report -> {
                     with(fragment.mViewModel){
-                        val reportInfo = bookRepository.getReportInfo(bookId).doOnSuccess(reportInfoHandler(this))
-                        reportInfo.doOnError(reportInfoErrorHandler(this))
+                        val reportInfo = bookRepository.getReportInfo(bookId).doOnSuccess(ReportInfoSuccessHandler(this))
+                        reportInfo.doOnError(ReportInfoErrorHandler(this))
                             .subscribe().also { disposables.add(it) }
                     }
                     SensorsAnalytics.mFbLogger.logEvent("detail_report_click", bundleOf("position" to "title"))
@@ -295,8 +327,8 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
                     // then fails.
                     startLoading()
                     with(fragment.mViewModel){
-                        val shareInfo = searchRepository.getShareInfo(1, bookId).doOnSuccess(shareInfoMapper(this))
-                        shareInfo.doOnError(shareErrorHandler(this))
+                        val shareInfo = searchRepository.getShareInfo(1, bookId).doOnSuccess(ShareInfoSuccessHandler(this))
+                        shareInfo.doOnError(ShareInfoErrorHandler(this))
                             .subscribe().also { disposables.add(it) }
                     }
                     SensorsAnalytics.trackShare("detail")

@@ -1,11 +1,11 @@
 package com.velnolor.app.ui.bookdetail;
 
-import io.reactivex.internal.operators.flowable.j0_2;
+import com.velnolor.app.ui.gift.FunctionConsumer;
 import androidx.lifecycle.ViewModel;
 
-import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
+import com.elritix.data.FunctionAdapter;
 
-import bookset.BookSetRepository;
+import booksetdomain.BookSetRepository;
 
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.BookShelfDataRepository;
@@ -15,11 +15,11 @@ import com.elritix.data.bookset.BookSetDataRepository;
 import com.elritix.data.comment.CommentDataRepository;
 import com.elritix.data.search.SearchDataRepository;
 
-import comment.CommentRepository;
+import repository.CommentRepository;
 
-import domain.BookRepository;
-import domain.ProfileRepository;
-import domain.UserRepository;
+import repository.BookRepository;
+import repository.ProfileRepository;
+import repository.UserRepository;
 
 import group.deny.velnolor.injection.AppInjection;
 
@@ -33,13 +33,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import lambdas.TypedFunction;
+import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 
 import io.reactivex.Flowable;
 
 import resource.Resource;
 
-import shelf.ShelfRequests;
+import util.RepositoryHelpers;
 
 /**
  * Backs the book detail screen. loadBook starts the book, favorite, comment, vote-click, user,
@@ -59,23 +59,23 @@ public final class BookDetailViewModel extends ViewModel {
      * BehaviorSubject fields replay their latest value to a new observer, so a screen that
      * subscribes late still gets the current book, favorite, comments and so on.
      */
-    public final BehaviorSubject bookSubject;
-    public final BehaviorSubject favoriteSubject;
-    public final BehaviorSubject commentSubject;
-    public final BehaviorSubject userSubject;
-    public final BehaviorSubject chaptersSubject;
+    public final BehaviorSubject<app.model.Book> bookSubject;
+    public final BehaviorSubject<app.model.SameAuthorBooks> favoriteSubject;
+    public final BehaviorSubject<app.model.BookPageSingle> commentSubject;
+    public final BehaviorSubject<bookset.BookSetEndRecommendList> userSubject;
+    public final BehaviorSubject<app.model.NewBookInfo> chapterSubject;
     public final BehaviorSubject rewardSubject;
     public final io.reactivex.subjects.PublishSubject bookEventSubject;
-    public final io.reactivex.subjects.PublishSubject likeSubject;
-    public final io.reactivex.subjects.PublishSubject extensionSubject;
-    public final io.reactivex.subjects.PublishSubject voteClickSubject;
-    public final io.reactivex.subjects.PublishSubject replySubject;
-    public final BehaviorSubject shareSubject;
-    public final io.reactivex.subjects.PublishSubject errorSubject;
-    public final BehaviorSubject loadingSubject;
-    public final io.reactivex.subjects.PublishSubject refreshSubject;
-    public final io.reactivex.subjects.PublishSubject stateSubject;
-    public final io.reactivex.subjects.PublishSubject resultSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> likeSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> extensionSubject;
+    public final io.reactivex.subjects.PublishSubject<kotlin.Pair<Integer, comment.Comment>> voteClickSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> replySubject;
+    public final BehaviorSubject<app.model.RewardTopThree> shareSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> errorSubject;
+    public final BehaviorSubject<Boolean> loadingSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> refreshSubject;
+    public final io.reactivex.subjects.PublishSubject<Boolean> stateSubject;
+    public final io.reactivex.subjects.PublishSubject<Boolean> resultSubject;
 
     /**
      * Every subject is created before loadBook runs at the end, because the request handlers
@@ -100,11 +100,11 @@ public final class BookDetailViewModel extends ViewModel {
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
         lock.writeLock();
-        BehaviorSubject.BehaviorDisposable[] emptySubscribers;
-        new AtomicReference<>(emptySubscribers = BehaviorSubject.EMPTY);
+        Object[] emptySubscribers = new Object[0];
+        new AtomicReference<>(emptySubscribers);
         new AtomicReference<>();
         new AtomicReference<>();
-        chaptersSubject = BehaviorSubject.create();
+        chapterSubject = BehaviorSubject.create();
         rewardSubject = BehaviorSubject.create();
         bookEventSubject = io.reactivex.subjects.PublishSubject.create();
         likeSubject = io.reactivex.subjects.PublishSubject.create();
@@ -138,15 +138,15 @@ public final class BookDetailViewModel extends ViewModel {
     public final void deleteComment(int position, int commentId) {
         io.reactivex.Single deletion = ((CommentDataRepository) commentRepository)
                 .deleteComment(commentId);
-        BookDetailViewModel$deleteComment$deleteComment$1 resultMapper = new BookDetailViewModel$deleteComment$deleteComment$1(
+        com.velnolor.app.ui.comment.DeleteCommentMapper resultMapper = new com.velnolor.app.ui.comment.DeleteCommentMapper(
                 position, commentId);
         FunctionAdapter mapFunction = new FunctionAdapter(1, resultMapper);
         io.reactivex.Single mapped = deletion.map(mapFunction);
-        TypedFunction typedFunction = new TypedFunction(17);
+        IndexedFunction typedFunction = new IndexedFunction(17);
         io.reactivex.Single guarded = mapped.onErrorReturn(typedFunction);
-        BookDetailViewModel$deleteComment$deleteComment$3 resultHandler = new BookDetailViewModel$deleteComment$deleteComment$3(
+        DeleteCommentSuccessHandler resultHandler = new DeleteCommentSuccessHandler(
                 this);
-        CallbackAdapter resultCallback = new CallbackAdapter(6, resultHandler);
+        FunctionConsumer resultCallback = new FunctionConsumer(6, resultHandler);
         Disposable disposable = guarded.doOnSuccess(resultCallback).subscribe();
         disposables.add(disposable);
     }
@@ -161,13 +161,40 @@ public final class BookDetailViewModel extends ViewModel {
         Integer first = 1;
         io.reactivex.Single comments = ((CommentDataRepository) commentRepository)
                 .observeComments(currentBookId, limit, first, first);
-        TypedFunction typedFunction = new TypedFunction(18);
+        IndexedFunction typedFunction = new IndexedFunction(18);
         io.reactivex.Single guarded = comments.onErrorReturn(typedFunction);
-        BookDetailViewModel$observerComment$disposable$2 commentHandler = new BookDetailViewModel$observerComment$disposable$2(
+        CommentHandler commentHandler = new CommentHandler(
                 this);
-        CallbackAdapter commentCallback = new CallbackAdapter(8, commentHandler);
+        FunctionConsumer commentCallback = new FunctionConsumer(8, commentHandler);
         Disposable disposable = guarded.doOnSuccess(commentCallback).subscribe();
         disposables.add(disposable);
+    }
+
+    /** stateSubject, under the name AddToLibraryErrorHandler writes it by (false: the library is full). */
+    public final io.reactivex.subjects.PublishSubject<Boolean> getBookStateSubject() {
+        return stateSubject;
+    }
+
+    /** Adds this book to the default shelf; true on stateSubject when it is in, false when the shelf is full. */
+    public final void addToLibrary() {
+        io.reactivex.Single add = dataRepository.addToDefaultLibrary(bookId);
+        io.reactivex.Single done = add.doOnError(new FunctionConsumer(9, new AddToLibraryErrorHandler(this)));
+        disposables.add(done.subscribe(result -> stateSubject.onNext(true), io.reactivex.internal.functions.Functions.emptyConsumer()));
+    }
+
+    /** A tap on a comment's like: the vote-click stream set up by loadBook sends it. */
+    public final void addLikeComment(String bookId, int position, comment.Comment comment) {
+        voteClickSubject.onNext(new kotlin.Pair<>(position, comment));
+    }
+
+    /** Deletes the comment at position in the list; the result reaches the comment list. */
+    public final void deleteComment(String bookId, int position, comment.Comment comment) {
+        deleteComment(position, comment.id);
+    }
+
+    /** Switches the screen to another book (same as loadBook). */
+    public final void refreshBook(String id) {
+        loadBook(id);
     }
 
     /**
@@ -179,35 +206,36 @@ public final class BookDetailViewModel extends ViewModel {
         // NumberFormatException before any request or subject update.
         bookId = id != null ? Integer.parseInt(id) : 0;
         CompositeDisposable disposables = this.disposables;
-        disposables.dispose();
+        // clear(), not dispose(): the set is reused for the new book's subscriptions.
+        disposables.clear();
         Resource loading = Resource.loading();
         // extensionSubject gets the loading resource first, before any request is built, so its
         // observers see loading ahead of the extension result.
         extensionSubject.onNext(loading);
         int currentBookId = bookId;
         BookShelfDataRepository shelfRepository = dataRepository;
-        io.reactivex.Single bookRequest = ShelfRequests.requestBook(shelfRepository,
+        io.reactivex.Single bookRequest = RepositoryHelpers.requestBook(shelfRepository,
                 currentBookId);
         // The book result goes through two handlers in turn, bookHandler then bookResultHandler,
         // before detailMapper turns it into further streams.
-        BookDetailViewModel$observerBook$disposable$1 bookHandler = new BookDetailViewModel$observerBook$disposable$1(this);
-        CallbackAdapter bookCallback = new CallbackAdapter(9, bookHandler);
+        ObserverBookErrorHandler bookHandler = new ObserverBookErrorHandler(this);
+        FunctionConsumer bookCallback = new FunctionConsumer(9, bookHandler);
         io.reactivex.Single bookStep = bookRequest.doOnError(bookCallback);
-        BookDetailViewModel$observerBook$disposable$2 bookResultHandler = new BookDetailViewModel$observerBook$disposable$2(
+        ObserverBookSuccessHandler bookResultHandler = new ObserverBookSuccessHandler(
                 this);
-        CallbackAdapter bookResultCallback = new CallbackAdapter(10, bookResultHandler);
+        FunctionConsumer bookResultCallback = new FunctionConsumer(10, bookResultHandler);
         io.reactivex.Single bookResult = bookStep.doOnSuccess(bookResultCallback);
         Flowable bookFlowable;
         // Fuses straight into a flowable when the source supports it
         if ((Object) bookResult instanceof Flowable) {
             Flowable fused = (Flowable) (Object) bookResult;
-            bookFlowable = new j0_2(fused.a, 2);
+            bookFlowable = fused;
         } else {
             bookFlowable = bookResult.toFlowable();
         }
-        BookDetailViewModel$observerBook$disposable$3 detailMapper = new BookDetailViewModel$observerBook$disposable$3(this);
+        ObserverBookRecommendMapper detailMapper = new ObserverBookRecommendMapper(this);
         FunctionAdapter detailFunction = new FunctionAdapter(2, detailMapper);
-        io.reactivex.internal.functions.Functions.EMPTY_ACTION(Integer.MAX_VALUE, "maxConcurrency");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
         // Integer.MAX_VALUE is passed as maxConcurrency, so inner streams from detailMapper get no
         // concurrency cap.
         disposables.add(bookFlowable.flatMap(detailFunction)
@@ -215,9 +243,9 @@ public final class BookDetailViewModel extends ViewModel {
         // Uses the field bookId; it still equals currentBookId because nothing reassigns it
         // between the two reads.
         Flowable favorite = shelfRepository.observeFavorite(bookId);
-        BookDetailViewModel$observerBookFavorite$disposable$1 favoriteHandler = new BookDetailViewModel$observerBookFavorite$disposable$1(
+        FavoriteListHandler favoriteHandler = new FavoriteListHandler(
                 this);
-        CallbackAdapter favoriteCallback = new CallbackAdapter(1, favoriteHandler);
+        FunctionConsumer favoriteCallback = new FunctionConsumer(1, favoriteHandler);
         // emptyConsumer and emptyAction are shared by the favorite, vote-click and both user
         // subscriptions below.
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -226,19 +254,19 @@ public final class BookDetailViewModel extends ViewModel {
         // Comments load with the same bookId set above.
         observerComment();
         Observable voteClicks = this.voteClickSubject.hide().throttleFirst(400L, TimeUnit.MICROSECONDS);
-        BookDetailViewModel$observeClickVoteComment$subscribe$1 voteHandler = new BookDetailViewModel$observeClickVoteComment$subscribe$1(
+        ObserveClickVoteCommentSubscriber voteHandler = new ObserveClickVoteCommentSubscriber(
                 this);
-        CallbackAdapter voteCallback = new CallbackAdapter(11, voteHandler);
+        FunctionConsumer voteCallback = new FunctionConsumer(11, voteHandler);
         disposables.add(voteClicks.doOnNext(voteCallback).subscribe());
         // The current user passes userHandler first and userResultHandler second, each stage on
         // the same flowable chain.
         Flowable currentUser = ((UserDataRepository) this.userRepository).currentUser();
-        BookDetailViewModel$requestUser$disposable$1 userHandler = new BookDetailViewModel$requestUser$disposable$1(this);
-        CallbackAdapter userCallback = new CallbackAdapter(14, userHandler);
+        RequestUserHandler userHandler = new RequestUserHandler(this);
+        FunctionConsumer userCallback = new FunctionConsumer(14, userHandler);
         io.reactivex.Flowable userFlow = currentUser.doOnNext(userCallback);
-        BookDetailViewModel$requestUser$disposable$2 userResultHandler = new BookDetailViewModel$requestUser$disposable$2(
+        RequestUserNoopHandler userResultHandler = new RequestUserNoopHandler(
                 this);
-        CallbackAdapter userResultCallback = new CallbackAdapter(15, userResultHandler);
+        FunctionConsumer userResultCallback = new FunctionConsumer(15, userResultHandler);
         disposables.add(userFlow.doOnNext(userResultCallback).subscribe());
         // Also tracks its subscription in rewardDisposable, so a later call can replace just this
         // one.
@@ -246,9 +274,9 @@ public final class BookDetailViewModel extends ViewModel {
         int extensionBookId = bookId;
         io.reactivex.Single extension = ((BookDataRepository) bookRepository)
                 .requestBookExtension(extensionBookId);
-        BookDetailViewModel$requestBookExtension$extension$1 extensionHandler = new BookDetailViewModel$requestBookExtension$extension$1(
+        RequestExtensionHandler extensionHandler = new RequestExtensionHandler(
                 this);
-        CallbackAdapter extensionCallback = new CallbackAdapter(2, extensionHandler);
+        FunctionConsumer extensionCallback = new FunctionConsumer(2, extensionHandler);
         disposables.add(extension.doOnSuccess(extensionCallback).subscribe());
     }
 
@@ -265,8 +293,8 @@ public final class BookDetailViewModel extends ViewModel {
         int currentBookId = bookId;
         io.reactivex.Single rewards = ((BookDataRepository) bookRepository)
                 .requestRewardTopThree(currentBookId);
-        BookDetailViewModel$requestRewardTopThree$2 rewardHandler = new BookDetailViewModel$requestRewardTopThree$2(this);
-        CallbackAdapter rewardCallback = new CallbackAdapter(7, rewardHandler);
+        RewardTopThreeHandler rewardHandler = new RewardTopThreeHandler(this);
+        FunctionConsumer rewardCallback = new FunctionConsumer(7, rewardHandler);
         // The assignment inside the call keeps rewardDisposable and the entry in disposables the
         // same object.
         disposables.add(this.rewardDisposable = rewards.doOnSuccess(rewardCallback)

@@ -12,7 +12,7 @@ import com.elritix.data.network.model.PaymentResultModel;
 import java.util.List;
 
 import bookset.BookSetEndRecommendList;
-import entity.DiscoverChannelPage;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -22,7 +22,6 @@ import kotlin.text.Regex;
 import app.model.BookPageSingle;
 import app.model.Message2;
 import resource.Resource;
-import result.MappedResult;
 
 /**
  * One adapter lets a Kotlin Function1 serve as a Consumer, a Function or a Predicate. The
@@ -214,7 +213,7 @@ public final class Function1Adapter implements Consumer, Function, Predicate {
                 return (Resource) function.invoke(p0);
             }
             case 5: {
-                return (DiscoverChannelPage) function.invoke(p0);
+                return (Completable) function.invoke(p0);
             }
             case 6: {
                 return (Resource) function.invoke(p0);
@@ -231,7 +230,7 @@ public final class Function1Adapter implements Consumer, Function, Predicate {
             }
             case 12: {
                 kotlin.Lazy serializer = ExceptionTransform.serializer;
-                return (DiscoverChannelPage) function.invoke(p0);
+                return (Completable) function.invoke(p0);
             }
             case 14: {
                 // Only reads the field. The lock is never taken here.
@@ -245,7 +244,7 @@ public final class Function1Adapter implements Consumer, Function, Predicate {
                 return (Message2) function.invoke(p0);
             }
             case 18: {
-                return (MappedResult) function.invoke(p0);
+                return function.invoke(p0);
             }
             case 19: {
                 return (Message2) function.invoke(p0);

@@ -8,7 +8,8 @@ import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import app.databinding.StoryDevelopmentBinding
-import model.BookScore
+import app.model.Score as BookScore
+import com.velnolor.app.ui.bookdetail.CommentDialogHolder as CommentSubmitListener
 import resource.ErrorState
 import resource.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -83,7 +84,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                 this.visibility = VISIBLE
                 val score = it.data as BookScore?
                 score?.apply {
-                    binding.storyDevelopmentRating.rating = scoreInfo.rating
+                    binding.storyDevelopmentRating.rating = target.toFloat()
                     val star = binding.storyDevelopmentRating.rating
                     binding.storyDevelopmentEmoji.run {
                         if (star > 0) {
@@ -140,6 +141,11 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
 
     fun getStarView() = binding.storyDevelopmentRating
 
+    /** Submits the current rating, as the submit button does. */
+    fun submit() {
+        submitScore()
+    }
+
     fun setOnScoreChangeListener(listener: (Int, Int) -> Unit) {
         scoreChangeListener = listener
     }
@@ -180,7 +186,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
             binding.submit.isEnabled = newRating > 0
         }
         // Taps on the submit button run submitScore through this subscription.
-        binding.submit.clicks().j(400L, TimeUnit.MICROSECONDS).doOnNext({
+        binding.submit.clicks().throttleFirst(400L, TimeUnit.MICROSECONDS).doOnNext({
             submitScore()
         }).subscribe()
     }

@@ -16,8 +16,10 @@ import repository.BookRepository;
 public final class ScoreViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.PublishSubject scoreSubject;
-    public final io.reactivex.subjects.PublishSubject scoreResultSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> scoreSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> scoreResultSubject;
+    /** scoreSubject, under the name the comment dialog reads. */
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> data;
 
     /**
      * Typed as BookRepository but always set from a BookDataRepository, which the casts in
@@ -30,6 +32,7 @@ public final class ScoreViewModel extends ViewModel {
         this.disposables = new CompositeDisposable();
         this.scoreSubject = io.reactivex.subjects.PublishSubject.create();
         this.scoreResultSubject = io.reactivex.subjects.PublishSubject.create();
+        this.data = this.scoreSubject;
     }
 
     /**
@@ -45,8 +48,8 @@ public final class ScoreViewModel extends ViewModel {
                 .searchBookScore(bookId);
         // Adapter index 3 must be handled by apply and index 4 by test. Changing either number
         // picks a different branch.
-        io.reactivex.Single chained = source.doOnSuccess(new Function1Adapter(3, new ScoreViewModel$searchScore$disposable$1(this)));
-        Disposable disposable = chained.doOnError(new Function1Adapter(4, new ScoreViewModel$searchScore$disposable$2(this))).subscribe();
+        io.reactivex.Single chained = source.doOnSuccess(new Function1Adapter(3, new SearchScoreOnNext(this)));
+        Disposable disposable = chained.doOnError(new Function1Adapter(4, new SearchScoreOnError(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -56,8 +59,8 @@ public final class ScoreViewModel extends ViewModel {
                 .postBookScore(bookId, score);
         // Indexes 1 and 2 fall in apply's Resource branches. Changing them changes the cast
         // applied to each result.
-        io.reactivex.Single chained = source.doOnSuccess(new Function1Adapter(1, new ScoreViewModel$submit$disposable$1(this)));
-        Disposable disposable = chained.doOnError(new Function1Adapter(2, new ScoreViewModel$submit$disposable$2(this))).subscribe();
+        io.reactivex.Single chained = source.doOnSuccess(new Function1Adapter(1, new SubmitOnNext(this)));
+        Disposable disposable = chained.doOnError(new Function1Adapter(2, new SubmitOnError(this))).subscribe();
 
         this.disposables.add(disposable);
     }

@@ -7,9 +7,9 @@ import com.elritix.data.BookLoadTask;
 import com.elritix.data.ReportRepository;
 import com.elritix.data.comment.CommentDataRepository;
 
-import common.ErrorResourceMapper;
+import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 
-import domain.CommentRepository;
+import repository.CommentRepository;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;
@@ -17,9 +17,18 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import report.ReportSource;
+import repository.BookReportRepository;
 
 import resource.Resource;
+
+import app.model.Book;
+import app.model.BookPageSingle;
+import app.model.ComplaintChapter;
+import app.model.Message2;
+import com.elritix.data.ReportRepository;
+import comment.Comment;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * Loads one book's comments page by page into subjects. Every subscription is kept in disposables,
@@ -31,7 +40,7 @@ public final class CommentViewModel extends ViewModel {
 
     public final CommentRepository repository;
 
-    public final ReportSource scheduler;
+    public final BookReportRepository scheduler;
 
     public final io.reactivex.disposables.CompositeDisposable disposables;
 
@@ -71,7 +80,7 @@ public final class CommentViewModel extends ViewModel {
         this.pageNumber = 1;
         BookLoadTask bookLoadTask = new BookLoadTask(bookRepository, bookId, 1, false);
         Single bookSingle = io.reactivex.Single.fromCallable(bookLoadTask).subscribeOn(ud.e_2.c);
-        CommentViewModel$observerBook$disposable$1 onBook = new CommentViewModel$observerBook$disposable$1(this);
+        ObserverBookSubscriber onBook = new ObserverBookSubscriber(this);
         CommentSubscriber bookConsumer = new CommentSubscriber(15, onBook);
         // The book is loaded once, at construction. Its subscription is held so that clearing the
         // model cancels it.
@@ -80,7 +89,7 @@ public final class CommentViewModel extends ViewModel {
         loadComments();
         // vote clicks are debounced before they reach the repository
         Observable voteClicks = this.clickVoteSubject.hide().throttleFirst(400L, TimeUnit.MILLISECONDS);
-        CommentViewModel$observeClickVoteComment$subscribe$1 onVote = new CommentViewModel$observeClickVoteComment$subscribe$1(this);
+        ObserveClickVoteSubscriber onVote = new ObserveClickVoteSubscriber(this);
         CommentSubscriber voteConsumer = new CommentSubscriber(16, onVote);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -108,14 +117,14 @@ public final class CommentViewModel extends ViewModel {
         int page = this.page;
         int pageNumber = this.pageNumber;
         Single comments = ((CommentDataRepository) this.repository).getNewComments(bookId, page, pageNumber, integer, null, null);
-        CommentViewModel$getAllComments$disposable$1 onComments = new CommentViewModel$getAllComments$disposable$1(this);
+        GetAllCommentsMapper onComments = new GetAllCommentsMapper(this);
         CommentSubscriber commentsMapper = new CommentSubscriber(0, onComments);
         Single mapped = comments.map(commentsMapper);
-        ErrorResourceMapper errorMapper = new ErrorResourceMapper(24);
+        IndexedFunction errorMapper = new IndexedFunction(24);
         // Steps are chained in order: map the response, wrap it with ErrorResourceMapper, then
         // subscribe. Each step takes the previous one as its source.
         Single withFallback = mapped.onErrorReturn(errorMapper);
-        CommentViewModel$getAllComments$disposable$3 onResult = new CommentViewModel$getAllComments$disposable$3(this);
+        GetAllCommentsSubscriber onResult = new GetAllCommentsSubscriber(this);
         CommentSubscriber resultConsumer = new CommentSubscriber(14, onResult);
         io.reactivex.disposables.Disposable subscribe = withFallback.doOnSuccess(resultConsumer).subscribe();
         // Each load adds its own subscription here, so d() also cancels requests that are still
@@ -129,5 +138,66 @@ public final class CommentViewModel extends ViewModel {
         this.page = 0;
         this.pageNumber = i;
         loadComments();
+    }
+
+    /** The book, loaded once at construction. */
+    public final io.reactivex.subjects.BehaviorSubject<Book> getBookDetail() {
+        return this.refreshSubject;
+    }
+
+    /** Each page of comments (or the empty/end/error state of a load). */
+    public final io.reactivex.subjects.BehaviorSubject<Resource<BookPageSingle>> getCommentListResult() {
+        return this.commentsSubject;
+    }
+
+    /** Vote taps as (row position, comment), before the throttled request goes out. */
+    public final PublishSubject<Pair<Integer, Comment>> getClickVoteProofread() {
+        return this.clickVoteSubject;
+    }
+
+    /** The (row position, comment) of a finished vote request. */
+    public final PublishSubject<Resource<Pair<Integer, Comment>>> getVoteResult() {
+        return this.clickLikeSubject;
+    }
+
+    /** Block results as (row position, comment id, message); BlockUserSubscriber writes them. */
+    public final io.reactivex.subjects.BehaviorSubject<Resource<Triple<Integer, Integer, Message2>>> getBlockUserResult() {
+        return this.loadingSubject;
+    }
+
+    /** Delete results as (row position, comment id, message); DeleteCommentSubscriber writes them. */
+    public final PublishSubject<Resource<Triple<Integer, Integer, ?>>> getDeleteMessage() {
+        return this.replySubject;
+    }
+
+    /** Report results; ReportCommentSubscriber writes them. */
+    public final io.reactivex.subjects.BehaviorSubject<Resource<ComplaintChapter>> getMessageResult() {
+        return this.errorSubject;
+    }
+
+    public final void clickVote(int position, Comment comment) {
+        this.clickVoteSubject.onNext(new Pair(Integer.valueOf(position), comment));
+    }
+
+    public final void deleteComment(int position, int commentId) {
+        Single deletion = ((CommentDataRepository) this.repository).deleteComment(commentId);
+        Single mapped = deletion.map(new CommentSubscriber(1, new DeleteCommentMapper(position, commentId)));
+        Single withFallback = mapped.onErrorReturn(new IndexedFunction(24));
+        this.disposables.add(withFallback.doOnSuccess(new CommentSubscriber(14, new DeleteCommentSubscriber(this))).subscribe());
+    }
+
+    /** blockUserId is the commenter's user id as text, as the block request takes it. */
+    public final void blockUser(int position, int commentId, String blockUserId) {
+        Single block = ((ReportRepository) this.scheduler).blockUser(blockUserId);
+        Single mapped = block.map(new CommentSubscriber(1, new BlockUserMapper(position, commentId)));
+        Single withFallback = mapped.onErrorReturn(new IndexedFunction(24));
+        this.disposables.add(withFallback.doOnSuccess(new CommentSubscriber(14, new BlockUserSubscriber(this))).subscribe());
+    }
+
+    public final void reportComment(int commentId, int reason) {
+        Single report = ((ReportRepository) this.scheduler).reportComment(commentId, reason);
+        Single mapped = report.map(new CommentSubscriber(1, ReportCommentMapper.INSTANCE));
+        Single withFallback = mapped.onErrorReturn(new IndexedFunction(24));
+        this.disposables.add(withFallback.doOnSuccess(new CommentSubscriber(14, new ReportCommentSubscriber(this))).subscribe());
     }
 }

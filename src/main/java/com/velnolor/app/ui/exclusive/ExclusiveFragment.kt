@@ -12,13 +12,13 @@ import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.facebook.appevents.o_2
+import com.velnolor.app.ui.home.tag.TagBookListActivity
 import app.util.UiUtils
 import com.google.android.gms.measurement.internal.x2_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
-import com.velnolor.app.ui.bookdetail.BookDetailCache
 import com.velnolor.app.ui.bookdetail.BookDetailCallbackRegistry
+import com.velnolor.app.ui.bookdetail.FragmentClickListener
 import com.velnolor.app.ui.comment.dialog.CommentLoadMoreScrollListener
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator
 import com.velnolor.app.ui.home.HomeController
@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.model.BannerData
 import app.model.Book
 import app.model.BookDetailViewPagerInfo
-import app.model.GenreItemData
+import entity.StoreCategoryNew as GenreItemData
 import app.model.RankTitle
 import app.model.RecommendBook2
 import com.elritix.domain.model.RecommendPage
@@ -40,7 +40,7 @@ import com.elritix.domain.model.State
 import app.model.StoreRecommend
 import app.databinding.HomeBinding
 import resource.EmptyState as Empty
-import datastate.Failed
+import resource.ErrorState as Failed
 import resource.LoadingState as Loading
 import resource.Resource
 import resource.SuccessState as Success
@@ -138,7 +138,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
         super.onViewCreated(view, savedInstanceState)
         // The rewards view in the shared home layout is hidden on this screen.
         binding.homePageRewards.visibility = View.GONE
-        mStateHelper = StatusLayoutController(binding.homePageStatus).also {
+        mStateHelper = StatusLayoutController(binding.statusLayout).also {
             it.lifecycleOwner = viewLifecycleOwner
             viewLifecycleOwner.lifecycle.addObserver(it)
             // The empty and error layouts are configured up front; retry goes through
@@ -150,14 +150,14 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
             )
         }
 
-        binding.homePageRefresh.setScollUpChild(binding.homePageList)
+        binding.refreshLayout.setScollUpChild(binding.homePageList)
         // An item counts as partially visible once 75% of it is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         exclusiveController = HomeController(
             channelName,
             AppInjection.getLanguageTag()
         ).apply {
-            this.setOnEpoxyItemClickedListener(BookDetailCallbackRegistry(this@ExclusiveFragment, 1))
+            this.setOnEpoxyItemClickedListener(FragmentClickListener(this@ExclusiveFragment, 1))
             this.setOnBookItemVisibleChangeListener { visible, sensorData ->
                 saViewModel.startOrCancelBookShowTimer(
                     visible,
@@ -212,7 +212,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                 }
             )
         }
-        binding.homePageRefresh.setOnRefreshListener(ExclusiveRefreshListener(this))
+        binding.refreshLayout.setOnRefreshListener(ExclusiveRefreshListener(this))
 
         // Only Failed states produce a message; other states on this stream are ignored. Every
         // subscription is added to disposables.
@@ -261,7 +261,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
         // visible while paused.
         epoxyVisibilityTracker.attach(binding.homePageList)
         val root = binding.root
-        OneShotPreDrawListener.add(root, x2_2(11, root, this))
+        OneShotPreDrawListener.add(root, runnable)
     }
 
     override fun onPause() {
@@ -291,7 +291,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
     private fun homeDataSubscribe(resource: Resource<List<StoreRecommend>>) {
         val state = resource.state
         if (state == Success) {
-            binding.homePageRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             val homePage = resource.data
             if (homePage != null) {
                 // An empty home page is not treated as empty: the fragment falls through to
@@ -307,7 +307,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
         } else if (state == Loading) {
             mStateHelper.showLoading()
         } else if (state is Failed) {
-            binding.homePageRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             val message = ErrorMessages.getMessage(requireContext(), state.message, state.code)
             // The full-screen error only appears while the list is empty. Once content is shown, a
             // failed refresh keeps it and shows a brief message instead.
@@ -409,7 +409,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                     }
                     // Stored under recommendId before the page opens, so the cache entry exists by
                     // the time it is read.
-                    BookDetailCache.put(recommendId, BookDetailViewPagerInfo(bookId, list))
+                    BookDetailCallbackRegistry.register(recommendId, BookDetailViewPagerInfo(bookId, list))
 
                     EmailPageConfig.open(
                         requireContext(),
@@ -474,7 +474,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                     val context = requireContext()
                     val tagId = data.first as String
                     val tagName = data.second as String
-                    o_2.j(context, tagId, tagName)
+                    TagBookListActivity.start(context, tagId, tagName)
                 }
             }
             9 -> {

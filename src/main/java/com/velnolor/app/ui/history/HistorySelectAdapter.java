@@ -29,9 +29,19 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, BaseViewHolder> {
     public boolean editMode;
-    public final r.c_2 selectedIds = new r.c_2(0);
-    public final r.c_2 pendingIds = new r.c_2(0);
-    public final TaggedHolder selectionSubject = new TaggedHolder(this, 0);
+    public final collection.CompactSet selectedIds = new collection.CompactSet(0);
+    public final collection.CompactSet pendingIds = new collection.CompactSet(0);
+    public final SelectionCount selectionSubject = new SelectionCount();
+
+    /** The number of selected rows, as a subject the screen and its click handlers share. */
+    public static final class SelectionCount {
+        public final io.reactivex.subjects.BehaviorSubject<Integer> subject = io.reactivex.subjects.BehaviorSubject.createDefault(0);
+
+        /** The subject under the name the history screen reads it by. */
+        public final io.reactivex.subjects.BehaviorSubject<Integer> getFirst() {
+            return subject;
+        }
+    }
 
     public HistorySelectAdapter() {
         super(new ArrayList());

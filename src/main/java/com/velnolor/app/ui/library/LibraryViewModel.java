@@ -34,7 +34,7 @@ import io.reactivex.Scheduler;
 import repository.BookRepository;
 import repository.DedicatedCouponRepository;
 import repository.RewardsRepository;
-import repository.SystemInfoRepository;
+import com.elritix.data.ISystemRepository;
 
 /**
  * Backs the library screen: shelf state, selection collections and the Rx subjects the UI talks
@@ -46,7 +46,7 @@ public final class LibraryViewModel extends ViewModel {
 
     public final DedicatedCouponRepository userRepository;
 
-    public final SystemInfoRepository bookRepository;
+    public final ISystemRepository bookRepository;
 
     public final RewardsRepository remoteRepository;
 
@@ -77,14 +77,47 @@ public final class LibraryViewModel extends ViewModel {
 
     public final io.reactivex.subjects.BehaviorSubject downloadSubject;
 
+    /** The system repository under the name the shelf screen reads its preferences through. */
+    public final ISystemRepository systemRepository;
+
+    /** The recommend repository under the name the shelf screen asks for the first-run books. */
+    public final DedicatedCouponRepository repository;
+
+    // Subjects the shelf screen observes; each carries one kind of result to it.
+    public final io.reactivex.subjects.PublishSubject warningSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject bookshelfSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.PublishSubject deleteResultSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject renameResultSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject recommendDialogSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject recommendListSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject actOperationSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.PublishSubject folderNameSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject removeUpdateMarkSubject = io.reactivex.subjects.PublishSubject.create();
+
+    /** The shelf screen's factory: the app's view-model factory, which builds this class. */
+    public static final class Factory implements androidx.lifecycle.ViewModelProvider.Factory {
+        @Override
+        public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+            return com.velnolor.app.ui.main.AppViewModelFactory.INSTANCE.create(modelClass);
+        }
+    }
+
     /**
      * Requests operation 18 from the rewards repository, with success and error going to separate
      * consumers. FlowableInternalHelper.RequestMax asks for an unbounded number of items.
      */
     public final void requestActOperation() {
         Disposable subscribe = ((BenefitsRepository) remoteRepository).requestActOperation(18)
-                .e(new RecommendConsumer(26, new LibraryViewModel$requestActOperation$subscribe$1(this)),
-                        new RecommendConsumer(27, new LibraryViewModel$requestActOperation$subscribe$2(this)),
+                .subscribe(new RecommendConsumer(26, result -> {
+                            // The shelf's banner operations; the screen keeps the latest one.
+                            bookshelfSubject.onNext(result);
+                            return kotlin.Unit.INSTANCE;
+                        }),
+                        new RecommendConsumer(27, error -> {
+                            errorSubject.onNext(error);
+                            return kotlin.Unit.INSTANCE;
+                        }),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE);
         disposables.add(subscribe);
     }
@@ -96,7 +129,7 @@ public final class LibraryViewModel extends ViewModel {
     public final void observeClickMenuItemAction() {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         io.reactivex.subjects.PublishSubject clickMenuItemSubject = this.clickMenuItemSubject;
-        Scheduler scheduler = ud.e_2.b;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         // The unit is a constant here, so this check never fires. It is kept together with the
         // scheduler check before the operator is built.
         if (unit == null) {
@@ -106,10 +139,13 @@ public final class LibraryViewModel extends ViewModel {
             throw new NullPointerException("scheduler is null");
         }
         Observable observable = clickMenuItemSubject.throttleFirst(200L, unit, scheduler);
-        RecommendConsumer nConsumer = new RecommendConsumer(25, new LibraryViewModel$observeClickMenuItemAction$subscribe$1(this));
+        RecommendConsumer nConsumer = new RecommendConsumer(25, item -> {
+            menuSubject.onNext(item);
+            return kotlin.Unit.INSTANCE;
+        });
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        Disposable subscribe = observable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).h();
+        Disposable subscribe = observable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe();
         disposables.add(subscribe);
     }
 
@@ -118,7 +154,13 @@ public final class LibraryViewModel extends ViewModel {
      */
     public final void requestBookshelf() {
         Flowable flowable = dataSource.getBookShelfAll();
-        RecommendConsumer nConsumer = new RecommendConsumer(24, new LibraryViewModel$requestBookshelf$subscribe$1(this));
+        RecommendConsumer nConsumer = new RecommendConsumer(24, shelf -> {
+            // The whole shelf replaces the books held so far and goes to the screen.
+            books.clear();
+            books.addAll((java.util.List) shelf);
+            loadSubject.onNext(shelf);
+            return kotlin.Unit.INSTANCE;
+        });
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable subscribe = flowable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe();
@@ -145,8 +187,8 @@ public final class LibraryViewModel extends ViewModel {
      */
     public final void deleteBooks(Set set, boolean flag) {
         HistoryDeleteTask task = new HistoryDeleteTask(this, set, flag);
-        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(task)
-                .subscribeOn(ud.e_2.c);
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(task)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         LibraryTaskRunnable onComplete = new LibraryTaskRunnable(this, 0);
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         Disposable subscribe = completable.doOnError(d).doOnComplete(onComplete).subscribe();
@@ -164,6 +206,8 @@ public final class LibraryViewModel extends ViewModel {
         this.userRepository = userRepository;
         this.bookRepository = bookRepository;
         this.remoteRepository = remoteRepository;
+        this.systemRepository = bookRepository;
+        this.repository = userRepository;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.refreshSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.loadSubject = io.reactivex.subjects.BehaviorSubject.create();
@@ -194,8 +238,11 @@ public final class LibraryViewModel extends ViewModel {
         this.observeClickMenuItemAction();
         // The download list stream starts at construction and is tied to disposables like the
         // other subscriptions.
-        disposables.add((libraryRepository.rxDownloadList().doOnNext(new RecommendConsumer(28, new LibraryViewModel$observerDownloadList$download$1(this))))
-                .d());
+        disposables.add((libraryRepository.rxDownloadList().doOnNext(new RecommendConsumer(28, downloads -> {
+            downloadSubject.onNext(downloads);
+            return kotlin.Unit.INSTANCE;
+        })))
+                .subscribe());
         this.books = new ArrayList();
     }
 }

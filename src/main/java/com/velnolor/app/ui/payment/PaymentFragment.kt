@@ -30,9 +30,10 @@ import com.velnolor.app.ui.login.LoginActivity
 import com.velnolor.app.ui.payment.dialog.RechargeSuccessDialog
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.ActOperation
-import config.PaymentConfig
+import platforms.PaymentPlatforms
 import databinding.FragmentPaymentBinding
 import com.velnolor.app.ui.payment.LoadingDialog
+import com.velnolor.app.ui.payment.dialog.PaymentLoadingDialog
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_api.payment.model.ActionStatus
@@ -54,6 +55,12 @@ import app.book.db.ScreenUtils
 import app.book.db.UiTextUtils
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.collections.ArrayList
+import paymentdata.orderId
+import paymentdata.payUrl
+import paymentdata.platform
+import paymentdata.skuId
+import paymentdata.code
+import paymentdata.sku
 
 class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
     PaymentListener, ScreenAutoTracker {
@@ -83,7 +90,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
     private val platforms: List<String> by lazy {
             val googlePlayInstalled =
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == 0
-            val list = PaymentConfig.PLATFORMS.toMutableList()
+            val list = PaymentPlatforms.SUPPORTED.toMutableList()
             // A single configured platform is kept even without Play services, so platforms never
             // becomes empty because of this check. isGooglePlayServicesAvailable returns 0
             // (ConnectionResult.SUCCESS) when Play services are usable.
@@ -119,8 +126,8 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
     }
 
     private val viewModel: PaymentViewModel by lazy {
-        val factory = PaymentViewModelFactory(paymentClients, source, platforms)
-        ViewModelProvider(this, factory)[PaymentViewModel::class]
+        val factory = PaymentViewModelFactory(paymentClients, source, platforms, 1)
+        ViewModelProvider(this, factory)[PaymentViewModel::class.java]
     }
     /**
      * Counts orders still being completed in the current batch. It is incremented once per order
@@ -161,7 +168,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
         ViewModelProvider(this, AppViewModelFactory)[SensorsAnalyticsViewModel::class.java]
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPaymentBinding {
         return FragmentPaymentBinding.bind(
             inflater.inflate(
                 R.layout.fragment_payment_layout,
@@ -209,7 +216,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
 
     }
 
-    override fun onProductsLoaded(restoreSubsSkus: List<PurchaseProduct>) {
+    override fun onProductsLoaded(restoreSubsSkus: List<*>) {
 
     }
 
@@ -221,7 +228,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
         val status = result.status
         val b1Purchase = result.purchaseInfo
         when (status) {
-            ActionStatus.Success -> {
+            ActionStatus.SUCCESS -> {
                 b1Purchase?.let {
                     viewModel.productsSubject.onNext(listOf(it))
                 }
@@ -243,10 +250,10 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                         }
                     }
 
-                    ActionStatus.UserCancel -> {
+                    ActionStatus.USER_CANCEL -> {
                     }
 
-                    ActionStatus.OwnedProduct -> {
+                    ActionStatus.PRODUCT_OWNED -> {
                         Toast.makeText(
                             requireContext(),
                             "You have owned the product",

@@ -19,8 +19,8 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.login.LoginActivity
 import com.velnolor.app.ui.profile.nickname.NickViewModel
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import contract.CameraContract
-import contract.ImagePickerContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as CameraContract
+import contract.PickImageContract as ImagePickerContract
 import app.databinding.AccountCenterBinding
 import com.velnolor.app.ui.payment.LoadingDialog
 import group.deny.velnolor.injection.AppInjection
@@ -67,9 +67,10 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
      * used. Handler index 0 is the picker and 1 is the camera.
      */
     private val imagePickerLauncher =
-        registerForActivityResult(ImagePickerContract(), AvatarResultHandler(this, 0))
-    private val cameraLauncher =
-        registerForActivityResult(CameraContract(), AvatarResultHandler(this, 1))
+        registerForActivityResult(ImagePickerContract(), AvatarResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
+    @JvmField
+    val cameraLauncher =
+        registerForActivityResult(CameraContract(), AvatarResultHandler(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountCenterBinding {
         return AccountCenterBinding.bind(
@@ -99,9 +100,9 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
             binding!!.nickName.setText("")
             Glide.with(this).load(R.drawable.img_user).apply(
                 createPlaceholderOptions(R.drawable.img_user)
-                    .f(R.drawable.img_user)
-                    .g()
-                    .set(m3.i_2.b, true)
+                    .error(R.drawable.img_user)
+                    .circleCrop()
+                    .set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, true)
             ).into(binding!!.avatar)
             // INVISIBLE keeps the header layout from shifting.
             binding!!.bgLoginMethod.visibility = View.INVISIBLE
@@ -136,9 +137,9 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
                         .load(userInfo.avatar)
                         .apply(
                             createPlaceholderOptions(R.drawable.img_user)
-                                .f(R.drawable.img_user)
-                                .g()
-                                .set(m3.i_2.b, true)
+                                .error(R.drawable.img_user)
+                                .circleCrop()
+                                .set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, true)
                         ).into(binding!!.avatar)
                 }.subscribe()
         )

@@ -24,8 +24,8 @@ import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.FragmentVipLayoutBinding
 import errors.ErrorMessages
-import gms.ApiAvailability
-import gms.GmsVersion
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import group.deny.ad.manager.AdManager
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.payment.PaymentListener
@@ -47,6 +47,9 @@ import vippage.VipOfferPack
 import vippage.VipPage
 
 class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentListener, ScreenAutoTracker {
+
+    // The view binding while the view exists (the base class's binding).
+    private val _binding: FragmentVipLayoutBinding? get() = binding
 
     private var orderId = ""
 
@@ -71,7 +74,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
     private var selectedOfferPack: VipOfferPack? = null
 
     private val _platforms by lazy {
-        val availability = ApiAvailability.instance.check(requireContext(), GmsVersion.CODE)
+        val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         val list = PaymentPlatforms.ALL.toMutableList()
         // Google Play is only offered when Play services are usable
         if (list.size != 1 && availability != 0) {
@@ -108,7 +111,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
             "developing" to getString(R.string.vip_item_privilege_developing)
         )
         val factory = PaymentViewModelFactory(paymentClients, platforms, strings)
-        ViewModelProvider(this, factory)[VipPageViewModel::class]
+        ViewModelProvider(this, factory)[VipSubsViewModel::class.java]
     }
 
     private val _loading by lazy {
@@ -233,7 +236,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
         controller
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVipLayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVipLayoutBinding {
         return FragmentVipLayoutBinding.inflate(inflater, container, false)
     }
 

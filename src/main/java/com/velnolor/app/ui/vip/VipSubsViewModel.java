@@ -16,12 +16,12 @@ import io.reactivex.Single;
 import java.util.List;
 import java.util.Map;
 
-import paymentclient.PaymentChannel;
+import payment.PaymentClient;
 
-import repository.FeedRepository;
+import ic.FeedRepository;
 import repository.PurchaseRepository;
-import repository.SystemSource;
-import repository.VipSource;
+import com.elritix.data.ISystemRepository;
+import ic.VipInfoRepository;
 
 import resource.Resource;
 
@@ -33,15 +33,15 @@ public final class VipSubsViewModel extends ViewModel {
     public final CompositeDisposable disposables;
     public final io.reactivex.subjects.PublishSubject loadingSubject;
     public final List<String> platforms;
-    public final Map<String, PaymentChannel> paymentClients;
+    public final Map<String, PaymentClient> paymentClients;
     public final io.reactivex.subjects.BehaviorSubject successSubject;
     public final io.reactivex.subjects.BehaviorSubject toastSubject;
     public final io.reactivex.subjects.BehaviorSubject dialogSubject;
     public final PurchaseRepository purchaseRepository;
     public final FeedRepository configRepository;
     public final Map memberPrivilegeStrings;
-    public final SystemSource vipRepository;
-    public final VipSource userRepository;
+    public final ISystemRepository vipRepository;
+    public final VipInfoRepository userRepository;
     public final io.reactivex.subjects.BehaviorSubject finishSubject;
     public final String defaultPlatform;
 
@@ -81,12 +81,10 @@ public final class VipSubsViewModel extends ViewModel {
     public final void completeGooglePlaySubscription(String orderId, String sku, String purchaseToken, String payload) {
         Resource resource = Resource.loading();
         this.loadingSubject.onNext(resource);
-        Single completion = ((PurchaseDataRepository) this.purchaseRepository).completeSubscription(orderId, sku, purchaseToken, payload);
-        VipSubsViewModel$completeGooglePlaySubscription$disposable$1 vipSubsViewModel$completeGooglePlaySubscription$disposable$1 =
-                VipSubsViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE;
-        io.reactivex.Single mappedSingle = completion.map(new FunctionAdapter(vipSubsViewModel$completeGooglePlaySubscription$disposable$1, 3));
+        Single completion = this.purchaseRepository.completeGooglePlaySubscription(orderId, sku, purchaseToken, payload);
+        io.reactivex.Single mappedSingle = completion.map(result -> CompleteGooglePlaySubscriptionDisposable1.INSTANCE.invoke((app.model.PaymentResult) result));
         io.reactivex.Single completable = mappedSingle.onErrorReturn(new AnalyticsCallbacks(18));
-        Disposable disposable = completable.doOnSuccess(new VipCallbackConsumer(10, new VipSubsViewModel$completeGooglePlaySubscription$disposable$3(this))).subscribe();
+        Disposable disposable = completable.doOnSuccess(new VipCallbackConsumer(10, new CompleteGooglePlaySubscriptionDisposable3(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -94,10 +92,10 @@ public final class VipSubsViewModel extends ViewModel {
         // Exactly one platform means that platform is used. Zero or several, for example ["a",
         // "b"], fall back to "googleplay".
         String platform = (this.platforms.size() == 1) ? (String) this.platforms.get(0) : this.defaultPlatform;
-        PaymentChannel paymentChannel = (PaymentChannel) this.paymentClients.get(platform);
+        PaymentClient paymentChannel = this.paymentClients.get(platform);
         // With no channel under the chosen key, no connection is made and nothing is emitted.
         if (paymentChannel != null) {
-            Observable connection = paymentChannel.connect();
+            Observable connection = paymentChannel.ready();
             VipSubsViewModel$readyEnv$1$subscribe$1 vipSubsViewModel$readyEnv$1$subscribe$1 =
                     new VipSubsViewModel$readyEnv$1$subscribe$1(this, paymentChannel);
             // Each connection event is passed to VipSubsViewModel$readyEnv$1$subscribe$1 together
@@ -106,5 +104,52 @@ public final class VipSubsViewModel extends ViewModel {
                     vipSubsViewModel$readyEnv$1$subscribe$1)).subscribe();
             this.disposables.add(disposable);
         }
+    }
+
+    // The names VipFragment reads the streams by.
+    public final Map getStrings() {
+        return this.memberPrivilegeStrings;
+    }
+
+    /** The assembled VIP page. */
+    public final io.reactivex.subjects.BehaviorSubject getVipPage() {
+        return this.dialogSubject;
+    }
+
+    /** The page load's state. */
+    public final io.reactivex.subjects.BehaviorSubject getPageState() {
+        return this.toastSubject;
+    }
+
+    /** The product ids of the subscriptions on offer. */
+    public final io.reactivex.subjects.BehaviorSubject getSkuIds() {
+        return this.successSubject;
+    }
+
+    public final io.reactivex.subjects.BehaviorSubject getPaymentOrder() {
+        return this.finishSubject;
+    }
+
+    public final io.reactivex.subjects.PublishSubject getSubscriptionResult() {
+        return this.loadingSubject;
+    }
+
+    /** Loads the page again once the payment client is ready. */
+    public final void requestVipPage() {
+        initPaymentClient();
+    }
+
+    /** Has the server verify a store subscription (packageName of the app, its sku and token). */
+    public final void verifySubscription(String packageName, String sku, String purchaseToken, String payload) {
+        completeGooglePlaySubscription(packageName, sku, purchaseToken, payload);
+    }
+
+    /** Orders one subscription of productId on platform; the order's state reaches paymentOrder. */
+    public final void createSubscribeOrder(String platform, String productId) {
+        this.finishSubject.onNext(Resource.loading());
+        Single order = this.purchaseRepository.createOrder(productId, platform, 1, "app", "", "", null, null);
+        Disposable disposable = order.map(result -> Resource.success(result)).onErrorReturn(new AnalyticsCallbacks(18))
+                .doOnSuccess(new VipCallbackConsumer(10, new CreateOrderDisposable3(this))).subscribe();
+        this.disposables.add(disposable);
     }
 }

@@ -16,10 +16,10 @@ class SaveUserPrefersWorker(
     // A missing key or a value that is not an Array<Int> becomes an empty array, which is still
     // sent to saveUserPrefers.
     val prefers: IntArray =
-        (inputData.a["extra_prefers"] as? Array<Int>)?.toIntArray() ?: intArrayOf()
-    val error = AppInjection.extGetPreferenceStore()
+        (inputData.keyValueMap["extra_prefers"] as? Array<Int>)?.toIntArray() ?: intArrayOf()
+    val error = AppInjection.preferenceRepository
         .saveUserPrefers(prefers)
-        .d().b()
+        .ignoreElement().blockingGet()
     error?.run {
       Result.failure()
     } ?: Result.success()

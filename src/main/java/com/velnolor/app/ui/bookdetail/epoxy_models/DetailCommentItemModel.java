@@ -7,9 +7,9 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import listeners.BannerVisibleListener;
+import listener.BannerVisibleListener;
 
-import comments.Comment;
+import comment.Comment;
 
 import java.util.BitSet;
 
@@ -250,5 +250,25 @@ public final class DetailCommentItemModel extends EpoxyModel implements Generate
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
+    }
+
+    // Setters under the names the detail controller calls.
+
+    public final DetailCommentItemModel comment(Comment comment) {
+        onMutation();
+        this.comment = comment;
+        return this;
+    }
+
+    public final DetailCommentItemModel index(int index) {
+        onMutation();
+        this.index = index;
+        return this;
+    }
+
+    public final DetailCommentItemModel listener(BannerVisibleListener<android.view.View, Comment, Integer> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
     }
 }

@@ -20,18 +20,18 @@ import com.velnolor.app.ui.main.ViewModelFactory
 import com.velnolor.app.ui.reader.dialog.comment.CommentsViewModel
 import com.velnolor.app.ui.reader.dialog.comment.RequestCommentModel
 import databinding.CommentFloatBinding
-import domain.ComponentResource
+import resource.Resource as ComponentResource
 import resource.EmptyState
 import resource.ErrorState
 import resource.LoadingState
 import resource.ResultEnd
 import resource.SuccessState
-import entity.Comment
+import comment.Comment
 import group.deny.app.reader.TouchGestureHelper
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import keyboard.KeyboardUtils
+import app.update.MiscUtils
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 
@@ -80,6 +80,18 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
     }
     val mController: CommentListController by lazy { CommentListController() }
 
+    /** The comment list's view model, under the name the item click listener uses. */
+    val viewModel: CommentsViewModel get() = mViewModel
+
+    /** What this list was opened for (book, type, chapter, paragraph). */
+    val dataStore: RequestCommentModel get() = requestCommentModel
+
+    /** Reloads the list from its first page. */
+    fun refreshComments(showLoading: Boolean, scrollToTop: Boolean) {
+        mViewModel.page = 0
+        mViewModel.requestComments()
+    }
+
     lateinit var loadMoreListener: CommentLoadMoreScrollListener
 
     val gestureDetector: TouchGestureHelper by lazy {
@@ -100,7 +112,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
         return dialog
     }
 
-    override fun ensureViewAndClicks() {
+    override fun initView() {
         // The binding is non-null only between view creation and destruction, so this method must
         // run in that window.
         binding!!.let {
@@ -380,7 +392,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
                 binding!!.contentLayout.visibility = View.VISIBLE
                 binding!!.inputLayout.visibility = View.GONE
 
-                KeyboardUtils.setSoftInputVisible(binding!!.realInput, false)
+                MiscUtils.toggleSoftInput(binding!!.realInput, false)
 
                 UiUtils.showToast(context, resources.getString(R.string.detail_comment_success))
             }
@@ -430,7 +442,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
 
         // The view takes focus first, because the soft keyboard attaches to the focused view.
         binding!!.realInput.requestFocus()
-        KeyboardUtils.setSoftInputVisible(binding!!.realInput, true)
+        MiscUtils.toggleSoftInput(binding!!.realInput, true)
     }
 
     override fun onStart() {

@@ -11,7 +11,7 @@ import app.framework.common.ui.reader_group.dialog.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import databinding.GenreBookItemBinding
-import entity.Book2
+import app.model.Book2
 import java.util.Objects
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
@@ -52,8 +52,8 @@ class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
     }
     fun bindBook() {
         val glide =  Glide.with(binding.cover).load(book.cover?.url ?: "")
-            .f(R.drawable.default_cover).n(R.drawable.place_holder_cover)
-        glide.M(DrawableTransitionOptions.withCrossFade()).into(binding.cover)
+            .error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
+        glide.transition(DrawableTransitionOptions.withCrossFade()).into(binding.cover)
         binding.title.text = book.title
         binding.intro.text = book.intro.trim()
         // The score shows only when positive. The text is formatted either way, e.g. 8.46 becomes
@@ -82,7 +82,7 @@ class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
                 // The count is checked before each add, so at most five tags are shown. Blank
                 // entries such as the middle of "a,,b" are skipped.
                 if(it.isNotBlank() && fl.childCount <= 4) {
-                    var tv = viewPool.h() as TextView?
+                    var tv = viewPool.removeFirstOrNull() as TextView?
                     if(tv==null){
                         // Inflated without attaching; it is added by addView below.
                         tv = LayoutInflater.from(context).inflate(

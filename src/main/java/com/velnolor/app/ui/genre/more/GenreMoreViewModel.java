@@ -33,9 +33,9 @@ public final class GenreMoreViewModel extends ViewModel {
 
     public int offset;
 
-    public Pair firstFilter;
+    public Pair<Integer, String> firstFilter;
 
-    public Pair secondFilter;
+    public Pair<Integer, String> secondFilter;
 
     /**
      * groupId, the subjects and searchBook must be assigned before requestGenreList runs, since it
@@ -49,7 +49,7 @@ public final class GenreMoreViewModel extends ViewModel {
         this.moreResultSubject = io.reactivex.subjects.PublishSubject.create();
         requestGenreList();
         // The filter request starts at offset 0 for this groupId, together with the book list.
-        io.reactivex.disposables.Disposable disposable = SearchQueries.searchFilters(this.searchBook, 0, null, groupId, null, 232).map(new Function1Adapter(20, GenreMoreViewModel$requestSearchFilter$searchBook$1.INSTANCE)).onErrorReturn(new IndexedFunction(5)).doOnSuccess(new Function1Consumer(19, new GenreMoreViewModel$requestSearchFilter$searchBook$3(this))).subscribe();
+        io.reactivex.disposables.Disposable disposable = SearchQueries.searchFilters(this.searchBook, 0, null, groupId, null, 232).map(new Function1Adapter(20, SearchFilterSearchBookMapper.INSTANCE)).onErrorReturn(new IndexedFunction(5)).doOnSuccess(new Function1Consumer(19, new SearchFilterSearchBookConsumer(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -60,7 +60,7 @@ public final class GenreMoreViewModel extends ViewModel {
         Resource resource = Resource.loading();
         // The Resource is pushed to observers before the query starts.
         this.genreListSubject.onNext(resource);
-        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(this.searchBook, this.offset, this.groupId, null, null, this.firstFilter != null ? (Integer) this.firstFilter.getFirst() : null, this.secondFilter != null ? (Integer) this.secondFilter.getFirst() : null, 96).map(new Function1Adapter(22, GenreMoreViewModel$requestGenreList$searchBook$1.INSTANCE)).onErrorReturn(new IndexedFunction(7)).doOnSuccess(new Function1Consumer(21, new GenreMoreViewModel$requestGenreList$searchBook$3(this))).subscribe();
+        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(this.searchBook, this.offset, this.groupId, null, null, this.firstFilter != null ? (Integer) this.firstFilter.getFirst() : null, this.secondFilter != null ? (Integer) this.secondFilter.getFirst() : null, 96).map(new Function1Adapter(22, GenreMoreViewModel$requestGenreList$searchBook$1.INSTANCE)).onErrorReturn(new IndexedFunction(7)).doOnSuccess(new Function1Consumer(21, new GenreListSearchBookConsumer(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -69,5 +69,30 @@ public final class GenreMoreViewModel extends ViewModel {
         // Runs once the ViewModel is cleared. It receives the handles from both constructor
         // requests and the scroll listener.
         this.disposables.dispose();
+    }
+
+    // The names the genre page and its consumers use for the streams and requests above.
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<?>> getAccountSubject() {
+        return genreListSubject;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<?>> getResultSubject() {
+        return moreResultSubject;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<?>> getStateSubject() {
+        return searchFilterSubject;
+    }
+
+    public final void loadGenreList() {
+        requestGenreList();
+    }
+
+    /** Pull-to-refresh and retry: the list again from its first page. */
+    public final void refresh() {
+        requestGenreList();
     }
 }

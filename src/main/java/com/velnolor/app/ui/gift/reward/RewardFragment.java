@@ -49,7 +49,7 @@ import androidx.viewbinding.ViewBinding;
  * Gift picker shown as a four-column grid. It also receives ad callbacks, so the selected item can
  * be sent once an ad is dismissed.
  */
-public final class RewardFragment extends BaseBindingFragment implements AdStateListener {
+public final class RewardFragment extends BaseBindingFragment<FragmentRewardBinding> implements AdStateListener {
     public int loadCount;
     public final Lazy free$delegate;
     public final Lazy mAdapter$delegate;
@@ -65,21 +65,34 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
     public RewardFragment(int type, String source) {
         this.type = type;
         this.source = source;
-        this.mAdapter$delegate = kotlin.f_2.b(RewardFragment$mAdapter$2.INSTANCE);
-        this.free$delegate = kotlin.f_2.b(new RewardFragment$free$2(this));
-        this.money$delegate = kotlin.f_2.b(new RewardFragment$money$2(this));
-        this.rewardItems$delegate = kotlin.f_2.b(new RewardFragment$rewardItems$2(this));
+        this.mAdapter$delegate = kotlin.LazyKt.lazy(RewardAdapterFactory.INSTANCE);
+        this.free$delegate = kotlin.LazyKt.lazy(new RewardFreeLabel(this));
+        this.money$delegate = kotlin.LazyKt.lazy(new RewardMoneyLabel(this));
+        this.rewardItems$delegate = kotlin.LazyKt.lazy(new RewardItemsProvider(this));
         // The default selection is index 1, and onExtrasReceived moves it to 0. getRewardItems()
         // must therefore hold at least two items, or onAdDismissed reads out of range.
         this.selectedIndex = 1;
-        this.mViewModel$delegate = kotlin.f_2.b(new RewardFragment$mViewModel$2(this));
-        this.mAdsFragment$delegate = com.bumptech.glide.c_2.b(RewardFragment$mAdsFragment$2.INSTANCE, this);
+        this.mViewModel$delegate = kotlin.LazyKt.lazy(new RewardViewModelProvider(this));
+        this.mAdsFragment$delegate = new AdDelegateLazy(RewardAdsPagesProvider.INSTANCE, this);
         // pendingPage starts empty and is reset to empty right after its ad is shown.
         this.pendingPage = "";
     }
 
     public static final String access$getMoney(RewardFragment fragment) {
         return (String) fragment.money$delegate.getValue();
+    }
+
+    /** The "free" label, built on first use (RewardItemsProvider reads it). */
+    public final Lazy<String> getFreeLazy() {
+        return this.free$delegate;
+    }
+
+    public final String getMoney() {
+        return access$getMoney(this);
+    }
+
+    public final RewardViewModel getViewModel() {
+        return (RewardViewModel) this.mViewModel$delegate.getValue();
     }
 
     public final RewardListAdapter getAdapter() {
@@ -90,12 +103,12 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         return (AdDelegateFragment) this.mAdsFragment$delegate.getValue();
     }
 
-    public final ArrayList getRewardItems() {
-        return (ArrayList) this.rewardItems$delegate.getValue();
+    public final ArrayList<RewardItem> getRewardItems() {
+        return (ArrayList<RewardItem>) this.rewardItems$delegate.getValue();
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final FragmentRewardBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.gift_reward_layout, viewGroup, false);
         FragmentRewardBinding bind = FragmentRewardBinding.bind(inflate);
         return bind;
@@ -133,9 +146,9 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         getAdapter().setOnItemChildClickListener(new FolderItemClickListener(this, 24));
         ViewBinding viewBinding3 = (FragmentRewardBinding) this.binding;
         Objects.requireNonNull(viewBinding3);
+        AppCompatTextView appCompatTextView = ((FragmentRewardBinding) viewBinding3).dialogRewardCommit;
         Observable clicks = RxView.clicks(appCompatTextView);
-        Observable clicks = n1_2.m(appCompatTextView);
-        FunctionConsumer commitConsumer = new FunctionConsumer(10, new RewardFragment$ensureSubscribe$commitReward$1(this));
+        FunctionConsumer commitConsumer = new FunctionConsumer(10, new CommitRewardHandler(this));
         Consumer errorMissing = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -146,10 +159,10 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         // streams below.
         disposables.add(observer);
         Observable rewardResults = ((RewardViewModel) this.mViewModel$delegate.getValue()).rewardResultSubject.hide().observeOn(AndroidSchedulers.mainThread());
-        FunctionConsumer rewardResultConsumer = new FunctionConsumer(11, new RewardFragment$ensureSubscribe$disposable$1(this));
+        FunctionConsumer rewardResultConsumer = new FunctionConsumer(11, new SendGiftTracker(this));
         disposables.add(rewardResults.doOnNext(rewardResultConsumer).subscribe());
         Observable giftPacks = ((RewardViewModel) this.mViewModel$delegate.getValue()).giftPackSubject.hide().observeOn(AndroidSchedulers.mainThread());
-        FunctionConsumer giftPackConsumer = new FunctionConsumer(12, new RewardFragment$ensureSubscribe$user$1(this));
+        FunctionConsumer giftPackConsumer = new FunctionConsumer(12, new UserInfoLabelUpdater(this));
         disposables.add(giftPacks.doOnNext(giftPackConsumer).subscribe());
         // The ad callback is registered last, after the button and its subscriptions exist,
         // because the callbacks change dialogRewardCommit.
@@ -188,7 +201,7 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
     }
 
     @Override
-    public final void onPlacementStateChanged(String page, LoadingState loadingState) {
+    public final void onAdUnitStateChanged(String page, LoadingState loadingState) {
         if (kotlin.text.StringsKt.isBlank(this.pendingPage)) {
             return;
         }

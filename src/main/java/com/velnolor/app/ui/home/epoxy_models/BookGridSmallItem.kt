@@ -39,9 +39,9 @@ class BookGridSmallItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindData() {
         Glide.with(binding.bookCover)
                 .load(book.cover?.url ?: "")
-                .f(R.drawable.default_cover)
-                .n(R.drawable.place_holder_cover)
-                .M(DrawableTransitionOptions.withCrossFade())
+                .error(R.drawable.default_cover)
+                .placeholder(R.drawable.place_holder_cover)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.bookCover)
 
         binding.bookName.text = book.title

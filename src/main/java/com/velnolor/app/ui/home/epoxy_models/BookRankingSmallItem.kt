@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher
-import callback.BannerVisibleListener
+import listener.BannerVisibleListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
@@ -46,7 +46,7 @@ class BookRankingSmallItem @JvmOverloads constructor(
 
   lateinit var sensorData: ItemSensorData
 
-  var listener: BannerVisibleListener? = null
+  var listener: BannerVisibleListener<Book, StoreRecommend, ItemSensorData>? = null
 
   companion object {
     const val DEFAULT_RANK = 0
@@ -54,9 +54,9 @@ class BookRankingSmallItem @JvmOverloads constructor(
 
   fun bindData() {
     Glide.with(binding.bookCover)
-      .l(book.cover?.url)
-      .n(R.drawable.place_holder_cover)
-      .f(R.drawable.default_cover)
+      .load(book.cover?.url)
+      .placeholder(R.drawable.place_holder_cover)
+      .error(R.drawable.default_cover)
       .M(DrawableTransitionOptions.withCrossFade())
       .I(binding.bookCover)
 

@@ -10,7 +10,7 @@ import androidx.core.view.children
 
 import app.framework.common.ui.reader_group.SwitchClickListener
 
-import be.BannerVisibleListener
+import listener.BannerVisibleListener
 
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
@@ -48,14 +48,14 @@ class BookMoreListItem(context: Context) : FrameLayout(context, null, 0) {
 
     lateinit var sensorData: ItemSensorData
 
-    var visibleChangeListener : BannerVisibleListener? = null
+    var visibleChangeListener : BannerVisibleListener<Boolean, Book, ItemSensorData>? = null
 
     fun bindBook() {
         Glide.with(binding.cover)
             .load(book.cover?.url ?: "")
-            .f(R.drawable.default_cover)
-            .n(R.drawable.place_holder_cover)
-            .M(DrawableTransitionOptions.withCrossFade())
+            .error(R.drawable.default_cover)
+            .placeholder(R.drawable.place_holder_cover)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
 
         binding.title.text = book.title

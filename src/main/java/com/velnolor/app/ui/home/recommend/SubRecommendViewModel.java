@@ -10,7 +10,7 @@ import io.reactivex.Single;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
 
-import repository.RecommendRepository;
+import com.elritix.data.IStoreRepository;
 
 /**
  * Loads sub-recommendations for one recommendId. Every subscription is added to disposables and
@@ -18,7 +18,7 @@ import repository.RecommendRepository;
  */
 public final class SubRecommendViewModel extends ViewModel {
     public final int recommendId;
-    public final RecommendRepository repository;
+    public final IStoreRepository repository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final io.reactivex.subjects.BehaviorSubject subject;
 
@@ -44,12 +44,12 @@ public final class SubRecommendViewModel extends ViewModel {
         // The field is typed as RecommendRepository, but the constructor only accepts
         // StoreRecommendRepository, so this cast holds.
         Single subRecommend = ((StoreRecommendRepository) this.repository).getSubRecommend(this.recommendId, null);
-        SubRecommendViewModel$requestSubRecommend$subscribe$1 subRecommendViewModel$requestSubRecommend$subscribe$1 = SubRecommendViewModel$requestSubRecommend$subscribe$1.INSTANCE;
+        ChannelPageToResource subRecommendViewModel$requestSubRecommend$subscribe$1 = ChannelPageToResource.INSTANCE;
         Single mapped = subRecommend.map(new Function1Adapter(29 , subRecommendViewModel$requestSubRecommend$subscribe$1));
         Single handled = mapped.onErrorReturn(new IndexedFunction(22));
 
-        SubRecommendViewModel$requestSubRecommend$subscribe$3 tmp0 = new SubRecommendViewModel$requestSubRecommend$subscribe$3(this);
-        // Results reach SubRecommendViewModel$requestSubRecommend$subscribe$3 through
+        SubRecommendResultForwarder tmp0 = new SubRecommendResultForwarder(this);
+        // Results reach SubRecommendResultForwarder through
         // RecommendConsumer kind 1.
         Disposable subscribe = handled.doOnSuccess(new RecommendConsumer(1 , tmp0)).subscribe();
         this.disposables.add(subscribe);

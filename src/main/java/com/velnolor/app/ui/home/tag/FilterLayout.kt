@@ -3,6 +3,8 @@ package com.velnolor.app.ui.home.tag
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
@@ -10,9 +12,9 @@ import callback.BookClickListener
 import com.velnolor.app.R
 import databinding.FilterLayoutBinding
 import app.databinding.FilterSearchItemBinding
-import model.FilterOption
-import model.SearchFilter
-import model.SortOption
+import model.SearchStatusItem as FilterOption
+import domain.SearchFilter
+import app.model.SortItem as SortOption
 import elritix.io.component.widget.FlowLayout
 
 /**
@@ -31,14 +33,14 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
 
     init {
         binding = inflateAndBind()
-        binding.filterStatus.setItemClickListener { onStatusClick(it) }
-        binding.filterSort.setItemClickListener { onSortClick(it) }
+        binding.filterStatus.setItemClickListener { _, view, _ -> onStatusClick(view) }
+        binding.filterSort.setItemClickListener { _, view, _ -> onSortClick(view) }
         binding.sortButton.setOnClickListener { submitFilters() }
         binding.statusButton.setOnClickListener { resetFilters() }
         binding.resetButton.setOnClickListener { }
     }
 
-    private var submitListener: BookClickListener? = null
+    private var submitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
     private var pendingFilter: Pair<Int, String>? = null
     private var statusFilter: Pair<Int, String>? = null
     private var sortFilter: Pair<Int, String>? = null
@@ -112,14 +114,9 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
         pendingFilter = selectedFilter
         statusFilter = statusChoice
         sortFilter = sortChoice
-        // Unset values reach the listener as "" for the first argument and null for the others.
-        // For example, status id 3 alone gives ("", "3", null, null).
-        submitListener?.invoke(
-            pendingFilter?.first?.toString() ?: "",
-            statusFilter?.first?.toString(),
-            sortFilter?.first?.toString(),
-            null
-        )
+        // The listener gets the submit flag and the applied filters as (id, label) pairs, null
+        // when unset: both pages keep the pairs and show each label as a removable tag.
+        submitListener?.invoke(true, pendingFilter, statusFilter, sortFilter)
         visibility = View.GONE
     }
 
@@ -203,8 +200,43 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
     }
 
 
-    fun setOnSubmitListener(listener: BookClickListener) {
+    fun setOnSubmitListener(listener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)) {
         this.submitListener = listener
+    }
+
+    /** The same as updateSelection, by the name the pages use after a filter tag is removed. */
+    fun resetFilter(filterType: Int, reset: Boolean) = updateSelection(filterType, reset)
+
+    fun setFilterEnabled(type: Int, isEnable: Boolean) = updateSelection(type, isEnable)
+
+    private var popup: PopupWindow? = null
+
+    /**
+     * Opens the panel in a popup above anchor. Submitting or resetting hides the panel, which
+     * closes the popup.
+     */
+    fun showAsDropUp(anchor: View) {
+        val window = popup ?: PopupWindow(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            .also { popup = it }
+        visibility = View.VISIBLE
+        measure(
+            View.MeasureSpec.makeMeasureSpec(anchor.rootView.width, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        window.showAsDropDown(anchor, 0, -(anchor.height + measuredHeight))
+    }
+
+    /** Opens the panel with firstFilter (status) and secondFilter (sort) as the applied ones. */
+    fun show(anchor: View, firstFilter: Pair<Int, String>?, secondFilter: Pair<Int, String>?) {
+        statusFilter = firstFilter
+        sortFilter = secondFilter
+        resetFilters()
+        showAsDropUp(anchor)
+    }
+
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(visibility)
+        if (visibility == View.GONE) popup?.dismiss()
     }
 
 

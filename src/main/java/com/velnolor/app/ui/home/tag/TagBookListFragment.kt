@@ -16,7 +16,7 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.comment.dialog.CommentLoadMoreScrollListener
 import com.velnolor.app.ui.genre.more.GenreMoreItemDecoration
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
-import com.velnolor.app.ui.reader.ReaderActivity
+import com.velnolor.app.ui.login.email.ReaderLauncher as ReaderActivity
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.FilterChipBinding
 import app.databinding.TagBookListBinding
@@ -62,7 +62,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
    */
   private val mViewModel by lazy {
     ViewModelProvider(this, TagBookListViewModelFactory(bookTag, bookSection))
-      .get(TagSearchViewModel::class)
+      .get(TagSearchViewModel::class.java)
   }
 
   // Created on first access only; nothing in this screen reads it.
@@ -77,7 +77,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
   private val mStateHelper by lazy {
     StatusLayoutController(binding.statusLayout).apply {
       lifecycleOwner = viewLifecycleOwner
-      viewLifecycleOwner.lifecycle.a(this)
+      viewLifecycleOwner.lifecycle.addObserver(this)
       showEmptyState(
         drawableEmpty = R.drawable.img_list_empty_state,
         message = getString(R.string.page_empty)
@@ -161,26 +161,26 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
         setOnBookItemClickedListener { bookId, _, _, _ ->
           bookItemClicked(bookId)
         }
-        setMFlItemClick { tag, section ->
+        mFlItemClick = { tag, section ->
           TagBookListActivity.start(requireContext(), tag, section)
         }
       }
 
-    epoxyVisibilityTracker.k = 75
-    epoxyVisibilityTracker.a(binding.recyclerView)
+    epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+    epoxyVisibilityTracker.attach(binding.recyclerView)
     binding.recyclerView.apply {
       itemAnimator = null
 
       val smoothLayoutManager = LinearLayoutManager(requireContext())
       layoutManager = smoothLayoutManager
       adapter = controller.adapter
-      i(GenreMoreItemDecoration(this@TagBookListFragment, 1))
+      addItemDecoration(GenreMoreItemDecoration(this@TagBookListFragment, 1))
 
       // The layout manager was set just above, so the fallback is never used here.
       val layoutManager = binding.recyclerView.layoutManager
         ?: LinearLayoutManager(requireContext())
       loadMoreListener = CommentLoadMoreScrollListener(this@TagBookListFragment, layoutManager)
-      l(loadMoreListener)
+      addOnScrollListener(loadMoreListener)
     }
 
     binding.refreshLayout.setOnRefreshListener(::onRefresh)
@@ -189,7 +189,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
     // First page of results
     val subscribe = mViewModel.resultSubject
         .hide()
-        .observeOn(pd.c_2.a()).doOnNext({
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({
         // Every emission ends the pull-to-refresh spinner, errors included.
         binding.refreshLayout.isRefreshing = false
         val books = it.data?.list
@@ -202,7 +202,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
               } else {
                 mStateHelper.showContent()
                 controller.setBooks(books)
-                binding.recyclerView.r0(0)
+                binding.recyclerView.scrollToPosition(0)
               }
             }
           }
@@ -243,7 +243,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
     disposables.add(
       mViewModel.moreResultSubject
           .hide()
-          .observeOn(pd.c_2.a()).doOnNext({
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({
           binding.refreshLayout.isRefreshing = false
           // Clears the in-progress flag so the next scroll can request another page, whatever the
           // result.
@@ -286,7 +286,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
     disposables.add(
       mViewModel.errorSubject
           .hide()
-          .observeOn(pd.c_2.a()).doOnNext({
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({
           // New filter options make the current selection stale, so both cursors and chips are
           // cleared before the panel gets the data. Errors here are ignored.
           when (it.state) {
@@ -297,7 +297,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
               mViewModel.lastCursor = null
               val filter = it.data
               if (filter != null) {
-                mFilterLayout.setData(searchFilter = filter)
+                mFilterLayout.setData(filter)
               }
             }
             is ErrorState -> {

@@ -12,7 +12,7 @@ import java.util.BitSet;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import model.Book2;
+import app.model.Book2;
 
 /**
  * Epoxy model for a TagListItem built in code, spanning a full row. book is compared by equals,
@@ -193,7 +193,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final TagListItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -235,7 +235,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback override) {
+    public final TagListItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback override) {
         super.spanSizeOverride(override);
         return this;
     }
@@ -255,4 +255,23 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
+    // Builder names the tag list controller calls. book sets bit 1, which addTo requires.
+    public final TagListItemModel book(Book2 book) {
+        setProperties.set(1);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public final TagListItemModel listener(Function1<Book2, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final TagListItemModel flItemClick(Function2<String, String, kotlin.Unit> flItemClickListener) {
+        onMutation();
+        this.flItemClickListener = flItemClickListener;
+        return this;
+    }
 }

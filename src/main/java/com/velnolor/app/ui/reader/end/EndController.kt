@@ -17,6 +17,7 @@ import app.model.Book
 import app.model.BookInfo
 import app.model.CouponData
 import app.model.LastPageBookInfo
+import com.velnolor.app.ui.home.model_helpers.carouselNoSnapBuilder
 
 /**
  * Nothing is built until setBook is called. The other setters store their data either way, and
@@ -120,7 +121,7 @@ class EndController : EpoxyController() {
       group {
         id("nestedScrollableGroup endBook")
         layout(R.layout.nested_scroll_host_group)
-        carouselNoSnapBuilder(this@EndController) {
+        carouselNoSnapBuilder(this) {
           id("carouselNoSnap")
           paddingDp(0)
           itemDecoration(SpacingItemDecoration(17))
@@ -132,7 +133,7 @@ class EndController : EpoxyController() {
                 .endPageBook(endPageBook)
                 .clickAction {
                   // The index goes out as the message string, e.g. the third item sends "2".
-                  onItemClick(POS_RECOMMEND, endPageBook, index.toString())
+                  this@EndController.onItemClick(POS_RECOMMEND, endPageBook, index.toString())
                 }
             )
           }
@@ -165,7 +166,7 @@ class EndController : EpoxyController() {
 
   fun updateFollow(isFav: Int) {
     // With no info yet, this stays null but still triggers a rebuild.
-    lastPageBookInfo = lastPageBookInfo?.copy(isFav = isFav)
+    lastPageBookInfo = lastPageBookInfo?.copy(followStatus = isFav)
     requestModelBuild()
   }
 

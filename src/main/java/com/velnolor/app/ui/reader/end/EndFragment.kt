@@ -14,7 +14,7 @@ import app.databinding.ReadEndFragmentBinding
 import app.model.BookInfo
 import app.model.Score
 import app.model.ShareInfo
-import app.ui.dialog.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import app.ui.layout.StatusLayoutController
 import app.work.support.WorkerUtils
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -40,6 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ErrorState
 import resource.LoadingState as LoadingState2
 import resource.ResultEnd
+import resource.Resource
 import resource.SuccessState
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -63,6 +64,13 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
 
     private lateinit var stateHelper: StatusLayoutController
 
+    /** The end page's view model, for the retry click. */
+    fun getViewModel(): EndViewModel = viewModel
+
+    /** The status layout's controller, under the name the retry click uses. */
+    val mStateHelper: StatusLayoutController
+        get() = stateHelper
+
     val bookId by lazy {
         // Missing arguments or a missing "book_id" key both give 0, so the screen then loads book
         // 0.
@@ -77,7 +85,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
 
     private val scoreViewModel by lazy { ViewModelProvider(this, AppViewModelFactory).get(ScoreViewModel::class.java) }
 
-    private val analyticsViewModel by lazy {
+    val analyticsViewModel by lazy {
         ViewModelProvider(this, AppViewModelFactory).get(SensorsAnalyticsViewModel::class.java)
     }
 
@@ -87,7 +95,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
      */
     private val controller by lazy {
         EndController().apply {
-            setBottomVisibleListener {
+            bottomVisibleListener = {
                 binding.readNow.isVisible = it
             }
         }
@@ -108,7 +116,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
     }
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReadEndFragmentBinding {
         return ReadEndFragmentBinding.bind(inflater.inflate(R.layout.read_end_fragment,container,false))
     }
 
@@ -116,7 +124,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,page,this)
     }
 
-    override fun showContent(resource: String) {
+    override fun onShowMessage(resource: String) {
         ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,R.drawable.ic_gift_vote_ticket_num,this)
     }
 
@@ -128,7 +136,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
      * Runs before super.onDestroyView so that binding.bookEndList is still reachable.
      */
     override fun onDestroyView() {
-        epoxyVisibilityTracker.c(binding.bookEndList)
+        epoxyVisibilityTracker.detach(binding.bookEndList)
         super.onDestroyView()
     }
 
@@ -140,13 +148,13 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         // EndClickListener(this, 1).
         val helper = StatusLayoutController(binding.statusLayout)
         helper.lifecycleOwner=viewLifecycleOwner
-        viewLifecycleOwner.lifecycle.a(helper)
+        viewLifecycleOwner.lifecycle.addObserver(helper)
         val textEmpty = getString(R.string.there_is_nothing)
         helper.showEmptyState(R.drawable.img_list_empty_state,textEmpty)
         helper.showErrorWithRetry(getString(R.string.something_went_wrong),EndClickListener(this,1))
         stateHelper= helper
-        epoxyVisibilityTracker.k=0
-        epoxyVisibilityTracker.a(binding.bookEndList)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 0
+        epoxyVisibilityTracker.attach(binding.bookEndList)
         binding.bookEndList.apply {
             // The list takes the controller's adapter, so list content changes only through the
             // controller.
@@ -157,7 +165,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         // The book result sets the title and shows content. It requests the score only after the
         // book has arrived, so the rate dialog cannot appear before the book.
         val book = viewModel.loadingSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(ChapterRefreshRunnable(3) {
-                    binding.toolbar.title = it.title
+                    binding.toolbar.title = it.name
                     stateHelper.showContent()
                     controller.setBook(it)
                     scoreViewModel.searchScore(bookId)
@@ -171,7 +179,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
 
         // Unlike the others, this observer is built on its own and subscribed below. It is still
         // added to disposables3.
-        val recommend = LambdaObserver<Any>(
+        val recommend = LambdaObserver<Resource<*>>(
                 ChapterRefreshRunnable(6) {
                     when (it.state){
                         // Null data is ignored. The first book is stored as endPageBook and drives
@@ -183,9 +191,9 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                                     bookInfo.isFirst=index==0
                                 }
                                 controller.setRecommend(data)
-                                controller.endPageBook = data[0]
+                                controller.setEndPageBook(data[0])
                                 analyticsViewModel.startOrCancelBookShowTimer(true,
-                                        getScreenUrl(), ItemSensorData(data[0].bookId.toString(),0, 0,isRecommend = "10001"))
+                                        getScreenUrl(), ItemSensorData(data[0].bookId.toString(), 0, 0, null, "10001", null, null, null, null, 0))
                                 analyticsViewModel.startRecommendShowTimer("10001",0, getScreenUrl(), true)
                             }
                         }
@@ -220,9 +228,9 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                                 AppUtils.shareText(
                                     requireContext(),
                                     share.title,
-                                    share.desc,
+                                    share.content,
                                     share.link,
-                                    share.imageUrl
+                                    share.img
                                 )
                                 // Queued only after the share sheet has been launched for non-null
                                 // ShareInfo.
@@ -252,7 +260,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             }
                         }
                         SuccessState->{
-                            n1_2.showToast(requireContext(), getString(R.string.like_success))
+                            UiUtils.showToast(requireContext(), getString(R.string.like_success))
                         }
                     }
                 }).subscribe()
@@ -321,7 +329,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                         )
                     )
                 }
-            }).subscribe().let(disposables3::addAll)
+            }).subscribe().let { disposables3.add(it) }
     }
 
     /**
@@ -332,6 +340,12 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
     /**
      * Tracking properties carry the same "reader_end" title.
      */
-    override fun getTrackProperties(): JSONObject = android.trackProperties("\$title","reader_end")
+    override fun getTrackProperties(): JSONObject = UiUtils.trackProperties("\$title","reader_end")
 
+
+    companion object {
+        /** Read by the Java click handlers before they reach into the fragment; it holds no state. */
+        @JvmField
+        val placeholderId = 0
+    }
 }

@@ -32,7 +32,7 @@ import databinding.RewardFragBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Observable
-import model.BenefitItem
+import app.model.BenefitItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -74,8 +74,8 @@ class RewardDialog : DialogFragment() {
 
     fun resetAnimation() {
         if (isFragmentActive()) {
-            if (!mBinding.lottieView.e.i()) {
-                mBinding.lottieView.e()
+            if (!mBinding.lottieView.isAnimating) {
+                mBinding.lottieView.playAnimation()
             }
         }
     }

@@ -14,7 +14,7 @@ import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
-import com.velnolor.app.ui.home.SaViewModel
+import com.velnolor.app.ui.home.SensorsAnalyticsViewModel as SaViewModel
 import com.velnolor.app.ui.search.SearchActivity
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.data.search.SearchDataRepository
@@ -25,10 +25,10 @@ import databinding.ItemHotSearchBinding
 import app.databinding.SearchHintBinding
 import java.util.concurrent.Callable
 import local.SearchLocalDataSource
-import model.Book2
+import app.model.Book2
 import model.SearchHotBooks
 import org.json.JSONObject
-import pd.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.UiUtils
 
 class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoTracker {
@@ -62,7 +62,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
 
         val historyDisposable = viewModel
             .historySubject.hide()
-            .observeOn(c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
                 // These lists keep a copy of the latest emission.
@@ -108,7 +108,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
             }
 
         val hotDisposable = viewModel.hotKeywordsSubject.hide()
-            .observeOn(c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
                 hotKeywords.clear()
@@ -157,7 +157,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
 
         val recommendDisposable = viewModel
             .recommendSubject.hide()
-            .observeOn(c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The title is hidden when there are no books, but its text is still updated.
                 binding.searchRecommendTitle.visibility = if (it.books.isNotEmpty()) View.VISIBLE else View.GONE
@@ -169,7 +169,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
                 // Each book reports its list index as both of its position values.
                 it.books.forEachIndexed { index, book ->
 
-                    saViewModelLazy.value.bookExposure(
+                    saViewModelLazy.value.startOrCancelBookShowTimer(
                         true,
                         "search_explore",
                         ItemSensorData(
@@ -181,7 +181,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
                         )
                     )
                     saViewModelLazy.value
-                        .moduleExposure(recommendId, 0, "search_explore", true)
+                        .startRecommendShowTimer(recommendId, 0, "search_explore", true)
 
                 }
             }
@@ -225,10 +225,10 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
             .toObservable()
             .subscribe({ searchHintViewModel.historySubject.onNext(it) }, Throwable::printStackTrace)
 
-        val hotDisposable = repository.getHotKeywords()
+        val hotDisposable = repository.searchHotWords()
             .subscribe({ searchHintViewModel.hotKeywordsSubject.onNext(it) }, Throwable::printStackTrace)
 
-        val recommendDisposable = repository.getSearchHotBooks()
+        val recommendDisposable = repository.searchHotBook()
             .toObservable()
             .subscribe({ hotBooks: SearchHotBooks ->
                 val books = hotBooks.books

@@ -2,7 +2,6 @@ package com.velnolor.app.ui.search.result;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.elritix.data.RecommendDataRepository;
@@ -34,18 +33,21 @@ import io.reactivex.schedulers.Schedulers;
 public final class SearchViewModel extends ViewModel {
 
     public final SearchRepository searchRepository;
-    public Pair updateRange;
-    public Pair wordCountRange;
+    public Pair<Integer, String> updateRange;
+    public Pair<Integer, String> wordCountRange;
     /**
      * Reset to 0 by searchBooks; loadMoreResults reads it but never changes it here.
      */
     public int page;
-    public Pair sortFilter;
-    public final io.reactivex.subjects.PublishSubject loadingSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.PublishSubject recommendSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.PublishSubject bookListSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.PublishSubject errorSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.BehaviorSubject defaultSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public Pair<String, String> sortFilter;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> loadingSubject = io.reactivex.subjects.PublishSubject.create();
+    /** (typed name, matching books) for the name suggestions under the search field. */
+    public final io.reactivex.subjects.PublishSubject<Pair<String, java.util.List<app.model.Book>>> recommendSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> bookListSubject = io.reactivex.subjects.PublishSubject.create();
+    /** The search filter of the current keyword (SearchFilterResultSubscriber). */
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> errorSubject = io.reactivex.subjects.PublishSubject.create();
+    /** The books recommended when a search finds nothing (RecommendSubscriber). */
+    public final io.reactivex.subjects.BehaviorSubject<app.model.Recommend> defaultSubject = io.reactivex.subjects.BehaviorSubject.create();
     public final io.reactivex.subjects.PublishSubject searchBookNameSubject = io.reactivex.subjects.PublishSubject.create();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public ConsumerSingleObserver searchObserver;
@@ -66,8 +68,8 @@ public final class SearchViewModel extends ViewModel {
         new AtomicReference<>();
         // Recommendations for "search_hint" are requested once, at construction, and go to the
         // requestRecommend callback.
-        Flowable recommendFlow = n1_2.H(recommendRepository, "search_hint");
-        SearchViewModel$requestRecommend$1 onRecommend = new SearchViewModel$requestRecommend$1(this);
+        Flowable recommendFlow = recommendRepository.getRecommendWithCache("search_hint", null, null);
+        RecommendSubscriber onRecommend = new RecommendSubscriber(this);
         FunctionConsumer recommendConsumer = new FunctionConsumer(5, onRecommend);
         io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
@@ -114,12 +116,12 @@ public final class SearchViewModel extends ViewModel {
         // are filtered like the first one.
         io.reactivex.Single search = ((SearchDataRepository) this.searchRepository)
                 .searchBooks(keyword, page, null, null, null, "7,9,13,17,25", hasChapter, sortBy, minWordCount, minUpdateTime);
-        SearchViewModel$requestMoreSearchResult$searchBook$1 toResult = SearchViewModel$requestMoreSearchResult$searchBook$1.INSTANCE;
+        MoreSearchResultMapper toResult = MoreSearchResultMapper.INSTANCE;
         BookDetailFunctionAdapter resultMapper = new BookDetailFunctionAdapter(23, toResult);
         io.reactivex.Single mappedSearch = search.map(resultMapper);
         AnalyticsCallbacks callbacks = new AnalyticsCallbacks(8);
         io.reactivex.Single completable = mappedSearch.onErrorReturn(callbacks);
-        SearchViewModel$requestMoreSearchResult$searchBook$3 onResult = new SearchViewModel$requestMoreSearchResult$searchBook$3(this);
+        SearchMoreResultSubscriber onResult = new SearchMoreResultSubscriber(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(1, onResult);
         // Each call adds another subscription; earlier ones keep running until onCleared disposes
         // them all.
@@ -147,16 +149,16 @@ public final class SearchViewModel extends ViewModel {
                 .searchBooks(keyword, page, null, null, null, "7,9,13,17,25", hasChapter, sortBy, minWordCount, minUpdateTime);
         // The keyword is captured when the request is built, so later changes to the field do not
         // affect this request's callback.
-        SearchViewModel$requestSearchResult$searchBook$1 onSearchResult = new SearchViewModel$requestSearchResult$searchBook$1(this,
+        SearchKeywordHandler onSearchResult = new SearchKeywordHandler(this,
                 keyword);
         FunctionConsumer searchResultConsumer = new FunctionConsumer(3, onSearchResult);
         io.reactivex.Single observedSearch = search.doOnSuccess(searchResultConsumer);
-        SearchViewModel$requestSearchResult$searchBook$2 toResult = SearchViewModel$requestSearchResult$searchBook$2.INSTANCE;
+        SearchResultMapper toResult = SearchResultMapper.INSTANCE;
         BookDetailFunctionAdapter resultMapper = new BookDetailFunctionAdapter(25, toResult);
         io.reactivex.Single mappedSearch = observedSearch.map(resultMapper);
         AnalyticsCallbacks callbacks = new AnalyticsCallbacks(9);
         io.reactivex.Single completable = mappedSearch.onErrorReturn(callbacks);
-        SearchViewModel$requestSearchResult$searchBook$4 onResult = new SearchViewModel$requestSearchResult$searchBook$4(this);
+        SearchResultSubscriber onResult = new SearchResultSubscriber(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(4, onResult);
         Disposable disposable = completable.doOnSuccess(resultConsumer).subscribe();
         disposables.add(disposable);

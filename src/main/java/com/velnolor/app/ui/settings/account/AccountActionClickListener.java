@@ -34,7 +34,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
             case 0:
                 int zero = UnbindConfirmDialog.ZERO;
                 // Cancel only closes the dialog and sends no request.
-                dialog.C(false, false);
+                dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
@@ -62,7 +62,12 @@ public final class AccountActionClickListener implements View.OnClickListener {
                                 .d();
                         kotlin.Lazy serializer = ExceptionTransform.serializer;
                         Completable completable1 = CompletableErrorTransform.resolveCompletable(completable2);
-                        AccountSettingViewModel$unbindPlatform$unbindAccount$1 onUnbindError = new AccountSettingViewModel$unbindPlatform$unbindAccount$1(viewModel);
+                        // A failed unbind ends the loading state with the resolved error.
+                        kotlin.jvm.functions.Function1 onUnbindError = error -> {
+                            com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
+                            viewModel.unbindSubject.onNext(Resource.error(resolved.getCode(), resolved.getDesc()));
+                            return kotlin.Unit.INSTANCE;
+                        };
                         FunctionConsumer errorConsumer = new FunctionConsumer(21, onUnbindError);
                         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -76,7 +81,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     }
                 }
                 // The dialog closes right away, without waiting for the request to finish.
-                dialog.C(false, false);
+                dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

@@ -9,7 +9,7 @@ import com.velnolor.app.R
 import com.tapjoy.TJPlacement
 import com.tapjoy.Tapjoy
 import databinding.ExitGetVouchersDialogBinding
-import widget.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 
 class ExitGetVouchersDialog : BaseBindingDialogFragment<ExitGetVouchersDialogBinding>() {
 
@@ -34,6 +34,10 @@ class ExitGetVouchersDialog : BaseBindingDialogFragment<ExitGetVouchersDialogBin
       message = getString(R.string.loading_message)
     }
   }
+
+  /** The loading dialog under the name the offerwall callbacks dismiss it by. */
+  val loadingDialog: LoadingDialog
+    get() = mLoadingDialog
 
   var onRewardCallback: (() -> Unit)? = null
   var onCancelCallback: (() -> Unit)? = null

@@ -18,7 +18,7 @@ import com.velnolor.app.ui.settings.email.EmailState
 import com.velnolor.app.ui.settings.email.bindemail.StateObserver
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.velnolor.app.ui.settings.email.changeemail.ChangeEmailBinding
-import com.velnolor.app.ui.settings.email.changeemail.InputEmailRoot
+import databinding.InputEmailLayoutBinding as InputEmailRoot
 import app.databinding.VerifyCodeLayoutBinding
 import app.util.ModelMappersKt
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -165,7 +165,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
             }.subscribe())
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChangeEmailBinding {
         return ChangeEmailBinding.bind(
             inflater.inflate(
                 R.layout.fragment_change_email,
