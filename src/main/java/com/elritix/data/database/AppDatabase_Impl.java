@@ -2,10 +2,10 @@ package com.elritix.data.database;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import androidx.room.f0_2;
-import androidx.room.q_2;
-import androidx.work.impl.model.w_2;
-import androidx.work.impl.model.z_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 
 import group.deny.ad.core.database.AdsConfigDao;
@@ -19,14 +19,14 @@ import app.book.db.BookmarkDao;
 import app.book.db.DataHelper;
 import app.book.db.DownloadTaskQueue;
 import app.book.db.HistoryOpDao;
+import app.book.db.HistoryOpStatement;
+import app.book.db.ShelfOpQuery;
 import app.book.db.LibraryDao;
 import app.book.db.PaymentOrderDao;
 import app.book.db.PaymentOrderStatement;
-import dao.ReadingStatisticStatement;
 import app.book.db.ReadingStatisticsDao;
 import app.book.db.ReportBuilder;
 import app.book.db.ScreenUtils;
-import dao.SubscribeStatement;
 import app.book.db.TaggedHolder;
 import app.book.db.TupleHolder;
 import app.book.db.UiTextUtils;
@@ -43,8 +43,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfig;
 
 /**
  * Each DAO is created lazily, once per database instance, using double-checked locking. The
@@ -100,7 +98,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (this.popupActDao == null) {
                     PaymentOrderDao dao = new PaymentOrderDao();
                     dao.database = this;
-                    dao.insertionAdapter = new androidx.work.impl.model.b_2(dao, this, 15);
+                    dao.insertionAdapter = new RowAdapter(this, 15);
                     dao.updateStatement = new PaymentOrderStatement(this, 0);
                     dao.deleteStatement = new PaymentOrderStatement(this, 1);
                     this.popupActDao = dao;
@@ -122,9 +120,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (this.userActionDao == null) {
                     ReadingStatisticsDao dao = new ReadingStatisticsDao();
                     dao.database = this;
-                    dao.insertionAdapter = new androidx.work.impl.model.b_2(dao, this, 16);
-                    dao.deletionAdapter = new w_2(dao, this, 1);
-                    dao.updateAdapter = new z_2(dao, this, 1);
+                    dao.insertionAdapter = new RowAdapter(this, 16);
+                    dao.deletionAdapter = new RowUpdateAdapter(this, 1);
+                    dao.updateAdapter = new RowUpdateAdapter(this, 0);
                     this.userActionDao = dao;
                 }
                 return this.userActionDao;
@@ -142,9 +140,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (this.subscribeDao == null) {
                     BookShelfDao dao = new BookShelfDao();
                     dao.database = this;
-                    dao.insertionAdapter = new androidx.work.impl.model.b_2(dao, this, 17);
-                    dao.updateStatement = new SubscribeStatement(this, 0);
-                    dao.deleteStatement = new SubscribeStatement(this, 1);
+                    dao.insertionAdapter = new RowAdapter(this, 17);
+                    dao.updateStatement = new ShelfOpQuery(this, 1);
+                    dao.deleteStatement = new ShelfOpQuery(this, 0);
                     this.subscribeDao = dao;
                 }
                 return this.subscribeDao;
@@ -187,7 +185,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * view must have its name added here as well.
      */
     @Override
-    public final q_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Created with capacity 0 and never filled, so no table is given shadow tables.
         HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(2);
@@ -199,7 +197,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _extendBookShelfTables.add("book_shelf");
         _extendBookShelfTables.add("library");
         _viewTables.put("extend_book_shelf", _extendBookShelfTables);
-        return new q_2(this, _shadowTablesMap, _viewTables, "user", "book", "library", "comment_like", "shelf_op", "history_op", "search_history", "reading_statistic", "subscribe", "payment_order", "PopupActEntity", "user_action_show_time", "bookmark", "ads_config", "book_shelf", "download");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user", "book", "library", "comment_like", "shelf_op", "history_op", "search_history", "reading_statistic", "subscribe", "payment_order", "PopupActEntity", "user_action_show_time", "bookmark", "ads_config", "book_shelf", "download");
     }
 
     /**
@@ -207,29 +205,29 @@ public final class AppDatabase_Impl extends AppDatabase {
      * to value.c to create the helper.
      */
     @Override
-    public final OpenHelper e(androidx.room.f_2 value) {
-        final f0_2 _openCallback = new f0_2(value, new androidx.work.impl.f0_2(this, 31, 2), "d5e5377aa272f0998c24f0ce86d3a7bd", "8deb2c02eb349e5401b77cf62b29c052");
-        final OpenHelperConfig _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(value.a);
-        _sqliteConfigBuilder.name = value.b;
-        _sqliteConfigBuilder.callback = _openCallback;
-        return value.c.a(_sqliteConfigBuilder.build());
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration value) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(value, new MainSchema(this), "d5e5377aa272f0998c24f0ce86d3a7bd", "8deb2c02eb349e5401b77cf62b29c052");
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(value.context);
+        _sqliteConfigBuilder.name(value.name);
+        _sqliteConfigBuilder.callback(_openCallback);
+        return value.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
     }
 
     /**
      * Ignores the specs map and returns a new empty list on every call.
      */
     @Override
-    public final List g(LinkedHashMap specs) {
+    public final List getAutoMigrations(Map specs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         // Each DAO class maps to an empty list, so none of them is given type converters. A new
         // DAO class needs its own entry here.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -415,13 +413,38 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (this.readingStatisticDao == null) {
                     ReportBuilder dao = new ReportBuilder();
                     dao.database = this;
-                    dao.insertionAdapter = new androidx.work.impl.model.b_2(dao, this, 14);
-                    dao.updateStatement = new ReadingStatisticStatement(this, 0);
-                    dao.deleteStatement = new ReadingStatisticStatement(this, 1);
-                    dao.clearStatement = new ReadingStatisticStatement(this, 2);
+                    dao.insertionAdapter = new RowAdapter(this, 14);
+                    dao.updateStatement = new HistoryOpStatement(this, 2);
+                    dao.deleteStatement = new HistoryOpStatement(this, 0);
+                    dao.clearStatement = new HistoryOpStatement(this, 1);
                     this.readingStatisticDao = dao;
                 }
                 return this.readingStatisticDao;
+            }
+        }
+    }
+
+    /** Called by MainSchema when the file is open: the tracker starts watching the tables. */
+    final void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            for (String table : MainSchema.TABLES) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }
