@@ -62,3 +62,15 @@ fun BookModel.toEntity() = entity.Book(
     score, bookTag, createTime, copyright, isOriginal, ageClass, author?.authorHomeLink ?: "", totalPv,
     vipBookLabel, bookVip, isVipPreempt
 )
+
+// The stored book row as the domain book (the first commit's n1_2.q0): the captions are the intro
+// and short intro, the categories the class and subclass; the local cache time and the update
+// flag become cachedAt and outdated.
+fun entity.Book.toDomain() = app.model.Book(
+    bookId, sectionId, 0, name, authorName, label, caption, shortCaption, tags, chapterUpdateTime,
+    chapterCount, lastChapterId, lastChapterTitle, wordCount, status, category, subcategory,
+    entireSubscribe, voteNumber, readNumber, "", evaluation,
+    cover?.let { app.model.BookCover2(it.vert ?: "", it.horz ?: "") }, bookUpdateTime, bookUpdateState,
+    score, bookTag, createTime, copyright, isOriginal, ageClass, authorHomeLink, totalPv, vipBookLabel,
+    bookVip, isVipPreempt, null, "", "", 0
+)

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.model.Book
+import entity.Book
 import io.reactivex.Single as FeedListSingle
 import io.reactivex.Single as PrizeResult
 import io.reactivex.Single

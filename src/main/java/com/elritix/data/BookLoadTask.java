@@ -51,7 +51,7 @@ public final class BookLoadTask implements Callable {
                 // it. A null book simply takes the network path below.
                 Book book = mStore.database.local.db.bookDao().getBook(id);
                 // The cached book is served while it is fresh, unless a refresh is forced
-                if (book != null && System.currentTimeMillis() - book.cachedAt * 1000L <= repository.cacheDuration && !forceRefresh && !book.outdated) {
+                if (book != null && System.currentTimeMillis() - book.bookUpdateTime * 1000L <= repository.cacheDuration && !forceRefresh && !book.bookUpdateState) {
                     // cachedAt is read as seconds, and the long literal keeps the product from
                     // overflowing an int. With cachedAt 1000 and a duration of 60000, the book
                     // stays fresh up to 1,060,000 ms, the limit itself included.
@@ -82,7 +82,7 @@ public final class BookLoadTask implements Callable {
                 CoreStore mStore = repository.sources;
                 Book book = mStore.database.local.db.bookDao().getBook(id);
                 // The cached book is served while it is fresh, unless a refresh is forced
-                if (book != null && System.currentTimeMillis() - book.cachedAt * 1000L <= repository.cacheDurationMillis && !forceRefresh && !book.outdated) {
+                if (book != null && System.currentTimeMillis() - book.bookUpdateTime * 1000L <= repository.cacheDurationMillis && !forceRefresh && !book.bookUpdateState) {
                     // This is the same freshness rule as the default kind, but measured against
                     // cacheDurationMillis. cachedAt is again taken as seconds.
                     io.reactivex.Single just = Single.just(book);

@@ -23,7 +23,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      * Builds a chain of three stages. Each one wraps the one before it, so the book is added
      * first, the shelf is loaded next, and the last stage runs with bookId.
      */
-    public final io.reactivex.Single addToDefaultLibrary(int bookId) {
+    public final io.reactivex.Completable addToDefaultLibrary(int bookId) {
         io.reactivex.Single bookSource = source.SingleSources.forBook(this, bookId);
         BookShelfDataRepository$addToDefaultLibrary$1 addFunction = new BookShelfDataRepository$addToDefaultLibrary$1(this);
         CategoryItemAdapter addMapper = new CategoryItemAdapter(19, addFunction);
@@ -121,7 +121,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2 endFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2(this,
                 filename);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(27, endFunction);
-        return transformed.flatMapCompletable(endMapper);
+        return transformed.flatMap(endMapper);
     }
 
     public final io.reactivex.Single pushCloudBookShelfAllWithResponse(String filename) {
@@ -149,6 +149,6 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         io.reactivex.Single transformed = upload.compose(new com.elritix.common.transform.SingleResultTransformer());
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3 endFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3(this);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(25, endFunction);
-        return transformed.flatMapCompletable(endMapper);
+        return transformed.flatMap(endMapper);
     }
 }

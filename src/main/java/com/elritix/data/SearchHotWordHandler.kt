@@ -1,5 +1,7 @@
 package com.elritix.data
 
+import com.elritix.data.search.SearchDataRepository
+
 internal class SearchHotWordHandler(
     private val repository: SearchDataRepository,
     private val section: Int

@@ -124,4 +124,9 @@ public final class SearchDataRepository implements SearchRepository {
         // Kind 6 reaches the default branch of apply, which casts the mapped result to List.
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(6, com.elritix.data.AuthorOtherBooksMapper.INSTANCE));
     }
+
+    /** The data sources (the search cache helper, the api holder, the keyword history store); the search screen reads them as `store`. */
+    public final SearchDataSources getStore() {
+        return sources;
+    }
 }
