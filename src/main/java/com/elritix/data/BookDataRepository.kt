@@ -485,11 +485,37 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
 
     // The book's chapter list, cached unless refresh is set (BookLoadTask's catalog kind), under
     // the name the download workers call.
-    fun getBookCatalog(bookId: Int, refresh: Boolean): io.reactivex.Single<*> =
-        io.reactivex.Single.defer(BookLoadTask(this, bookId, 0, refresh) as java.util.concurrent.Callable<io.reactivex.Single<Any>>)
+    @Suppress("UNCHECKED_CAST")
+    fun getBookCatalog(bookId: Int, refresh: Boolean): io.reactivex.Single<List<app.model.CatalogChapter>> =
+        io.reactivex.Single.defer(BookLoadTask(this, bookId, 0, refresh) as java.util.concurrent.Callable<io.reactivex.Single<List<app.model.CatalogChapter>>>)
 
     // What the user has subscribed in the book, under the name the download workers call.
-    fun getBookSubscription(bookId: Int): io.reactivex.Single<*> = getSubscriptionChapterIds(bookId)
+    @Suppress("UNCHECKED_CAST")
+    fun getBookSubscription(bookId: Int): io.reactivex.Single<app.model.BookSubscription> =
+        getSubscriptionChapterIds(bookId) as io.reactivex.Single<app.model.BookSubscription>
+
+    // The downloaded chapter ids of the book as text, as the download workers compare them.
+    fun getDownloadedChapterIds(bookId: Int): io.reactivex.Single<List<String>> =
+        io.reactivex.Single.fromCallable { getDownloadChapterIds(bookId).map { it.toString() } }
+
+    // One chapter for the download workers: the cached copy unless ignoreCache, else fetched,
+    // decoded and cached for the book.
+    fun getChapterDetail(bookId: Int, chapterId: Int, ignoreCache: Boolean): io.reactivex.Single<com.elritix.data.network.model.ChapterDetailModel> {
+        val cached = if (ignoreCache) null else sources.cache.getChapterDetail(bookId, chapterId)
+        if (cached != null) {
+            return io.reactivex.Single.just(cached)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val fetched = sources.network.getChapterNew(bookId, chapterId, false, false) as io.reactivex.Single<com.elritix.data.network.model.ChapterDetailNewModel>
+        return transformObservable(fetched).map { detail ->
+            sources.cache.saveChapterDetail(bookId, detail.chapter)
+            detail.chapter
+        }
+    }
+
+    // The local side (the download records and the signed-in user) for the download workers.
+    val localSource: CoreStore
+        get() = sources
 
     override fun getSubscriptionChapterIds(bookId: Int): io.reactivex.Single<*> {
         // A user id of 0 or below gets an empty BookSubscriptionModel, with no request and no

@@ -148,4 +148,14 @@ public final class CoreStore {
     public final void clearAccount() {
         clear();
     }
+
+    /** The local provider (download records and the other tables), as the download workers read it. */
+    public final com.elritix.data.database.LocalProvider getDao() {
+        return localStore;
+    }
+
+    /** The signed-in user's id (0 when nobody is signed in). */
+    public final int userId() {
+        return getUserId();
+    }
 }
