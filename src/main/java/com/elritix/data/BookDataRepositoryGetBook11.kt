@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookModel
-import app.model.Book
+import entity.Book
 
 internal class BookDataRepositoryGetBook11(private val repository: BookDataRepository) :
         (BookModel) -> Book {

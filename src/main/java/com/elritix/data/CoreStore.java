@@ -132,10 +132,6 @@ public final class CoreStore {
         }
     }
 
-    public final int currentUserId() {
-        return getUserId();
-    }
-
     public final com.elritix.data.database.LocalProvider getBookShelf() {
         return localStore;
     }

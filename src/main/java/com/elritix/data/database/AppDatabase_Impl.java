@@ -187,7 +187,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Created with capacity 0 and never filled, so no table is given shadow tables.
-        HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+        HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(2);
         HashSet<String> _extendBookTables = new HashSet<String>(2);
         _extendBookTables.add("library");
