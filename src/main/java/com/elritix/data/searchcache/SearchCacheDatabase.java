@@ -31,4 +31,9 @@ public final class SearchCacheDatabase extends MmkvCache {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (Moshi) value;
     }
+
+    /** The same Moshi, under the name the search cache helper reads it by. */
+    public final Moshi getSerializer() {
+        return getMoshi();
+    }
 }
