@@ -154,4 +154,9 @@ public final class CoreStore {
     public final int userId() {
         return getUserId();
     }
+
+    /** The cache holder, under the name the ranking cache writer reads it by. */
+    public final app.holder.TypedHolder getTypedHolder() {
+        return cache;
+    }
 }

@@ -12,7 +12,7 @@ import com.elritix.data.network.model.DLMessageDataModel
 internal object DlMessageList1 : Function1<DLMessageDataModel, DLMessageData> {
     override fun invoke(model: DLMessageDataModel): DLMessageData {
         return DLMessageData(
-            model.typeList.map {
+            model.typeList.mapTo(ArrayList()) {
                 // Arguments are positional, so their order must follow MessageTypeList's
                 // parameters.
                 MessageTypeList(
@@ -23,7 +23,7 @@ internal object DlMessageList1 : Function1<DLMessageDataModel, DLMessageData> {
                     it.checked
                 )
             },
-            model.list.map {
+            model.list.mapTo(ArrayList()) {
                 DLMessage(
                     it.id,
                     it.title,

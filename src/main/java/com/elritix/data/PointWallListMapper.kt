@@ -8,7 +8,7 @@ import com.elritix.data.network.model.PointWallListModel
 object PointWallListMapper : (PointWallListModel) -> PointWallList {
     override fun invoke(model: PointWallListModel): PointWallList {
         // Each group keeps its position value. Items keep their order inside the group.
-        return PointWallList(model.positionList.map { group ->
+        return PointWallList(model.positionList.mapTo(ArrayList()) { group ->
             RewardGroup(group.list.map {
                 PointWall(
                     it.desc,

@@ -9,13 +9,13 @@ internal class RecommendDataRepositoryInitBookLibrary4(private val repository: R
         val database = repository.sources.database
         // The shelf is replaced with the fetched books before the migration task runs.
         database.replaceBookShelf(
-            books.map { it.toEntity() },
+            books.mapTo(ArrayList()) { it.toEntity() },
             true
         )
         val userId = repository.sources.getUserId()
         // Runs BookShelfMigrationTask in one database transaction, passing 2 and the fetched book
         // IDs.
-        database.local.db.runInTransaction(BookShelfMigrationTask(userId, database, 2, books.map { it.id }))
+        database.local.db.runInTransaction(BookShelfMigrationTask(userId, database, 2, books.mapTo(ArrayList()) { it.id }))
     }
 
 }

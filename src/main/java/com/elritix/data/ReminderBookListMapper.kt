@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import model.ReminderBook
-import model.ReminderBookList
+import app.model.ReminderBookList
 import app.util.ImageMapper
 import com.elritix.data.network.model.ReminderBookListModel
 
@@ -10,7 +10,7 @@ object ReminderBookListMapper :
     override fun invoke(it: ReminderBookListModel): ReminderBookList {
         // Keeps the input order and count. A null cover stays null and is never passed to
         // ImageMapper.
-        return ReminderBookList(it.list.map { book ->
+        return ReminderBookList(ArrayList(it.list.map { book ->
             ReminderBook(
                 book.bookId,
                 book.bookName,
@@ -22,6 +22,6 @@ object ReminderBookListMapper :
                 book.bookCover?.let { ImageMapper.mapImage(it) },
                 book.bookScore
             )
-        })
+        }))
     }
 }

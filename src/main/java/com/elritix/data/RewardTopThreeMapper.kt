@@ -12,7 +12,7 @@ class RewardTopThreeMapper(private val bookId: Int) :
         // Items keep the server's order. The totals come from the model and are not summed from
         // the list.
         return RewardTopThree(
-            it.list.map {
+            it.list.mapTo(ArrayList()) {
                 RewardTopThreeItem(
                     it.num,
                     it.userId,

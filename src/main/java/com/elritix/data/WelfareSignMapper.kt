@@ -6,7 +6,7 @@ import com.elritix.data.network.model.WelfareSignModel
 
 object WelfareSignMapper : (WelfareSignModel) -> WelfareSign {
     override fun invoke(model: WelfareSignModel): WelfareSign {
-        return WelfareSign(model.welfareList.map {
+        return WelfareSign(model.welfareList.mapTo(ArrayList()) {
             // The last two CheckInDay arguments are always false and 0, never taken from the
             // model.
             CheckInDay(
