@@ -9,8 +9,9 @@ import com.elritix.data.network.model.BookFreeInfoModel
 object BookFreeInfoMapper : (BookFreeInfoModel) -> BookFreeInfo {
     override fun invoke(it: BookFreeInfoModel) =
         BookFreeInfo(
-            bookId = it.bookId,
-            freeChapterCount = it.freeChapterCount,
-            expireTime = it.expireTime
+            status = it.freeStatus,
+            endTime = it.endTime,
+            remainingTime = it.remainTime,
+            limitTime = it.prompt
         )
 }
