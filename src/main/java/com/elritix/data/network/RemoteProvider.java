@@ -180,4 +180,9 @@ public final class RemoteProvider {
     public final Single getBookInfo(int bookId, boolean needRefresh) {
         return api.getBookDetail(bookId).map(ModelMappersKt::mapBook);
     }
+
+    /** The books of the given ids (book.batch), typed, for the library's first fill. */
+    public final Single<java.util.List<com.elritix.data.network.model.BookModel>> fetchPrizeResult(int[] bookIds) {
+        return api.getBooksBatch(new BookBatchModel(bookIds, true));
+    }
 }

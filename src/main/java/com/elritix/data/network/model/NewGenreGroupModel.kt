@@ -12,4 +12,7 @@ data class NewGenreGroupModel(
     val item: List<NewGenreItemModel> = emptyList(),
     @Json(name = "title")
     val title: String = ""
-)
+) {
+    /** The group's genres, under the name the genre list mapper reads. */
+    val items: List<NewGenreItemModel> get() = item
+}
