@@ -160,13 +160,13 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
             writer.beginObject();
             writer.name("tid");
             JsonAdapter<Integer> jsonAdapter = this.intAdapter;
-            jsonAdapter.toJson(writer, bookShelfSyncBookModel.tid); writer.name("order");
+            jsonAdapter.toJson(writer, bookShelfSyncBookModel.getTid()); writer.name("order");
             JsonAdapter<Float> jsonAdapter2 = this.floatAdapter;
-            ObjectUtils.writeFloatField(bookShelfSyncBookModel.order, jsonAdapter2, writer, "order_file");
+            ObjectUtils.writeFloatField(bookShelfSyncBookModel.getOrder(), jsonAdapter2, writer, "order_file");
             JsonAdapter<Float> jsonAdapter3 = this.floatAdapter;
-            ObjectUtils.writeFloatField(bookShelfSyncBookModel.orderFile, jsonAdapter3, writer, "top");
+            ObjectUtils.writeFloatField(bookShelfSyncBookModel.getOrderFile(), jsonAdapter3, writer, "top");
             JsonAdapter<Integer> jsonAdapter4 = this.intAdapter;
-            jsonAdapter4.toJson(writer, bookShelfSyncBookModel.top); writer.endObject();
+            jsonAdapter4.toJson(writer, bookShelfSyncBookModel.getTop()); writer.endObject();
             return;
         }
         // Every item that is not a BookShelfSyncBookModel is cast here. Any subtype other than
@@ -174,13 +174,13 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
         BookShelfSyncFolderModel bookShelfSyncFolderModel = (BookShelfSyncFolderModel) shelfSyncItem;
         writer.beginObject();
         writer.name("tid");
-        this.stringAdapter.toJson(writer, bookShelfSyncFolderModel.tid);
+        this.stringAdapter.toJson(writer, bookShelfSyncFolderModel.getTid());
         writer.name("order");
         JsonAdapter<Float> jsonAdapter5 = this.floatAdapter;
-        ObjectUtils.writeFloatField(bookShelfSyncFolderModel.order, jsonAdapter5, writer, "top");
+        ObjectUtils.writeFloatField(bookShelfSyncFolderModel.getOrder(), jsonAdapter5, writer, "top");
         JsonAdapter<Integer> jsonAdapter6 = this.intAdapter;
-        jsonAdapter6.toJson(writer, bookShelfSyncFolderModel.top); writer.name("items");
-        this.mutableListOfBookShelfSyncBookModelAdapter.toJson(writer, bookShelfSyncFolderModel.items);
+        jsonAdapter6.toJson(writer, bookShelfSyncFolderModel.getTop()); writer.name("items");
+        this.mutableListOfBookShelfSyncBookModelAdapter.toJson(writer, bookShelfSyncFolderModel.getItems());
         writer.endObject();
     }
 
