@@ -154,4 +154,22 @@ final public class AuthDataRepository implements AuthRepository {
     public static final io.reactivex.Completable loginWithToken(AuthDataRepository authDataRepository, int type, String token, int userId) {
         return syncMigrationData(authDataRepository, type, token, userId);
     }
+
+    /** The bind-email code check for the address (send type as sent), as a Message2. */
+    public final io.reactivex.Single<app.model.Message2> verifyEmailCode(String email, String code, String type) {
+        io.reactivex.Single mapped = this.store.network.api.setEmailWithSendType(email, code, type).map(app.util.ImageMapper::mapMessage);
+        return WelvaNoHelpers.transformSingle(mapped);
+    }
+
+    /** The change-email code check: the new address is set with its code (user.set_email). */
+    public final io.reactivex.Single<app.model.Message2> verifyEmailCode(String email, String code) {
+        io.reactivex.Single mapped = this.store.network.api.setEmail(email, code).map(app.util.ImageMapper::mapMessage);
+        return WelvaNoHelpers.transformSingle(mapped);
+    }
+
+    /** Sets the password of the e-mail account with the e-mail code; true once the server accepts it. */
+    public final io.reactivex.Single<Boolean> setEmailPass(String email, String code, String password, String type) {
+        io.reactivex.Single mapped = this.store.network.api.setEmailWithPassword(email, password, code, type).map(auth -> Boolean.TRUE);
+        return WelvaNoHelpers.transformSingle(mapped);
+    }
 }

@@ -637,7 +637,7 @@ public final class LocalProvider {
         ((RoomDatabase) bookShelfItemDao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) bookShelfItemDao.database).beginTransaction();
         try {
-            ((EntityInsertionAdapter) bookShelfItemDao.first).insert(entries);
+            ((EntityInsertionAdapter) bookShelfItemDao.second).insert(entries);
             ((RoomDatabase) bookShelfItemDao.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) bookShelfItemDao.database).endTransaction();
