@@ -17,7 +17,8 @@ class AddReminderBookAction(private val provider: AccountDataRepository) :
                 provider.accountRepository.getUserId()
             )
         }
-        val cache3 = cache1.compose(SingleResultTransformer())
+        @Suppress("UNCHECKED_CAST")
+        val cache3 = cache1.compose(SingleResultTransformer()) as io.reactivex.Single<com.elritix.data.network.model.ReminderBookListModel>
         val cache5 = cache3.map(ReminderBookListMapper)
         // The mapped list is dropped. Subscribers get the incoming message, or the error if the
         // fetch fails.
