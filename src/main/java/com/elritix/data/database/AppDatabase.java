@@ -86,4 +86,9 @@ public abstract class AppDatabase extends RoomDatabase {
     public TaggedHolder bookShelfItemDao() {
         return paymentDao();
     }
+
+    /** The user table's helper (= historyDao()), under the name the avatar saver reads. */
+    public DataHelper getDataHelper() {
+        return historyDao();
+    }
 }

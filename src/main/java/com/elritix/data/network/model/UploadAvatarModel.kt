@@ -9,5 +9,7 @@ data class UploadAvatarModel(
     val desc: String = "",
     @Json(name = "data")
     val avatarUrl: AvatarDataModel? = null
-)
-
+) {
+    /** The uploaded avatar, under the name the avatar saver reads. */
+    val avatarData: AvatarDataModel? get() = avatarUrl
+}
