@@ -9,29 +9,30 @@ internal object RecommendDataRepositoryGetEndPageBooks2 : (EndPageBookModel) -> 
     override fun invoke(it: EndPageBookModel): BookInfo {
         // Flat copy into BookInfo. A missing cover stays null. Chapters keep ID, title and content
         // in order, and content is taken as currently stored on the model, with no further
-        // decoding.
+        // decoding. The end page model has no class id, vote or user counts; they stay 0. Its
+        // position is the sequence, its badge the author label, its recommendation the remark.
         return BookInfo(
             bookId = it.bookId,
-            classId = it.classId,
-            bookName = it.bookName,
+            classId = 0,
+            bookName = it.name,
             sectionId = it.sectionId,
             subclassId = it.subclassId,
-            author = it.author,
+            author = it.authorName,
             intro = it.intro,
-            sequence = it.sequence,
+            sequence = it.posId,
             wordCount = it.wordCount,
-            className = it.className,
-            bookSubclass = it.bookSubclass,
+            className = it.subclassName,
+            bookSubclass = it.subclassName,
             label = it.label,
             authorName = it.authorName,
-            cpName = it.cpName,
+            cpName = "",
             score = it.score,
             cover = it.cover?.let { cover -> ImageMapper.toBookCover(cover) },
             readNumber = it.readNumber,
-            voteNumber = it.voteNumber,
-            userNum = it.userNum,
-            topicBookName = it.topicBookName,
-            authorLabel = it.authorLabel,
+            voteNumber = 0,
+            userNum = 0,
+            topicBookName = it.lastChapterTitle,
+            authorLabel = it.badgeText,
             chapters = it.chapters.map { c ->
                 EndPageChapterContent(
                     c.chapterId,
@@ -39,8 +40,8 @@ internal object RecommendDataRepositoryGetEndPageBooks2 : (EndPageBookModel) -> 
                     c.content
                 )
             },
-            rating = it.rating,
-            remark = it.remark
-        )
+            rating = it.score.toDouble(),
+            remark = it.recommendText
+        ).apply { continueChapterId = it.continueChapterId }
     }
 }
