@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.model.UserVipOwner
 import app.util.ModelMappersKt
-import util.KeyUtils
+import util.ObjectUtils
 
 /**
  * Reads the cached VIP detail for the current user; null when nothing is cached.
@@ -10,7 +10,7 @@ import util.KeyUtils
 internal class GetUserVIPDetailInfo1(private val repository: UserDataRepository) :
     Function0<UserVipOwner?> {
     override fun invoke(): UserVipOwner? {
-        val key = KeyUtils.join("vip_detail_info:user:", repository.source.getUserId())
-        return repository.source.cache.getUserVipDetailInfo(key)?.let { ModelMappersKt.mapVipOwner(it) }
+        val key = ObjectUtils.concatWithInt("vip_detail_info:user:", repository.source.getUserId())
+        return repository.source.cache.getUserVipOwner(key)?.let { ModelMappersKt.mapVipOwner(it) }
     }
 }
