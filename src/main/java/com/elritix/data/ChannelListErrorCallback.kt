@@ -16,7 +16,7 @@ class ChannelListErrorCallback(
         if (channel == null && refresh) {
             emitter.onError(t)
         } else {
-            emitter.onNext(channel)
+            emitter.onNext(channel!!)
             emitter.onComplete()
         }
     }

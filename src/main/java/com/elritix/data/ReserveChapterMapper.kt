@@ -24,7 +24,7 @@ internal object ReserveChapterMapper : (PaginationModel<ReserveChapterModel>) ->
             )
         },
         total = page.total,
-        nextOffset = page.nextOffset,
+        nextOffset = page.next,
         nextToken = page.nextToken,
     )
 }

@@ -14,4 +14,7 @@ data class MessageTypeListModel(
     @Json(name = "show") val show: Boolean = false,
     @Json(name = "unread_num") val unreadNum: Int = 0,
     @Json(name = "checked") val platform: Int = 0
-)
+) {
+    /** The "checked" value, under the name the message screen mapper reads. */
+    val checked: Int get() = platform
+}
