@@ -14,10 +14,6 @@ data class BookPageSingle(
     val index: Int?
         get() = nextOffset
 
-    /** The page's items, as the store's tag-link searches read them. */
-    val books: List<*>
-        get() = data
-
     /** The page's books, as the tag and genre lists read them. */
     @Suppress("UNCHECKED_CAST")
     val list: List<Book2>

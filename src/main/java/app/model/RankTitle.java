@@ -54,4 +54,9 @@ public final class RankTitle {
     public String getLink() {
         return deepLink;
     }
+
+    /** The tab's link, under the store title row's name. */
+    public final String getUrl() {
+        return deepLink;
+    }
 }

@@ -300,4 +300,9 @@ public final class StoreRecommend {
     public String getMoreLink() {
         return action;
     }
+
+    /** The titled channel row (section type 136) is drawn from the section's banners. */
+    public final List<BannerData> getTitledChannels() {
+        return banners;
+    }
 }

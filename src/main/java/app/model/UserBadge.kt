@@ -13,4 +13,10 @@ data class UserBadge(
     val activeCenter: BadgeItem?,
     val prizeCenter: BadgeItem?,
     val userPremium: BadgeItem?
-)
+) {
+    /** The message center's badge, under the discover header's name. */
+    val messageBadge: BadgeItem? get() = message
+
+    /** The daily tasks' (earn rewards) badge, under the discover header's name. */
+    val rewardBadge: BadgeItem? get() = earnRewards
+}

@@ -132,4 +132,9 @@ public final class UserInfo {
     public final String getNickname() {
         return nick;
     }
+
+    /** Whether this is a signed-in account (a guest has no id). */
+    public final boolean isLogin() {
+        return id > 0;
+    }
 }

@@ -117,4 +117,9 @@ public final class SystemRepository implements ISystemRepository {
     public final io.reactivex.Single getSystemWarn() {
         return requestSystemWarn();
     }
+
+    /** The local store (its preferences hold the per-device values the screens keep). */
+    public final CoreStore getLocal() {
+        return localSource;
+    }
 }

@@ -32,7 +32,7 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ViewBinding {
+    ): FragmentDiscoverBinding {
         return FragmentDiscoverBinding.bind(inflater.inflate(R.layout.discover_frag, parent, false))
     }
 
@@ -131,7 +131,7 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
                     // hides.
                     binding.imgMainMessageRedDot.visibility = View.INVISIBLE
                     binding.lottieMessage.run {
-                        c()
+                        cancelAnimation()
                         progress = 0f
                     }
                 }
@@ -142,7 +142,7 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
                 // badge. Every other case keeps it playing.
                 if (!it.visible && isLogin) {
                     binding.lottieRewards.run {
-                        c()
+                        cancelAnimation()
                         progress = 0f
                     }
                 } else if (!binding.lottieRewards.isAnimating) {

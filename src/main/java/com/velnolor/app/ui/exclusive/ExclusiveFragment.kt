@@ -34,6 +34,7 @@ import app.model.BookDetailViewPagerInfo
 import entity.StoreCategoryNew as GenreItemData
 import app.model.RankTitle
 import app.model.RecommendBook2
+import app.model.Book2
 import com.elritix.domain.model.RecommendPage
 import com.elritix.domain.model.State
 import app.model.StoreRecommend
@@ -340,7 +341,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
         }
     }
 
-    private fun filterTagChangeSubscribe(resource: Resource<List<Book>>) {
+    private fun filterTagChangeSubscribe(resource: Resource<List<Book2>>) {
         val state = resource.state
         if (state == Success) {
             // A Success here must carry a list; a null list throws.
@@ -415,16 +416,16 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                         bookId.toInt(),
                         moduleId = "exclusive"
                     )
-                    SensorsAnalytics.trackPopupShow(
-                        itemSensorData?.position ?: 0,
-                        itemSensorData?.itemPosition ?: 0,
-                        itemSensorData?.moduleId,
+                    SensorsAnalytics.bookClick(
+                        itemSensorData?.indexInGroup ?: 0,
+                        itemSensorData?.indexInPage ?: 0,
+                        itemSensorData?.recommendId,
                         channelName,
-                        itemSensorData?.moduleName,
+                        itemSensorData?.rankingType,
                         bookId,
-                        itemSensorData?.subId,
-                        itemSensorData?.subName,
-                        itemSensorData?.contentType
+                        itemSensorData?.rankId,
+                        itemSensorData?.rankingScope,
+                        itemSensorData?.dataId
                     )
                 }
             }

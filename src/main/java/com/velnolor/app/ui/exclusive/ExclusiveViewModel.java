@@ -44,7 +44,7 @@ public final class ExclusiveViewModel extends ViewModel {
     public final io.reactivex.subjects.PublishSubject bannerSubject;
     public final io.reactivex.subjects.PublishSubject rankingSubject;
     public final LinkedHashMap tagBooksCache;
-    public final io.reactivex.subjects.PublishSubject tagBooksSubject;
+    public final io.reactivex.subjects.PublishSubject<Resource<List<app.model.Book2>>> tagBooksSubject;
     public String appLink;
     public final ArrayList recommendList;
     public final LinkedHashMap sectionCache;

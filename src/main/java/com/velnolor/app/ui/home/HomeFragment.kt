@@ -37,7 +37,7 @@ import com.elritix.domain.model.State
 import app.databinding.HomeBinding
 
 import app.model.Book
-import app.model.BookCover2
+import app.model.RecommendBook2 as BookCover2
 import app.model.BookDetailViewPagerInfo
 import entity.StoreCategoryNew as GenreItemData
 import app.model.BannerData as HomeOperation
@@ -441,15 +441,15 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                             navigationValue = "home"
                         )
                         SensorsAnalytics.bookClick(
-                            sensorData?.sectionPosition ?: 0,
-                            sensorData?.itemPosition ?: 0,
+                            sensorData?.indexInGroup ?: 0,
+                            sensorData?.indexInPage ?: 0,
                             sensorData?.recommendId,
                             "home",
                             null,
                             selectedBookId,
-                            sensorData?.posUrl,
-                            sensorData?.block,
-                            sensorData?.sourceBook
+                            sensorData?.rankId,
+                            sensorData?.rankingScope,
+                            sensorData?.dataId
                         )
                     }
                 }
@@ -465,13 +465,13 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                     if (it is ActOperation) {
                         val result = DeepLinkRouter().open(
                             requireContext(),
-                            it.getUrl(),
+                            it.url,
                             "home"
                         )
                         // event_banner_click is logged only when the link opened. banner_click is
                         // logged in both cases.
                         if (result) {
-                            val eventId = it.getId().toString()
+                            val eventId = it.id.toString()
                             SensorsAnalytics.mFbLogger.logEvent("event_banner_click", bundleOf(
                                     "position" to "21",
                                     "event_id" to eventId

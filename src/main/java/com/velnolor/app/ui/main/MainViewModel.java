@@ -260,4 +260,9 @@ public final class MainViewModel extends ViewModel {
     public final void loadDiscoverChannels() {
         fetchDiscoverChannel();
     }
+
+    /** The system repository under the discover screen's name. */
+    public final SystemRepository getRepository() {
+        return applicationRepository;
+    }
 }

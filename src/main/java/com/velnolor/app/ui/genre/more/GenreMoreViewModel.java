@@ -73,17 +73,17 @@ public final class GenreMoreViewModel extends ViewModel {
 
     // The names the genre page and its consumers use for the streams and requests above.
     @SuppressWarnings("unchecked")
-    public final io.reactivex.subjects.PublishSubject<Resource<?>> getAccountSubject() {
+    public final io.reactivex.subjects.PublishSubject<Resource<app.model.BookPageSingle>> getAccountSubject() {
         return genreListSubject;
     }
 
     @SuppressWarnings("unchecked")
-    public final io.reactivex.subjects.PublishSubject<Resource<?>> getResultSubject() {
+    public final io.reactivex.subjects.PublishSubject<Resource<app.model.BookPageSingle>> getResultSubject() {
         return moreResultSubject;
     }
 
     @SuppressWarnings("unchecked")
-    public final io.reactivex.subjects.PublishSubject<Resource<?>> getStateSubject() {
+    public final io.reactivex.subjects.PublishSubject<Resource<domain.SearchFilter>> getStateSubject() {
         return searchFilterSubject;
     }
 

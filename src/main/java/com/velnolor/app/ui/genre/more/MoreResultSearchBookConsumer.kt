@@ -7,7 +7,7 @@ internal class MoreResultSearchBookConsumer(
   private val viewModel: GenreMoreViewModel
 ) : Function1<Resource<*>, Unit> {
   override fun invoke(resource: Resource<*>) {
-    viewModel.resultSubject.onNext(resource)
+    viewModel.resultSubject.onNext(resource as Resource<app.model.BookPageSingle>)
     // This shares viewModel.offset with the genre consumer; null data resets it to 0.
     val data = resource.data as BookPageSingle?
     viewModel.offset = data?.nextOffset ?: 0

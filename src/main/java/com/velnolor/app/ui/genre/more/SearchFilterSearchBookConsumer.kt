@@ -7,6 +7,6 @@ internal class SearchFilterSearchBookConsumer(
 ) : Function1<Resource<*>, Unit> {
   override fun invoke(resource: Resource<*>) {
     // This leaves viewModel.offset untouched, unlike the two book consumers.
-    viewModel.stateSubject.onNext(resource)
+    viewModel.stateSubject.onNext(resource as Resource<domain.SearchFilter>)
   }
 }

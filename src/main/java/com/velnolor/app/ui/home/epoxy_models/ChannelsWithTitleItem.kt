@@ -38,9 +38,9 @@ class ChannelsWithTitleItem @JvmOverloads constructor(
       channelList.run {
         layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
         adapter = categoryItemAdapter
-        addItemDecoration(GridSpacingItemDecoration(spacingBuilder = SpacingBuilder().apply {
+        addItemDecoration(GridSpacingItemDecoration(SpacingBuilder().apply {
           outerLeft = 15
-          outerHorizontal = 15
+          outerRight = 15
           innerVertical = 12
           innerHorizontal = 12
         }))
