@@ -358,4 +358,9 @@ public final class Book {
     public final int getNumericId() {
         return sectionId;
     }
+
+    /** The book's comma-separated tags, as the "like" row shows them (each as a tag link). */
+    public final String getRankingIds() {
+        return tags;
+    }
 }

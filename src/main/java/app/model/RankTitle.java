@@ -59,4 +59,9 @@ public final class RankTitle {
     public final String getUrl() {
         return deepLink;
     }
+
+    /** The tab's name, as the ranking catalog row shows it. */
+    public final String getTitle() {
+        return rankName;
+    }
 }

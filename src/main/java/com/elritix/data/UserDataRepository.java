@@ -291,4 +291,9 @@ public final class UserDataRepository implements ic.FeedRepository {
     public io.reactivex.Single fetchUserInfo() {
         return getUserInfo();
     }
+
+    /** The reader's saved section (-1 when none is saved), which the analytics events carry. */
+    public final int getSection() {
+        return source.cache.getSection();
+    }
 }

@@ -22,7 +22,7 @@ import kotlin.Pair;
  * get() throw NullPointerException.
  */
 public final class DiscoverPagerAdapter extends FragmentStateAdapter {
-    public List channels;
+    public List<DiscoverChannel> channels;
 
     public DiscoverPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);

@@ -51,7 +51,7 @@ public final class HomeViewModel extends ViewModel {
     
     public String currentAppLink;
 
-    public final ArrayList recommendBooks;
+    public final ArrayList<app.model.StoreRecommend> recommendBooks;
     public final LinkedHashMap bookCache;
     public int page;
 

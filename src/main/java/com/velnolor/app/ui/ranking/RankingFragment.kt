@@ -26,6 +26,7 @@ import com.velnolor.app.ui.login.email.ReaderLauncher
 import com.velnolor.app.ui.main.MainViewModel
 import com.velnolor.app.ui.mine.Function1Consumer
 import com.velnolor.app.ui.ranking.adapter.RankingTabAdapter
+import com.velnolor.app.ui.ranking.RankingVisibilityRunnable as DownloadTaskRunnable
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.model.RankBook
 import listener.BannerVisibleListener

@@ -138,7 +138,7 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
                             }
                         }
                     }
-                }).subscribe(), mViewModel.pageSubject.d().g(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(24) { resource ->
+                }).subscribe(), mViewModel.pageSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(24) { resource: resource.Resource<*> ->
                 loadMoreListener.setIsLoadMore(false)
                 // The listener's in-progress flag is cleared for every emission, Loading included,
                 // before the state is handled.

@@ -57,8 +57,8 @@ class BookRankingSmallItem @JvmOverloads constructor(
       .load(book.cover?.url)
       .placeholder(R.drawable.place_holder_cover)
       .error(R.drawable.default_cover)
-      .M(DrawableTransitionOptions.withCrossFade())
-      .I(binding.bookCover)
+      .transition(DrawableTransitionOptions.withCrossFade())
+      .into(binding.bookCover)
 
     binding.bookName.text = book.name
 

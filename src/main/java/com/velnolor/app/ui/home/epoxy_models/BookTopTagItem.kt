@@ -47,8 +47,8 @@ class BookTopTagItem @JvmOverloads constructor(
       .load(book.cover?.url)
       .placeholder(R.drawable.place_holder_cover)
       .error(R.drawable.default_cover)
-      .M(DrawableTransitionOptions.withCrossFade())
-      .I(binding.bookCover)
+      .transition(DrawableTransitionOptions.withCrossFade())
+      .into(binding.bookCover)
 
     binding.bookName.text = book.name
     // A label of "0" hides the label but keeps its space.

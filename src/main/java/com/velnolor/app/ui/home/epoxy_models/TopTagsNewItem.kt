@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
-import com.bumptech.glide.c_2
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.databinding.TopTagsNewItemBinding
@@ -32,7 +31,7 @@ class TopTagsNewItem(context: Context) : FrameLayout(context, null, 0) {
             view.findViewById<TextView>(R.id.tv_tag).text = if (topTag.tagName.isEmpty()) {
                 topTag.tagName
             } else {
-                if (AppInjection.userLocale.language == "zh") topTag.tagName else "#" + c_2.s(topTag.tagName)
+                if (AppInjection.userLocale.language == "zh") topTag.tagName else "#" + topTag.tagName.replaceFirstChar { it.titlecase() }
             }
             view.setOnClickListener { clickedView ->
                 if (view.isSelected) {

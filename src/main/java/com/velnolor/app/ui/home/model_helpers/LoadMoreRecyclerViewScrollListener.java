@@ -10,6 +10,10 @@ public abstract class LoadMoreRecyclerViewScrollListener extends EndlessRecycler
         super(layoutManager);
     }
 
+    public final boolean getHasMoreData() {
+        return hasMoreData;
+    }
+
     public final void setHasMoreData(boolean hasMoreData) {
         this.hasMoreData = hasMoreData;
         // Only true resets paging. false leaves loadingMore and the page as they are, and from

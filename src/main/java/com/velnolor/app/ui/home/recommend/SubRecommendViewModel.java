@@ -20,7 +20,7 @@ public final class SubRecommendViewModel extends ViewModel {
     public final int recommendId;
     public final IStoreRepository repository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
-    public final io.reactivex.subjects.BehaviorSubject subject;
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<?>> subject;
 
     public SubRecommendViewModel(int recommendId, StoreRecommendRepository repository) {
       this.recommendId = recommendId;

@@ -135,7 +135,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
   override fun createBinding(
     inflater: LayoutInflater,
     parent: ViewGroup,
-  ): ViewBinding {
+  ): TagBookListBinding {
     val tagBookListBinding = TagBookListBinding.bind(
       inflater.inflate(R.layout.fragment_tag_book_list_layout, parent, false)
     )
