@@ -33,7 +33,7 @@ public final class ExclusiveCallback implements OnModelBuildFinishedListener {
         } else if (index == 1) {
             refresh = new HomeBuildModelsRunnable((HomeFragment) owner);
         } else if (index == 3) {
-            refresh = new com.velnolor.app.ui.ranking.DownloadTaskRunnable((com.velnolor.app.ui.ranking.RankingFragment) owner);
+            refresh = new com.velnolor.app.ui.ranking.RankingVisibilityRunnable((com.velnolor.app.ui.ranking.RankingFragment) owner);
         } else {
             refresh = new com.velnolor.app.ui.message.NotificationFragmentRunnable((com.velnolor.app.ui.message.NotificationFragment) owner);
         }

@@ -34,7 +34,7 @@ public final class GenreMoreScrollListener extends LoadMoreRecyclerViewScrollLis
         GenreMoreViewModel viewModel = genreMoreFragment.getViewModel();
         // Only the first element of each filter pair is sent, as an Integer, with null for an
         // unset filter. A non-Integer first element throws ClassCastException.
-        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(viewModel.searchBook, viewModel.offset, viewModel.groupId, null, null, viewModel.firstFilter != null ? (Integer) viewModel.firstFilter.getFirst() : null, viewModel.secondFilter != null ? (Integer) viewModel.secondFilter.getFirst() : null, 96).map(new Function1Adapter(21, GenreMoreViewModel$requestMoreResult$searchBook$1.INSTANCE)).onErrorReturn(new IndexedFunction(6)).doOnSuccess(new Function1Consumer(20, new MoreResultSearchBookConsumer(viewModel))).subscribe();
+        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(viewModel.searchBook, viewModel.offset, viewModel.groupId, null, null, viewModel.firstFilter != null ? (Integer) viewModel.firstFilter.getFirst() : null, viewModel.secondFilter != null ? (Integer) viewModel.secondFilter.getFirst() : null, 96).map(new Function1Adapter(21, MoreResultSearchBookMapper.INSTANCE)).onErrorReturn(new IndexedFunction(6)).doOnSuccess(new Function1Consumer(20, new MoreResultSearchBookConsumer(viewModel))).subscribe();
         // The handle goes into the view model's disposables, so onCleared covers it as well.
         viewModel.disposables.add(disposable);
     }

@@ -60,7 +60,7 @@ public final class GenreMoreViewModel extends ViewModel {
         Resource resource = Resource.loading();
         // The Resource is pushed to observers before the query starts.
         this.genreListSubject.onNext(resource);
-        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(this.searchBook, this.offset, this.groupId, null, null, this.firstFilter != null ? (Integer) this.firstFilter.getFirst() : null, this.secondFilter != null ? (Integer) this.secondFilter.getFirst() : null, 96).map(new Function1Adapter(22, GenreMoreViewModel$requestGenreList$searchBook$1.INSTANCE)).onErrorReturn(new IndexedFunction(7)).doOnSuccess(new Function1Consumer(21, new GenreListSearchBookConsumer(this))).subscribe();
+        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(this.searchBook, this.offset, this.groupId, null, null, this.firstFilter != null ? (Integer) this.firstFilter.getFirst() : null, this.secondFilter != null ? (Integer) this.secondFilter.getFirst() : null, 96).map(new Function1Adapter(22, GenreListSearchBookMapper.INSTANCE)).onErrorReturn(new IndexedFunction(7)).doOnSuccess(new Function1Consumer(21, new GenreListSearchBookConsumer(this))).subscribe();
         this.disposables.add(disposable);
     }
 

@@ -23,6 +23,7 @@ import app.model.StoreRecommend
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
+import resource.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
@@ -101,7 +102,7 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
         // pageSubject carries later pages and appends to it.
         disposables.addAll(
             mViewModel.discountSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(
-                FunctionConsumer(23) { resource ->
+                FunctionConsumer(23) { resource: Resource<*> ->
                     when (val state = resource.state) {
                         LoadingState -> {
                             mStateHelper.hideStatus()
@@ -138,7 +139,7 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
                             }
                         }
                     }
-                }).subscribe(), mViewModel.pageSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(24) { resource: resource.Resource<*> ->
+                }).subscribe(), mViewModel.pageSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(24) { resource: Resource<*> ->
                 loadMoreListener.setIsLoadMore(false)
                 // The listener's in-progress flag is cleared for every emission, Loading included,
                 // before the state is handled.

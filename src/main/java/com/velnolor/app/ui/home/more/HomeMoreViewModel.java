@@ -42,7 +42,7 @@ public final class HomeMoreViewModel extends ViewModel {
      */
     public final void requestMoreList() {
         Single source = ((RecommendDataRepository) this.repository).getBookStoreMore(0, this.bookId, null);
-        app.framework.common.ui.reader_group.sameauthor.Function1Adapter mapper = new app.framework.common.ui.reader_group.sameauthor.Function1Adapter(28, HomeMoreViewModel$requestMoreList$subscribe$1.INSTANCE);
+        app.framework.common.ui.reader_group.sameauthor.Function1Adapter mapper = new app.framework.common.ui.reader_group.sameauthor.Function1Adapter(28, StoreRecommendToResource.INSTANCE);
         Single mapped = source.map(mapper);
         com.velnolor.app.ui.feedback.detail.IndexedFunction indexedFunction = new com.velnolor.app.ui.feedback.detail.IndexedFunction(21);
         Single operation = mapped.onErrorReturn(indexedFunction);
