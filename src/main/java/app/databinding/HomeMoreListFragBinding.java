@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.velnolor.app.R;
+import group.deny.app.widgets.StatusLayout;
 
 /** View binding for layout home_more_list_frag. */
 public final class HomeMoreListFragBinding implements ViewBinding {
@@ -22,16 +23,21 @@ public final class HomeMoreListFragBinding implements ViewBinding {
   public final Toolbar mToolbar;
 
   @NonNull
-  public final View paddingTopHolder;
+  public final StatusLayout paddingTopHolder;
+
+  /** The same status layout, under the retry listener's name. */
+  @NonNull
+  public final StatusLayout statusView;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshContainer;
 
-  private HomeMoreListFragBinding(@NonNull ConstraintLayout rootView, @NonNull EpoxyRecyclerView homeMoreList, @NonNull Toolbar mToolbar, @NonNull View paddingTopHolder, @NonNull SwipeRefreshLayout swipeRefreshContainer) {
+  private HomeMoreListFragBinding(@NonNull ConstraintLayout rootView, @NonNull EpoxyRecyclerView homeMoreList, @NonNull Toolbar mToolbar, @NonNull StatusLayout paddingTopHolder, @NonNull SwipeRefreshLayout swipeRefreshContainer) {
     this.rootView = rootView;
     this.homeMoreList = homeMoreList;
     this.mToolbar = mToolbar;
     this.paddingTopHolder = paddingTopHolder;
+    this.statusView = paddingTopHolder;
     this.swipeRefreshContainer = swipeRefreshContainer;
   }
 
@@ -58,7 +64,7 @@ public final class HomeMoreListFragBinding implements ViewBinding {
       }
 
       id = R.id.padding_top_holder;
-      View paddingTopHolder = ViewBindings.findChildViewById(rootView, id);
+      StatusLayout paddingTopHolder = ViewBindings.findChildViewById(rootView, id);
       if (paddingTopHolder == null) {
         break missingId;
       }

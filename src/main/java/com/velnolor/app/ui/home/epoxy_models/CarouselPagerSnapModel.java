@@ -151,7 +151,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
 
         int itemDecorationCount = boundView.getItemDecorationCount();
         for (int i = 0; i < itemDecorationCount; i++ ) {
-            boundView.l0(i);
+            boundView.removeItemDecorationAt(i);
         }
 
         // GridLayoutManager rejects a span count below 1, so a zero span count keeps the current
@@ -159,7 +159,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
         if (boundView.spanCount > 0) {
             boundView.getContext();
             int spanCount = boundView.spanCount;
-            boundView.setLayoutManager(new GridLayoutManager(spanCount, 0));
+            boundView.setLayoutManager(new GridLayoutManager(boundView.getContext(), spanCount, RecyclerView.HORIZONTAL, false));
         }
 
         RecyclerView.ItemDecoration decoration = boundView.itemDecoration;

@@ -21,7 +21,7 @@ public final class ChannelClickListener extends OnItemClickListener {
         if (listener != null) {
             // position indexes the recommend's channels list directly, so adapter order must match
             // that list. A shorter list throws IndexOutOfBoundsException.
-            listener.invoke(((ChannelItem)this.channelsItem.getRecommend().channels.get(position)).id, ((ChannelItem)this.channelsItem.getRecommend().channels.get(position)).name);
+            listener.invoke(((ChannelItem)this.channelsItem.getRecommend().channels.get(position)).appLink, ((ChannelItem)this.channelsItem.getRecommend().channels.get(position)).name);
         }
     }
 

@@ -34,7 +34,7 @@ public final class HomeMoreClickListener implements View.OnClickListener {
                 return;
             default:
                 ((HomeMoreViewModel) this.fragment.viewModel.getValue()).requestMoreList();
-                ((FragmentHomeMoreBinding) this.fragment.binding).statusView.showLoading();
+                ((HomeMoreListFragBinding) this.fragment.binding).statusView.showLoading();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
         }
