@@ -140,7 +140,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 NotificationTopItem notificationTopItem = (NotificationTopItem) this.target;
                 int notificationType = NotificationTopItem.DEFAULT_TYPE;
                 ModelMappersKt.requireParameterNotNull(notificationTopItem, "this$0");
-                Function0 function0 = notificationTopItem.listener;
+                Function0 function0 = notificationTopItem.getListener();
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -232,7 +232,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 EndBookRecommendTopItem endBookRecommendTopItem = (EndBookRecommendTopItem) this.target;
                 // A null listener throws here instead of being skipped, as in case 8.
                 ModelMappersKt.requireParameterNotNull(endBookRecommendTopItem, "this$0");
-                Function0 function03 = endBookRecommendTopItem.listener;
+                Function0 function03 = endBookRecommendTopItem.clickAction;
                 if (function03 != null) {
                     function03.invoke();
                     break;
@@ -304,7 +304,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 MissionToActiveCenterItem missionToActiveCenterItem = (MissionToActiveCenterItem) this.target;
                 int activeCenterDefault = MissionToActiveCenterItem.DEFAULT_VALUE;
                 ModelMappersKt.requireParameterNotNull(missionToActiveCenterItem, "this$0");
-                Function0 function06 = missionToActiveCenterItem.toActiveCenterListener;
+                Function0 function06 = missionToActiveCenterItem.getToActiveCenterListener();
                 if (function06 != null) {
                     function06.invoke();
                 }
@@ -312,7 +312,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
             case 23:
                 SearchBookByNameItem searchBookByNameItem = (SearchBookByNameItem) this.target;
                 ModelMappersKt.requireParameterNotNull(searchBookByNameItem, "this$0");
-                Function1 function110 = searchBookByNameItem.listener;
+                Function1 function110 = searchBookByNameItem.clickListener;
                 // Both listener and book must be set. Either one missing throws before anything is
                 // invoked.
                 if (function110 == null) {
