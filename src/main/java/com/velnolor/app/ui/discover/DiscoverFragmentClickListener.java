@@ -88,7 +88,7 @@ public final class DiscoverFragmentClickListener implements View.OnClickListener
             default:
                 int rewardsDefaultIndex = DiscoverFragment.DEFAULT_INDEX;
                 ModelMappersKt.requireParameterNotNull(fragment, "this$0");
-                int rewardsCompanion = RewardsActivity.Companion;
+                int rewardsCompanion = RewardsActivity.DEFAULT_CODE;
                 Context rewardsContext = fragment.requireContext();
                 ModelMappersKt.requireNotNullNamed(rewardsContext, "requireContext(...)");
                 // The rewards screen is started through the fragment itself. Logging follows the

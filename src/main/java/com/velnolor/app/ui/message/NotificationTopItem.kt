@@ -53,4 +53,9 @@ class NotificationTopItem(context: Context) : FrameLayout(context, null, 0) {
             }
         }
     }
+
+    companion object {
+        /** The default header type the click dispatcher reads. */
+        const val DEFAULT_TYPE = 0
+    }
 }

@@ -192,4 +192,7 @@ public final class LibraryRecommendDialog extends DialogFragment {
         super.setUserVisibleHint(isVisibleToUser);
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
     }
+
+    /** The default flag the click dispatcher reads before it opens the dialog. */
+    public static final int DEFAULT_FLAG = 0;
 }

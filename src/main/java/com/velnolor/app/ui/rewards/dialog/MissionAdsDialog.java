@@ -186,4 +186,7 @@ public final class MissionAdsDialog extends DialogFragment {
 
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
     }
+
+    /** The default value the click dispatcher reads before it handles the dialog's click. */
+    public static final int DEFAULT_VALUE = 0;
 }
