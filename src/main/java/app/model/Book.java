@@ -368,4 +368,9 @@ public final class Book {
     public final String getBookName() {
         return name;
     }
+
+    /** The book's comma-separated tags, as the "like" row shows them (each as a tag link). */
+    public final String getRankingIds() {
+        return tags;
+    }
 }

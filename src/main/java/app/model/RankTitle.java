@@ -54,4 +54,14 @@ public final class RankTitle {
     public String getLink() {
         return deepLink;
     }
+
+    /** The tab's link, under the store title row's name. */
+    public final String getUrl() {
+        return deepLink;
+    }
+
+    /** The tab's name, as the ranking catalog row shows it. */
+    public final String getTitle() {
+        return rankName;
+    }
 }
