@@ -40,4 +40,9 @@ public final class ActOperationResult {
                 + ", total=" + this.total
                 + ")";
     }
+
+    // The campaigns, under the name the splash worker reads them by.
+    public final List getItems() {
+        return operations;
+    }
 }

@@ -48,4 +48,9 @@ public final class AppDatabaseHolder {
         appDatabase = database;
         db = database;
     }
+
+    // The database's background executor, where the download workers queue their SyncTask.
+    public final java.util.concurrent.Executor getExecutor() {
+        return database.getQueryExecutor();
+    }
 }

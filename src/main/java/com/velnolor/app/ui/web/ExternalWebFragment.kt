@@ -685,6 +685,10 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
     arguments?.getString("source_book_id") ?: "0"
   }
 
+  // The book the page was opened from, as the JS bridge reports it with a purchase.
+  val source: String
+    get() = _source
+
   private val _fromFeedBack: Boolean by lazy {
     arguments?.getBoolean("from_feed_back") ?: false
   }

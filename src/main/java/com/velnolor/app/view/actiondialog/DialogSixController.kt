@@ -6,6 +6,7 @@ import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.velnolor.app.ui.library.dialog.DialogSixItemModel
 import listener.BookClickListener
 import app.userdialog.UserActionPopActionDetail
+import app.model.Book
 
 /**
  * Renders one DialogSixItemModel per book of the data set through setData. Until then the list
@@ -27,12 +28,12 @@ class DialogSixController : EpoxyController() {
         val data = data ?: return
         // Model ids join book id and index, so a book listed twice still gets unique ids. A null
         // title throws and fails the whole build.
-        data.books.forEachIndexed { index, book ->
+        (data.books as List<Book>).forEachIndexed { index, book ->
             add(
-                DialogSixItemModel()
+                (DialogSixItemModel()
                     .id(
                         "dialogSixItem ${book.id} $index"
-                    )
+                    ) as DialogSixItemModel)
                     .title(
                         data.title
                             ?: throw IllegalArgumentException("title cannot be null")
@@ -41,7 +42,7 @@ class DialogSixController : EpoxyController() {
                     .inLib(
                         bookIds.contains(book.id)
                     )
-                    .listener(BookClickListener { view, item, _, _ ->
+                    .listener({ view, item, _, _ ->
                         when (view.id) {
                             // The add-to-library button reports 12 as the position argument. Any
                             // other view reports 1.

@@ -96,7 +96,7 @@ class DownloadChaptersWorkerNovelCat(
                 return@coroutineScope Result.success()
             }
 
-            val allChapters = bookRepository.getBookInfo(novelId, false).blockingGet()!!
+            val allChapters = bookRepository.getBookCatalog(novelId, false).blockingGet()!!
             val startIndex = allChapters.indexOfFirst { it.chapterId == startChapterId }
             val endIndex = allChapters.indexOfFirst { it.chapterId == endChapterId }
             // Missing ids fall back to the ends of the list. With 10 chapters, a start at index 3
@@ -134,7 +134,7 @@ class DownloadChaptersWorkerNovelCat(
                 )
                 showProgressNotification(progressText, novelId)
 
-                if (shelfRepository.getFavoriteBookShelf(novelId).blockingGet().isEmpty()) {
+                if ((shelfRepository.getFavoriteBookShelf(novelId).blockingFirst() as Collection<*>).isEmpty()) {
                     shelfRepository.addToDefaultLibrary(novelId).blockingAwait()
                 }
 

@@ -1,5 +1,8 @@
 package group.deny.app.data.worker
 
+import io.reactivex.Single
+import app.model.DailyRewards
+import app.model.UserVipOwner
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
@@ -18,8 +21,8 @@ class GetVipDailyRewardsWorker(context: Context, workerParams: WorkerParameters)
         }
         var outputData: Data? = null
         val vipRepository = AppInjection.walletStore
-        if (AppInjection.walletStore.getUserVipOwner().blockingGet().isVip) {
-            vipRepository.getUserDailyRewards()
+        if ((AppInjection.walletStore.getUserVipOwner().blockingGet() as UserVipOwner).isVip) {
+            (vipRepository.getUserDailyRewards() as Single<DailyRewards>)
                 .doOnSuccess { reward ->
                     outputData = workDataOf("OUTPUT_STR" to "${reward.reward} ${reward.premiumName}")
                 }

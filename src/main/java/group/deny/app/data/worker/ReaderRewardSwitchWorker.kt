@@ -1,5 +1,7 @@
 package group.deny.app.data.worker
 
+import io.reactivex.Single
+import app.model.ReaderRewardSwitch
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
@@ -15,7 +17,7 @@ class ReaderRewardSwitchWorker(context: Context, params: WorkerParameters)
   : CoroutineWorker(context, params) {
 
   override suspend fun doWork(): Result = coroutineScope {
-    val result = AppInjection.browseStore.getReaderRewardSwitch()
+    val result = (AppInjection.browseStore.getReaderRewardSwitch() as Single<ReaderRewardSwitch>)
         .doOnSuccess {
           // Each flag gets its own edit().apply() and is written only in doOnSuccess, so a failed
           // fetch leaves all three stored values unchanged.
