@@ -101,4 +101,10 @@ public final class FragmentRankingBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The tab row, under the name the tab click scrolls it by. */
+  @NonNull
+  public RecyclerView getRecyclerView() {
+    return rankingTabList;
+  }
 }

@@ -132,4 +132,13 @@ public final class UserInfo {
     public final String getNickname() {
         return nick;
     }
+
+    // The user's id, under the names the login and main screens read it by.
+    public final int getUserId() {
+        return id;
+    }
+
+    public final int getUid() {
+        return id;
+    }
 }

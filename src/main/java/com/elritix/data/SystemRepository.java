@@ -117,4 +117,9 @@ public final class SystemRepository implements ISystemRepository {
     public final io.reactivex.Single getSystemWarn() {
         return requestSystemWarn();
     }
+
+    // The store behind this repository, under the name the workers and the update check read it by.
+    public final CoreStore getCore() {
+        return dataSource;
+    }
 }

@@ -112,4 +112,10 @@ public final class CommentDataRepository implements CommentRepository {
         SubmitCommentLikeMapper function1 = SubmitCommentLikeMapper.INSTANCE;
         return transformed.map(new Function1Adapter(17, function1));
     }
+
+    /** The like of a comment under the name the reader's comment list calls: agree likes, else withdraws. */
+    @SuppressWarnings("unchecked")
+    public final Single<app.model.Message2> voteComment(int commentId, boolean agree) {
+        return (Single<app.model.Message2>) submitCommentLike(commentId, agree);
+    }
 }

@@ -260,4 +260,7 @@ public final class MainViewModel extends ViewModel {
     public final void loadDiscoverChannels() {
         fetchDiscoverChannel();
     }
+
+    /** true when the ranking page selects a tab past the first three and scrolls its tab row. */
+    public final io.reactivex.subjects.PublishSubject<Boolean> scrollSubject = io.reactivex.subjects.PublishSubject.create();
 }

@@ -90,4 +90,9 @@ public final class RestoreBillViewModel extends ViewModel {
         // the constructor's chain and any restore queries, is dealt with.
         this.baseActivity.dispose();
     }
+
+    // The subscriptions of this view model, under the name the restore callbacks add them by.
+    public final CompositeDisposable getDisposables() {
+        return baseActivity;
+    }
 }

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.login.email
 
+import app.model.Message2
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.Paint
@@ -143,7 +144,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
     }).subscribe()
     )
 
-    disposables.add(binding.editEmailCode.textChanges().doOnNext(Function1Consumer(24) {
+    disposables.add(binding.editEmailCode.textChanges().doOnNext(Function1Consumer(24) { text: Any? -> val it = text as CharSequence
       // Any edit hides the inline error tip.
       binding.tvCodeErrorTips.visibility = View.GONE
       binding.btnConfirm.isClickable = true
@@ -170,7 +171,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
     }).subscribe()
     )
     disposables.add(
-        mViewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(25) {
+        mViewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(25) { error: Any? -> val it = error as Message2
           // Progress is hidden and confirm made clickable again so a failed attempt can be
           // retried.
           binding.loginLoadingProgress.visibility = View.GONE

@@ -27,7 +27,7 @@ public final class NickViewModel extends ViewModel {
     public final BehaviorSubject<app.model.UserInfo> userSubject;
     public final PublishSubject nickUpdateSubject;
     public final PublishSubject<com.velnolor.app.ui.profile.ProfileEvent> errorSubject;
-    public final UserRepository repository;
+    public final UserDataRepository repository;
 
     public NickViewModel(UserDataRepository userDataRepository) {
         this.repository = userDataRepository;

@@ -7,7 +7,7 @@ class VoteCommentSubscriber(private val viewModel: CommentsViewModel) : (Comment
     override fun invoke(comment: Comment) {
         viewModel.run {
             // Toggles the vote: a voted comment is withdrawn, otherwise agreed.
-            val isAgree = !comment.isVoted()
+            val isAgree = !comment.isVoted
             (commentRepository as CommentDataRepository).voteComment(comment.id, isAgree)
                     .doOnSuccess(VoteCommentUpdater(comment, this))
                     .doOnError(VoteCommentErrorHandler(comment, this))

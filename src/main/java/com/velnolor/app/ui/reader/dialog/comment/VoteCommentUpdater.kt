@@ -13,7 +13,7 @@ class VoteCommentUpdater(
             isVoting = false
             // Local state flips only after the request succeeds: withdrawing decrements likeCount,
             // voting increments it.
-            if (isVoted()) {
+            if (isVoted) {
                 voteState = 0
                 likeCount--
             } else {
