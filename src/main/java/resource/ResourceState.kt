@@ -23,4 +23,7 @@ data class ErrorState(val code: Int, val message: String) : ResourceState() {
     val desc: String get() = message
     val errorCode: Int get() = code
     val errorMessage: String get() = message
+    // The message and the code, under the names the reading preference page passes them by.
+    val state: String get() = message
+    val error: Int get() = code
 }

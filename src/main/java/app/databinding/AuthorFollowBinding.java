@@ -97,4 +97,10 @@ public final class AuthorFollowBinding implements androidx.viewbinding.ViewBindi
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The follow control (author_follow), under the name the end page reads it by. */
+  @NonNull
+  public LinearLayoutCompat getAuthorFollow() {
+    return followLayout;
+  }
 }

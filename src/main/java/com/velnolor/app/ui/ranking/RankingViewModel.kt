@@ -55,7 +55,7 @@ class RankingViewModel : ViewModel() {
     fun requestRankingTab() {
         disposables.add(
             repository.listRankingTabWithCache2(null)
-                .map { RankingTabListSubscribe1(it as RankingTabList) }
+                .map<Resource<List<RankingTab>>> { RankingTabListSubscribe1(it as RankingTabList) }
                 .onErrorReturn { RankingTabListSubscribe2(it) }
                 .subscribe { RankingTabListSubscribe3(this)(it) }
         )

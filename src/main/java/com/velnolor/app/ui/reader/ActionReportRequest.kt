@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.reader
 
+import io.reactivex.Single
 import group.deny.velnolor.injection.AppInjection
 import app.model.FinishNotice
 import resource.Resource
@@ -12,7 +13,7 @@ internal class ActionReportRequest(private val viewModel: ReportingViewModel) : 
      * The Int is passed as the date, and the cache size is read on each call.
      */
     override fun invoke(date: Int): SingleSource<Resource<FinishNotice>> = viewModel.dataRepository
-        .reportAction(AppInjection.getCacheSize(), date, true)
+        .reportAction(AppInjection.getCacheSize(), date, true).let { it as Single<FinishNotice> }
         .map(ActionReportResource)
         .onErrorReturn {
             // A failure becomes an emitted Resource rather than ending the chain.

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.reader
 
+import io.reactivex.Single
 import app.model.Message2
 import resource.Resource
 import app.util.ModelMappersKt
@@ -9,7 +10,7 @@ internal class AddActionRequest(private val viewModel: RewardsViewModel) : (IntA
 
     override fun invoke(it: IntArray): SingleSource<Resource<Message2>> {
         // The array is copied into a list first, and an empty array still sends the request.
-        return viewModel.rewardRepository.requestBenefits(it.toList())
+        return (viewModel.rewardRepository.requestBenefits(it.toList()) as Single<Message2>)
             .map(AddActionResource)
             .onErrorReturn {
                 // Failures become an emitted Resource instead of ending the chain.

@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.reader
 
+import app.model.Message2
+import io.reactivex.Single
 import app.model.BenefitItem
 import io.reactivex.SingleSource
 import resource.Resource
@@ -12,7 +14,7 @@ internal class AddRewardActionClaim(private val viewModel: RewardsViewModel, pri
      * benefitItem.id succeeds.
      */
     override fun invoke(it: Resource<BenefitItem>): SingleSource<Resource<BenefitItem>> {
-        return viewModel.rewardRepository.requestReuseBenefits(benefitItem.id)
+        return (viewModel.rewardRepository.requestReuseBenefits(benefitItem.id) as Single<Message2>)
             .map(AddRewardActionItemResource(benefitItem))
             .doOnSuccess(AddRewardActionUpdate(viewModel, benefitItem))
     }

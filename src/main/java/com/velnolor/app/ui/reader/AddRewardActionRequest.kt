@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.reader
 
+import app.model.Message2
+import io.reactivex.Single
 import app.model.BenefitItem
 import io.reactivex.SingleSource
 import resource.Resource
@@ -11,7 +13,7 @@ internal class AddRewardActionRequest(private val viewModel: RewardsViewModel) :
         // The two calls run in order, finish then reuse, and reuse starts only if finishing
         // succeeds.
         return viewModel.rewardRepository
-            .finishReuseBenefits(benefitItem.id)
+            .finishReuseBenefits(benefitItem.id).let { it as Single<Message2> }
             .map(AddRewardActionResource(benefitItem))
             .flatMap(AddRewardActionClaim(viewModel, benefitItem))
     }

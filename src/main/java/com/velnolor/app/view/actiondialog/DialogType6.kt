@@ -1,5 +1,6 @@
 package com.velnolor.app.view.actiondialog
 
+import app.model.Book
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -77,7 +78,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
      */
     override fun bind(actionDetail: UserActionPopActionDetail) {
         this.mActionDetail = actionDetail
-        actionDetail.books.forEach {
+        (actionDetail.books as List<Book>).forEach {
             bookIds.add(it.id)
         }
     }
