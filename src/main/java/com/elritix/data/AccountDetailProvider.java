@@ -81,4 +81,10 @@ public final class AccountDetailProvider implements AccountDetailRepository {
         RxDispatcher dispatcher = new RxDispatcher(5, mapper);
         return transformed.map(dispatcher);
     }
+
+    /** Adds the book to the user's default shelf (BookShelfDataRepository.addToDefaultLibrary), for the add worker. */
+    public final io.reactivex.Completable addToBookshelf(int bookId) {
+        Object added = new BookShelfDataRepository(accountRepository).addToDefaultLibrary(bookId);
+        return (io.reactivex.Completable) added;
+    }
 }

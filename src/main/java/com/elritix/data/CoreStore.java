@@ -148,4 +148,9 @@ public final class CoreStore {
     public final void clearAccount() {
         clear();
     }
+
+    // The preferences, under the name the ad-convert report reads its switch from.
+    public final app.holder.TypedHolder getSettings() {
+        return preferences;
+    }
 }

@@ -244,4 +244,9 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(29, mapper);
         return mapped.map(adapter);
     }
+
+    /** The first fill of the user's bookshelf, under the name the init worker calls (initBookLibrary). */
+    public final io.reactivex.Completable initBookshelf() {
+        return initBookLibrary();
+    }
 }

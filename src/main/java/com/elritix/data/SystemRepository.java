@@ -122,4 +122,9 @@ public final class SystemRepository implements ISystemRepository {
     public final CoreStore getCore() {
         return dataSource;
     }
+
+    // The same store, under the name the VIP rewards worker reads the user id from.
+    public final CoreStore getRepository() {
+        return dataSource;
+    }
 }

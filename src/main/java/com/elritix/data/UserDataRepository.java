@@ -291,4 +291,9 @@ public final class UserDataRepository implements ic.FeedRepository {
     public io.reactivex.Single fetchUserInfo() {
         return getUserInfo();
     }
+
+    /** Fetches and keeps the user's shielded list, under the name the shield worker calls. */
+    public io.reactivex.Completable syncShieldChapters() {
+        return getUserShieldList();
+    }
 }

@@ -234,4 +234,9 @@ public final class PreferenceDataRepository implements PreferenceRepository {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The chosen reading preference ids, under the name the save worker calls (saveUserReadingPrefers). */
+    public final Single saveUserPrefers(int[] ids) {
+        return saveUserReadingPrefers(ids);
+    }
 }
