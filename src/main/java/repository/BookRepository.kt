@@ -41,4 +41,7 @@ interface BookRepository {
     fun getBookBatchShelf(bookIds: IntArray, addToShelf: Boolean): Single<*>
     fun rewardTopThree(bookId: Int): Single<*>
     fun getSubscriptionChapterIds(bookId: Int): Single<*>
+
+    /** Fetches the books and stores them without adding them to the shelf (the action dialog adds them itself). */
+    fun saveBooks(bookIds: IntArray): Single<*> = getBookBatchShelf(bookIds, false)
 }

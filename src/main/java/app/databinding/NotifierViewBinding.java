@@ -83,4 +83,10 @@ public final class NotifierViewBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The button that takes the notifier's click listener, under the name the dismiss steps clear it by. */
+  @NonNull
+  public TextView getClickArea() {
+    return viewButton;
+  }
 }

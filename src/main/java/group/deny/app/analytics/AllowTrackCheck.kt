@@ -3,7 +3,7 @@ package group.deny.app.analytics
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
-private object AllowTrackCheck {
+internal object AllowTrackCheck {
     /**
      * Any exception from the ID lookup reports tracking as not allowed.
      */

@@ -28,7 +28,7 @@ abstract class EndBookCouponItem : ViewBindingEpoxyModelWithHolder<CouponItemBin
         // fade lasts 300 ms, and false keeps the placeholder from fading out under the new image.
         Glide.with(cover)
             .load(dedicatedData.cover.url)
-            .transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory(300, false)))
+            .transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build()))
             .apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
             .into(cover)
 
