@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.ranking
 
+import io.reactivex.Flowable
 import androidx.lifecycle.ViewModel
 import app.model.RankBook
 import app.model.RankingTabList
@@ -54,8 +55,8 @@ class RankingViewModel : ViewModel() {
     /** Asks for the ranking tabs; every result (tabs, empty or error) reaches tabSubject. */
     fun requestRankingTab() {
         disposables.add(
-            repository.listRankingTabWithCache2(null)
-                .map<Resource<List<RankingTab>>> { RankingTabListSubscribe1(it as RankingTabList) }
+            (repository.listRankingTabWithCache2(null) as Flowable<Any>)
+                .map { RankingTabListSubscribe1(it as RankingTabList) }
                 .onErrorReturn { RankingTabListSubscribe2(it) }
                 .subscribe { RankingTabListSubscribe3(this)(it) }
         )

@@ -15,6 +15,6 @@ internal class AddRewardActionRequest(private val viewModel: RewardsViewModel) :
         return viewModel.rewardRepository
             .finishReuseBenefits(benefitItem.id).let { it as Single<Message2> }
             .map(AddRewardActionResource(benefitItem))
-            .flatMap<Resource<BenefitItem>>(AddRewardActionClaim(viewModel, benefitItem))
+            .flatMap { AddRewardActionClaim(viewModel, benefitItem)(it) }
     }
 }
