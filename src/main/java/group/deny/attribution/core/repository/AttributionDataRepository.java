@@ -31,7 +31,7 @@ public final class AttributionDataRepository {
     /**
      * ndpid may be null here. The other strings go into NdlDataReqModel, which rejects null.
      */
-    public final Single getNdlData(int screenWidth, int screenHeight, String ndpid, String lang, String buildType) {
+    public final Single<ndl.NdlData> getNdlData(int screenWidth, int screenHeight, String ndpid, String lang, String buildType) {
         ResponseHandler responseHandler = (ResponseHandler) this.serviceHolder.value;
         // device_type is always sent as "Android", whatever the caller passes.
         NdlDataReqModel requestBody = new NdlDataReqModel(ndpid, "Android", screenWidth, screenHeight, lang, buildType);
