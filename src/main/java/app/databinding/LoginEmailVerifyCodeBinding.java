@@ -39,6 +39,10 @@ public final class LoginEmailVerifyCodeBinding implements ViewBinding {
   @NonNull
   public final TextView tvResendCode;
 
+  /** The same view, under the name the resend timer reads it by. */
+  @NonNull
+  public final TextView resendCode;
+
   @NonNull
   public final TextView btnConfirm;
 
@@ -53,6 +57,7 @@ public final class LoginEmailVerifyCodeBinding implements ViewBinding {
     this.codeEditText = editEmailCode;
     this.tvCodeErrorTips = tvCodeErrorTips;
     this.tvResendCode = tvResendCode;
+    this.resendCode = tvResendCode;
     this.btnConfirm = btnConfirm;
     this.loginLoadingProgress = loginLoadingProgress;
   }

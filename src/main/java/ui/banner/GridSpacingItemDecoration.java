@@ -50,9 +50,9 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         int itemCnt = adapter != null ? adapter.getItemCount() : 0;
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager lm = (GridLayoutManager) layoutManager;
-            if (((GridLayoutManager) layoutManager).q == 1) {
-                int span = lm.G;
-                int pos = RecyclerView.P(view);
+            if (((GridLayoutManager) layoutManager).getOrientation() == 1) {
+                int span = lm.getSpanCount();
+                int pos = parent.getChildAdapterPosition(view);
                 int column = pos % span;
                 // Spread the outer and inner spacing evenly over all columns
                 float spacingAll = (float) ((int) ScreenUtils.dpToPx(outerLeft) + (int) ScreenUtils.dpToPx(outerRight));
@@ -79,8 +79,8 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
                     outRect.bottom = (int) ScreenUtils.dpToPx(outerBottom);
                 }
             } else {
-                int span= lm.G;
-                int pos = RecyclerView.P(view);
+                int span= lm.getSpanCount();
+                int pos = parent.getChildAdapterPosition(view);
                 int column = pos % span;
                 float spacingAll = ScreenUtils.dpToPx(outerTop) + ScreenUtils.dpToPx(outerBottom);
                 float interSpacing = ScreenUtils.dpToPx(innerVertical);
@@ -101,8 +101,8 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
                 }
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
-            int pos = RecyclerView.P(view);
-            int orientation = ((LinearLayoutManager) layoutManager).q;
+            int pos = parent.getChildAdapterPosition(view);
+            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             // Any orientation other than 0 or 1 leaves every side at zero.
             if (orientation != 0) {
                 if (orientation == 1) {

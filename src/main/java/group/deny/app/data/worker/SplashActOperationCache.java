@@ -37,7 +37,7 @@ public final class SplashActOperationCache implements RequestListener<Drawable> 
         ModelMappersKt.requireParameterNotNull(target, "target");
         ModelMappersKt.requireParameterNotNull(dataSource, "dataSource");
         // Only the first operation in the result is cached.
-        ActOperation operation = (ActOperation) this.operations.items.get(0);
+        ActOperation operation = (ActOperation) this.operations.getItems().get(0);
         // Assumes this concrete repository type. Any other ProfileRepository throws
         // ClassCastException here.
         ProfileDataRepository repository = (ProfileDataRepository) this.cache;
