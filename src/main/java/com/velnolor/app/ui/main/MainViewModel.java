@@ -246,7 +246,7 @@ public final class MainViewModel extends ViewModel {
                     com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
                     return resource.Resource.error(resolved.getCode(), resolved.getDesc());
                 })
-                .subscribe(result -> this.versionState.onNext(result));
+                .subscribe(result -> this.versionState.onNext((resource.Resource<?>) result));
         this.disposables.add(disposable);
     }
 

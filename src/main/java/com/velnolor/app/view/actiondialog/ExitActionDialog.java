@@ -55,7 +55,7 @@ public final class ExitActionDialog extends ActionDialog {
         this.data = userActionPopActionDetail;
         DialogUserActionType4Binding dialogUserActionType4Binding = this.mBinding;
         dialogUserActionType4Binding.titleText.setText(userActionPopActionDetail.title);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, 1, false);
         DialogUserActionType4Binding dialogUserActionType4Binding2 = this.mBinding;
         dialogUserActionType4Binding2.recyclerView.setLayoutManager(linearLayoutManager);
         DialogType4$ExitDialogUserActionPopActionDetailAdapter dialogType4$ExitDialogUserActionPopActionDetailAdapter = new DialogType4$ExitDialogUserActionPopActionDetailAdapter();
