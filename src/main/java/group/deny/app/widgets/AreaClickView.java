@@ -55,11 +55,11 @@ public final class AreaClickView extends AppCompatImageView {
             if (mCancelArea.contains(x / this.getWidth(), y / this.getHeight())) {
                 AreaClickCallback callback = Objects.requireNonNull(actionDialog);
                 ConfigurableActionDialog dialog = callback.dialog;
-                ActionDialogBinding binding = dialog.mBinding;
+                ActionDialogBinding binding = (ActionDialogBinding) dialog.mBinding;
                 // The dialog is dismissed before the cancel listener runs, and that listener
                 // receives the binding root view.
                 dialog.dismiss();
-                View.OnClickListener listener = dialog.cancelClickListener;
+                View.OnClickListener listener = dialog.cancelListener;
                 if (listener != null) {
                     listener.onClick(binding.root);
                 }
@@ -69,7 +69,7 @@ public final class AreaClickView extends AppCompatImageView {
             if (mConfirmArea.contains(x / this.getWidth(), y / this.getHeight())) {
                 AreaClickCallback callback = Objects.requireNonNull(actionDialog);
                 ConfigurableActionDialog dialog = callback.dialog;
-                dialog.onConfirmClick(dialog.mBinding.root);
+                dialog.onConfirmClick(dialog.mBinding.getRoot());
                 //神策统计
                 UserActionPopActionDetail data = callback.data;
                 // The popup id is sent as its decimal string.
