@@ -37,6 +37,12 @@ public final class TouchGestureDetector {
     public boolean stillDown;
     public VelocityTracker velocityTracker;
     public final int doubleTapSlopSquare;
+    /** Whether the touch has stayed within the double-tap slop since the down event. */
+    public boolean alwaysInBiggerTapRegion;
+    // The system timeouts, under the names the gesture helper reads them by.
+    public static final int TAP_TIMEOUT = tapTimeout;
+    public static final int DOUBLE_TAP_TIMEOUT = doubleTapTimeout;
+    public static final int LONG_PRESS_TIMEOUT = longPressTimeout;
 
     public TouchGestureDetector(Context context, BookGestureListener gestureListener) {
         this.handler = new androidx.appcompat.app.i_2(this, 5);

@@ -117,7 +117,7 @@ public final class TouchGestureHelper {
                 detector.inLongPress = false;
                 detector.deferConfirmSingleTap = false;
                 final int tapTimeout = TouchGestureDetector.TAP_TIMEOUT;
-                if (detector.isLongPressEnabled) {
+                if (detector.isLongpressEnabled) {
                     handler.removeMessages(2);
                     // The long press fires at tap timeout plus long-press timeout after the down.
                     // The removal first leaves only one long press pending.
