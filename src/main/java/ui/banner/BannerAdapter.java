@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnolor.app.ui.library.LibraryItem;
+import banner.BannerItem;
 import com.elritix.domain.model.ActOperation;
 
 import java.util.ArrayList;
