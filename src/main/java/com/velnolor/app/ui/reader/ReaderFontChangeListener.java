@@ -57,8 +57,7 @@ public final class ReaderFontChangeListener implements RadioGroup.OnCheckedChang
                     ReaderOptions options = welvaNoFragment.getReaderLayout().options;
                     Typeface typeface = ResourcesCompat.getFont(welvaNoFragment.requireContext(), R.font.lato_font);
                     Objects.requireNonNull(options);
-                    kotlin.reflect.KProperty property = ReaderOptions.properties[13];
-                    options.typeface.setValue(options, typeface, property);
+                    options.typeface = typeface;
                     ModelMappersKt.requireNotNullNamed(welvaNoFragment.getString(R.string.lato), "getString(...)");
                     break;
                 }
@@ -67,8 +66,7 @@ public final class ReaderFontChangeListener implements RadioGroup.OnCheckedChang
                     ReaderOptions options = welvaNoFragment.getReaderLayout().options;
                     Typeface typeface = ResourcesCompat.getFont(welvaNoFragment.requireContext(), R.font.librebaskerville_font);
                     Objects.requireNonNull(options);
-                    kotlin.reflect.KProperty property = ReaderOptions.properties[13];
-                    options.typeface.setValue(options, typeface, property);
+                    options.typeface = typeface;
                     ModelMappersKt.requireNotNullNamed(welvaNoFragment.getString(R.string.libre_baskerville), "getString(...)");
                     break;
                 }
@@ -77,8 +75,7 @@ public final class ReaderFontChangeListener implements RadioGroup.OnCheckedChang
                     ReaderOptions options = welvaNoFragment.getReaderLayout().options;
                     Typeface typeface = Typeface.DEFAULT;
                     Objects.requireNonNull(options);
-                    kotlin.reflect.KProperty property = ReaderOptions.properties[13];
-                    options.typeface.setValue(options, typeface, property);
+                    options.typeface = typeface;
                     ModelMappersKt.requireNotNullNamed(welvaNoFragment.getString(R.string.system_default), "getString(...)");
                     break;
                 }
