@@ -1213,4 +1213,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final void requestChapter(int source, int chapterId, boolean force) {
         requestChapter((long) source, chapterId, force);
     }
+
+    /** The app's settings store, where the reader keeps the chosen font type. */
+    public final com.elritix.data.SystemRepository systemRepository = group.deny.velnolor.injection.AppInjection.getShelfStore();
 }
