@@ -27,7 +27,7 @@ public final class IndexedFunction implements EpoxyModel.SpanSizeOverrideCallbac
     }
 
     @Override
-    public final int a(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Any kind not listed gets HomeController's default span size, including the kinds meant
         // for apply().
         switch (kind) {
