@@ -71,9 +71,9 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             // never be picked for the placeholder or error color.
             com.bumptech.glide.RequestBuilder withPlaceholder = (com.bumptech.glide.RequestBuilder) requestManager
                     .load(image)
-                    .n(placeholderColor == -1 ? Color.parseColor("#FFEEEEEE") : placeholderColor);
+                    .placeholder(new android.graphics.drawable.ColorDrawable(placeholderColor == -1 ? Color.parseColor("#FFEEEEEE") : placeholderColor));
             ((com.bumptech.glide.RequestBuilder) withPlaceholder
-                    .f(errorColor == -1 ? Color.parseColor("#FFEEEEEE") : errorColor))
+                    .error(new android.graphics.drawable.ColorDrawable(errorColor == -1 ? Color.parseColor("#FFEEEEEE") : errorColor)))
                     .into(viewHolder.imageView);
         }
     }

@@ -52,8 +52,8 @@ public final class ActionDialog2 extends Dialog implements ActionDialogView {
         dialogActionBinding.title.setText(title);
         String desc = detail.desc;
         dialogActionBinding.desc.setText(desc);
-        ((RequestBuilder) ((RequestBuilder) Glide.e(getContext()).l(detail.image)
-                .f(R.color.color_F2F2F2)).n(R.color.color_F2F2F2)).M(DrawableTransitionOptions.withCrossFade()).I(dialogActionBinding.cover);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(detail.image)
+                .error(R.color.color_F2F2F2)).placeholder(R.color.color_F2F2F2)).transition(DrawableTransitionOptions.withCrossFade()).into(dialogActionBinding.cover);
         String id = String.valueOf(detail.id);
         String eventId = detail.eventId;
         String groupId = detail.groupId;
