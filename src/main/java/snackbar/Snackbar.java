@@ -30,7 +30,7 @@ public final class Snackbar extends BaseTransientBottomBar {
      * The order is fixed: make reads index 0 as the button style and index 1 as the text style.
      */
     public static final int[] styleAttrs = {
-            c7.a.snackbarButtonStyle, c7.a.snackbarTextViewStyle
+            com.google.android.material.R.attr.snackbarButtonStyle, com.google.android.material.R.attr.snackbarTextViewStyle
     };
 
     public final AccessibilityManager accessibilityManager;

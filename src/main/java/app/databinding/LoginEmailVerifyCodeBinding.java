@@ -43,6 +43,16 @@ public final class LoginEmailVerifyCodeBinding implements ViewBinding {
   @NonNull
   public final TextView resendCode;
 
+  /** The same views, under the names the confirm click reads them by. */
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final TextView continueButton;
+
+  @NonNull
+  public final VerifyCodeEditText codeInput;
+
   @NonNull
   public final TextView btnConfirm;
 
@@ -58,6 +68,9 @@ public final class LoginEmailVerifyCodeBinding implements ViewBinding {
     this.tvCodeErrorTips = tvCodeErrorTips;
     this.tvResendCode = tvResendCode;
     this.resendCode = tvResendCode;
+    this.progress = loginLoadingProgress;
+    this.continueButton = btnConfirm;
+    this.codeInput = editEmailCode;
     this.btnConfirm = btnConfirm;
     this.loginLoadingProgress = loginLoadingProgress;
   }

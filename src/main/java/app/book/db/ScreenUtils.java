@@ -199,4 +199,9 @@ public abstract class ScreenUtils {
             }
         }
     }
+
+    /** dpToPx truncated to whole pixels, for margins and paddings. */
+    public static int dpToPxInt(int dp) {
+        return (int) dpToPx(dp);
+    }
 }

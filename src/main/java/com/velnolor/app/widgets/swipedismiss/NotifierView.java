@@ -45,7 +45,7 @@ public final class NotifierView extends FrameLayout implements View.OnClickListe
       NotifierViewBinding binding = NotifierViewBinding.bind(LayoutInflater.from(context).inflate(R.layout.notifier_view_layout, null, false));
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       this.binding = binding;
-      this.addView(this.binding.root);
+      this.addView(this.binding.getRoot());
       ViewCompat.setZ(this, 2.1474836E9F);
       ViewCompat.setElevation(this, ScreenUtils.dpToPx(6.0F));
       // Neither padding nor children clip, so anything drawn past the card's edge, such as a
