@@ -199,9 +199,4 @@ public abstract class ScreenUtils {
             }
         }
     }
-
-    /** dpToPx truncated to whole pixels, for margins and paddings. */
-    public static int dpToPxInt(int dp) {
-        return (int) dpToPx(dp);
-    }
 }
