@@ -39,6 +39,20 @@ public final class LoginEmailVerifyCodeBinding implements ViewBinding {
   @NonNull
   public final TextView tvResendCode;
 
+  /** The same view, under the name the resend timer reads it by. */
+  @NonNull
+  public final TextView resendCode;
+
+  /** The same views, under the names the confirm click reads them by. */
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final TextView continueButton;
+
+  @NonNull
+  public final VerifyCodeEditText codeInput;
+
   @NonNull
   public final TextView btnConfirm;
 
@@ -53,6 +67,10 @@ public final class LoginEmailVerifyCodeBinding implements ViewBinding {
     this.codeEditText = editEmailCode;
     this.tvCodeErrorTips = tvCodeErrorTips;
     this.tvResendCode = tvResendCode;
+    this.resendCode = tvResendCode;
+    this.progress = loginLoadingProgress;
+    this.continueButton = btnConfirm;
+    this.codeInput = editEmailCode;
     this.btnConfirm = btnConfirm;
     this.loginLoadingProgress = loginLoadingProgress;
   }

@@ -155,4 +155,13 @@ public final class UserInfo {
     public final boolean isLogin() {
         return id > 0;
     }
+
+    // The user's id, under the names the login and main screens read it by.
+    public final int getUserId() {
+        return id;
+    }
+
+    public final int getUid() {
+        return id;
+    }
 }

@@ -159,4 +159,9 @@ public final class CoreStore {
     public final app.holder.TypedHolder getTypedHolder() {
         return cache;
     }
+
+    // The preferences, under the name the ad-convert report reads its switch from.
+    public final app.holder.TypedHolder getSettings() {
+        return preferences;
+    }
 }

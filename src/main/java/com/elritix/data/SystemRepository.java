@@ -122,4 +122,14 @@ public final class SystemRepository implements ISystemRepository {
     public final CoreStore getLocal() {
         return localSource;
     }
+
+    // The store behind this repository, under the name the workers and the update check read it by.
+    public final CoreStore getCore() {
+        return dataSource;
+    }
+
+    // The same store, under the name the VIP rewards worker reads the user id from.
+    public final CoreStore getRepository() {
+        return dataSource;
+    }
 }

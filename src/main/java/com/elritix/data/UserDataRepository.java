@@ -302,4 +302,9 @@ public final class UserDataRepository implements ic.FeedRepository {
     public final int getSection() {
         return this.source.cache.getSection();
     }
+
+    /** Fetches and keeps the user's shielded list, under the name the shield worker calls. */
+    public io.reactivex.Completable syncShieldChapters() {
+        return getUserShieldList();
+    }
 }

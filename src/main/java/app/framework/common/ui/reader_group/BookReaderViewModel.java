@@ -1240,4 +1240,6 @@ public final class BookReaderViewModel extends ViewModel {
     public final Set<Integer> getUnlockedChapterIds() {
         return subscribedChapterIds;
     }
+    /** The app's settings store, where the reader keeps the chosen font type. */
+    public final com.elritix.data.SystemRepository systemRepository = group.deny.velnolor.injection.AppInjection.getShelfStore();
 }

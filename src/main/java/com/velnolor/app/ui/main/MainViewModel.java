@@ -246,7 +246,7 @@ public final class MainViewModel extends ViewModel {
                     com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
                     return resource.Resource.error(resolved.getCode(), resolved.getDesc());
                 })
-                .subscribe(result -> this.versionState.onNext(result));
+                .subscribe(result -> this.versionState.onNext((resource.Resource<?>) result));
         this.disposables.add(disposable);
     }
 
@@ -265,4 +265,6 @@ public final class MainViewModel extends ViewModel {
     public final SystemRepository getRepository() {
         return applicationRepository;
     }
+    /** true when the ranking page selects a tab past the first three and scrolls its tab row. */
+    public final io.reactivex.subjects.PublishSubject<Boolean> scrollSubject = io.reactivex.subjects.PublishSubject.create();
 }
