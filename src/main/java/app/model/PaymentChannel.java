@@ -91,4 +91,14 @@ public final class PaymentChannel {
                 + ", opcId=" + this.opcId
                 + ")";
     }
+
+    /** The store this channel pays through, under the name the payment page reads: the channel code. */
+    public final String getPlatform() {
+        return this.channelCode;
+    }
+
+    /** The channel under the name the payment page matches and selects by: the channel name. */
+    public final String getChannel() {
+        return this.channelName;
+    }
 }

@@ -8,7 +8,7 @@ import resource.Resource
  */
 class ChannelProductListConsumer(private val viewModel: PaymentViewModel, private val channel: String, private val channelName: String) : (Resource<Any>) -> Unit {
   override fun invoke(it: Resource<Any>) {
-    viewModel.productsSubject.onNext(it)
-    viewModel.selectedChannel.onNext(Resource.success(channel to channelName))
+    viewModel.loadingSubject.onNext(it as Resource<List<SkuWrapper>>)
+    viewModel.purchaseResultSubject.onNext(Resource.success(channel to channelName))
   }
 }

@@ -8,7 +8,7 @@ import resource.Resource
  */
 class FetchFirstProductsSuccessConsumer(private val viewModel: PaymentViewModel, private val channelCode: String, private val channelName: String) : (Resource<Any>) -> Unit {
   override fun invoke(it: Resource<Any>) {
-    viewModel.productsSubject.onNext(it)
-    viewModel.selectedChannel.onNext(Resource.success(channelCode to channelName))
+    viewModel.loadingSubject.onNext(it as Resource<List<SkuWrapper>>)
+    viewModel.purchaseResultSubject.onNext(Resource.success(channelCode to channelName))
   }
 }

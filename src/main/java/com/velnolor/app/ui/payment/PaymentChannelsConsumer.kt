@@ -10,7 +10,7 @@ class PaymentChannelsConsumer(private val viewModel: PaymentViewModel) : (Paymen
   override fun invoke(it: PaymentChannelsPayList) {
     // With no channels, productsSubject gets one Resource and no default channel is stored.
     if (it.channels.isNotEmpty()) {
-      viewModel.paymentChannelsSubject.onNext(it.channels)
+      viewModel.actOperationSubject.onNext(it.channels)
       // Set default channel.
       val (channel, channelName) = it.channels[0].channelCode to it.channels[0].channelName
       // The first channel becomes the default even when there are no products.
@@ -36,12 +36,12 @@ class PaymentChannelsConsumer(private val viewModel: PaymentViewModel) : (Paymen
         } else
           viewModel.run {
             // Other channels publish products with null details before the channel selection.
-            Resource.success(it.products.map { SkuWrapper(it, null) }).also { productsSubject.onNext(it) }
+            Resource.success(it.products.map { SkuWrapper(it, null) }).also { loadingSubject.onNext(it) }
             // Inform the first channel and channel name.
-            Resource.success(channel to channelName).also { viewModel.selectedChannel.onNext(it) }
+            Resource.success(channel to channelName).also { viewModel.purchaseResultSubject.onNext(it) }
 
           }
       }
-    } else viewModel.productsSubject.onNext(Resource.empty())
+    } else viewModel.loadingSubject.onNext(Resource.empty())
   }
 }

@@ -6,6 +6,6 @@ import app.util.ModelMappersKt
 class PaymentChannelsErrorConsumer(private val viewModel: PaymentViewModel) : (Throwable) -> Unit {
   override fun invoke(it: Throwable) {
     // Only products change on failure; selectedChannel and defaultChannel keep their values.
-    viewModel.productsSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
+    viewModel.loadingSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
 }
 }

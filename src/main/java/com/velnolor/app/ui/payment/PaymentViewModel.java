@@ -38,18 +38,20 @@ public final class PaymentViewModel extends ViewModel {
     public final CompositeDisposable disposables;
     public final PurchaseDataRepository paymentRepository;
     public final UserDataRepository dataRepository;
-    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Resource<List<SkuWrapper>>> loadingSubject;
     public final io.reactivex.subjects.BehaviorSubject<resource.Resource<app.model.PaymentOrder>> paymentChannelsSubject;
-    public final io.reactivex.subjects.PublishSubject productsSubject;
+    public final io.reactivex.subjects.PublishSubject<List<payment.PurchaseInfo>> productsSubject;
     public final io.reactivex.subjects.PublishSubject productListSubject;
     public final io.reactivex.subjects.BehaviorSubject<resource.Resource<app.model.PaymentResult>> completeOrderSubject;
     public final io.reactivex.subjects.PublishSubject<java.util.List<payment.PurchaseInfo>> completeOrderResultSubject;
     public final io.reactivex.subjects.BehaviorSubject restoreSubject;
-    public final io.reactivex.subjects.PublishSubject actOperationSubject;
-    public final io.reactivex.subjects.PublishSubject purchaseResultSubject;
+    public final io.reactivex.subjects.PublishSubject<List<app.model.PaymentChannel>> actOperationSubject;
+    public final io.reactivex.subjects.PublishSubject<Resource<Pair<String, String>>> purchaseResultSubject;
     public ConsumerSingleObserver channelsDisposable;
     public AtomicReference purchaseDisposable;
     public Pair selectedChannel;
+    /** The first channel of the last channel list, stored even when it has no products. */
+    public Pair<String, String> defaultChannel;
     public CompleteOrder completeOrder;
 
     public PaymentViewModel(Map paymentClients, List platforms, String initialChannel) {

@@ -7,6 +7,6 @@ class ProductListErrorConsumer(private val viewModel: PaymentViewModel, private 
   override fun invoke(it: Throwable) {
     // The resolved description goes with the failure, and the channel is still selected
     // afterwards.
-    viewModel.productsSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
+    viewModel.loadingSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
   }
 }

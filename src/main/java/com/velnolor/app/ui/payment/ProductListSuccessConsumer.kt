@@ -7,8 +7,8 @@ import resource.Resource
 
 class ProductListSuccessConsumer(private val viewModel: PaymentViewModel, private val paymentClient: PaymentClient, private val channelName: String) : (Resource<Any>) -> Unit {
   override fun invoke(it: Resource<Any>) {
-    viewModel.productsSubject.onNext(it)
+    viewModel.loadingSubject.onNext(it as Resource<List<SkuWrapper>>)
     // Requires a GooglePlayPayment client; the selection pairs its platformName with channelName.
-    viewModel.selectedChannel.onNext(Resource.success((paymentClient as GooglePlayPayment).platformName to channelName))
+    viewModel.purchaseResultSubject.onNext(Resource.success((paymentClient as GooglePlayPayment).platformName to channelName))
   }
 }

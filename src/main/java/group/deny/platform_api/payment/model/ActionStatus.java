@@ -9,7 +9,9 @@ public enum ActionStatus {
     NOT_SUPPORTED,
     PRODUCT_OWNED,
     USER_CANCEL,
-    UNKNOWN_ERROR;
+    UNKNOWN_ERROR,
+    /** Paid but not consumed yet: the order still has to be completed with the server. */
+    Consume;
 
     /**
      * Built once from values(), so getEntries returns the same object on every call.
