@@ -25,4 +25,21 @@ public final class DialogEvent {
         this.eventId = eventId;
         this.img = img;
     }
+
+    /** The recharge success dialog's names for the prize fields. */
+    public final int getDays() {
+        return this.validDay;
+    }
+
+    public final String getImage() {
+        return this.img;
+    }
+
+    public final String getTitle() {
+        return this.prizeName;
+    }
+
+    public final String getDescription() {
+        return this.desc;
+    }
 }

@@ -6,4 +6,8 @@ import java.io.Serializable
 data class DialogEventList(
     val name: String,
     val eventList: List<DialogEvent>
-) : Serializable
+) : Serializable {
+    /** The events, under the names the recharge success dialog and the payment pages read. */
+    val events: List<DialogEvent> get() = eventList
+    val items: List<DialogEvent> get() = eventList
+}

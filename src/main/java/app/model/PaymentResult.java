@@ -60,4 +60,18 @@ public final class PaymentResult {
                 + ", skuId=" + this.skuId
                 + ")";
     }
+
+    /** The recommendation dialog, under the name the payment pages read. */
+    public final DialogRecommend getRecommend() {
+        return this.data;
+    }
+
+    /** The channel the order went through, which names the payment client that consumes it. */
+    public final String getPlatform() {
+        return this.channel;
+    }
+
+    public final void setChannel(String channel) {
+        this.channel = channel;
+    }
 }

@@ -879,4 +879,19 @@ public abstract class SensorsAnalytics {
             mSensorsApi.track("login_success");
         }
     }
+
+    /** The payment pages' name for trackPurchase: a finished coin purchase with its book source. */
+    public static final void trackPurchaseSuccess(float purchaseValue, String currency, String bookId) {
+        trackPurchase(purchaseValue, currency, bookId);
+    }
+
+    /** The payment dialog's name for trackQuickPurchaseShow. */
+    public static final void trackDialogShow(String sourcePage, String bookId, String eventId, String eventType) {
+        trackQuickPurchaseShow(sourcePage, bookId, eventId, eventType);
+    }
+
+    /** The payment dialog's name for trackStartPurchase, sent when an order is created. */
+    public static final void trackOrderCreate(Integer coins, Float purchaseValue, Integer vouchers, String productId, String purchaseType, String sourcePage, String purchaseMethod, String eventId, String eventType, String bookId) {
+        trackStartPurchase(coins, purchaseValue, vouchers, productId, purchaseType, sourcePage, purchaseMethod, eventId, eventType, bookId);
+    }
 }

@@ -357,7 +357,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
         // sensors跟踪发送PV
         val paramPV = JSONObject()
         paramPV.put("source_page", sourcePage)
-        val saInstance = SensorsAnalytics.sensorsDataAPI
+        val saInstance = SensorsAnalytics.sensorsApi
         saInstance?.track("view_purchase", paramPV)
 
         controller = PaymentController().apply {

@@ -211,4 +211,14 @@ public final class PaymentViewModel extends ViewModel {
             this.disposables.add(disposable);
         }
     }
+
+    /** The order whose completion was requested last; the page reports its sku when that fails. */
+    public final CompleteOrder getCurrentOrder() {
+        return this.completeOrder;
+    }
+
+    /** The page's restore menu action: restores the bills of every client of this model. */
+    public final void getRestoreBills(android.content.Context context) {
+        this.restoreBills();
+    }
 }

@@ -27,6 +27,17 @@ class RechargeSuccessDialog : BaseBindingDialogFragment<RechargeDialogBinding>()
 
     }
 
+    /** The payment page's and the payment dialog's names for onDismiss and recommend. */
+    var onDismissListener: (Boolean) -> Unit
+        get() = onDismiss
+        set(value) { onDismiss = value }
+    var onResult: (Boolean) -> Unit
+        get() = onDismiss
+        set(value) { onDismiss = value }
+    var dialogRecommend: DialogRecommend?
+        get() = recommend
+        set(value) { recommend = value }
+
     override fun initView() {
         isCancelable = true
 
