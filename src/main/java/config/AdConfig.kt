@@ -44,6 +44,14 @@ data class AdConfig(
     @JvmField
     var remainingTime: Long = 0L
 
+    /** The ad delegate's names: seconds between shows, and the page id and ad type a reward is claimed with. */
+    val showInterval: Int
+        get() = interval
+    val rewardId: Int
+        get() = pageId
+    val rewardType: Int
+        get() = advertisType
+
     /** As the rewards ad list reads it: 0 = no shows left today. */
     val showType: Int
         get() = showNum

@@ -11,4 +11,10 @@ data class AdRewardResult(
     val msg: String,
     val isUpdateVersion: Boolean,
     val advertisPage: String
-)
+) {
+    /** The ad screens' names: the coins, the props bonus, the ad page, and whether configs must be fetched again. */
+    val rewardNum: Int get() = reward
+    val bonusNum: Int get() = propsReward
+    val rewardType: String get() = advertisPage
+    val refreshConfig: Boolean get() = isUpdateVersion
+}

@@ -42,7 +42,7 @@ class AdDelegateFragment : Fragment() {
             return false
         }
 
-        val list = adManager.adConfigs[adId] ?: return false
+        val list = adManager.adCacheById[adId] ?: return false
         // Ready ads only count when the page's show interval has passed and shows are left
         val size = list.count { state ->
             if (!state.isReady()) {

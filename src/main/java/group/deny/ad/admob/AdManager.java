@@ -59,13 +59,13 @@ public final class AdManager {
     /**
      * Page name to ad unit id. loadAdForConfig and consumeAdByPage read it to find the cache key.
      */
-    public final LinkedHashMap pageAdIds = new LinkedHashMap();
+    public final LinkedHashMap<String, String> pageAdIds = new LinkedHashMap<>();
     /**
      * Ad unit id to cached AdState entries. Each load method returns early when the list is
      * non-empty and otherwise adds exactly one entry, so these paths keep at most one entry per
      * unit.
      */
-    public final LinkedHashMap adCacheById = new LinkedHashMap();
+    public final LinkedHashMap<String, List<AdState>> adCacheById = new LinkedHashMap<>();
     public List adConfigs = EmptyList.INSTANCE;
     public final Lazy adConfigMapLazy = LazyKt.lazy(AdConfigsInitializer.INSTANCE);
 
@@ -418,7 +418,7 @@ public final class AdManager {
         return result;
     }
 
-    public final Map getAdConfigMap() {
+    public final Map<String, AdConfig> getAdConfigMap() {
         return (Map) adConfigMapLazy.getValue();
     }
 

@@ -25,8 +25,8 @@ import io.reactivex.Flowable;
 public final class AdsDelegateViewModel extends ViewModel {
     public final List pages;
     public final AdsRepository adsRepository;
-    public final io.reactivex.subjects.BehaviorSubject configSubject;
-    public final io.reactivex.subjects.BehaviorSubject stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject<config.AdConfig> configSubject;
+    public final io.reactivex.subjects.BehaviorSubject<rc.AdRewardResult> stateSubject;
     public final Lazy mDisposable$delegate;
 
     public AdsDelegateViewModel(List pages, AdsRepository adsRepository) {
@@ -68,5 +68,14 @@ public final class AdsDelegateViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).dispose();
+    }
+
+    /** Claims the reward of a watched ad; the result goes to stateSubject. */
+    public final void getRewardByAd(int pageId, int adType) {
+        RewardByAdEmitter emitter = new RewardByAdEmitter(this);
+        io.reactivex.Single<rc.AdRewardResult> reward = this.adsRepository.getRewardByAd(pageId, adType);
+        io.reactivex.disposables.Disposable disposable = reward.subscribe(emitter::invoke,
+                io.reactivex.internal.functions.Functions.emptyConsumer());
+        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).add(disposable);
     }
 }

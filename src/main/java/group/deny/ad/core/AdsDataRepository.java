@@ -40,7 +40,7 @@ public final class AdsDataRepository implements AdsRepository {
         } else {
             adsList = ((AdsApi) remoteHolder.c).getUnloginAdsList();
         }
-        Single mapped = adsList.map(new CommentFunctionAdapter(8, AdsDataRepository$fetchAdsConfig$3.INSTANCE));
+        Single mapped = adsList.map(new CommentFunctionAdapter(8, ConfigsModelMapper.INSTANCE));
         return mapped.doOnSuccess(new FunctionConsumer(26, new AdsDataRepository$fetchAdsConfig$4(this))).doOnError(new FunctionConsumer(27, new AdsDataRepository$fetchAdsConfig$5(this)));
     }
 
@@ -55,7 +55,7 @@ public final class AdsDataRepository implements AdsRepository {
 
     public final Flowable getAllConfigFlow() {
         Flowable configFlow = this.dependencies.localProvider.getAllConfigFlow(new CurrentUserIdProvider(this));
-        CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(10, AdsDataRepository$getAllConfigFlow$2.INSTANCE);
+        CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(10, AdsConfigEntitiesToModels.INSTANCE);
         return configFlow.map(commentFunctionAdapter);
     }
 
@@ -68,7 +68,7 @@ public final class AdsDataRepository implements AdsRepository {
         Single rewardSingle = rewardRequest.doOnSuccess(new FunctionConsumer(28, new RewardAdCallback(this)));
         kotlin.Lazy serializer = ExceptionTransform.serializer;
         Single transformed = rewardSingle.compose(new SingleResultTransformer());
-        CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(9, AdsDataRepository$getRewardByAd$2.INSTANCE);
+        CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(9, AdRewardModelToResult.INSTANCE);
         return transformed.map(commentFunctionAdapter);
     }
 

@@ -73,6 +73,11 @@ public final class AdsConfigEntity {
      * userId is not carried over. Two zeros and a fixed constant are passed in the slots that have
      * no field here.
      */
+    /** The stored-configs mapper's name for toAdConfig. */
+    public final AdConfig toModel() {
+        return toAdConfig();
+    }
+
     public final AdConfig toAdConfig() {
         return new AdConfig(this.id, this.platform, this.page, this.pageTitle, this.desc, this.reward, this.showNum, this.interval, this.lastShowTime, this.totalNum, this.versionId, this.pageId, 0, 0, this.advertisType, this.nextAdIntervalTime, this.loopUnit, this.loopNum, 258048);
     }

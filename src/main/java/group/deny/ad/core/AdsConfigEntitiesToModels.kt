@@ -1,7 +1,7 @@
 package group.deny.ad.core
 
 import group.deny.ad.core.database.AdsConfigEntity
-import rc.AdConfig
+import config.AdConfig
 
 private object AdsConfigEntitiesToModels : Function1<List<AdsConfigEntity>, List<AdConfig>> {
     /**

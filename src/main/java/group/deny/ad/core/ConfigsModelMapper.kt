@@ -1,7 +1,7 @@
 package group.deny.ad.core
 
 import group.deny.ad.core.network.AdsConfigsModel
-import rc.AdConfigsContainer
+import app.model.AdsConfig as AdConfigsContainer
 
 /**
  * Delegates entirely to toAdConfigMap, so output depends only on the model.
