@@ -199,4 +199,9 @@ public abstract class ScreenUtils {
             }
         }
     }
+
+    /** dpToPx under the name the wallet's tooltip margins use. */
+    public static float dp2px(int dp) {
+        return dpToPx(dp);
+    }
 }

@@ -27,7 +27,8 @@ class AdDelegateFragment : Fragment() {
      */
     private val pages by lazy { arguments?.getStringArrayList("pages") ?: arrayListOf() }
     private val pageAdReadyState by lazy { mutableMapOf<String, LoadingState>() }
-    private val callbacks = mutableListOf<AdStateListener>()
+    @JvmField
+    val callbacks = mutableListOf<AdStateListener>()
 
     public fun addCallback(adInteractionCallback: AdStateListener) {
         // Duplicates are ignored so that one listener never receives the same event twice.
@@ -215,5 +216,13 @@ class AdDelegateFragment : Fragment() {
             AdDelegateFragment().apply {
                 arguments = android.os.Bundle().apply { putStringArrayList("pages", pages) }
             }
+    }
+
+    companion object {
+        /** The full-screen ad callbacks' way in: tells this fragment's callbacks the ad is gone. */
+        @JvmStatic
+        fun notifyCallbacks(fragment: AdDelegateFragment, adUnitId: String) {
+            fragment.dispatchAdEvent(adUnitId)
+        }
     }
 }

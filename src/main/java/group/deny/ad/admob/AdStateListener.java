@@ -19,4 +19,9 @@ public interface AdStateListener {
     void onExtrasReceived(Map extras);
 
     void onAdUnitStateChanged(String adUnitId, LoadingState loadingState);
+
+    /** A full-screen ad of this unit was closed or failed to show (AdDelegateFragment.dispatchAdEvent). */
+    default void onAdEvent(String adUnitId) {
+        onAdDismissed(adUnitId);
+    }
 }

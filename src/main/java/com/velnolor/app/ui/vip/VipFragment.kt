@@ -220,15 +220,15 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
                         val skuItem = pack.skuItem
                         val payText = when (periodType) {
                             2 -> String.format(
-                                ContextCompat.getString(requireContext(), R.string.vip_item_product_month_holder),
+                                requireContext().getString(R.string.vip_item_product_month_holder),
                                 skuItem?.formattedPrice ?: formatPrice(payPrice, currency)
                             )
                             4 -> String.format(
-                                ContextCompat.getString(requireContext(), R.string.vip_item_product_year_holder),
+                                requireContext().getString(R.string.vip_item_product_year_holder),
                                 skuItem?.formattedPrice ?: formatPrice(payPrice, currency)
                             )
                             6 -> String.format(
-                                ContextCompat.getString(requireContext(), R.string.vip_item_product_week_holder),
+                                requireContext().getString(R.string.vip_item_product_week_holder),
                                 skuItem?.formattedPrice ?: formatPrice(payPrice, currency)
                             )
                             else -> skuItem?.formattedPrice ?: formatPrice(payPrice, currency)

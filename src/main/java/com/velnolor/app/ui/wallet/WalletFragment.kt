@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import app.model.UserInfo
 import org.json.JSONObject
-import pd.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import popup.TooltipBuilder
 import tooltip.Constraints
 import tooltip.TooltipConfig
@@ -152,7 +152,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
             viewModel
                 .userInfoSubject
                 .hide()
-                .observeOn(c_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::setUpUser)
         )
     }
