@@ -275,4 +275,25 @@ public final class PurchaseProduct {
     public String toString() {
         return "PurchaseProduct(id=" + this.productId + ", name=" + this.productName + ", premium=" + this.premium + ", priceValue=" + this.priceValue + ", first=" + this.isFirst + ", currencyCode=" + this.currencyCode + ", type=" + this.productType + ", badgeText=" + this.badgeText + ", badgeColor=" + this.badgeColor + ", isOpenVip=" + this.isOpenVip + ", vipPremium=" + this.vipPremium + ", prize=" + this.prize + ", coinNum=" + this.coinNum + ", premiumNum=" + this.premiumNum + ", isActivity=" + this.isActivity + ", expiryTime=" + this.expiryTime + ", currentTime=" + this.currentTime + ", isNewUserEvent=" + this.isNewUserEvent + ", defaultSelected=" + this.defaultSelected + ", prizePremium=" + this.prizePremium + ", prizePremiumNum=" + this.prizePremiumNum + ", prizeExpireTime=" + this.prizeExpireTime + ", vipPremiumNum=" + this.vipPremiumNum + ", coinUnit=" + this.coinUnit + ", discount=" + this.discount + ", discountDays=" + this.discountDays + ", discountDesc=" + this.discountDesc + ", discountRelief=" + this.discountRelief + ", eventId=" + this.eventId + ", isMost=" + this.isMost + ", orderSubjectNum=" + this.orderSubjectNum + ", premiumUnit=" + this.premiumUnit + ", vipTimeType=" + this.vipTimeType + ", isFirstMonth=" + this.isFirstMonth + ", firstMonthPrice=" + this.firstMonthPrice + ", originPrice=" + this.originPrice + ")";
     }
+
+    /** The payment pages' names: currency code, price in minor units, coins and bonus (premium) counts. */
+    public final String getSkuId() {
+        return this.productId;
+    }
+
+    public final String getCurrency() {
+        return this.currencyCode;
+    }
+
+    public final int getPrice() {
+        return this.priceValue;
+    }
+
+    public final String getCoins() {
+        return this.coinNum;
+    }
+
+    public final String getBonus() {
+        return this.premiumNum;
+    }
 }

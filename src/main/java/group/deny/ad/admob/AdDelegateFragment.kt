@@ -216,9 +216,7 @@ class AdDelegateFragment : Fragment() {
             AdDelegateFragment().apply {
                 arguments = android.os.Bundle().apply { putStringArrayList("pages", pages) }
             }
-    }
 
-    companion object {
         /** The full-screen ad callbacks' way in: tells this fragment's callbacks the ad is gone. */
         @JvmStatic
         fun notifyCallbacks(fragment: AdDelegateFragment, adUnitId: String) {

@@ -59,7 +59,7 @@ class RechargeSuccessDialog : BaseBindingDialogFragment<RechargeDialogBinding>()
                             .load(recommend.image)
                             .placeholder(R.drawable.ic_mine_vouchers)
                             .error(R.drawable.ic_mine_vouchers)
-                            .M(
+                            .transition(
                                 DrawableTransitionOptions.withCrossFade()
                             )
                             .into(binding.includeFirst.image)
@@ -81,7 +81,7 @@ class RechargeSuccessDialog : BaseBindingDialogFragment<RechargeDialogBinding>()
                             .load(recommend.image)
                             .placeholder(R.drawable.ic_mine_vouchers)
                             .error(R.drawable.ic_mine_vouchers)
-                            .M(
+                            .transition(
                                 DrawableTransitionOptions.withCrossFade()
                             )
                             .into(binding.includeSecond.image)
