@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.GroupModel
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
+import com.velnolor.app.ui.home.ItemSensorData
 
 import com.velnolor.app.ui.payment.SkuWrapper
 import com.velnolor.app.ui.payment.epoxy_models.PaymentBuyButtonModel
@@ -203,5 +204,14 @@ class PaymentDialogController : EpoxyController() {
 
     fun setOnEpoxyItemClickedListener(epoxyOnItemClickListener: EpoxyOnItemClickListener?) {
         this.epoxyOnItemClickListener = epoxyOnItemClickListener
+    }
+
+    /** The payment dialog hands a plain (action, item) function. */
+    fun setOnEpoxyItemClickedListener(onClick: (Int, Any?) -> Unit) {
+        setOnEpoxyItemClickedListener(object : EpoxyOnItemClickListener {
+            override fun onClick(type: Int, data: Any?, extra: String?, sensorData: ItemSensorData?) {
+                onClick(type, data)
+            }
+        })
     }
 }
