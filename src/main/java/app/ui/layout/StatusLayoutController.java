@@ -183,4 +183,13 @@ public final class StatusLayoutController implements LifecycleEventObserver {
     public final void setErrorText(String desc, View.OnClickListener onRetryListener) {
         showErrorWithRetry(desc, onRetryListener);
     }
+
+    /** setErrorStatus and setEmptyStatus under the names the payment log page calls. */
+    public final void setErrorState(String desc, View.OnClickListener onRetryListener) {
+        setErrorStatus(desc, onRetryListener);
+    }
+
+    public final void setEmptyState(int imageRes, String desc) {
+        setEmptyStatus(imageRes, desc);
+    }
 }

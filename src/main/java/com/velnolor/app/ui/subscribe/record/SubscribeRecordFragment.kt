@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
-import app.framework.common.ui.reader_group.sameauthor.SameAuthorScrollListener
+import app.framework.common.ui.reader_group.sameauthor.SameAuthorClickHandler as SameAuthorScrollListener
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.search.result.SearchViewModelFactory
@@ -115,7 +115,7 @@ class SubscribeRecordFragment : BaseBindingFragment<SubscribeRecordFragBinding>(
             // Load-more stays off while the first page does not fill the screen.
             disableLoadMoreIfNotFullPage()
             val listener = SameAuthorScrollListener(this@SubscribeRecordFragment, 6)
-            binding.recyclerView.addOnScrollListener(listener)
+            binding.recyclerView.addOnItemTouchListener(listener)
             setOnItemChildClickListener(
                 SubscribeRecordChildListener(
                     this@SubscribeRecordFragment
