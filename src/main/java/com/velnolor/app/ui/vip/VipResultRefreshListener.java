@@ -8,7 +8,7 @@ import com.velnolor.app.ui.mine.VipInfoViewModel;
  * On any activity result, asks the VIP info view model to refresh the balance. The result value
  * itself is ignored.
  */
-public final class VipResultRefreshListener implements ActivityResultCallback
+public final class VipResultRefreshListener implements ActivityResultCallback<androidx.activity.result.ActivityResult>
 {
     public final VipBaseFragment fragment;
 
@@ -17,7 +17,7 @@ public final class VipResultRefreshListener implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult obj) {
         VipBaseFragment vipBaseFragment = this.fragment;
         ((VipInfoViewModel) vipBaseFragment.vipViewModel.getValue()).balanceRefreshSubject.onNext(1);
     }
