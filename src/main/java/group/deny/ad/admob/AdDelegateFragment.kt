@@ -58,6 +58,12 @@ class AdDelegateFragment : Fragment() {
         return size > 0
     }
 
+    /** True when a ready ad is cached for the page's ad unit; the caller checks interval and limit. */
+    fun isAdLoaded(page: String): Boolean {
+        val adId = adManager.pageAdIds[page] ?: return false
+        return adManager.adCacheById[adId]?.any { it.isReady() } == true
+    }
+
     fun isCheckInAvailable(): Boolean {
         val getRewardByAdCB = adManager.adConfigMap["check_in"]
         // Check-in needs a "check_in" config that has expired.
