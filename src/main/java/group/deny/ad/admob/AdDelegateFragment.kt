@@ -27,7 +27,8 @@ class AdDelegateFragment : Fragment() {
      */
     private val pages by lazy { arguments?.getStringArrayList("pages") ?: arrayListOf() }
     private val pageAdReadyState by lazy { mutableMapOf<String, LoadingState>() }
-    private val callbacks = mutableListOf<AdStateListener>()
+    @JvmField
+    val callbacks = mutableListOf<AdStateListener>()
 
     public fun addCallback(adInteractionCallback: AdStateListener) {
         // Duplicates are ignored so that one listener never receives the same event twice.
@@ -42,7 +43,7 @@ class AdDelegateFragment : Fragment() {
             return false
         }
 
-        val list = adManager.adConfigs[adId] ?: return false
+        val list = adManager.adCacheById[adId] ?: return false
         // Ready ads only count when the page's show interval has passed and shows are left
         val size = list.count { state ->
             if (!state.isReady()) {
@@ -55,6 +56,12 @@ class AdDelegateFragment : Fragment() {
                 config.showNum != 0
         }
         return size > 0
+    }
+
+    /** True when a ready ad is cached for the page's ad unit; the caller checks interval and limit. */
+    fun isAdLoaded(page: String): Boolean {
+        val adId = adManager.pageAdIds[page] ?: return false
+        return adManager.adCacheById[adId]?.any { it.isReady() } == true
     }
 
     fun isCheckInAvailable(): Boolean {
@@ -215,5 +222,11 @@ class AdDelegateFragment : Fragment() {
             AdDelegateFragment().apply {
                 arguments = android.os.Bundle().apply { putStringArrayList("pages", pages) }
             }
+
+        /** The full-screen ad callbacks' way in: tells this fragment's callbacks the ad is gone. */
+        @JvmStatic
+        fun notifyCallbacks(fragment: AdDelegateFragment, adUnitId: String) {
+            fragment.dispatchAdEvent(adUnitId)
+        }
     }
 }
