@@ -2219,9 +2219,4 @@ public abstract class ModelMappersKt {
     public static org.greenrobot.eventbus.EventBus defaultBus() {
         return org.greenrobot.eventbus.EventBus.getDefault();
     }
-
-    /** The text changes of any text field (the email field is an auto-complete one). */
-    public static final InitialValueObservable<CharSequence> textChanges(android.widget.TextView textView) {
-        return com.jakewharton.rxbinding3.widget.RxTextView.textChanges(textView);
-    }
 }
