@@ -30,6 +30,18 @@ public final class PurchaseInfo {
 		this.isAcknowledge = isAcknowledge;
 	}
 
+	public final String getSku() {
+		return skuId;
+	}
+
+	public final String getToken() {
+		return purchaseToken;
+	}
+
+	public final boolean isAcknowledged() {
+		return isAcknowledge;
+	}
+
 	public final boolean equals(Object obj) {
 		if (this == obj) return true;
 		if (!(obj instanceof PurchaseInfo)) return false;

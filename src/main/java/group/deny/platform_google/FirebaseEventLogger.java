@@ -20,6 +20,10 @@ public final class FirebaseEventLogger {
         this.analytics.logEvent(name, params);
     }
 
+    public final void log(Bundle params, String name) {
+        logEvent(params, name);
+    }
+
     public final void a(Bundle params, String name) {
         logEvent(params, name);
     }

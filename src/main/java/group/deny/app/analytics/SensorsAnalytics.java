@@ -812,6 +812,34 @@ public abstract class SensorsAnalytics {
 
     }
 
+    public static final void purchaseRevenue(float purchaseValue, String currency, String bookId) {
+        trackPurchase(purchaseValue, currency, bookId);
+    }
+
+    public static final void purchaseResult(Integer coins, Float purchaseValue, Integer vouchers, String productId, boolean success, String purchaseMethod, String purchaseType, String sourcePage, String errorCode) {
+        trackRestorePurchase(coins, purchaseValue, vouchers, productId, success, purchaseMethod, purchaseType, sourcePage, errorCode);
+    }
+
+    public static final void vipPurchaseResult(String status, boolean success) {
+        completePurchase(status, success);
+    }
+
+    public static final void subscriptionPurchase(float price, Float discountPrice, Float preferentialPrice, String subscribeCycle, String productId, int period, String sourcePage, String bookId) {
+        trackSubscribe(price, discountPrice, preferentialPrice, subscribeCycle, productId, period, sourcePage, bookId);
+    }
+
+    public static final void unlockPageShow(String bookId, String chapterId, int chapterCode, boolean isFirstLocked, int defaultPrice, boolean isOnSale, String type) {
+        trackViewChapterLocked(bookId, chapterId, chapterCode, isFirstLocked, defaultPrice, isOnSale, type);
+    }
+
+    public static final void readBegin(String bookId, String sourcePage, boolean firstRead, String params) {
+        trackReadStart(bookId, sourcePage, firstRead, params);
+    }
+
+    public static final void logAddToLibrary(String bookId) {
+        logFacebookWishlist(bookId);
+    }
+
     public static final void trackViewGenres(String genresId) {
         try {
             var local = new JSONObject();
