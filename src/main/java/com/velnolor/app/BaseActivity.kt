@@ -38,6 +38,9 @@ abstract class BaseActivity : BaseConfigActivity() {
         return re
     }
 
+    fun interceptBack(isFree: Boolean, isApp: Boolean, isBack: Boolean): Boolean =
+        handleBackDialog(isFree, isApp, isBack)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestedOrientation = (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)

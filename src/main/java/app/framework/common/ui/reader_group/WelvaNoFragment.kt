@@ -178,7 +178,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   var searchText: String = ""
   var productType: PurchaseProduct.ProductType = PurchaseProduct.ProductType.NONE
   val mContentChapterIds: MutableSet<Int> by lazy { mutableSetOf<Int>() }
-  val mAdsFragment: AdDelegateFragment by com.bumptech.glide.c_2.b({ AdDelegateFragment() }, this)
+  val mAdsFragment: AdDelegateFragment by lazy { AdDelegateFragment() }
 
   /**
    * Back can cancel it, but a touch outside cannot.

@@ -44,6 +44,10 @@ class ExitGetVouchersDialog : BaseBindingDialogFragment<ExitGetVouchersDialogBin
   var onCompleteCallback: (() -> Unit)? = null
 
   var onDismissCallback: (() -> Unit)? = null
+  var onWatchAdsClick: (() -> Unit)? = null
+  var onTopUpClick: (() -> Unit)? = null
+  var onExitClick: (() -> Unit)? = null
+  var onCloseClick: (() -> Unit)? = null
 
   override fun initView() {
     // We need to pass the Activity.
