@@ -56,6 +56,13 @@ data class AdConfig(
     val showType: Int
         get() = showNum
 
+    /** Shows left; 0 blocks the placement. */
+    val limit: Int
+        get() = showNum
+
+    val type: Int
+        get() = advertisType
+
     val lastShownTime: Long
         get() = lastShowTime
 

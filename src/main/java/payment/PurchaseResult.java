@@ -35,6 +35,22 @@ public final class PurchaseResult {
 		this.errorCode = errorCode;
 	}
 
+	public final PurchaseInfo getPurchase() {
+		return purchaseInfo;
+	}
+
+	public final String getSku() {
+		return skuId;
+	}
+
+	public final String getExtra() {
+		return errorCode;
+	}
+
+	public final String getMessage() {
+		return errorMsg;
+	}
+
 	public final boolean equals(Object obj) {
 		if (this == obj) return true;
 		if (!(obj instanceof PurchaseResult)) return false;
