@@ -86,7 +86,7 @@ class WelvaNoReceiver(val fragment: WelvaNoFragment, val type: Int):
                     if (action == Intent.ACTION_BATTERY_CHANGED) {
                         // A missing level extra reads as 0.
                         val level = getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
-                        fragment.binding.readerPageView.battery = level
+                        fragment.binding.readerPageView.setBattery(level.toFloat())
                     } else if (action == Intent.ACTION_TIME_TICK) {
                         fragment.binding.readerPageView.refresh(false,false,false)
                     }
