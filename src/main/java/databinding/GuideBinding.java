@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,9 +17,13 @@ public final class GuideBinding implements ViewBinding {
   @NonNull
   public final TextView tipsText;
 
+  /** The guide's finger image (id finger), looked up on the root. */
+  public final ImageView finger;
+
   private GuideBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tipsText) {
     this.rootView = rootView;
     this.tipsText = tipsText;
+    this.finger = rootView.findViewById(R.id.finger);
   }
 
   @Override

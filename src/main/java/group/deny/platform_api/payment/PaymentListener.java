@@ -105,4 +105,13 @@ public interface PaymentListener {
 
     default void onPaymentEvent(PaymentEvent event) {
     }
+
+    default void onProductDetails(billing.SkuDetailsInfo details) {
+    }
+
+    default void onBillingState(billingstate.BillingState state) {
+    }
+
+    default void onBillingDisconnected() {
+    }
 }
