@@ -51,6 +51,38 @@ public final class AuthManager {
     public Function2<Object, AuthType, kotlin.Unit> successCallback;
     public Function2<Object, AuthType, kotlin.Unit> cancelCallback;
 
+    // The reader's one-argument names for the three callbacks; each setter fills the callback.
+    private kotlin.jvm.functions.Function1<Object, kotlin.Unit> onLoginSuccess;
+    private kotlin.jvm.functions.Function1<Object, kotlin.Unit> onLoginCancel;
+    private kotlin.jvm.functions.Function1<Object, kotlin.Unit> onLoginError;
+
+    public final kotlin.jvm.functions.Function1<Object, kotlin.Unit> getOnLoginSuccess() {
+        return onLoginSuccess;
+    }
+
+    public final void setOnLoginSuccess(kotlin.jvm.functions.Function1<Object, kotlin.Unit> callback) {
+        onLoginSuccess = callback;
+        successCallback = (result, type) -> callback.invoke(result);
+    }
+
+    public final kotlin.jvm.functions.Function1<Object, kotlin.Unit> getOnLoginCancel() {
+        return onLoginCancel;
+    }
+
+    public final void setOnLoginCancel(kotlin.jvm.functions.Function1<Object, kotlin.Unit> callback) {
+        onLoginCancel = callback;
+        cancelCallback = (result, type) -> callback.invoke(result);
+    }
+
+    public final kotlin.jvm.functions.Function1<Object, kotlin.Unit> getOnLoginError() {
+        return onLoginError;
+    }
+
+    public final void setOnLoginError(kotlin.jvm.functions.Function1<Object, kotlin.Unit> callback) {
+        onLoginError = callback;
+        failureCallback = (info, type) -> callback.invoke(info);
+    }
+
 
     public final AuthFragment getAuthFragment() {
         return (AuthFragment) this.authFragmentLazy.getValue();

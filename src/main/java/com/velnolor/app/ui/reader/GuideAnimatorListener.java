@@ -20,6 +20,11 @@ public final class GuideAnimatorListener implements Animator.AnimatorListener {
         this.target = target;
     }
 
+    /** The reader guide's finger animation: a kind 1 listener on the guide. */
+    public GuideAnimatorListener(GuideLayout guide, View finger) {
+        this(guide, 1);
+    }
+
     @Override
     public final void onAnimationCancel(Animator animator) {
         int kind = this.kind;
