@@ -45,6 +45,11 @@ public class LimitChronometer extends Chronometer implements Chronometer.OnChron
         timePattern = pattern;
     }
 
+    /** With true the countdown text is drawn bold, as the store titles show it. */
+    public void setStyled(boolean styled) {
+        setTypeface(getTypeface(), styled ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+    }
+
     /** With true the pattern takes minutes and seconds; else days, hours, minutes and seconds. */
     public void setTimePatterIsMinAndSecond(boolean minAndSecond) {
         this.minAndSecond = minAndSecond;

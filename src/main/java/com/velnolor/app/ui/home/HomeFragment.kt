@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.ModelMappersKt
 import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
@@ -388,7 +388,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                     if (it is String) {
                         val context = requireContext()
                         val result = DeepLinkRouter().open(context, it, "home")
-                        n1_2.V(it, "home")
+                        ModelMappersKt.requireParameterNotNull(it, "home")
                         // A false result from the router sends the user to login, tagged with
                         // source_page "home".
                         if (!result) {
@@ -454,7 +454,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                     }
                 }
                 source?.let { s ->
-                    n1_2.U(
+                    ModelMappersKt.checkNotNullExpressionValue(
                         s,
                         "home"
                     )

@@ -159,9 +159,9 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 // Unlike most cases, a null listener here is an error rather than a silently
                 // ignored click.
                 ModelMappersKt.requireParameterNotNull(paymentChannelItem, "this$0");
-                Function1 function14 = paymentChannelItem.listener;
+                Function1 function14 = paymentChannelItem.onChannelSelected;
                 if (function14 != null) {
-                    function14.invoke(paymentChannelItem.getPaymentChannel().code);
+                    function14.invoke(paymentChannelItem.getPaymentChannel());
                     break;
                 } else {
                     // If the helper returns, throw null raises NullPointerException, so this
