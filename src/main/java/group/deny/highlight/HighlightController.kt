@@ -38,6 +38,10 @@ class HighlightController(private val activity: FragmentActivity) {
     @JvmField
     val maskContainer = MaskContainer(activity)
 
+    /** The screens' name for the mask. */
+    val highlightView: MaskContainer
+        get() = maskContainer
+
     /** True once the guide has been put on screen; later groups are no longer taken. */
     @JvmField
     var started = false
@@ -111,6 +115,15 @@ class HighlightController(private val activity: FragmentActivity) {
 
         /** Whether back goes to the guide instead of the activity while it shows. */
         var isInterceptBackPressed = false
+
+        /** The screens' names for isEnableHighlight and isInterceptBackPressed. */
+        var enableHighlight: Boolean
+            get() = isEnableHighlight
+            set(value) { isEnableHighlight = value }
+
+        var interceptBackPressed: Boolean
+            get() = isInterceptBackPressed
+            set(value) { isInterceptBackPressed = value }
 
         var onBackPressed: (() -> Unit)? = null
 

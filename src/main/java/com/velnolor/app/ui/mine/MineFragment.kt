@@ -45,6 +45,11 @@ import group.deny.velnolor.injection.AppInjection
 
 class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
 
+    /** The same VipInfoViewModel as VipBaseFragment's (one per owner), whose own field is private. */
+    private val vipViewModel by lazy {
+        ViewModelProvider(this, AppViewModelFactory)[VipInfoViewModel::class.java]
+    }
+
     private val mViewModel by lazy {
         ViewModelProvider(this, AppViewModelFactory).get(AccountCenterViewModel::class.java)
     }

@@ -75,4 +75,9 @@ public final class VipActivity extends BaseActivity {
     public static void start(android.content.Context context, String sourcePage) {
         context.startActivity(new Intent(context, VipActivity.class).putExtra("source_page", sourcePage));
     }
+
+    /** MineFragment's name for start. */
+    public static void toMineVip(android.content.Context context, String sourcePage) {
+        start(context, sourcePage);
+    }
 }
