@@ -54,7 +54,7 @@ public final class RecommendDialogViewModel extends ViewModel {
      */
     public final void addToLibrary(int id) {
         io.reactivex.Completable completable = (this.repository.addToDefaultLibrary(id))
-                .ignoreElement().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         Function1Consumer nConsumer = new Function1Consumer(2, new AddToLibraryErrorSubscriber(this));
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable subscribe = completable.doOnError(nConsumer).doOnComplete(aVar).subscribe();

@@ -123,7 +123,7 @@ public final class MissionAdsDialog extends DialogFragment {
 
                     controller = this.controller;
                     if (controller != null) {
-                        controller.setAdClickedListener(new MissionAdsDialog$ensureView$2(this));
+                        controller.setAdClickedListener(new MissionAdsDialogEnsureView(this));
 
                         MissionAdsDialogBinding viewBinding = this.binding;
 

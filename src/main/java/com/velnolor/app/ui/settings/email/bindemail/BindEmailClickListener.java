@@ -143,7 +143,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
           ModelMappersKt.requireParameterNotNull(str8, "type");
           // Email and code come from the earlier steps. The typed password goes between code and
           // type in the repository call.
-          bindEmailViewModel3.disposables.add((((AuthDataRepository) bindEmailViewModel3.dataSource).setEmailPass(str6, str7, valueOf, str8)).doOnSuccess(new TaggedConsumer(3, new SetEmailPassNext(bindEmailViewModel3, str6))).doOnError(new TaggedConsumer(4, new SetEmailPassError(bindEmailViewModel3))).d().c().d());
+          bindEmailViewModel3.disposables.add((((AuthDataRepository) bindEmailViewModel3.dataSource).setEmailPass(str6, str7, valueOf, str8)).doOnSuccess(new TaggedConsumer(3, new SetEmailPassNext(bindEmailViewModel3, str6))).doOnError(new TaggedConsumer(4, new SetEmailPassError(bindEmailViewModel3))).ignoreElement().onErrorComplete().subscribe());
         } else {
           bindEmailOrForgotPwdFragment.getSetPwdRoot().passwordContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
           UiUtils.showToast(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_pwd_invalid));

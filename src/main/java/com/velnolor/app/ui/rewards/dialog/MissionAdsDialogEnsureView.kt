@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards.dialog
 
-import ads.AdConfig
+import config.AdConfig
 
 /**
  * Function object for any (AdConfig) -> Unit click parameter.
