@@ -31,7 +31,7 @@ class EndBookRecommendItem(context: Context) :
         // The book id rides on the name view's tag.
         binding.name.tag = book.id
         binding.category.text = book.author
-        binding.rating.rating = book.rating
+        binding.rating.rating = book.rating.toFloat()
         // A null cover falls back to an empty url rather than skipping the load.
         Glide.with(binding.cover)
             .load(book.cover?.url ?: "")
