@@ -35,6 +35,9 @@ public final class AccountCenterBinding implements androidx.viewbinding.ViewBind
 
   public final AppCompatImageView vipIcon;
 
+  /** The same icon_vip view under the name the profile screen reads. */
+  public final AppCompatImageView iconVip;
+
   public final TextView nickName;
 
   public final Toolbar toolbar;
@@ -57,6 +60,7 @@ public final class AccountCenterBinding implements androidx.viewbinding.ViewBind
     this.bgLoginMethod = bgLoginMethod;
     this.readingPreference = readingPreference;
     this.vipIcon = vipIcon;
+    this.iconVip = vipIcon;
     this.nickName = nickName;
     this.toolbar = toolbar;
     this.topHeader = topHeader;
