@@ -205,6 +205,11 @@ public final class PageLayout {
         return config.theme;
     }
 
+    /** The config, under the name the reader view reads (mLayout.style.theme). */
+    public OptionConfig getStyle() {
+        return config;
+    }
+
     /** The measurer (paints and line heights), under the name the page view reads. */
     public LayoutCache getAdsConfigDao() {
         return measurer;

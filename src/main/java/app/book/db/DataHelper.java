@@ -97,6 +97,11 @@ public final class DataHelper {
         }
     }
 
+    /** Writes the changed user row (UploadAvatar1), the same update as saveUser. */
+    public void updateUser(User user) {
+        saveUser(user);
+    }
+
     public void saveUser(User user) {
         ((RoomDatabase) dataSource).assertNotSuspendingTransaction();
         ((RoomDatabase) dataSource)
