@@ -238,6 +238,12 @@ public final class TypedHolder
     return getString("system:lang", "");
   }
 
+  /** The cached language, under the name the ranking cache writers read it by. */
+  public final String getCacheLanguage()
+  {
+    return getLanguage();
+  }
+
   public final int getInt(int defaultValue, String key)
   {
     return MMKV.defaultMMKV().decodeInt(key, defaultValue);

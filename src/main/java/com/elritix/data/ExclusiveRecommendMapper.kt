@@ -8,7 +8,7 @@ object ExclusiveRecommendMapper : (List<StoreRecommendModel>) -> List<StoreRecom
     override fun invoke(recommends: List<StoreRecommendModel>): List<StoreRecommend> {
         return recommends.map { model ->
             // Books of "tj" sections are shown in random order.
-            if (model.type == "tj") {
+            if (model.showType == "tj") {
                 // toMutableList makes a copy, so the source model's list keeps its order. Each
                 // call shuffles anew.
                 val books = model.books.toMutableList()

@@ -9,6 +9,6 @@ import com.elritix.data.network.model.UserModel
  */
 internal object GetUserInfo2 : Function1<UserModel, UserInfo> {
     override fun invoke(model: UserModel): UserInfo {
-        return ModelMappersKt.mapUser(model).toUserInfo()
+        return ModelMappersKt.mapUser(model)
     }
 }

@@ -1,7 +1,9 @@
 package com.elritix.data.bookset
 
 import bookset.BookSetEndRecommendList
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.ImageMapper
+import bookset.RecommendBook
+import com.elritix.data.bookset.network.model.BookSetOtherBookModel
 import com.elritix.data.bookset.network.model.BookSetEndRecommendListModel
 
 object BookSetEndRecommendListMapper : (BookSetEndRecommendListModel) -> BookSetEndRecommendList {
@@ -11,8 +13,18 @@ object BookSetEndRecommendListMapper : (BookSetEndRecommendListModel) -> BookSet
      */
     override fun invoke(it: BookSetEndRecommendListModel): BookSetEndRecommendList =
         BookSetEndRecommendList(
-            list = it.list.map { n1_2.n0(it) },
-            posId = it.posId
+            books = it.list.map { toRecommendBook(it) },
+            pageId = it.posId
         )
+
+    private fun toRecommendBook(model: BookSetOtherBookModel): RecommendBook = RecommendBook(
+        bookId = model.id,
+        name = model.name,
+        cover = model.cover?.let { ImageMapper.mapImage(it) },
+        category = model.className,
+        addText = model.bookTag,
+        score = model.score,
+        totalPv = model.totalPv
+    )
 
 }

@@ -754,6 +754,11 @@ public final class LocalProvider {
         }
     }
 
+    /** Makes Room re-check its tables, so the observers of the stored user (balance) query anew. */
+    public final void invalidate() {
+        database.database.getInvalidationTracker().refreshVersionsAsync();
+    }
+
     // The current user, under the name the user repository calls.
     public final Flowable rxUser() {
         return observeCurrentUser();

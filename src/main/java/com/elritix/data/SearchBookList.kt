@@ -3,7 +3,7 @@ package com.elritix.data
 import app.model.SearchBook
 import app.util.ModelMappersKt
 import com.elritix.common.network.model.PaginationModel
-import com.elritix.data.network.model.SearchBookModel
+import com.elritix.data.search.network.model.SearchBookModel
 
 /**
  * Supplies the page's books as SearchBook values, built from page.data.
