@@ -2,8 +2,8 @@ package com.elritix.data
 
 import domain.SearchFilter
 import app.model.SortItem
-import app.model.StatusItem
-import app.model.TagItem
+import model.SearchStatusItem as StatusItem
+import model.SearchTagItem as TagItem
 import com.elritix.data.search.network.model.SearchFilterModel
 
 /**

@@ -12,4 +12,8 @@ class SearchFilterModel(
         @Json(name = "book_status") val status: List<StatusItemModel> = emptyList(),
         @Json(name = "book_filter") val sort: List<SortItemModel> = emptyList(),
         @Json(name = "is_vip_book") val isVipBook: List<IsVipBookModel> = emptyList()
-)
+) {
+    /** The status and sort lists, under the names the filter mapper reads. */
+    val statuses: List<StatusItemModel> get() = status
+    val sorts: List<SortItemModel> get() = sort
+}

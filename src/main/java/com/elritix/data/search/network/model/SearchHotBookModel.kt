@@ -11,4 +11,7 @@ data class SearchHotBookModel(
         @Json(name = "pos_id") val posId: Int = 0,
         @Json(name = "title") val title: String = "",
         @Json(name = "books") val books: List<SearchBookModel> = emptyList()
-)
+) {
+    /** The position id, under the name the hot-book mapper reads. */
+    val id: Int get() = posId
+}

@@ -16,6 +16,11 @@ public final class StatusItemModel {
 
     public final String statusName;
 
+    /** The status id, under the name the filter mapper reads. */
+    public final int getStatusId() {
+        return status;
+    }
+
     /**
      * statusName must be non-null, and the check comes before assignment.
      */
