@@ -61,7 +61,7 @@ class BookShelfMigrationLambda(
                     )
                 )
             }
-            val localBooks = db.chapterDao().getLocalBooks()
+            val localBooks = db.chapterDao().getLocalBooks().filterIsInstance<BookShelfItem>()
             if (localBooks.isNotEmpty()) {
                 // Local books already in newBookShelfList are skipped, so no book gets two new
                 // order values.

@@ -23,7 +23,7 @@ class UpdateBookShelfInfoLambda(
      */
     override fun invoke(books: List<BookShelfItem>): Boolean {
         val db = outer.database.database
-        val localBooks = db.chapterDao().getLocalBooks()
+        val localBooks = db.chapterDao().getLocalBooks().filterIsInstance<BookShelfItem>()
         val needMigrateBook = localBooks.filterNot { couldShelf.any { couldShowBook ->
             couldShowBook.bookId == it.bookId
         } }

@@ -7,11 +7,11 @@ import preference.ReadingPrefers
 internal object ReadingPrefersMapper : (ReadingPrefersModel) -> ReadingPrefers {
     override fun invoke(prefersModel: ReadingPrefersModel): ReadingPrefers {
         return ReadingPrefers(
-            list = prefersModel.list.map {
+            ArrayList(prefersModel.list.map {
                 // The arguments are positional, so the order classId, className, isChecked must
                 // match Prefer; list order is kept.
                 Prefer(it.classId, it.className, it.isChecked)
-            }
+            })
         )
     }
 }

@@ -10,4 +10,7 @@ import com.squareup.moshi.JsonClass
 data class FeedDetailModel(
     @Json(name = "reply") @JvmField val reply: FeedDetailReplyModel? = null,
     @Json(name = "user_feed") @JvmField val userFeed: UserFeedModel? = null
-)
+) {
+    /** The user feed, under the name the feed detail mapper reads. */
+    val user: UserFeedModel? get() = userFeed
+}
