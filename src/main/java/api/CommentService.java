@@ -4,7 +4,7 @@ import com.elritix.common.network.model.MessageModel;
 import com.elritix.common.network.model.PaginationModel;
 import com.elritix.data.comment.network.model.CommentModel;
 import com.elritix.data.comment.network.model.CommentPostModel;
-import com.elritix.data.network.model.PostCommentResultModel;
+import com.elritix.data.comment.network.model.PostCommentResultModel;
 
 import io.reactivex.Single;
 

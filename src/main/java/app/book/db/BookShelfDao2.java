@@ -717,6 +717,23 @@ public final class BookShelfDao2 {
       }
    }
 
+   /** The shelf sync's update of one childless row, found by tid and bookId. */
+   public final void updateBookInfo(float order, int userId, String tid, int bookId) {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement query = this.__db.compileStatement("update book_shelf set `order`=? where tId =? and bookId=? and userId=?");
+      query.bindDouble(1, order);
+      query.bindString(2, tid);
+      query.bindLong(3, bookId);
+      query.bindLong(4, userId);
+      this.__db.beginTransaction();
+      try {
+         query.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
+
    /**
     * Deletes only the row matching the single bound id.
     */

@@ -10,4 +10,7 @@ import com.squareup.moshi.JsonClass
 data class PrefersItemModel(
     @Json(name = "tag_value") val tagValue: String = "",
     @Json(name = "tag_type") val tagType: Int = 0
-)
+) {
+    /** From a chosen preference, whose type the shelf keeps as text. */
+    constructor(tagValue: String, tagType: String) : this(tagValue, tagType.toInt())
+}
