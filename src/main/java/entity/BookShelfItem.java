@@ -66,4 +66,15 @@ public class BookShelfItem {
                 isGive, bookId, bookName, subClassName, badge, badgeText, badgeColor, tId, folderName,
                 orderFile, order, top, createTime, false);
     }
+
+    /** A new row that is not flagged for update (the shelf reconciliation's inserts). */
+    public BookShelfItem(int userId, int sectionId, int bookStatus, long bookUpdate, int bookChapters,
+                         int lastChapterId, String lastChapterTitle, int isGive, int bookId,
+                         String bookName, String subClassName, BookBadge badge, String badgeText,
+                         String badgeColor, String tId, String folderName, float orderFile,
+                         float order, int top, long createTime) {
+        this(userId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle,
+                isGive, bookId, bookName, subClassName, badge, badgeText, badgeColor, tId, folderName,
+                orderFile, order, top, createTime, false);
+    }
 }
