@@ -24,15 +24,15 @@ public final class PrivilegesBinding implements ViewBinding {
     public final AppCompatTextView privilegesText;
 
     @NonNull
-    public final AppCompatTextView privilegesDesc;
+    public final AppCompatTextView tvPrivilegesDes;
 
     public PrivilegesBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView privilegesIcon, @NonNull AppCompatTextView privilegesText,
-            @NonNull AppCompatTextView privilegesDesc) {
+            @NonNull AppCompatTextView tvPrivilegesDes) {
         this.rootView = rootView;
         this.privilegesIcon = privilegesIcon;
         this.privilegesText = privilegesText;
-        this.privilegesDesc = privilegesDesc;
+        this.tvPrivilegesDes = tvPrivilegesDes;
     }
 
     @Override

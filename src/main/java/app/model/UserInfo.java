@@ -151,6 +151,16 @@ public final class UserInfo {
         return bonus;
     }
 
+    /** The coin balance the wallet shows. */
+    public final int getBalance() {
+        return coin;
+    }
+
+    /** The premium (voucher) balance the wallet shows. */
+    public final int getVoucherCount() {
+        return bonus;
+    }
+
     /** Whether this is a signed-in account (a real id); the discover screen reads it as isLogin. */
     public final boolean isLogin() {
         return id > 0;

@@ -81,6 +81,11 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         runIfLoggedIn(null, position, action);
     }
 
+    /** runIfLoggedIn without a request code or source page: login opens plainly. */
+    public final void runAction(Function0<? extends Object> action) {
+        runIfLoggedIn(null, null, action);
+    }
+
     /** Keeps disposable until onDestroyView releases the set. */
     public final void addDisposable(Disposable disposable) {
         this.disposables.add(disposable);

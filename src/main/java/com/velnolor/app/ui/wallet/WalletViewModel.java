@@ -27,7 +27,7 @@ public final class WalletViewModel extends ViewModel {
      */
     public final PublishSubject balanceSubject = io.reactivex.subjects.PublishSubject.create();
     public final BehaviorSubject historySubject;
-    public final BehaviorSubject userInfoSubject;
+    public final BehaviorSubject<app.model.UserInfo> userInfoSubject;
     public final FeedRepository userRepository;
 
     public WalletViewModel(UserDataRepository repository) {
