@@ -21,6 +21,11 @@ public class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
         super(context, attrs);
     }
 
+    /** Whether a pull-to-refresh is running, under the name the record screen reads. */
+    public boolean getRefreshing() {
+        return isRefreshing();
+    }
+
     public void setScollUpChild(View view) {
         scrollUpChild = view;
     }
