@@ -292,6 +292,20 @@ public final class UserDataRepository implements ic.FeedRepository {
         return getUserInfo();
     }
 
+    // Fetches the user again in the background (getUserInfo stores it), as the payment screens do
+    // after a purchase; a failed fetch keeps the stored user.
+    public void refresh() {
+        getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
+            @Override
+            public void accept(Object user) {
+            }
+        }, new io.reactivex.functions.Consumer() {
+            @Override
+            public void accept(Object error) {
+            }
+        });
+    }
+
     // getUserVIPDetailInfo, under the name the VIP view model calls.
     public Flowable getUserVipDetailInfo() {
         return getUserVIPDetailInfo();

@@ -28,6 +28,16 @@ public final class CompleteOrder {
         this.channel = channel;
     }
 
+    /** The product id, under the name the payment dialogs read. */
+    public final String getSkuId() {
+        return sku;
+    }
+
+    /** The fifth value, which the payment dialogs pass on as the developer payload. */
+    public final String getPayload() {
+        return channel;
+    }
+
     @Override
     public final int hashCode() {
         // Must cover the same five fields as equals, so that equal orders hash alike.
