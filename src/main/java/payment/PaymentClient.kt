@@ -34,4 +34,7 @@ abstract class PaymentClient : DefaultLifecycleObserver {
      * store holds no catalogue answers none.
      */
     open fun querySkus(skuIds: List<String>): Observable<List<SkuItem>> = Observable.just(emptyList())
+
+    /** querySkus, under the name the payment screen's product loaders call. */
+    fun querySkuItems(skuIds: List<String>): Observable<List<SkuItem>> = querySkus(skuIds)
 }

@@ -324,6 +324,47 @@ public abstract class SensorsAnalytics {
         }
     }
 
+    /** A finished purchase of a known product: the complete_purchase event, not a restore. */
+    public static final void trackPurchaseResult(int coins, float purchaseValue, int vouchers, String productId, boolean success, String purchaseMethod, String purchaseType, String sourcePage, String orderId) {
+        try {
+            JSONObject contents = new JSONObject();
+            contents.put("coins_value", coins);
+            contents.put("purchase_value", Float.valueOf(purchaseValue));
+            contents.put("vouchers_value", vouchers);
+            contents.put("product_id", productId);
+            contents.put("success", success);
+            contents.put("is_restore", false);
+            contents.put("purchase_method", purchaseMethod);
+            contents.put("purchase_type", purchaseType);
+            contents.put("source_page", sourcePage);
+            if (orderId != null) {
+                contents.put("order_id", orderId);
+            }
+            if (mSensorsApi != null) {
+                mSensorsApi.track("complete_purchase", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /** A finished payment whose product is not in the list: only the order and the outcome. */
+    public static final void trackPayResult(String orderId, boolean success) {
+        try {
+            JSONObject contents = new JSONObject();
+            if (orderId != null) {
+                contents.put("order_id", orderId);
+            }
+            contents.put("success", success);
+            contents.put("is_restore", false);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("complete_purchase", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
     public static final void trackRestorePurchase(Integer coins, Float purchaseValue, Integer vouchers, String productId, boolean success, String purchaseMethod, String purchaseType, String sourcePage, String errorCode) {
         try {
             var contents = WelvaNoHelpers.createEmptyJson(productId, "productId", purchaseType, "purchaseType");
