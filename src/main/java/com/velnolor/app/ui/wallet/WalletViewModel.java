@@ -36,7 +36,7 @@ public final class WalletViewModel extends ViewModel {
         // Both subjects are assigned before this is handed to any callback.
         this.userInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.historySubject = io.reactivex.subjects.BehaviorSubject.create();
-        Flowable source = repository.t();
+        Flowable source = repository.rxUser();
         UserInfoConsumer userInfoCallback = new UserInfoConsumer(this);
         FunctionConsumer action = new FunctionConsumer(3, userInfoCallback);
         Flowable flow = source.doOnNext(action);
@@ -48,7 +48,7 @@ public final class WalletViewModel extends ViewModel {
         Function1Adapter balanceConsumer = new Function1Adapter(5, balanceResultCallback);
         Observable balanceFlow = balanceStream.doOnNext(balanceConsumer);
         this.disposables.add(balanceFlow.subscribe());
-        source = repository.p();
+        source = repository.listUserHistory();
         HistoryUserConsumer historyCallback = new HistoryUserConsumer(this);
         action = new FunctionConsumer(4, historyCallback);
         flow = source.doOnNext(action);
