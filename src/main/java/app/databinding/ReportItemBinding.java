@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -14,19 +14,15 @@ public final class ReportItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View closeButton;
+  public final TextView codeText;
 
   @NonNull
-  public final FrameLayout dynamicItem;
+  public final TextView descText;
 
-  @NonNull
-  public final View reportContent;
-
-  private ReportItemBinding(@NonNull ConstraintLayout rootView, @NonNull View closeButton, @NonNull FrameLayout dynamicItem, @NonNull View reportContent) {
+  private ReportItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView codeText, @NonNull TextView descText) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.dynamicItem = dynamicItem;
-    this.reportContent = reportContent;
+    this.codeText = codeText;
+    this.descText = descText;
   }
 
   @Override
@@ -39,25 +35,19 @@ public final class ReportItemBinding implements ViewBinding {
   public static ReportItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.close_button;
-      View closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      id = R.id.code_text;
+      TextView codeText = ViewBindings.findChildViewById(rootView, id);
+      if (codeText == null) {
         break missingId;
       }
 
-      id = R.id.dynamic_item;
-      FrameLayout dynamicItem = ViewBindings.findChildViewById(rootView, id);
-      if (dynamicItem == null) {
+      id = R.id.desc_text;
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
         break missingId;
       }
 
-      id = R.id.report_content;
-      View reportContent = ViewBindings.findChildViewById(rootView, id);
-      if (reportContent == null) {
-        break missingId;
-      }
-
-      return new ReportItemBinding((ConstraintLayout) rootView, closeButton, dynamicItem, reportContent);
+      return new ReportItemBinding((ConstraintLayout) rootView, codeText, descText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

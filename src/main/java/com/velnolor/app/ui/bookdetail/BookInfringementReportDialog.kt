@@ -53,7 +53,7 @@ class BookInfringementReportDialog : DialogFragment() {
             ReportItemBinding.bind(layoutInflater.inflate(R.layout.item_report, mBinding.dynamicItem, false)).apply {
                 codeText.text = item.code
                 descText.text = item.desc
-                rootView.setOnClickListener { onReasonSelected?.invoke(item.id) }
+                rootView.setOnClickListener { onReasonSelected?.invoke(item.id.toString()) }
             }.also { mBinding.dynamicItem.addView(it.rootView) }
         }
         mBinding.closeButton.setOnClickListener { dismiss() }
