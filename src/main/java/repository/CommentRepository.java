@@ -5,5 +5,5 @@ package repository;
  */
 public interface CommentRepository {
     /** Likes (true) or takes back the like of (false) a comment. */
-    io.reactivex.Single submitCommentLike(int commentId, boolean like);
+    io.reactivex.Single<app.model.Message2> submitCommentLike(int commentId, boolean like);
 }

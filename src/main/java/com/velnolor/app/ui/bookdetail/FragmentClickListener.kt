@@ -727,3 +727,16 @@ class FragmentClickListener(
         }
     }
 }
+
+/** A store block is tracked by its position id. */
+private val StoreRecommend.pageId: Int get() = posId
+
+/** A recommend is tracked by its own id. */
+private val Recommend.pageId: Int get() = id
+
+/** The books of a recommend are its data. */
+@Suppress("UNCHECKED_CAST")
+private val Recommend.books: List<Book> get() = data as List<Book>
+
+/** The cover image link of a book. */
+private val app.model.BookCover2.coverUrl: String? get() = url

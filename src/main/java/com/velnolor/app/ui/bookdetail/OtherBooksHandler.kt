@@ -14,3 +14,6 @@ internal class OtherBooksHandler(private val fragment: BookDetailFragment) : (Sa
         }
     }
 }
+
+/** An author's id is his user id. */
+private val app.model.Author.id: Int get() = userId

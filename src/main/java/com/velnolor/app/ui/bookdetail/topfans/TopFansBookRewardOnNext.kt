@@ -13,3 +13,6 @@ class TopFansBookRewardOnNext(private val viewModel: TopFansViewModel) : (BookRe
         }
     }
 }
+
+/** The ranking entries, under the name this handler reads. */
+private val BookRewardRanking.items: List<app.model.BookReward> get() = list
