@@ -16,9 +16,12 @@ import app.book.db.AppHelper;
 public final class SearchDataSources {
     public final AppHelper b;
     public final ApiServiceHolder c;
+    /** The keyword history store. */
+    public final local.SearchLocalDataSource local;
 
     public SearchDataSources(Context context, ApiClient client) {
         this.b = new AppHelper(new SearchCacheDatabase(context));
         this.c = new ApiServiceHolder(client, ApiService.class);
+        this.local = new local.SearchLocalDataSource(new database.DatabaseProvider(context));
     }
 }
