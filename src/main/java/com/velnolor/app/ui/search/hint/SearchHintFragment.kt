@@ -226,12 +226,12 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
             .subscribe({ searchHintViewModel.historySubject.onNext(it) }, Throwable::printStackTrace)
 
         val hotDisposable = repository.searchHotWords()
-            .map { @Suppress("UNCHECKED_CAST") (it as List<String>) }
+            .let { @Suppress("UNCHECKED_CAST") (it as io.reactivex.Flowable<List<String>>) }
             .subscribe({ searchHintViewModel.hotKeywordsSubject.onNext(it) }, Throwable::printStackTrace)
 
         val recommendDisposable = repository.searchHotBook()
             .toObservable()
-            .map { it as SearchHotBooks }
+            .let { @Suppress("UNCHECKED_CAST") (it as io.reactivex.Observable<SearchHotBooks>) }
             .subscribe({ hotBooks: SearchHotBooks ->
                 val books = hotBooks.books
                 // Interleave the first and the second half of the list so the
