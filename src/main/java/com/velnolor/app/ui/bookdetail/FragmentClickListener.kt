@@ -740,3 +740,6 @@ private val Recommend.books: List<Book> get() = data as List<Book>
 
 /** The cover image link of a book. */
 private val app.model.BookCover2.coverUrl: String? get() = url
+
+/** The author's page link of a book. */
+private val Book.author_message_url: String get() = authorHomeLink
