@@ -113,10 +113,6 @@ public final class DataHelper {
             ((RoomDatabase) dataSource).endTransaction();
         }
     }
-    /** saveUser writes through the update adapter; this is its name at the avatar upload. */
-    public void updateUser(User user) {
-        saveUser(user);
-    }
 
     public User loadUser() {
         // Picks the row with the latest lastLoginTime among those with a token; null comes back
