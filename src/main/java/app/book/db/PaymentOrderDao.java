@@ -13,16 +13,4 @@ public final class PaymentOrderDao {
     public Object updateStatement;
 
     public Object deleteStatement;
-
-    /** Inserts one order in its own transaction. */
-    public final void insert(entity.PaymentOrder order) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            ((androidx.room.EntityInsertionAdapter) insertionAdapter).insert(order);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
-    }
 }
