@@ -30,6 +30,6 @@ public final class MonTicket {
 
    @Override
    public String toString() {
-      return android.support.v4.media.session.a.r(new StringBuilder("MonTicket(monthTicketNumber="), this.monthTicketNumber, ")");
+      return new StringBuilder("MonTicket(monthTicketNumber=").append(this.monthTicketNumber).append(")").toString();
    }
 }
