@@ -42,4 +42,29 @@ public class BillingClientImpl {
         purchasesListener.onPurchasesUpdated(result, new ArrayList());
         return result;
     }
+
+    /** e(activity, params), under the billing library's name. */
+    public BillingResult launchBillingFlow(Activity activity, PurchaseFlowParams params) {
+        return e(activity, params);
+    }
+
+    /** Acknowledges a purchase: there is none, so the listener hears the failure. */
+    public void a(PurchaseParamsBuilder params, AcknowledgeResponseListener listener) {
+        listener.onAcknowledgeResponse(unavailable());
+    }
+
+    /** Looks up product details: none are found. */
+    public void f(ProductQueryParams params, ProductDetailsListener listener) {
+        listener.onProductDetailsResponse(unavailable(), new ArrayList());
+    }
+
+    /** Lists the owned purchases of a product type: none are owned. */
+    public void g(String productType, PurchasesResponseListener listener) {
+        listener.onQueryPurchasesResponse(unavailable(), new ArrayList());
+    }
+
+    /** Lists the owned purchases of params' product type: none are owned. */
+    public void h(QueryPurchasesParams params, PurchasesResponseListener listener) {
+        listener.onQueryPurchasesResponse(unavailable(), new ArrayList());
+    }
 }

@@ -5,9 +5,12 @@ package billing;
 public final class BillingResult {
     public final int responseCode;
     public final String debugMessage;
+    /** responseCode, under the name the Play payment handlers read it by. */
+    public final int a;
 
     public BillingResult(int responseCode, String debugMessage) {
         this.responseCode = responseCode;
+        this.a = responseCode;
         this.debugMessage = debugMessage;
     }
 }

@@ -66,6 +66,17 @@ data class AdConfig(
     val lastShownTime: Long
         get() = lastShowTime
 
+    /** The reader's names: the ad unit id, the wait before the next show, and the fullscreen
+     * native ad's loop count (flag) and loop unit (style). */
+    val adUnitId: String
+        get() = id
+    val order: Int
+        get() = nextAdIntervalTime
+    val flag: Int
+        get() = loopNum
+    val style: String
+        get() = loopUnit
+
     /** A copy carrying the rewards list's view state. */
     fun copy(adStatus: Int, countTime: Long): AdConfig = copy().also {
         it.adState = adStatus

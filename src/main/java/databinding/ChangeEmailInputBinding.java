@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
 
 /** View binding for layout change_email_input. */
-public final class ChangeEmailInputBinding implements ViewBinding {
+public class ChangeEmailInputBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,8 @@ public final class ChangeEmailInputBinding implements ViewBinding {
   @NonNull
   public final EditText secondaryInput;
 
-  private ChangeEmailInputBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull EditText emailInput, @NonNull View nextButton, @NonNull EditText secondaryInput) {
+  /** Also the base of InputEmailBinding (the change-email screen's input step is an InputEmailLayoutBinding). */
+  protected ChangeEmailInputBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull EditText emailInput, @NonNull View nextButton, @NonNull EditText secondaryInput) {
     this.rootView = rootView;
     this.root = root;
     this.emailInput = emailInput;

@@ -35,6 +35,9 @@ public final class CommentFloatBinding implements androidx.viewbinding.ViewBindi
   public final EditText realInput;
 
   @NonNull
+  public final View realInputFlag;
+
+  @NonNull
   public final StatusLayout statusLayout;
 
   @NonNull
@@ -46,16 +49,21 @@ public final class CommentFloatBinding implements androidx.viewbinding.ViewBindi
   @NonNull
   public final AppCompatTextView inputButton;
 
-  public CommentFloatBinding(@NonNull FrameLayout rootView, @NonNull View commentPost, @NonNull LinearLayout contentLayout, @NonNull LinearLayout inputLayout, @NonNull EditText realInput, @NonNull StatusLayout statusLayout, @NonNull AppCompatImageView closeButton, @NonNull EpoxyRecyclerView recyclerView, @NonNull AppCompatTextView inputButton) {
+  @NonNull
+  public final AppCompatTextView sendButton;
+
+  public CommentFloatBinding(@NonNull FrameLayout rootView, @NonNull View commentPost, @NonNull LinearLayout contentLayout, @NonNull LinearLayout inputLayout, @NonNull EditText realInput, @NonNull View realInputFlag, @NonNull StatusLayout statusLayout, @NonNull AppCompatImageView closeButton, @NonNull EpoxyRecyclerView recyclerView, @NonNull AppCompatTextView inputButton, @NonNull AppCompatTextView sendButton) {
     this.rootView = rootView;
     this.commentPost = commentPost;
     this.contentLayout = contentLayout;
     this.inputLayout = inputLayout;
     this.realInput = realInput;
+    this.realInputFlag = realInputFlag;
     this.statusLayout = statusLayout;
     this.closeButton = closeButton;
     this.recyclerView = recyclerView;
     this.inputButton = inputButton;
+    this.sendButton = sendButton;
   }
 
   @Override
@@ -107,6 +115,12 @@ public final class CommentFloatBinding implements androidx.viewbinding.ViewBindi
         break missingId;
       }
 
+      id = R.id.real_input_flag;
+      View realInputFlag = ViewBindings.findChildViewById(rootView, id);
+      if (realInputFlag == null) {
+        break missingId;
+      }
+
       id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
@@ -131,7 +145,13 @@ public final class CommentFloatBinding implements androidx.viewbinding.ViewBindi
         break missingId;
       }
 
-      return new CommentFloatBinding((FrameLayout) rootView, commentPost, contentLayout, inputLayout, realInput, statusLayout, closeButton, recyclerView, inputButton);
+      id = R.id.send_button;
+      AppCompatTextView sendButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendButton == null) {
+        break missingId;
+      }
+
+      return new CommentFloatBinding((FrameLayout) rootView, commentPost, contentLayout, inputLayout, realInput, realInputFlag, statusLayout, closeButton, recyclerView, inputButton, sendButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
@@ -15,11 +15,11 @@ import com.velnolor.app.R;
 /** View binding for layout dialog_user_action_type1. */
 public final class DialogUserActionType1Binding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final CardView rootView;
 
   // The root view under the name the dialog reads.
   @NonNull
-  public final ConstraintLayout root;
+  public final CardView root;
 
   @NonNull
   public final ImageView imageView;
@@ -36,7 +36,7 @@ public final class DialogUserActionType1Binding implements ViewBinding {
   @NonNull
   public final ImageView closeButton;
 
-  private DialogUserActionType1Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull TextView titleText, @NonNull TextView descText, @NonNull TextView actionButton, @NonNull ImageView closeButton) {
+  private DialogUserActionType1Binding(@NonNull CardView rootView, @NonNull ImageView imageView, @NonNull TextView titleText, @NonNull TextView descText, @NonNull TextView actionButton, @NonNull ImageView closeButton) {
     this.rootView = rootView;
     this.root = rootView;
     this.imageView = imageView;
@@ -48,7 +48,7 @@ public final class DialogUserActionType1Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -100,7 +100,7 @@ public final class DialogUserActionType1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogUserActionType1Binding((ConstraintLayout) rootView, imageView, titleText, descText, actionButton, closeButton);
+      return new DialogUserActionType1Binding((CardView) rootView, imageView, titleText, descText, actionButton, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,10 +20,14 @@ public final class GuideBinding implements ViewBinding {
   /** The guide's finger image (id finger), looked up on the root. */
   public final ImageView finger;
 
+  /** The box around the tips text (id text_tips_container), shown when the tips animate in. */
+  public final View textTipsContainer;
+
   private GuideBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tipsText) {
     this.rootView = rootView;
     this.tipsText = tipsText;
     this.finger = rootView.findViewById(R.id.finger);
+    this.textTipsContainer = rootView.findViewById(R.id.text_tips_container);
   }
 
   @Override

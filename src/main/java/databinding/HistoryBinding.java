@@ -32,6 +32,10 @@ public final class HistoryBinding implements ViewBinding {
   @NonNull
   public final View editGroup;
 
+  /** The edit bar (editGroup), under the name the shared click handler checks. */
+  @NonNull
+  public final View bottomBar;
+
   @NonNull
   public final View selectAllGroup;
 
@@ -50,6 +54,7 @@ public final class HistoryBinding implements ViewBinding {
     this.statusLayout = statusLayout;
     this.historyList = historyList;
     this.editGroup = editGroup;
+    this.bottomBar = editGroup;
     this.selectAllGroup = selectAllGroup;
     this.selectAllCheck = selectAllCheck;
     this.historyDelete = historyDelete;

@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
 
 /** View binding for layout input_email. */
-public final class InputEmailBinding implements ViewBinding {
+public class InputEmailBinding extends ChangeEmailInputBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +29,14 @@ public final class InputEmailBinding implements ViewBinding {
   @NonNull
   public final TextView sendingText;
 
-  private InputEmailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull View clearButton, @NonNull TextView description, @NonNull View nextButton, @NonNull TextView sendingText) {
+  /** Also the base of InputEmailLayoutBinding, the same step's binding in the bind-email screen. */
+  protected InputEmailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull View clearButton, @NonNull TextView description, @NonNull View nextButton, @NonNull TextView sendingText) {
+    this(rootView, root, clearButton, description, nextButton, sendingText, null, null);
+  }
+
+  /** With the two address fields of the change-email step (the input_email layout has none). */
+  protected InputEmailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull View clearButton, @NonNull TextView description, @NonNull View nextButton, @NonNull TextView sendingText, EditText emailInput, EditText secondaryInput) {
+    super(rootView, root, emailInput, nextButton, secondaryInput);
     this.rootView = rootView;
     this.root = root;
     this.clearButton = clearButton;

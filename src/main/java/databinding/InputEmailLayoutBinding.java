@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
 
 /** View binding for layout input_email_layout: the email step. */
-public final class InputEmailLayoutBinding implements ViewBinding {
+public final class InputEmailLayoutBinding extends InputEmailBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,6 +87,9 @@ public final class InputEmailLayoutBinding implements ViewBinding {
   public final AppCompatEditText newEmailInput;
 
   private InputEmailLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull View inputContainer, @NonNull AppCompatEditText editEmail, @NonNull ImageView clearText, @NonNull View editBackground, @NonNull View currentEmailContainer, @NonNull AppCompatEditText editCurrentEmail, @NonNull View newEmailContainer, @NonNull AppCompatEditText editNewEmail, @NonNull TextView emailSuffix, @NonNull TextView sendCodeButton, @NonNull TextView sendCodeText, @NonNull ProgressBar emailLoadingProgress) {
+    // As InputEmailBinding: the clear icon, the send-code button (next) and its text.
+    // As ChangeEmailInputBinding: the current address and the new one.
+    super(rootView, rootView, clearText, description, sendCodeButton, sendCodeText, editCurrentEmail, editNewEmail);
     this.rootView = rootView;
     this.description = description;
     this.inputContainer = inputContainer;

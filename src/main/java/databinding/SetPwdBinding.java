@@ -19,6 +19,10 @@ public final class SetPwdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** The root view under the name the Java state observer reads. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final TextView title;
 
@@ -50,6 +54,7 @@ public final class SetPwdBinding implements ViewBinding {
 
   private SetPwdBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull TextView setPwdDes, @NonNull View passwordContainer, @NonNull AppCompatEditText editPwd, @NonNull ImageView passwordToggle, @NonNull TextView completeButton, @NonNull ProgressBar completeLoadingProgress) {
     this.rootView = rootView;
+    this.root = rootView;
     this.title = title;
     this.setPwdDes = setPwdDes;
     this.passwordContainer = passwordContainer;

@@ -42,6 +42,8 @@ public final class Book {
     public final int vipBookLabel;
     public final int bookVip;
     public final int isVipPreempt;
+    // The book id again, under the name the local provider reads it by.
+    public final int id;
 
     public Book(int bookId, String name, int chapterCount, String authorName, int authorId, BookBadge badge,
                 String caption, String shortCaption, String category, String subcategory, int lastChapterId,
@@ -51,6 +53,7 @@ public final class Book {
                 float score, String bookTag, long createTime, String copyright, int isOriginal, String ageClass,
                 String authorHomeLink, String totalPv, int vipBookLabel, int bookVip, int isVipPreempt) {
         this.bookId = bookId;
+        this.id = bookId;
         this.name = name;
         this.chapterCount = chapterCount;
         this.authorName = authorName;

@@ -19,6 +19,9 @@ public class BookExtensionModel2 {
     public String badgeText;
     public String badgeColor;
     public int firstChapterId;
+    // The place of a favorite among the books marked together (earlier ids higher); the library
+    // table has no column for it.
+    public int order;
 
     public BookExtensionModel2(int bookId, int chapterId, int chapterPosition, int indexPosition,
                                String chapterTitle, long readTime, boolean favorite,

@@ -75,9 +75,12 @@ public class User {
      * false.
      */
     public UserInfo toUserInfo() {
-        return new UserInfo(uid, nick, avatar, mobile, email, emailVerify == 1, regTime, vipLevel,
+        UserInfo info = new UserInfo(uid, nick, avatar, mobile, email, emailVerify == 1, regTime, vipLevel,
                 vipTime, vipExpiredTime, coin, premium, dedicatedPremium, checkedIn, vipState,
                 followAuthorNumber, false, userIdentity);
+        // The login screen picks the history entry's icon by how it last signed in.
+        info.loginType = lastLoginType;
+        return info;
     }
 
     /** Whether the email was verified (emailVerify 1), as the account screen reads it. */

@@ -52,3 +52,11 @@ val payment.PurchaseInfo.acknowledged: Boolean
 /** The store's price text of the SKU (currency included). */
 val payment.SkuItem.formattedPrice: String
     get() = price
+
+/** The store purchase the result completes (its token), which the client then finishes. */
+val app.model.PaymentResult.orderId: String
+    get() = purchaseToken
+
+/** The membership's expiry (seconds since the epoch). */
+val app.model.UserVipOwner.expireTime: Long
+    get() = expiryTime

@@ -12,6 +12,13 @@ abstract class PageRender {
 
   /** How far past the edge a turned page travels, so its shadow leaves the screen too. */
   open fun shadowWidth(): Int = 0
+
+  /** The gesture listener's name for shadowWidth: where a turned-back page rests, past the edge. */
+  fun getEdgeOffset(): Int = shadowWidth()
+
+  /** The gesture listener's name for render, while a drag moves the pages. */
+  fun updatePages(top: View?, bottom: View?, offsetX: Float, offsetY: Float, width: Int, height: Int) =
+    render(top, bottom, offsetX, offsetY, width, height)
 }
 
 /**

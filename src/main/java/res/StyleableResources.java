@@ -13,6 +13,11 @@ public final class StyleableResources {
     public static final int BannerView_elritix_indicator_color_selected = R.styleable.BannerView_elritix_indicator_color_selected;
     public static final int BannerView_elritix_indicator_newshap = R.styleable.BannerView_elritix_indicator_newshap;
     public static final int BannerView_elritix_ratio = R.styleable.BannerView_elritix_ratio;
+    public static final int[] DashLineView = R.styleable.DashLineView;
+    public static final int DashLineView_orientation = R.styleable.DashLineView_orientation;
+    public static final int DashLineView_line_color = R.styleable.DashLineView_line_color;
+    public static final int DashLineView_line_space = R.styleable.DashLineView_line_space;
+    public static final int DashLineView_blank_space = R.styleable.DashLineView_blank_space;
 
     private StyleableResources() {
     }

@@ -15,4 +15,10 @@ object SystemBars {
     controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     controller.hide(WindowInsetsCompat.Type.systemBars())
   }
+
+  /** Shows the status and navigation bars again. */
+  @JvmStatic
+  fun show(view: View) {
+    ViewCompat.getWindowInsetsController(view)?.show(WindowInsetsCompat.Type.systemBars())
+  }
 }

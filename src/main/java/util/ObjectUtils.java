@@ -149,6 +149,11 @@ public abstract class ObjectUtils {
         return hashListSeeded(list, seed, multiplier);
     }
 
+    /** hashListSeeded under the name the text page calls: (list hash + seed) * multiplier. */
+    public static int combineHash(List list, int seed, int multiplier) {
+        return hashListSeeded(list, seed, multiplier);
+    }
+
     /** Appends the last field's text and the closing text; returns the built string (toString). */
     public static String finishWithString(StringBuilder sb, String value, String suffix) {
         return appendTwoAndGet(sb, value, suffix);

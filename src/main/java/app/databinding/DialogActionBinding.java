@@ -23,6 +23,9 @@ public final class DialogActionBinding implements androidx.viewbinding.ViewBindi
    */
   public final FrameLayout actionContainer;
 
+  // The root frame again, under the name the dialog pads below the status bar.
+  public final FrameLayout dialogFrame;
+
   public final AppCompatImageView cover;
 
   public final TextView desc;
@@ -36,6 +39,7 @@ public final class DialogActionBinding implements androidx.viewbinding.ViewBindi
     this.cancel = cancel;
     this.check = check;
     this.actionContainer = actionContainer;
+    this.dialogFrame = rootView;
     this.cover = cover;
     this.desc = desc;
     this.title = title;

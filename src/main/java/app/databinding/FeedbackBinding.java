@@ -19,6 +19,9 @@ import com.velnolor.app.R;
 public final class FeedbackBinding implements androidx.viewbinding.ViewBinding {
   public final CoordinatorLayout rootView;
 
+  // The root view under the name the feedback screen reads.
+  public final CoordinatorLayout root;
+
   public final FrameLayout container;
 
   public final TextView feedbackAction;
@@ -31,6 +34,7 @@ public final class FeedbackBinding implements androidx.viewbinding.ViewBinding {
       TextView feedbackAction, TextView feedbackActionMine,
       Toolbar toolbar) {
     this.rootView = rootView;
+    this.root = rootView;
     this.container = container;
     this.feedbackAction = feedbackAction;
     this.feedbackActionMine = feedbackActionMine;

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,6 +34,9 @@ public final class FragmentDiscoverBinding implements ViewBinding {
   public final TextView imgMainMessageRedDot;
 
   @NonNull
+  public final ImageView imgMainSearch;
+
+  @NonNull
   public final LottieAnimationView lottieMessage;
 
   @NonNull
@@ -41,18 +45,24 @@ public final class FragmentDiscoverBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 mainTypePager;
 
+  /** The same pager (mainTypePager), under the name the tab click listener uses. */
+  @NonNull
+  public final ViewPager2 viewPager;
+
   @NonNull
   public final MagicIndicator mainTypeTab;
 
-  private FragmentDiscoverBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull View headerButton, @NonNull View headerEntry, @NonNull TextView imgMainMessageRedDot, @NonNull LottieAnimationView lottieMessage, @NonNull LottieAnimationView lottieRewards, @NonNull ViewPager2 mainTypePager, @NonNull MagicIndicator mainTypeTab) {
+  private FragmentDiscoverBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull View headerButton, @NonNull View headerEntry, @NonNull TextView imgMainMessageRedDot, @NonNull ImageView imgMainSearch, @NonNull LottieAnimationView lottieMessage, @NonNull LottieAnimationView lottieRewards, @NonNull ViewPager2 mainTypePager, @NonNull MagicIndicator mainTypeTab) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.headerButton = headerButton;
     this.headerEntry = headerEntry;
     this.imgMainMessageRedDot = imgMainMessageRedDot;
+    this.imgMainSearch = imgMainSearch;
     this.lottieMessage = lottieMessage;
     this.lottieRewards = lottieRewards;
     this.mainTypePager = mainTypePager;
+    this.viewPager = mainTypePager;
     this.mainTypeTab = mainTypeTab;
   }
 
@@ -104,6 +114,12 @@ public final class FragmentDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_main_search;
+      ImageView imgMainSearch = ViewBindings.findChildViewById(rootView, id);
+      if (imgMainSearch == null) {
+        break missingId;
+      }
+
       id = R.id.lottie_message;
       LottieAnimationView lottieMessage = ViewBindings.findChildViewById(rootView, id);
       if (lottieMessage == null) {
@@ -128,7 +144,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDiscoverBinding((CoordinatorLayout) rootView, appBarLayout, headerButton, headerEntry, imgMainMessageRedDot, lottieMessage, lottieRewards, mainTypePager, mainTypeTab);
+      return new FragmentDiscoverBinding((CoordinatorLayout) rootView, appBarLayout, headerButton, headerEntry, imgMainMessageRedDot, imgMainSearch, lottieMessage, lottieRewards, mainTypePager, mainTypeTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

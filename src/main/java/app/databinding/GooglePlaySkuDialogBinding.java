@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
+import elritix.io.component.widget.DashLineView;
 
 /** View binding for layout item_google_play_sku_dialog. */
 public final class GooglePlaySkuDialogBinding implements ViewBinding {
@@ -34,7 +35,7 @@ public final class GooglePlaySkuDialogBinding implements ViewBinding {
   public final LinearLayout layoutLocalPrice;
 
   @NonNull
-  public final View lineView;
+  public final DashLineView lineView;
 
   @NonNull
   public final TextView price;
@@ -60,7 +61,7 @@ public final class GooglePlaySkuDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout tvSkuVouchersPrizeGroup;
 
-  private GooglePlaySkuDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView coinNum, @NonNull ConstraintLayout itemContainer, @NonNull TextView itemProductBadge, @NonNull ImageView ivSkuVouchersPrize, @NonNull ConstraintLayout layoutItem, @NonNull LinearLayout layoutLocalPrice, @NonNull View lineView, @NonNull TextView price, @NonNull ImageView selectIndicator, @NonNull TextView skuVouchersPrize, @NonNull TextView tvCoinNum, @NonNull TextView tvSkuDesc, @NonNull TextView tvSkuDiscount, @NonNull TextView tvSkuVouchers, @NonNull LinearLayout tvSkuVouchersPrizeGroup) {
+  private GooglePlaySkuDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView coinNum, @NonNull ConstraintLayout itemContainer, @NonNull TextView itemProductBadge, @NonNull ImageView ivSkuVouchersPrize, @NonNull ConstraintLayout layoutItem, @NonNull LinearLayout layoutLocalPrice, @NonNull DashLineView lineView, @NonNull TextView price, @NonNull ImageView selectIndicator, @NonNull TextView skuVouchersPrize, @NonNull TextView tvCoinNum, @NonNull TextView tvSkuDesc, @NonNull TextView tvSkuDiscount, @NonNull TextView tvSkuVouchers, @NonNull LinearLayout tvSkuVouchersPrizeGroup) {
     this.rootView = rootView;
     this.coinNum = coinNum;
     this.itemContainer = itemContainer;
@@ -126,7 +127,7 @@ public final class GooglePlaySkuDialogBinding implements ViewBinding {
       }
 
       id = R.id.line_view;
-      View lineView = ViewBindings.findChildViewById(rootView, id);
+      DashLineView lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }

@@ -22,11 +22,16 @@ public final class PaymentBalanceHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView voucherValue;
 
-  private PaymentBalanceHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView coinValue, @NonNull TextView gemsValue, @NonNull TextView voucherValue) {
+  /** The chapter price line (price and hint) above the balances. */
+  @NonNull
+  public final TextView price;
+
+  private PaymentBalanceHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView coinValue, @NonNull TextView gemsValue, @NonNull TextView voucherValue, @NonNull TextView price) {
     this.rootView = rootView;
     this.coinValue = coinValue;
     this.gemsValue = gemsValue;
     this.voucherValue = voucherValue;
+    this.price = price;
   }
 
   @Override
@@ -57,7 +62,13 @@ public final class PaymentBalanceHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PaymentBalanceHeaderBinding((ConstraintLayout) rootView, coinValue, gemsValue, voucherValue);
+      id = R.id.payment_chapter_price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      return new PaymentBalanceHeaderBinding((ConstraintLayout) rootView, coinValue, gemsValue, voucherValue, price);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,6 +41,10 @@ public final class VerifyCodeLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView resendText;
 
+  /** The same view as {@link #resendCodeText}, under the name the resend timer uses. */
+  @NonNull
+  public final TextView resendCode;
+
   /** The same view as {@link #continueButton}, under the name that other callers use. */
   @NonNull
   public final TextView nextButton;
@@ -63,6 +67,7 @@ public final class VerifyCodeLayoutBinding implements ViewBinding {
     this.continueLoadingProgress = continueLoadingProgress;
     this.codeInput = editEmailCode;
     this.resendText = resendCodeText;
+    this.resendCode = resendCodeText;
     this.nextButton = continueButton;
     this.confirmButton = continueButton;
   }

@@ -17,6 +17,18 @@ object OfflineFileIndex {
         dir.walkTopDown().filter { it.isFile }.forEach { fileIndex[hashName(it.name)] = it.absolutePath }
     }
 
+    /**
+     * Makes file ready to be written afresh: its folder is created and an old file of that name is
+     * deleted. False when either fails.
+     */
+    @JvmStatic
+    fun createFile(file: File): Boolean {
+        val dir = file.parentFile
+        if (dir != null && !dir.exists() && !dir.mkdirs()) return false
+        if (file.exists() && !file.delete()) return false
+        return file.createNewFile()
+    }
+
     /** The lower-case hex MD5 of name, the key of fileIndex and the folder name of a package. */
     @JvmStatic
     fun hashName(name: String): String =

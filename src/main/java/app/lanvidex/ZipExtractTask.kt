@@ -9,7 +9,7 @@ import java.util.zip.ZipFile
 import kotlin.jvm.internal.Ref
 
 class ZipExtractTask(
-    val zipFilePath: String, val destDirPath: String, val packageInfo: OfflinePackage, val latch: CountDownLatch, val success: Ref.BooleanRef
+    val zipFilePath: String, val destDirPath: String, val packageInfo: OfflinePackage, @JvmField val latch: CountDownLatch, @JvmField val success: Ref.BooleanRef
 ) {
     @Throws(IOException::class)
     fun extractZip() {

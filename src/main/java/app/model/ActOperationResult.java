@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A list of operations and the total the server counts (mapActOperationList).
  */
 public final class ActOperationResult {
-    public final List operations;
+    public final List<com.elritix.domain.model.ActOperation> operations;
     public final int total;
 
     public ActOperationResult(List operations, int total) {

@@ -10,6 +10,8 @@ public final class Book {
     public final int sectionId;
     public final int userId;
     public final String name;
+    /** The name, under the field name the ranking rows' visibility hooks read. */
+    public final String title;
     public final String authorName;
     public final String label;
     public final String intro;
@@ -68,6 +70,7 @@ public final class Book {
         this.sectionId = sectionId;
         this.userId = userId;
         this.name = name;
+        this.title = name;
         this.authorName = authorName;
         this.label = label;
         this.intro = intro;
@@ -262,6 +265,11 @@ public final class Book {
         return bookTag;
     }
 
+    /** The read count as the server formats it (total_pv), under the name the reader's home page shows. */
+    public final String getReadNum() {
+        return totalPv;
+    }
+
     /** The badge text shown over the cover on grid cells. */
     public final String getAddOnText() {
         return badgeText;
@@ -319,9 +327,33 @@ public final class Book {
         return status;
     }
 
+    /**
+     * The status of a book still being published (status 2 is a finished one); the reader marks a
+     * book complete when its status differs from it.
+     */
+    public final int getReadStatus() {
+        return 1;
+    }
+
+    /**
+     * A VIP pre-release book (is_vip_preempt 1): its chapters are always loaded afresh, never from
+     * the local cache.
+     */
+    public final boolean getRestricted() {
+        return isVipPreempt == 1;
+    }
+
     /** The age class (ageClass); empty when the book has none. */
     public final String getAgeLevel() {
         return ageClass;
+    }
+
+    /**
+     * The book's section (its language site), under the name the reader keeps it as: the page
+     * providers pick the text splitter's language from it (1/2 zh, 7 en, 9 es, ... 17 th).
+     */
+    public final int getLastChapterIndex() {
+        return sectionId;
     }
 
     /** The age class (ageClass). */
@@ -342,6 +374,36 @@ public final class Book {
     /** 1 for an original book (isOriginal). */
     public final int getOriginFlag() {
         return isOriginal;
+    }
+
+    /** The origin type the detail page's top tips read: 1 for an original book (isOriginal). */
+    public final int getOriginType() {
+        return isOriginal;
+    }
+
+    /** The reads at the book's source (sourceTotalPv); the top tips show only when there are some. */
+    public final int getOriginCount() {
+        return sourceTotalPv;
+    }
+
+    /** The link the top tips point to: the author's home link, empty when there is none. */
+    public final String getOriginUrl() {
+        return authorHomeLink == null ? "" : authorHomeLink;
+    }
+
+    /** The source reads again (sourceTotalPv), as the copyright row counts them. */
+    public final int getCopyRightCount() {
+        return sourceTotalPv;
+    }
+
+    /** When the stored copy (and its catalog) was cached (cachedAt). */
+    public final long getCachedVersion() {
+        return cachedAt;
+    }
+
+    /** When the book's chapters were last updated (updateTime); differing from cachedVersion means the catalog is refetched. */
+    public final long getLatestVersion() {
+        return updateTime;
     }
 
     /** The title of the latest chapter (lastChapterTitle). */

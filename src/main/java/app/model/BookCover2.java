@@ -16,6 +16,11 @@ public final class BookCover2 {
         this.horz = horz;
     }
 
+    /** The vertical image url, under the name the reader's home page loads. */
+    public final String getVert() {
+        return url;
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;

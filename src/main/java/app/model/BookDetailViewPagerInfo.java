@@ -15,7 +15,7 @@ public final class BookDetailViewPagerInfo {
    public final String rankType;
    public final List rankBook;
    public final List recommendBook;
-   public final List topBooks;
+   public final List<RecommendBook2> topBooks;
 
    public BookDetailViewPagerInfo(String bookId, List topBooks) {
       // These are two separate empty lists. rankBook gets list and recommendBook gets the one

@@ -16,6 +16,8 @@ public final class BookEndRelation {
    public final int sourceTotalPv;
    public final String title;
    public final String copyWriting;
+   /** relationBookId, under the name the reader's chapter tracking reads. */
+   public final String bookId;
 
    public BookEndRelation(String relationBookId, String deepLink, String bookName, int bookStatus, String totalPv, int sourceTotalPv, String title, String copyWriting) {
       // hashCode dereferences relationBookId and copyWriting directly, so these checks must run
@@ -27,6 +29,7 @@ public final class BookEndRelation {
       Intrinsics.checkNotNullParameter(title, "title");
       Intrinsics.checkNotNullParameter(copyWriting, "copyWriting");
       this.relationBookId = relationBookId;
+      this.bookId = relationBookId;
       this.deepLink = deepLink;
       this.bookName = bookName;
       this.bookStatus = bookStatus;

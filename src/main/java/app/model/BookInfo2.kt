@@ -16,5 +16,9 @@ data class BookInfo2(
     val userId: Int,
     val top: Boolean = false,
     val tag: String,
-    val note: String
+    val note: String,
+    val autoSubscribe: Boolean = false,
+    val lastReadChapterId: Int = 0,
+    val chapterPosition: Int = 0,
+    @JvmField val firstChapterId: Int = 0
 )

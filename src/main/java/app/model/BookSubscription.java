@@ -39,6 +39,16 @@ public final class BookSubscription {
         this(chapterIds, 0L, 0L, "", subscribeAll, "", "", "", "");
     }
 
+    /** The free (VIP) window's end, in seconds, under the name the reader's subscription consumer reads. */
+    public final long getVipExpireTime() {
+        return freeLimitTime;
+    }
+
+    /** Whether the whole book is subscribed, under the name the reader's subscription consumer reads. */
+    public final boolean getLocked() {
+        return subscribeAll;
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;
@@ -92,5 +102,10 @@ public final class BookSubscription {
             ids.add(id);
         }
         return ids;
+    }
+
+    /** True when the whole book is subscribed (subscribeAll): the catalog then marks every chapter as bought. */
+    public final boolean isInAutoEditMode() {
+        return subscribeAll;
     }
 }

@@ -12,7 +12,7 @@ data class BulkUnlockItem(
     @JvmField val discount: Float,
     val discountDesc: String,
     val tips: Int,
-    val originalPrice: Int,
+    @JvmField val originalPrice: Int,
     val realPrice: Int,
     val discountDescZh: String,
     val chapterId: Int
@@ -27,8 +27,20 @@ data class BulkUnlockItem(
     val endChapterId: Int get() = chapterId
     @JvmField val price: Int = realPrice
 
+    // The reader's unlock page names: the chapter count the option unlocks, its type (set by the
+    // reader from the chapter's unlock hint; 4 is the whole book), the selection key the list's
+    // defaultSelected (default_selected_number) is matched against, and the coins the option costs.
+    @JvmField val chapterCount: Int = id
+    @JvmField var type: Int = 0
+    val selected: Int get() = id
+    val coinPrice: Int get() = realPrice
+    val requiredCoin: Int get() = realPrice
+
     // The download list's names (read as fields): the option's chapter count (-1: the whole book)
     // and how many of them are still locked.
     @JvmField val chapterNum: Int = id
     @JvmField val size: Int = number
+
+    /** The option's chapter, under the name the reader reads when it refreshes after a bulk unlock. */
+    val pageIndex: Int get() = chapterId
 }

@@ -27,4 +27,42 @@ public final class ChapterDetail2 {
         this.realUnlockPrice = realUnlockPrice;
         this.balance = balance;
     }
+
+    // The reader's chapter mapper reads the answer under these names, in the order it builds a
+    // ready or a needs-action state from them.
+
+    /** Whether the chapter can be read (success). */
+    public final boolean isUnlocked() {
+        return success;
+    }
+
+    /** The unlock price paid (realUnlockPrice). */
+    public final int getChapterContentList() {
+        return realUnlockPrice;
+    }
+
+    /** Whether this call itself unlocked the chapter (actual). */
+    public final boolean isNeedBookExtareStore() {
+        return actual;
+    }
+
+    /** The answer's code (code). */
+    public final int getDiscountInfo() {
+        return code;
+    }
+
+    /** The answer's message (desc). */
+    public final String getChargeInfo() {
+        return desc;
+    }
+
+    /** The unlock hint (hint). */
+    public final ChapterUnlockHint getCouponAvailableCount() {
+        return hint;
+    }
+
+    /** The balance after the call (balance). */
+    public final Balance isDiscountUsed() {
+        return balance;
+    }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChapterDownloadList {
 
-    public final List data;
+    public final List<BulkUnlockItem> data;
     public final int wholeSubscribe;
     public final int dedicatedPremium;
     /**

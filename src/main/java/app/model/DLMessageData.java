@@ -39,4 +39,17 @@ public final class DLMessageData {
     if (!Intrinsics.areEqual(this.list, o.list)) return false;
     return true;
   }
+
+  // The type tabs and the messages under the names the notification screen and model read.
+  public final List<MessageTypeList> getTypes() {
+    return typeList;
+  }
+
+  public final List<MessageTypeList> getUnReadCounts() {
+    return typeList;
+  }
+
+  public final List<DLMessage> getMessages() {
+    return list;
+  }
 }

@@ -38,6 +38,11 @@ public final class Download {
         this.downloadingChapterNum = downloadingChapterNum;
     }
 
+    /** A row of the download table, whose cover columns are read as the book table's badge. */
+    public Download(int userId, int bookId, String bookName, String subClassName, entity.BookBadge badge, int downloadState, int downloadedChapterNum, int chapterId, long updateTime, int downloadingChapterNum) {
+        this(userId, bookId, bookName, subClassName, badge == null ? null : new BookCover2(badge.getVert(), badge.getHorz()), downloadState, downloadedChapterNum, chapterId, updateTime, downloadingChapterNum);
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;

@@ -17,6 +17,11 @@ public final class PaymentChannel {
     public final String paymentLogo;
     public final String countryCode;
     public final int opcId;
+    /** channelName, badgeText and paymentLogo under the names the channel rows read. */
+    public final String name;
+    public final String extraDiscount;
+    public final String icon;
+    public final String iconUrl;
 
     public PaymentChannel(String badgeColor, String badgeText, String channelCode, int channelId, String channelName, int channelScale, String currencyCode, String paymentType, String paymentLogo, String countryCode, int opcId) {
         Intrinsics.checkNotNullParameter(badgeColor, "badgeColor");
@@ -38,6 +43,10 @@ public final class PaymentChannel {
         this.paymentLogo = paymentLogo;
         this.countryCode = countryCode;
         this.opcId = opcId;
+        this.name = channelName;
+        this.extraDiscount = badgeText;
+        this.icon = paymentLogo;
+        this.iconUrl = paymentLogo;
     }
 
     public boolean equals(Object other) {
@@ -94,6 +103,11 @@ public final class PaymentChannel {
 
     /** The store this channel pays through, under the name the payment page reads: the channel code. */
     public final String getPlatform() {
+        return this.channelCode;
+    }
+
+    /** The channel code, under the name the reader's payment page keeps as the default platform. */
+    public final String getCode() {
         return this.channelCode;
     }
 

@@ -18,6 +18,16 @@ public final class PremiumDetail {
    public final String buttonText;
    public final String action;
    public final String bookName;
+   /**
+    * The names the premium list (PremiumItemProvider) reads the same values by: title = bookName,
+    * expiryTime = endTime, amount = coin, remaining = remain, description = desc. Not part of
+    * equality.
+    */
+   public final String title;
+   public final long expiryTime;
+   public final int amount;
+   public final int remaining;
+   public final String description;
 
    public PremiumDetail(int id, int coin, int remain, long createTime, long endTime, String type, int status, String desc, String buttonText, String action, String bookName) {
       // Five string fields are required. hashCode dereferences bookName directly and passes the
@@ -38,6 +48,11 @@ public final class PremiumDetail {
       this.buttonText = buttonText;
       this.action = action;
       this.bookName = bookName;
+      this.title = bookName;
+      this.expiryTime = endTime;
+      this.amount = coin;
+      this.remaining = remain;
+      this.description = desc;
    }
 
    @Override

@@ -24,6 +24,15 @@ public final class RecentCollect {
         this.id = id;
     }
 
+    /**
+     * The shelf's recent-collection group as ModelMappersKt.mapRecentCollect builds it: the same
+     * fields, its entries being the collected books (nothing reads them as tags).
+     */
+    @SuppressWarnings("unchecked")
+    public RecentCollect(String name, String title, List<ShelfRecentCollectBook> books, int id) {
+        this(name, title, (ArrayList<Item>) new ArrayList(books), id);
+    }
+
     @Override
     public final boolean equals(Object other) {
         boolean areEqual;

@@ -14,8 +14,8 @@ import util.ObjectUtils;
  */
 public final class StoreRecommend {
 
-    public final List banners;
-    public final List books;
+    public final List<BannerData> banners;
+    public final List<Book> books;
     public final int nextId;
     public final String showType;
     public final List navigations;
@@ -27,7 +27,7 @@ public final class StoreRecommend {
      */
     public State state;
     public final List topics;
-    public final List topTags;
+    public final List<TopTag> topTags;
     public final int posId;
     public final List personalCollectionBooks;
     public final long limitTime;
@@ -50,9 +50,9 @@ public final class StoreRecommend {
     public final int showNum;
     public final int totalNum;
     public final String posName;
-    public final List channels;
-    public final List rankTitleList;
-    public final List categoryNew;
+    public final List<ChannelItem> channels;
+    public final List<RankTitle> rankTitleList;
+    public final List<entity.StoreCategoryNew> categoryNew;
     public final String subtitle;
     public final String actionName;
     public final int type;
@@ -231,6 +231,16 @@ public final class StoreRecommend {
         return posId;
     }
 
+    /** The section's id, as the click and change reports send it (its position id). */
+    public int getId() {
+        return posId;
+    }
+
+    /** The section's position id as text: the block id the book cells' clicks report. */
+    public String getPosition() {
+        return String.valueOf(posId);
+    }
+
     public List getRankTitleList() {
         return rankTitleList;
     }
@@ -279,5 +289,25 @@ public final class StoreRecommend {
     public final String toString() {
         // Lists print through their own toString; state and remark are not printed.
         return ObjectUtils.appendListAndGet(new StringBuilder("StoreRecommend(name=").append(name).append(", subtitle=").append(subtitle).append(", books=").append(books).append(", topics=").append(topics).append(", type=").append(type).append(", limitTime=").append(limitTime).append(", posId=").append(posId).append(", banners=").append(banners).append(", category=").append(category).append(", categoryNew=").append(categoryNew).append(", actionName=").append(actionName).append(", action=").append(action).append(", discountTime=").append(discountTime).append(", nextId=").append(nextId).append(", channels=").append(channels).append(", topTags=").append(topTags).append(", navigations=").append(navigations).append(", showType=").append(showType).append(", showNum=").append(showNum).append(", totalNum=").append(totalNum).append(", posName=").append(posName).append(", rankTitleList=").append(rankTitleList).append(", typeList=").append(typeList).append(", personalCollectionBooks="), personalCollectionBooks, ")");
+    }
+
+    /** The block's load state, by the name the top-tag click reads it. */
+    public State getCurrentState() {
+        return state;
+    }
+
+    /** The link the block's title opens (its action). */
+    public String getSchemeLink() {
+        return action;
+    }
+
+    /** The link the block's "more" entries open (its action). */
+    public String getMoreLink() {
+        return action;
+    }
+
+    /** The titled channel row (section type 136) is drawn from the section's banners. */
+    public final List<BannerData> getTitledChannels() {
+        return banners;
     }
 }

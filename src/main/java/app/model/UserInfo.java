@@ -24,6 +24,8 @@ public final class UserInfo {
     public final int followAuthorNumber;
     public final boolean firstLogin;
     public final int userIdentity;
+    /** How this account last signed in (User.lastLoginType); set only for the login history list. */
+    public int loginType;
 
     /**
      * The mapper's argument order (ModelMappersKt.mapUser): vipLevel before registerTime, the
@@ -173,5 +175,10 @@ public final class UserInfo {
 
     public final int getUid() {
         return id;
+    }
+
+    /** The login type, as the index of the profile's login-method icon. */
+    public final int getIconIndex() {
+        return loginType;
     }
 }

@@ -7,8 +7,8 @@ package app.model
 data class UserVipRecharge(
     @JvmField val productId: String,
     @JvmField val title: String,
-    /** Months of one period (12 for a year). */
-    @JvmField val period: Int,
+    /** Months of one period, as the server sends it ("12" for a year). */
+    @JvmField val period: String,
     /** The store's product type ("subs" for a subscription). */
     @JvmField val productType: String,
     /** 2 month, 4 year, 6 week. */

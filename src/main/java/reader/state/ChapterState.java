@@ -23,6 +23,15 @@ public abstract class ChapterState {
         return preChapterId;
     }
 
+    /** The neighbours' ids under the reader menu's names; null at either end of the book. */
+    public final Integer getPrev() {
+        return preChapterId;
+    }
+
+    public final Integer getNext() {
+        return nextChapterId;
+    }
+
     /** The fragment's names for chapterId and the chapter's detail. */
     public final int getId() {
         return chapterId;

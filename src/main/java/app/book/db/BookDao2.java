@@ -76,6 +76,11 @@ public final class BookDao2 extends BookDao {
         }
     }
 
+    /** saveBooks under the name the local provider's shelf replacement calls. */
+    public static void mergeBooks(BookDao2 dao, ArrayList bookList, boolean merge) {
+        saveBooks(dao, bookList, merge);
+    }
+
     @Override
     public final Book getBook(int bookId) {
         Book _result;

@@ -13,4 +13,7 @@ public final class BookShelfDao {
     public Object updateStatement;
 
     public Object deleteStatement;
+
+    /** Drops every subscribe row of one user (the user id is bound first). */
+    public Object deleteByUserStatement;
 }

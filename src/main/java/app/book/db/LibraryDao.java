@@ -18,6 +18,9 @@ public final class LibraryDao {
 
     public final LibraryStatement favoriteStatement;
 
+    // The same statement, under the name the favorite marking of the shelf migration uses.
+    public final LibraryStatement updateFavoriteStatement;
+
     public final LibraryStatement autoSubscribeStatement;
 
     public final LibraryStatement ownerFixStatement;
@@ -32,6 +35,7 @@ public final class LibraryDao {
         new LibraryStatement(database2, 0);
         this.clearChapterStatement = new LibraryStatement(database2, 1);
         this.favoriteStatement = new LibraryStatement(database2, 2);
+        this.updateFavoriteStatement = this.favoriteStatement;
         new LibraryStatement(database2, 3);
         this.autoSubscribeStatement = new LibraryStatement(database2, 4);
         // Kind 5 reassigns rows with uid<=0, and kind 6 deletes all such rows. Running 6 first
@@ -52,6 +56,21 @@ public final class LibraryDao {
         } finally {
             this.database.endTransaction();
         }
+    }
+
+    /** saveLibraryBook under the name the reader's auto-subscribe write calls. */
+    public final void insert(BookExtensionModel2 library) {
+        saveLibraryBook(library);
+    }
+
+    /** getLibraryBook under the name the reader's auto-subscribe write calls (user id first). */
+    public final BookExtensionModel2 getBookExtension(int userId, int bookId) {
+        return getLibraryBook(userId, bookId);
+    }
+
+    /** The "update library set autoSubscribe=? where bookId=? and uid=?" statement (kind 4). */
+    public final LibraryStatement getUpdateAutoSubscribeStatement() {
+        return autoSubscribeStatement;
     }
 
 

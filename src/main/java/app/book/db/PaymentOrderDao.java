@@ -8,9 +8,75 @@ package app.book.db;
 public final class PaymentOrderDao {
     public androidx.room.RoomDatabase database;
 
+    // The same database, under the name the pending-order read uses (AppDatabase_Impl sets it).
+    public androidx.room.RoomDatabase db;
+
     public Object insertionAdapter;
 
     public Object updateStatement;
 
     public Object deleteStatement;
+
+    /** The statement that drops a completed order by skuId and channel (PaymentOrderStatement kind 0). */
+    public Object statement;
+
+    /** Inserts one order in its own transaction. */
+    public final void insert(entity.PaymentOrder order) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            ((androidx.room.EntityInsertionAdapter) insertionAdapter).insert(order);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** Deletes the order of skuId and channel (deleteStatement: kind 0 of PaymentOrderStatement). */
+    public final void delete(String skuId, String channel) {
+        database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement statement = (androidx.room.SharedSQLiteStatement) deleteStatement;
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
+        if (skuId == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, skuId);
+        }
+        if (channel == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, channel);
+        }
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            statement.release(stmt);
+        }
+    }
+
+    /** Stores the purchase token on the order of skuId and channel (updateStatement: kind 1). */
+    public final void updatePurchaseToken(String purchaseToken, String skuId, String channel) {
+        database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement statement = (androidx.room.SharedSQLiteStatement) updateStatement;
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
+        String[] values = {purchaseToken, skuId, channel};
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] == null) {
+                stmt.bindNull(i + 1);
+            } else {
+                stmt.bindString(i + 1, values[i]);
+            }
+        }
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            statement.release(stmt);
+        }
+    }
 }

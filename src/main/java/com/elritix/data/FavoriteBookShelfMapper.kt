@@ -18,6 +18,10 @@ internal object FavoriteBookShelfMapper : (BookExtensionModel2) -> BookInfo2 {
         isFinished = false,
         userId = model.uid,
         tag = "",
-        note = ""
+        note = "",
+        autoSubscribe = model.autoSubscribe,
+        lastReadChapterId = model.chapterId,
+        chapterPosition = model.chapterPosition,
+        firstChapterId = model.firstChapterId
     )
 }

@@ -25,6 +25,9 @@ public final class DialogUtils {
         kotlin.LazyKt.lazy(OperationManagerSerializer2.INSTANCE);
     }
 
+    /** DEFAULT_FLAG under the name the dialogs read; reading it also loads this class first. */
+    public static final int state = DEFAULT_FLAG;
+
     /**
      * LinkedHashMap keeps insertion order, so global_push_type is always the first entry. Null
      * arguments are stored as null values.

@@ -9,4 +9,16 @@ class ApiTransformSingleRefreshBalanceReturn<R : Any>(private val t: R) : (Balan
     override fun invoke(it: BalanceModel): R {
         return t
     }
+
+    companion object {
+        /** The consumer role of RefreshBalanceDispatcher: runs the step for value. */
+        @JvmStatic
+        fun acceptValue(function: (Any?) -> Any?, value: Any?) {
+            function(value)
+        }
+
+        /** The mapping role of RefreshBalanceDispatcher: the step's result for value. */
+        @JvmStatic
+        fun applyValue(function: (Any?) -> Any?, value: Any?): Any? = function(value)
+    }
 }

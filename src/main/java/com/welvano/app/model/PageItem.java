@@ -12,13 +12,15 @@ import reader.text.Page;
  */
 public class PageItem {
     public final PageItem$PageStyle pageStyle;
+    /** The same style under the name the reader's listener reads. */
+    public final PageItem$PageStyle style;
     public final int chapterId;
     public final Page page;
     public final int pageIndex;
     public final int pageCount;
     public final String name;
     public final String content;
-    public final List paragraphLines;
+    public final List<reader.text.TextLine> paragraphLines;
     public final String pageNumber;
     public List images = new ArrayList();
     public boolean scrollable;
@@ -41,5 +43,24 @@ public class PageItem {
         this.content = content;
         this.paragraphLines = paragraphLines;
         this.pageNumber = pageNumber;
+        this.style = pageStyle;
+    }
+
+    /** The page's place in its chapter (pageIndex). */
+    public int getIndex() {
+        return pageIndex;
+    }
+
+    public PageItem$PageStyle getStyle() {
+        return pageStyle;
+    }
+
+    /** Comment counts by paragraph (the annotations). */
+    public Map getParagraphComments() {
+        return annotations;
+    }
+
+    public void setParagraphComments(Map paragraphComments) {
+        this.annotations = paragraphComments;
     }
 }

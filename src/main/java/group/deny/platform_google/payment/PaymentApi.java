@@ -21,6 +21,11 @@ public interface PaymentApi {
 
     void onStart();
 
+    /** Whether the store's purchases were restored (set by the restore callback once it answers). */
+    boolean getReadyState();
+
+    void setReadyState(boolean readyState);
+
     void onStop();
 
     void onDestroy();

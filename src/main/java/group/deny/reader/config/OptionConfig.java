@@ -48,6 +48,34 @@ public final class OptionConfig {
         this.lang = lang;
     }
 
+    /** The options made from this config (PageLayout sets it); apply() tells their listeners. */
+    public ReaderOptions options;
+
+    /** Line spacing given in pixels, kept in dp like the other spacings. */
+    public void setSpacing(float px) {
+        lineSpaceExtra = Math.round(px / android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** The primary font size in pixels. */
+    public int getTextSize() {
+        return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, primaryFontSize,
+                android.content.res.Resources.getSystem().getDisplayMetrics());
+    }
+
+    /** Sets the primary font size from pixels (kept in sp). */
+    public void setTextSize(int px) {
+        primaryFontSize = Math.round(px / android.content.res.Resources.getSystem().getDisplayMetrics().scaledDensity);
+    }
+
+    /** Pushes the text size to the options and tells their listeners of a font and layout change. */
+    public void apply() {
+        if (options != null) {
+            options.textSize = getTextSize();
+            options.changedFlags |= 4 | 1;
+            options.notifyChanged();
+        }
+    }
+
     /** The page background of this config's theme. */
     public android.graphics.drawable.Drawable getBackground(android.content.Context context) {
         return theme.getBackground(context, false);

@@ -44,6 +44,21 @@ public final class ReaderOptions {
         }
     }
 
+    /** The typeface was replaced: the listeners are told the font changed. */
+    public void refresh() {
+        changedFlags |= 4;
+        notifyChanged();
+    }
+
+    /** Day mode is on while the theme is not a dark one. */
+    public final DayMode dayMode = new DayMode();
+
+    public final class DayMode {
+        public boolean isOn() {
+            return !theme.isDark();
+        }
+    }
+
     /** The config these options were made from; the page view sets it, the margins below read it. */
     public OptionConfig config;
 

@@ -16,4 +16,29 @@ public interface ReaderTheme {
     int getShadowColor();
 
     boolean isDark();
+
+    /** Page number, time and other hints: the text colour at half opacity. */
+    default int hintColor() {
+        return (getTextColor() & 0x00FFFFFF) | 0x80000000;
+    }
+
+    /** Titles are drawn in the text colour. */
+    default int titleColor() {
+        return getTextColor();
+    }
+
+    /** Secondary labels (the unselected rows of the bulk unlock list): the hint colour. */
+    default int getSecondaryTextColor() {
+        return hintColor();
+    }
+
+    /** The reader's name for getBackground. */
+    default Drawable background(Context context, boolean transparent) {
+        return getBackground(context, transparent);
+    }
+
+    /** Night flag and id of this theme, for the reader's cards. */
+    default ThemeSettings getSettings() {
+        return new ThemeSettings(isDark(), getKey());
+    }
 }

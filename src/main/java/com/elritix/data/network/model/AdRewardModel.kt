@@ -16,4 +16,8 @@ class AdRewardModel(
     @Json(name = "is_update_version") val isUpdateVersion: Boolean = false,
     @Json(name = "advertis_page") val page: String = "",
     @Json(name = "show_book_num") val showBookNum: Int = 0,
-)
+) {
+    /** The adapter's names for [propsReward] and [isUpdateVersion]. */
+    val props_reward: Int get() = propsReward
+    val isUpdate: Boolean get() = isUpdateVersion
+}

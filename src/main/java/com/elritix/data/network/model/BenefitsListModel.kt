@@ -30,4 +30,8 @@ class BenefitsListModel(
     @Json(name = "task_reuse_num") val taskReuseNum: Int = 0,
     @Json(name = "task_finish_num") val taskFinishNum: Int = 0,
     @Json(name = "task_seconds") val taskSeconds: Long = 0
-)
+) {
+    /** The adapter writes "id" and "task_group_id" from these. */
+    val id: Int get() = benefitId
+    val groupId: Int get() = taskGroupId
+}

@@ -21,4 +21,9 @@ class ChapterSubscribeInfoModel(
     @Json(name = "dedicated_premium") val dedicatedPremium: Int = 0,
     @Json(name = "discount") val discount: Float = 0.0f,
     @Json(name = "discount_relief") val discountText: String = "",
-)
+) {
+    /** The adapter writes "chapter_title", "chapter_content" and "discount_relief" from these. */
+    val chapterTitle: String get() = title
+    val chapterContent: String get() = content
+    val discountRelief: String get() = discountText
+}

@@ -2,8 +2,10 @@ package com.elritix.data.network.model
 
 import cloudbook.CloudBookModel
 import com.elritix.common.network.model.ImageModel
+import com.squareup.moshi.JsonClass
 
 /** A book on the cloud shelf, with its place (order, orderFile, top) on the shelf. */
+@JsonClass(generateAdapter = true)
 data class CloudBookShelfModel(
     val tid: String = "",
     val name: String = "",

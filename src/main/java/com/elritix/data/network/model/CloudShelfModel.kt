@@ -1,6 +1,7 @@
 package com.elritix.data.network.model
 
 import com.squareup.moshi.Json
+import com.elritix.common.network.model.ImageModel
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -17,6 +18,8 @@ data class CloudShelfModel(
     val lastChapterId: Int = 0,
     @Json(name = "last_chapter_title")
     val lastChapterTitle: String = "",
+    @Json(name = "book_cover")
+    val cover: ImageModel? = null,
     val isGive: Int = 0,
     @Json(name = "badge_text")
     val badgeText: String,

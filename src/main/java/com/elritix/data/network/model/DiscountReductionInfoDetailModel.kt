@@ -9,7 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DiscountReductionInfoDetailModel(
     @Json(name = "reduction_coin")
+    @JvmField
     val reductionCoin: Int = 0,
     @Json(name = "date")
+    @JvmField
     val date: Int = 0
 )

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class InvitationAwardModel(
-    @Json(name = "cash") val money: Int = 0
+    @Json(name = "cash") @JvmField val money: Int = 0
 )

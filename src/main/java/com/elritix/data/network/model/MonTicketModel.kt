@@ -8,5 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class MonTicketModel(
+    @JvmField
     @Json(name = "month_ticket_number") val monthTicketNumber: Int = 0
 )

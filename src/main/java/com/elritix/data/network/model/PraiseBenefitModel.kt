@@ -9,5 +9,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PraiseBenefitModel(
     @Json(name = "is_receive")
+    @JvmField
     val isReceive: Int = 1
 )

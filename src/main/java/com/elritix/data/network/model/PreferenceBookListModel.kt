@@ -9,11 +9,11 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PreferenceBookListModel(
     @Json(name = "book_list")
-    val list: List<BookModel?> = listOf(),
+    val list: List<BookModel> = listOf(),
     @Json(name = "free_book")
-    val freeList: List<FreeBookModel?> = listOf(),
+    val freeList: List<FreeBookModel> = listOf(),
     @Json(name = "activity")
-    val acts: List<ActAllModel?> = listOf(),
+    val acts: List<ActAllModel> = listOf(),
     @Json(name = "like_book_page")
     val likeBookPage: Int = 0,
     @Json(name = "other_book_page")

@@ -10,4 +10,8 @@ import com.squareup.moshi.JsonClass
 data class UserProofreadModel(
     @Json(name = "result")
     val access: Boolean = false
-)
+) {
+    /** The JSON name of access, as the adapter writes it. */
+    @JvmField
+    val result: Boolean = access
+}

@@ -9,8 +9,14 @@ import sync.ShelfSyncItem
  */
 @JsonClass(generateAdapter = true)
 class BookShelfSyncBookModel(
-    @Json(name = "tid") val tid: Int = 0,
-    @Json(name = "order") val order: Float = 0f,
-    @Json(name = "order_file") val orderFile: Float = 0f,
-    @Json(name = "top") val top: Int = 0
-) : ShelfSyncItem()
+    @Json(name = "tid") @JvmField val tid: Int = 0,
+    @Json(name = "order") @JvmField val order: Float = 0f,
+    @Json(name = "order_file") @JvmField val orderFile: Float = 0f,
+    @Json(name = "top") @JvmField val top: Int = 0
+) : ShelfSyncItem() {
+    // The fields are public for the generated adapter; Java callers keep their getters.
+    fun getTid(): Int = tid
+    fun getOrder(): Float = order
+    fun getOrderFile(): Float = orderFile
+    fun getTop(): Int = top
+}

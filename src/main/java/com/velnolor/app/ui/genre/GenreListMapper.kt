@@ -6,7 +6,7 @@ import resource.Resource
 /**
  * Function object, so it can be passed wherever a (GenreListData) -> Resource mapping is expected.
  */
-class GenreListMapper : (GenreListData) -> Resource<*> {
+object GenreListMapper : (GenreListData) -> Resource<*> {
     override fun invoke(data: GenreListData): Resource<*> {
         return Resource.success(data)
     }

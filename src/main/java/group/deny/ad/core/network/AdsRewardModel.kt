@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class AdsRewardModel(
+    @JvmField
     @Json(name = "reward")
     val reward: Int = 0
 )

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class BookSetEndRecommendModel(
-    @Json(name = "next_book") val nextBook: BookSetOtherBookModel? = null,
-    @Json(name = "pos_id") val posId: Int = 0
+    @Json(name = "next_book") @JvmField val nextBook: BookSetOtherBookModel? = null,
+    @Json(name = "pos_id") @JvmField val posId: Int = 0
 )

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class CommentPostModel(
-    @param:Json(name = "comment_target") val target: Int,
-    @param:Json(name = "comment_content") val content: String,
-    @param:Json(name = "comment_type") val type: Int? = null,
-    @param:Json(name = "chapter_id") val chapterId: Int? = null,
-    @param:Json(name = "what_paragraph") val whatParagraph: Int? = null,
+    @param:Json(name = "comment_target") @JvmField val target: Int,
+    @param:Json(name = "comment_content") @JvmField val content: String,
+    @param:Json(name = "comment_type") @JvmField val type: Int? = null,
+    @param:Json(name = "chapter_id") @JvmField val chapterId: Int? = null,
+    @param:Json(name = "what_paragraph") @JvmField val whatParagraph: Int? = null,
 )

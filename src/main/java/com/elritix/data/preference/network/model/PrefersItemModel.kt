@@ -13,4 +13,11 @@ data class PrefersItemModel(
 ) {
     /** From a chosen preference, whose type the shelf keeps as text. */
     constructor(tagValue: String, tagType: String) : this(tagValue, tagType.toInt())
+
+    /** The value and the type as the upload worker passes them on (PrefersList's two strings). */
+    val id: String
+        get() = tagValue
+
+    val name: String
+        get() = tagType.toString()
 }

@@ -44,4 +44,10 @@ class SearchBookModel(
     val vipBookLabel: Int = 0,
     @Json(name = "source_total_pv")
     val sourceTotalPv: Int = 0
-)
+) {
+    /** The adapter writes "book_id", "book_words", "book_status" and "book_score" from these. */
+    val id: Int get() = bookId
+    val wordCount: Int get() = bookWords
+    val status: Int get() = bookStatus
+    val bookScore: Float get() = score
+}

@@ -71,6 +71,8 @@ data class BookModel(
     val bookVip: Int,
     @Json(name = "is_vip_preempt")
     val isVipPreempt: Int,
+    @Json(name = "rank_group_id")
+    val rankGroupId: Int?,
     @Json(name = "rank_type")
     val rankType: String?,
     @Json(name = "data_id")

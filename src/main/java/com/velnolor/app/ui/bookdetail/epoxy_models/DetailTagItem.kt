@@ -23,6 +23,10 @@ class DetailTagItem(context: Context) : FrameLayout(context, null, 0) {
 
     private var tagName: String = ""
 
+    /** The raw tag last bound, as the shared click dispatcher reports it. */
+    val tagText: String
+        get() = tagName
+
     /**
      * The raw tag is kept so that clicks report it, not the text shown on screen.
      */

@@ -11,6 +11,7 @@ import app.model.CatalogChapter
 
 class CatalogAdapter(
     val context: Context,
+    @JvmField
     val items: ArrayList<CatalogChapter>
 ) : BaseAdapter() {
 

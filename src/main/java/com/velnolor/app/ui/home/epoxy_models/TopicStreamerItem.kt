@@ -14,6 +14,10 @@ import com.velnolor.app.R
  * posId with the banner; states 5 and 6 report it shown and hidden.
  */
 class TopicStreamerItem(context: Context) : FrameLayout(context, null, 0) {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     lateinit var recommendBanner: BannerData
     lateinit var posId: String
     var listener: ((String, BannerData) -> Unit)? = null

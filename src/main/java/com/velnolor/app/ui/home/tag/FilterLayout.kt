@@ -241,6 +241,10 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
 
 
     companion object {
+        /** A static field whose read makes sure this class is initialised (the click tracker reads it). */
+        @JvmField
+        val initMarker: Int = 0
+
         private const val DEFAULT_INDEX = 0
 
         /**

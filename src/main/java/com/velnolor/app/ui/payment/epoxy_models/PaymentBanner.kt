@@ -23,6 +23,7 @@ class PaymentBanner(
         PaymentBannerBinding.bind(view)
     }
 
+    @JvmField
     var listener: (() -> Unit)? = null
     lateinit var act: ActOperation
     var visibleChangeListener: ((Boolean) -> Unit)? = null

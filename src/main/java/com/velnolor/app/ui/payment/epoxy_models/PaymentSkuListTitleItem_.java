@@ -72,8 +72,20 @@ public class PaymentSkuListTitleItem_ extends PaymentSkuListTitleItem
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final PaymentSkuListTitleItem_ id(CharSequence key) {
     super.id(key);
+    return this;
+  }
+
+  public final PaymentSkuListTitleItem_ topUpFirst(boolean topUpFirst) {
+    onMutation();
+    this.topUpFirst = topUpFirst;
+    return this;
+  }
+
+  public final PaymentSkuListTitleItem_ upPercent(int upPercent) {
+    onMutation();
+    this.upPercent = upPercent;
     return this;
   }
 

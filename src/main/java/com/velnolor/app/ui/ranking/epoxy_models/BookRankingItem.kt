@@ -25,6 +25,7 @@ class BookRankingItem(context: Context) : FrameLayout(context) {
 
     companion object {
         const val ZERO_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 
     /**
@@ -45,6 +46,7 @@ class BookRankingItem(context: Context) : FrameLayout(context) {
 
     lateinit var book: RankBook
 
+    @JvmField
     var listener: ((RankBook, Int) -> Unit)? = null
 
     var mFlItemClick: ((String) -> Unit)? = null

@@ -24,7 +24,22 @@ class MissionAdItem(context: Context) : FrameLayout(context, null, 0) {
      */
     lateinit var ad: AdConfig
 
+    @JvmField
     var adClickedListener: ((AdConfig) -> Unit)? = null
+
+    /** Sets adClickedListener, as the generated model does on bind and unbind. */
+    fun setAdClickedListener(listener: ((AdConfig) -> Unit)?) {
+        adClickedListener = listener
+    }
+
+    companion object {
+        /** The index the shared click handler reads before it handles the ad's click. */
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
+
+    /** userProps under the name the generated model calls after each bind. */
+    fun updateAdViews() = userProps()
 
     fun userProps() {
         binding.missionAdTitle.text =

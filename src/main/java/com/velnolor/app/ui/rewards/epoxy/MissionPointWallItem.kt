@@ -25,6 +25,7 @@ class MissionPointWallItem(
 
     lateinit var pointWall: PointWall
 
+    @JvmField
     var pointWallListener: ((PointWall) -> Unit)? = null
 
     private val binding: MissionPointStoreBinding by lazy {

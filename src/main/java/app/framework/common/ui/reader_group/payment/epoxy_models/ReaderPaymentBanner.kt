@@ -81,4 +81,13 @@ class ReaderPaymentBanner @JvmOverloads constructor(
             listener?.invoke(act)
         }
     }
+
+    /** Called by the model once all properties are set: shows the image. */
+    fun afterPropsSet() = bindImage()
+
+    /** Called by the model when the visible part changes. */
+    fun visibilityChanged() = logRootView()
+
+    /** Called by the model with the epoxy visibility state (5 visible, 6 invisible). */
+    fun visibilityStateChanged(visibilityState: Int) = handleEvent(visibilityState)
 }

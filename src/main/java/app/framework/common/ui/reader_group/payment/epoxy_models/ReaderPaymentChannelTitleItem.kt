@@ -14,10 +14,18 @@ class ReaderPaymentChannelTitleItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     companion object {
+        /** A static field whose read makes sure this class is initialised (the click tracker reads it). */
+        @JvmField
+        val initMarker: Int = 0
+
         private const val DEFAULT_VALUE = 0
     }
 
     var titleSelected: Boolean = false
+
+    /** Set by the model; refresh shows the title in the night colours when it is true. */
+    @JvmField
+    var nightTheme: Boolean = false
 
     private val binding by lazy {
         TitleBinding.bind(
@@ -37,6 +45,13 @@ class ReaderPaymentChannelTitleItem @JvmOverloads constructor(
         binding.title.setOnClickListener {
             // Consumes the click without doing anything.
         }
+    }
+
+    /** Applies nightTheme (white title) and binds again; the model calls it after binding. */
+    @UiThread
+    fun refresh() {
+        titleSelected = nightTheme
+        bind()
     }
 
 }

@@ -9,5 +9,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class BookSetPurchaseRequest(
     @Json(name = "book_ids")
-    val bookIds: Array<Int>? = null
+    @JvmField
+    val purchaseBookIds: Array<Int>? = null
 )

@@ -14,6 +14,9 @@ class EndBookStatusItem(context: Context) :
 
     companion object {
         const val STATUS_UNKNOWN = 0
+
+        /** STATUS_UNKNOWN under the name the Java click listener reads. */
+        const val DEFAULT_VALUE = STATUS_UNKNOWN
     }
 
 

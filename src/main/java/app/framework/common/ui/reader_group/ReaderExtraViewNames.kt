@@ -1,0 +1,56 @@
+package app.framework.common.ui.reader_group
+
+import com.elritix.data.network.ApiService
+import com.elritix.data.network.request.ChapterBatchModel
+
+/** The API under the name the reader's unlock listener reads it by. */
+internal val ApiService.service: ApiService
+    get() = this
+
+/** The unlock page's bulk unlock: the chapters of model bought in one request. */
+internal fun ApiService.subscribeChapters(model: ChapterBatchModel) = batchSubscribe(model)
+
+/** The fragment's book id as a property (AddToLibraryDialogAction reads it so). */
+internal val WelvaNoFragment.bookId: Int
+    get() = getBookId()
+
+/** The reader view under the name the unlock and payment handlers read it by. */
+internal val databinding.ReaderGroupFragBinding.readerView: com.welvano.app.view.ReaderView
+    get() = readerPageView
+
+/** The payment clients by platform, under the name the payment handler reads them by. */
+internal fun WelvaNoFragment.getPaymentDialogViewModel() = mReaderPaymentDialogViewModel
+
+internal fun WelvaNoFragment.getPaymentClients() = paymentClients
+
+/** A channel's code, under the name the payment handler matches a pending channel by. */
+internal val app.model.PaymentChannel.paymentId: String
+    get() = channelCode
+
+/** The order's channel code and extra (the channel's payment type) for createOrder. */
+internal val app.model.PaymentChannel.payCode: String
+    get() = channelCode
+
+internal val app.model.PaymentChannel.payExtra: String
+    get() = paymentType
+
+/** The payment page's items: the SKUs of its payment state. */
+internal val PaymentPageItem.skuGroup: reader.state.ReaderPaymentData?
+    get() = paymentState
+
+/** A pending purchase of sku for productId, kept until the store reports it. */
+internal fun ArrayList<payment.PurchaseInfo>.put(productId: String, sku: payment.SkuItem) {
+    add(payment.PurchaseInfo(false, sku.id, "", productId))
+}
+
+/** A subscription bought through the store client of the VIP account (the fragment in activity). */
+internal fun payment.PaymentClient.launchPurchase(
+    activity: androidx.fragment.app.FragmentActivity,
+    orderId: String?,
+    accountId: String,
+    extra: String?,
+    productId: String,
+) {
+    val fragment = activity.supportFragmentManager.fragments.firstOrNull { it is WelvaNoFragment } ?: return
+    purchase(fragment, productId, orderId)
+}

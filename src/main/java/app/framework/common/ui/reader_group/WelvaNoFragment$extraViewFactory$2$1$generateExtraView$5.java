@@ -1,0 +1,20 @@
+package app.framework.common.ui.reader_group;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+/** Home page add-to-library click: AddToLibraryDialogAction. */
+public final class WelvaNoFragment$extraViewFactory$2$1$generateExtraView$5 implements Function0<Unit> {
+    public final WelvaNoFragment fragment;
+
+    public WelvaNoFragment$extraViewFactory$2$1$generateExtraView$5(WelvaNoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Unit invoke() {
+        new AddToLibraryDialogAction(this.fragment).invoke();
+        return Unit.INSTANCE;
+    }
+}

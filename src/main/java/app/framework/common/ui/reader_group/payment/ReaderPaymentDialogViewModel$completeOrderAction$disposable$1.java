@@ -1,0 +1,38 @@
+package app.framework.common.ui.reader_group.payment;
+
+import com.velnolor.app.ui.payment.CompleteOrder;
+
+import io.reactivex.Single;
+
+import kotlin.jvm.functions.Function1;
+
+import resource.Resource;
+
+/**
+ * Finishes one order on the server: Huawei orders through completeHuaWei (with the order's own
+ * channel), all others through completeGooglePlay. The order is kept as completeOrder first; the
+ * result becomes a success resource, a failure an error resource.
+ */
+public final class ReaderPaymentDialogViewModel$completeOrderAction$disposable$1 implements Function1<Object, Single> {
+    public final ReaderPaymentDialogViewModel viewModel;
+
+    public ReaderPaymentDialogViewModel$completeOrderAction$disposable$1(ReaderPaymentDialogViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Single invoke(Object value) {
+        CompleteOrder order = (CompleteOrder) value;
+        ReaderPaymentDialogViewModel viewModel = this.viewModel;
+        viewModel.completeOrder = order;
+        Single source;
+        if (order.channel.contains("huawei")) {
+            source = viewModel.paymentRepository.completeHuaWei(order.packageName, order.sku, order.purchaseToken,
+                    order.orderId, viewModel.orderExtra, order.channel);
+        } else {
+            source = viewModel.paymentRepository.completeGooglePlay(order.packageName, order.sku, order.purchaseToken,
+                    order.orderId, viewModel.orderExtra);
+        }
+        return source.map(Resource::success).onErrorReturn(new ErrorResultFunction(1));
+    }
+}

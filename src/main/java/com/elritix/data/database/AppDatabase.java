@@ -1,0 +1,115 @@
+package com.elritix.data.database;
+
+import androidx.room.RoomDatabase;
+
+import app.book.db.AppHelper;
+import app.book.db.BookDao;
+import app.book.db.BookDownloadDao;
+import app.book.db.BookShelfDao;
+import app.book.db.BookShelfDao2;
+import app.book.db.BookmarkDao;
+import app.book.db.DataHelper;
+import app.book.db.DownloadTaskQueue;
+import app.book.db.HistoryOpDao;
+import app.book.db.LibraryDao;
+import app.book.db.PaymentOrderDao;
+import app.book.db.ReadingStatisticsDao;
+import app.book.db.ReportBuilder;
+import app.book.db.TaggedHolder;
+import app.book.db.UserRecordDao;
+import dao.ExtendBookShelfDao;
+
+/**
+ * Abstract database with one accessor per DAO. Some accessor names do not match the type they
+ * return (commentLikeDao returns BookDownloadDao, chapterDao returns BookShelfDao2), so callers
+ * should go by the return type.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+    public abstract DataHelper historyDao();
+
+    // The user table's DAO, under the name the logout path calls.
+    public DataHelper accountDao() {
+        return historyDao();
+    }
+
+    // The same DAO, under the name the push registration and reading-time report read the
+    // current user by.
+    public DataHelper userDao() {
+        return historyDao();
+    }
+
+    public abstract BookDao bookDao();
+
+    public abstract LibraryDao libraryDao();
+
+    /** The library (book extension) DAO, under the name the reader's auto-subscribe writes call. */
+    public LibraryDao bookExtensionDao() {
+        return libraryDao();
+    }
+
+    /** The subscribe-record DAO, under the name the reader calls when it stores an unlocked chapter. */
+    public TaggedHolder chapterUpdateDao() {
+        return paymentDao();
+    }
+
+    public abstract BookShelfDao2 chapterDao();
+
+    public abstract ReadingStatisticsDao userActionDao();
+
+    // The reading-statistics DAO, under the name the reading-time report calls.
+    public ReadingStatisticsDao readingStatisticsDao() {
+        return userActionDao();
+    }
+
+    public abstract ReportBuilder readingStatisticDao();
+
+    public abstract BookShelfDao subscribeDao();
+
+    public abstract BookDownloadDao commentLikeDao();
+
+    public abstract BookmarkDao bookmarkDao();
+
+    public abstract TaggedHolder paymentDao();
+
+    public abstract PaymentOrderDao popupActDao();
+
+    public abstract AppHelper searchHistoryDao();
+
+    public abstract DownloadTaskQueue downloadDao();
+
+    public abstract HistoryOpDao historyOpDao();
+
+    public abstract UserRecordDao userRecordDao();
+
+    public abstract ExtendBookShelfDao extendBookShelfDao();
+
+    // The download DAO, under the name the book repository deletes downloaded chapters by.
+    public DownloadTaskQueue downloadChapterDao() {
+        return downloadDao();
+    }
+
+    // The DAO whose database the extend_book view is read on, under the name the book repository calls.
+    public BookmarkDao extendBookDao() {
+        return bookmarkDao();
+    }
+
+    // The payment_order DAO, under the name the purchase paths call.
+    public PaymentOrderDao paymentOrderDao() {
+        return popupActDao();
+    }
+
+    // The shelf DAO, under the name the main screen calls.
+    public BookShelfDao2 bookShelfDao() {
+        return chapterDao();
+    }
+
+    // The shelf-record DAO, under the name the shelf writes call.
+    public TaggedHolder bookShelfItemDao() {
+        return paymentDao();
+    }
+
+    /** The user table's helper (= historyDao()), under the name the avatar saver reads. */
+    public DataHelper getDataHelper() {
+        return historyDao();
+    }
+}

@@ -1,0 +1,13 @@
+package res;
+
+import com.velnolor.app.R;
+
+/**
+ * The FolderTextView attributes of the app's R.styleable, under the name the view reads them by.
+ */
+public final class Styleable {
+    public static final int[] FolderTextView = R.styleable.FolderTextView;
+
+    private Styleable() {
+    }
+}
