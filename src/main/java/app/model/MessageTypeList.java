@@ -22,6 +22,15 @@ public final class MessageTypeList {
       this.checked = checked;
    }
 
+   /** The unread count under the names the notification screen reads it by. */
+   public final int getUnreadCount() {
+      return this.unreadNum;
+   }
+
+   public final int getCount() {
+      return this.unreadNum;
+   }
+
    @Override
    public boolean equals(Object other) {
       if(this == other) {
@@ -54,6 +63,6 @@ public final class MessageTypeList {
 
    @Override
    public String toString() {
-      return android.support.v4.media.session.a.r(new StringBuilder("MessageTypeList(type=").append(this.type).append(", name=").append(this.name).append(", show=").append(this.show).append(", unreadNum=").append(this.unreadNum).append(", checked="), this.checked, ")");
+      return new StringBuilder("MessageTypeList(type=").append(this.type).append(", name=").append(this.name).append(", show=").append(this.show).append(", unreadNum=").append(this.unreadNum).append(", checked=").append(this.checked).append(")").toString();
    }
 }
