@@ -207,7 +207,7 @@ public final class Function1Adapter implements Consumer, Function, Predicate {
                 return (Resource) function.invoke(p0);
             }
             case 2: {
-                return (Resource) function.invoke(p0);
+                return function.invoke(p0);
             }
             case 3: {
                 return (Resource) function.invoke(p0);
