@@ -238,6 +238,14 @@ public final class ApiServer {
                 return products();
             case "v1/charge.google":
                 return verifyGooglePurchase(session(auth), body);
+            // routes A (store, lists, search)
+
+            // routes B (book, reader, coins)
+
+            // routes C (shelf, history, comments, account, settings, messages)
+
+            // routes D (links, rewards, events, web, ads, popups, updates, reporting)
+
             default:
                 break;
         }
@@ -831,6 +839,14 @@ public final class ApiServer {
         }
         throw new ApiError(400, CODE_UNPAID, "The purchase is not paid");
     }
+
+    // ---- A: store, lists, search ----
+
+    // ---- B: book, reader, coins ----
+
+    // ---- C: shelf, history, comments, account, settings, messages ----
+
+    // ---- D: links, rewards, events, web, ads, popups, updates, reporting ----
 
     // ---- helpers ------------------------------------------------------------------------------
 

@@ -149,6 +149,14 @@ final class DataSet {
         return book;
     }
 
+    // data A (store, lists, search)
+
+    // data B (book, reader, coins)
+
+    // data C (shelf, history, comments, account, settings, messages)
+
+    // data D (links, rewards, events, web, ads, popups, updates, reporting)
+
     Book book(int id) {
         return books.get(id);
     }
