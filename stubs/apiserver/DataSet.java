@@ -157,6 +157,10 @@ final class DataSet {
 
     // data D (links, rewards, events, web, ads, popups, updates, reporting)
 
+    /** Link clicks waiting for their install: ndpid -> the deep link the click carried. */
+    final Map<String, String> attributionClicks = new LinkedHashMap<>(Map.of(
+            "ndp-7f3a", "velnolor://deeplink/novel/detail/1?ndl_pid=promo_site&ndl_c=spring"));
+
     Book book(int id) {
         return books.get(id);
     }

@@ -73,7 +73,8 @@ class VelnoLorApplication : Application(), Configuration.Provider {
         SensorsAnalytics.init(this, AppInjection.store.cache.getString("distinct_id", ""))
 
         val appsFlyer = AppsFlyerLib.getInstance()
-        appsFlyer.init(APPSFLYER_DEV_KEY, AppsFlyerConversionHandler(this), this)
+        val conversionHandler = AppsFlyerConversionHandler(this)
+        appsFlyer.init(APPSFLYER_DEV_KEY, conversionHandler, this)
         appsFlyer.subscribeForDeepLink(DeepLinkHandler(this))
         appsFlyer.start(this)
         AppLinkData.fetchDeferredAppLinkData(this, DeepLinkHandler(this))
@@ -84,6 +85,8 @@ class VelnoLorApplication : Application(), Configuration.Provider {
             AttributionDataRepository(TypedHolder(ResponseHandler(AppInjection.store.remoteProvider.client))),
             AppInjection.getLanguageTag()
         )
+        // The manager hands a matched self-attribution link to the app through this handler.
+        AttributionManager.instance.value.app = conversionHandler
 
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener)

@@ -1,0 +1,132 @@
+package app.deeplink;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+import androidx.fragment.app.Fragment;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.main.MainActivity;
+import com.velnolor.app.ui.splash.PrivacyAgreementFragment;
+import com.velnolor.app.ui.splash.SplashActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2: deep links, the self-attributed deferred link and the router's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkRouterTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("velnolor.api.base_url", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void clipboardAttributionAndLaunchLinksOpenTheirScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        String payload = Base64.encodeToString("{\"ndpid\":\"ndp-7f3a\"}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "velnolor:" + payload));
+
+        // First run: consent starts the attribution, whose matched click opens the book on main.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyAgreementFragment consent = null;
+        for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PrivacyAgreementFragment) consent = (PrivacyAgreementFragment) f;
+        }
+        consent.binding.agreeButton.performClick();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent book = awaitNavigation(app, "/novel/detail/1");
+        assertEquals("ddl_selflink", book.getData().getQueryParameter("source_page"));
+        assertEquals("spring", book.getData().getQueryParameter("ndl_c"));
+        assertEquals("com.velnolor.app.ui.bookdetail.BookDetailActivity", target(app, book));
+        assertFalse("the claimed link is taken off the clipboard", clipboard.hasPrimaryClip());
+
+        // A later launch by a link: the main screen (still running) opens the rewards page.
+        drain(app);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velnolor://deeplink/lottery"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        Intent rewards = awaitNavigation(app, "/lottery");
+        assertEquals("ddl_onelink", rewards.getData().getQueryParameter("source_page"));
+        assertEquals("com.velnolor.app.ui.rewards.RewardsActivity", target(app, rewards));
+
+        // The router's rules: unknown paths go home, restricted ones need a login, opaque links
+        // are refused, h5 links open the web page.
+        drain(app);
+        DeepLinkRouter router = new DeepLinkRouter();
+        assertTrue(router.openUrlWithSource(screen, "velnolor://navigator/nowhere?refer=banner"));
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals("/home", home.getData().getPath());
+        assertEquals("banner", home.getData().getQueryParameter("source_page"));
+        assertEquals(MainActivity.class.getName(), target(app, home));
+        assertFalse("logged out, the pay page is not opened", router.openUrlWithSource(screen, "velnolor://navigator/pay"));
+        assertFalse(router.openUrlWithSource(screen, "mailto:help@web.example"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(router.openUrlWithSource(screen, "https://h5/event/spring"));
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.velnolor.app.ui.web.ExternalWebActivity", web.getComponent().getClassName());
+    }
+
+    /** Runs the main looper until the app sends its navigation intent for the path. */
+    private static Intent awaitNavigation(Application app, String path) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent i = shadowOf(app).getNextStartedActivity();
+            while (i != null) {
+                if ("elritix.intent.action.NAVIGATION".equals(i.getAction()) && path.equals(i.getData().getPath())) {
+                    return i;
+                }
+                i = shadowOf(app).getNextStartedActivity();
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no navigation to " + path);
+    }
+
+    /** Drops what the screens opened besides. */
+    private static void drain(Application app) {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String target(Application app, Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no screen takes " + intent.getData(), info);
+        return info.activityInfo.name;
+    }
+}
