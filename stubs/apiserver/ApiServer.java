@@ -245,6 +245,8 @@ public final class ApiServer {
             // routes C (shelf, history, comments, account, settings, messages)
 
             // routes D (links, rewards, events, web, ads, popups, updates, reporting)
+            case "v1/attribution.ndl_data":
+                return ndlData(body);
 
             default:
                 break;
@@ -847,6 +849,24 @@ public final class ApiServer {
     // ---- C: shelf, history, comments, account, settings, messages ----
 
     // ---- D: links, rewards, events, web, ads, popups, updates, reporting ----
+
+    /**
+     * Self attribution: the link clicked before the install, found by the ndpid that the click's
+     * page put on the clipboard or in the install referrer (relation_status 1), else 0. A click is
+     * matched once: it is taken by the install that claims it.
+     */
+    private Object ndlData(Map<String, Object> body) {
+        if (body == null || body.get("device_type") == null || body.get("lang") == null) {
+            throw new ApiError(400, CODE_BAD_PARAM, "device_type and lang are required");
+        }
+        String ndpid = body.get("ndpid") == null ? "" : body.get("ndpid").toString();
+        String link = ndpid.isEmpty() ? null : data.attributionClicks.remove(ndpid);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ndpid", ndpid);
+        m.put("relation_status", link == null ? 0 : 1);
+        m.put("deep_link", link == null ? "" : link);
+        return Collections.singletonMap("data", m);
+    }
 
     // ---- helpers ------------------------------------------------------------------------------
 
