@@ -247,6 +247,11 @@ public final class ApiServer {
             // routes D (links, rewards, events, web, ads, popups, updates, reporting)
             case "v1/attribution.ndl_data":
                 return ndlData(body);
+            case "v1/welfare.daily_new_reuse":
+                return missions(session(auth));
+            case "v1/task.finish":
+            case "v1/task.finish_reuse":
+                return finishMission(session(auth), intParam(p, "id"));
 
             default:
                 break;
@@ -784,11 +789,11 @@ public final class ApiServer {
             days.add(d);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", days);
+        m.put("welfare_list", days);
         m.put("bg_cover", "");
         m.put("today_premium", String.valueOf(DataSet.SIGN_REWARDS[todayIndex % n]));
         m.put("tomorrow_premium", String.valueOf(DataSet.SIGN_REWARDS[(todayIndex + 1) % n]));
-        m.put("today_date", today.toString());
+        m.put("today_date", String.valueOf(todayIndex % n + 1));
         return m;
     }
 
@@ -866,6 +871,77 @@ public final class ApiServer {
         m.put("relation_status", link == null ? 0 : 1);
         m.put("deep_link", link == null ? "" : link);
         return Collections.singletonMap("data", m);
+    }
+
+    /** Per account: mission id -> times done today (daily and reuse missions) or ever (once). */
+    private final Map<Integer, Map<Integer, Integer>> missionProgress = new HashMap<>();
+    private final Map<Integer, LocalDate> missionDay = new HashMap<>();
+
+    private Map<Integer, Integer> progressOf(Account a) {
+        if (!today().equals(missionDay.put(a.id, today()))) {
+            // a new day: the daily and reuse missions start again, the once missions stay done
+            Map<Integer, Integer> old = missionProgress.getOrDefault(a.id, new HashMap<>());
+            Map<Integer, Integer> kept = new HashMap<>();
+            for (Object[] t : DataSet.MISSIONS) {
+                if ("once".equals(t[4]) && old.containsKey((Integer) t[0])) {
+                    kept.put((Integer) t[0], old.get((Integer) t[0]));
+                }
+            }
+            missionProgress.put(a.id, kept);
+        }
+        return missionProgress.get(a.id);
+    }
+
+    /** The rewards page's missions: daily (welfare_list), once and reuse lists, with progress. */
+    private Object missions(Account a) {
+        Map<Integer, Integer> progress = progressOf(a);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("welfare_list", new ArrayList<>());
+        m.put("once_welfare_list", new ArrayList<>());
+        m.put("reuse_welfare_list", new ArrayList<>());
+        for (Object[] t : DataSet.MISSIONS) {
+            int done = progress.getOrDefault((Integer) t[0], 0);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", t[0]);
+            item.put("task_name", t[1]);
+            item.put("reward_value", t[2]);
+            item.put("unit", "bonus");
+            item.put("max", t[3]);
+            item.put("progress", done);
+            item.put("status_code", done >= (Integer) t[3] ? "1" : "0");
+            item.put("ad_type", t[5]);
+            item.put("task_finish_num", done);
+            item.put("task_reuse_num", t[3]);
+            String list = "daily".equals(t[4]) ? "welfare_list" : t[4] + "_welfare_list";
+            @SuppressWarnings("unchecked")
+            List<Object> into = (List<Object>) m.get(list);
+            into.add(item);
+        }
+        m.put("banner", null);
+        return m;
+    }
+
+    /** One more step of a mission; each step pays the mission's reward as bonus. */
+    private Object finishMission(Account a, int id) {
+        Object[] task = null;
+        for (Object[] t : DataSet.MISSIONS) {
+            if ((Integer) t[0] == id) {
+                task = t;
+            }
+        }
+        if (task == null) {
+            throw new ApiError(404, CODE_NOT_FOUND, "No such mission");
+        }
+        Map<Integer, Integer> progress = progressOf(a);
+        int done = progress.getOrDefault(id, 0);
+        if (done >= (Integer) task[3]) {
+            throw new ApiError(400, CODE_BAD_PARAM, "This mission is already finished");
+        }
+        progress.put(id, done + 1);
+        a.premium += (Integer) task[2];
+        Map<String, Object> m = message("Mission finished: +" + task[2] + " bonus");
+        m.put("reward_value", task[2]);
+        return m;
     }
 
     // ---- helpers ------------------------------------------------------------------------------

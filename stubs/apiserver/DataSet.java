@@ -161,6 +161,13 @@ final class DataSet {
     final Map<String, String> attributionClicks = new LinkedHashMap<>(Map.of(
             "ndp-7f3a", "velnolor://deeplink/novel/detail/1?ndl_pid=promo_site&ndl_c=spring"));
 
+    /** Missions: id, name, bonus per step, steps, list (daily / once / reuse), ad type. */
+    static final Object[][] MISSIONS = {
+            {17, "Open the app for the first time", 10, 1, "once", 0},
+            {21, "Watch a video", 5, 3, "daily", 1},
+            {31, "Read for 30 minutes", 20, 1, "reuse", 0},
+    };
+
     Book book(int id) {
         return books.get(id);
     }

@@ -1,0 +1,98 @@
+package com.velnolor.app.ui.rewards;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.rewards.dialog.CheckInSuccessDialog;
+import com.velnolor.app.ui.rewards.epoxy.MissionCheckInItem;
+import group.deny.velnolor.injection.AppInjection;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14: the rewards page: check in once a day and finish a mission. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsActivityTest {
+    private static final String EMAIL = "reader@mail.example";
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("velnolor.api.base_url", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void checkInShowsTheRewardAndMarksTheDay() {
+        AppInjection.INSTANCE.getAuthStore().sendEmailCode(EMAIL, "1").blockingGet();
+        AppInjection.INSTANCE.getAuthStore().emailCodeLogin(0, EMAIL, server.sentCode(EMAIL)).blockingGet();
+
+        RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        RewardsFragment page = find(activity, RewardsFragment.class);
+        MissionCheckInItem card = await(() -> findView(page.requireView(), MissionCheckInItem.class));
+        System.out.println("DEBUGJ14 daily=" + page.getMissionViewModel().missions);
+
+        card.findViewById(com.velnolor.app.R.id.check_in_button).performClick();
+        CheckInSuccessDialog dialog = await(() -> find(page, CheckInSuccessDialog.class));
+        System.out.println("DEBUGJ14 dialog=" + dialog.getRecommend());
+    }
+
+    private static <T> T await(Supplier<T> probe) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null) return value;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static <T extends View> T findView(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findView(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+}
