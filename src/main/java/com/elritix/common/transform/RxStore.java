@@ -37,7 +37,7 @@ public abstract class RxStore {
             Observable invalidations = invalidateSubject.hide();
             RxStoreGetInvalidateTrackerLambda keyFilter = new RxStoreGetInvalidateTrackerLambda(key);
             Function1Adapter predicate = new Function1Adapter(15, keyFilter);
-            Observable getInvalidateTracker = invalidations.map(predicate);
+            Observable getInvalidateTracker = invalidations.filter(predicate);
             RxStoreCreateFlowableDisposableLambda onInvalidate = new RxStoreCreateFlowableDisposableLambda(emitter);
             Function1Consumer observer = new Function1Consumer(18, onInvalidate);
             io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();

@@ -106,6 +106,9 @@ class RewardsFragment : BaseBindingFragment<RewardsBinding>(), AdStateListener, 
         viewLifecycleOwner.lifecycle.addObserver(stateHelper)
         stateHelper.showErrorWithRetry(getString(R.string.something_went_wrong), RewardsClickListener(this, 1))
 
+        controller.setAdvancedTitle(getString(R.string.mission_group_advanced))
+        controller.setDailyTitle(getString(R.string.mission_group_daily))
+        controller.setReadingTitle(getString(R.string.mission_group_reading))
         controller.setOnSignListener(RewardsFragmentHolder(this))
         controller.setOnDailyListener { runIfLoggedIn(111, "lottery") { showBenefitAd(it) } }
         controller.adClickedListener = { runIfLoggedIn(111, "lottery") { showAdsItemAd(this) } }

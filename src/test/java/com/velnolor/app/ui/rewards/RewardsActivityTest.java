@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import apiserver.ApiServer;
+import app.model.BenefitItem;
 import com.velnolor.app.ui.rewards.dialog.CheckInSuccessDialog;
+import com.velnolor.app.ui.rewards.domain.CheckInGroup;
 import com.velnolor.app.ui.rewards.epoxy.MissionCheckInItem;
 import group.deny.velnolor.injection.AppInjection;
 import org.junit.AfterClass;
@@ -41,18 +43,36 @@ public class RewardsActivityTest {
     }
 
     @Test
-    public void checkInShowsTheRewardAndMarksTheDay() {
+    public void checkInOnceAndAWatchedVideoFinishesAMissionStep() {
         AppInjection.INSTANCE.getAuthStore().sendEmailCode(EMAIL, "1").blockingGet();
         AppInjection.INSTANCE.getAuthStore().emailCodeLogin(0, EMAIL, server.sentCode(EMAIL)).blockingGet();
+        await(() -> AppInjection.getCacheSize() > 0 ? Boolean.TRUE : null);
 
         RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
         RewardsFragment page = find(activity, RewardsFragment.class);
         MissionCheckInItem card = await(() -> findView(page.requireView(), MissionCheckInItem.class));
-        System.out.println("DEBUGJ14 daily=" + page.getMissionViewModel().missions);
 
+        // Check in: the reward dialog shows the day's bonus; the reloaded week has today taken.
         card.findViewById(com.velnolor.app.R.id.check_in_button).performClick();
         CheckInSuccessDialog dialog = await(() -> find(page, CheckInSuccessDialog.class));
-        System.out.println("DEBUGJ14 dialog=" + dialog.getRecommend());
+        assertEquals(5, dialog.getRecommend().getRewardNum());
+        assertEquals(1, dialog.getRecommend().getConsecutiveDays());
+        dialog.dismiss();
+        await(() -> {
+            CheckInGroup g = (CheckInGroup) page.getRewardsViewModel().missionPageSubject.getValue();
+            return g != null && g.signedCount == 1 ? g : null;
+        });
+
+        // A watched video finishes one step of the daily mission; the reloaded list shows it.
+        BenefitItem video = (BenefitItem) page.getMissionViewModel().missions.get(0);
+        assertEquals(0, video.getProgress());
+        page.showBenefitAd(video);
+        page.onRewardEarned("mission", 1);
+        BenefitItem after = await(() -> {
+            BenefitItem b = (BenefitItem) page.getMissionViewModel().missions.get(0);
+            return b.getProgress() == 1 ? b : null;
+        });
+        assertEquals(3, after.getMax());
     }
 
     private static <T> T await(Supplier<T> probe) {

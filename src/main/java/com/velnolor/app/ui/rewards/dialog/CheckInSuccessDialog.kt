@@ -58,6 +58,12 @@ class CheckInSuccessDialog : DialogFragment() {
     /** Closes the dialog (the OK click when no ad reward is offered). */
     fun B() = dismiss()
 
+    // The page that showed the dialog reloads when it closes.
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss?.invoke()
+    }
+
     companion object {
         /** The index the shared click handler reads before it handles the click. */
         @JvmField
