@@ -484,10 +484,10 @@ public final class ApiServer {
 
     private Object updateTips() {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("version", DataSet.SERVER_APP_VERSION);
-        m.put("version_code", DataSet.SERVER_APP_VERSION_CODE);
-        m.put("update_version", 0);
-        m.put("forced_update", 0);
+        m.put("version", releasedVersion);
+        m.put("version_code", releasedCode);
+        m.put("update_version", releasedForced ? 1 : 0);
+        m.put("forced_update", releasedForced ? 1 : 0);
         m.put("title", "");
         m.put("content", "");
         m.put("download_url", "");
@@ -960,6 +960,17 @@ public final class ApiServer {
         m.put("relation_status", link == null ? 0 : 1);
         m.put("deep_link", link == null ? "" : link);
         return Collections.singletonMap("data", m);
+    }
+
+    private String releasedVersion = DataSet.SERVER_APP_VERSION;
+    private int releasedCode = DataSet.SERVER_APP_VERSION_CODE;
+    private boolean releasedForced;
+
+    /** Publishes a new app version, as the store's release would; forced ones gate older apps. */
+    public synchronized void releaseVersion(String version, int code, boolean forced) {
+        releasedVersion = version;
+        releasedCode = code;
+        releasedForced = forced;
     }
 
     /** Per account: mission id -> times done today (daily and reuse missions) or ever (once). */

@@ -1,0 +1,93 @@
+package com.velnolor.app.ui.dialog;
+
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import apiserver.ApiServer;
+import com.velnolor.app.R;
+import com.velnolor.app.ui.main.MainActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J33: the main screen's version check: a forced update gates the app, an optional one asks once a day. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateDialogTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("velnolor.api.base_url", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void forcedUpdateClosesTheAppOnDeclineAndAnOptionalOneAsksOnceADay() {
+        server.releaseVersion("1.2.0", 3, true);
+        MainActivity gated = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppUpdateDialog forced = await(() -> find(gated, AppUpdateDialog.class));
+        assertFalse(forced.isCancelable());
+        assertEquals(gated.getString(R.string.version_dia_desc_forced), ((TextView) forced.requireView().findViewById(R.id.content)).getText().toString());
+        forced.requireView().findViewById(R.id.negative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("declining a forced update closes the app", gated.isFinishing());
+
+        server.releaseVersion("1.2.0", 3, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppUpdateDialog optional = await(() -> find(main, AppUpdateDialog.class));
+        assertTrue(optional.isCancelable());
+        optional.requireView().findViewById(R.id.negative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.isFinishing());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        assertNull("asked once a day", find(again, AppUpdateDialog.class));
+    }
+
+    private static <T> T await(Supplier<T> probe) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null) return value;
+            sleep();
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+}
