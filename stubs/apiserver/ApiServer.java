@@ -255,6 +255,8 @@ public final class ApiServer {
                 return ndlData(body);
             case "v1/welfare.daily_new_reuse":
                 return missions(session(auth));
+            case "v1/popup.adsense":
+                return popupAds(intParam(p, "pop_position"));
             case "v1/task.finish":
             case "v1/task.finish_reuse":
                 return finishMission(session(auth), intParam(p, "id"));
@@ -494,11 +496,11 @@ public final class ApiServer {
         return m;
     }
 
-    /** Operation popups: none are scheduled; the config stays valid for a day. */
+    /** Operation popups per page (DataSet.POPUPS); the config stays valid for a day. */
     private Object popups() {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("expire_time", System.currentTimeMillis() / 1000 + 86400);
-        m.put("pops", new LinkedHashMap<>());
+        m.put("pops", popupPages());
         return m;
     }
 
@@ -960,6 +962,74 @@ public final class ApiServer {
         m.put("relation_status", link == null ? 0 : 1);
         m.put("deep_link", link == null ? "" : link);
         return Collections.singletonMap("data", m);
+    }
+
+    /**
+     * The popup config's pages: page -> {runtime, actions: trigger -> detail}. A detail is shown
+     * while now lies between its end_time and update_time (as the app reads them); isLoop 1 shows
+     * it once, 2 again after loop_time seconds.
+     */
+    private Map<String, Object> popupPages() {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> pages = new LinkedHashMap<>();
+        for (Object[] pop : DataSet.POPUPS) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> page = (Map<String, Object>) pages.computeIfAbsent((String) pop[0], k -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("runtime", false);
+                m.put("actions", new LinkedHashMap<String, Object>());
+                return m;
+            });
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", pop[2]);
+            d.put("title", pop[3]);
+            d.put("desc", pop[4]);
+            d.put("action", pop[5]);
+            d.put("action_name", pop[6]);
+            d.put("start_time", now - 3600);
+            d.put("end_time", now - 3600);
+            d.put("update_time", now + 7 * 86400);
+            d.put("isLoop", pop[7]);
+            d.put("loop_time", 86400);
+            d.put("show_type", pop[8]);
+            d.put("pop_position", pop[0]);
+            d.put("event_id", String.valueOf(pop[2]));
+            @SuppressWarnings("unchecked")
+            Map<String, Object> actions = (Map<String, Object>) page.get("actions");
+            actions.put((String) pop[1], d);
+        }
+        return pages;
+    }
+
+    /** Operation activities shown at a popup position (17 is the splash), those running now. */
+    private Object popupAds(int position) {
+        long now = System.currentTimeMillis() / 1000;
+        List<Object> list = new ArrayList<>();
+        for (Object[] act : DataSet.OPERATIONS) {
+            if ((Integer) act[1] != position) {
+                continue;
+            }
+            list.add(operation(act, now));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", list);
+        m.put("total", list.size());
+        return m;
+    }
+
+    private Map<String, Object> operation(Object[] act, long now) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", act[0]);
+        m.put("pop_position", act[1]);
+        m.put("title", act[2]);
+        m.put("desc", act[3]);
+        m.put("url", act[4]);
+        m.put("start_time", now + (Integer) act[5] * 86400L);
+        m.put("end_time", now + (Integer) act[6] * 86400L);
+        m.put("update_time", now);
+        m.put("image", "");
+        m.put("event_id", String.valueOf(act[0]));
+        return m;
     }
 
     private String releasedVersion = DataSet.SERVER_APP_VERSION;

@@ -166,6 +166,21 @@ final class DataSet {
     final Map<String, String> attributionClicks = new LinkedHashMap<>(Map.of(
             "ndp-7f3a", "velnolor://deeplink/novel/detail/1?ndl_pid=promo_site&ndl_c=spring"));
 
+    /** Popups: page, trigger, id, title, text, link, button, isLoop, show type. */
+    static final Object[][] POPUPS = {
+            {"lottery", "enter", 501, "Spring reading week", "Check in 7 days in a row for a bonus", "velnolor://navigator/actcenter", "See events", 1, 1},
+            {"lottery", "exit", 502, "Leaving already?", "Today's missions still have bonus to collect", "velnolor://navigator/lottery", "Stay", 1, 4},
+    };
+
+    /**
+     * Operation activities: id, popup position, title, text, link, start and end in days from
+     * now (an ended one has both below 0).
+     */
+    static final Object[][] OPERATIONS = {
+            {601, 18, "Spring reading week", "Read every day, win bonus", "https://h5/event/spring", -2, 5},
+            {602, 18, "Winter festival", "The winter festival is over", "https://h5/event/winter", -40, -10},
+    };
+
     /** Missions: id, name, bonus per step, steps, list (daily / once / reuse), ad type. */
     static final Object[][] MISSIONS = {
             {17, "Open the app for the first time", 10, 1, "once", 0},

@@ -54,7 +54,9 @@ class VelnoLorApplication : Application(), Configuration.Provider {
     private val preferenceChangeListener = PreferenceChangeListener(this)
 
     /** WorkManager starts on first use with the default configuration. */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    // The app runs in its package's process; work is run there.
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setDefaultProcessName(packageName).build()
 
     override fun onCreate() {
         super.onCreate()

@@ -1,0 +1,76 @@
+package com.velnolor.app;
+
+import android.app.Dialog;
+import android.os.Looper;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.rewards.RewardsActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J31: the server's popups for a page: one on entering, one that holds back the first exit. */
+@RunWith(RobolectricTestRunner.class)
+public class ActionDialogDelegateFragmentTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("velnolor.api.base_url", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void enterPopupShowsAndTheExitPopupHoldsBackOnce() {
+        RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        ActionDialogDelegateFragment delegate = await(() ->
+                (ActionDialogDelegateFragment) activity.getSupportFragmentManager().findFragmentByTag("ActionDialogDelegateFragment"));
+        assertEquals("lottery", delegate.page);
+        Dialog enter = await(ShadowDialog::getLatestDialog);
+        assertTrue(enter.isShowing());
+        enter.dismiss();
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the exit popup holds back the first exit", activity.isFinishing());
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertNotSame(enter, exit);
+        assertTrue(exit.isShowing());
+        exit.dismiss();
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("shown once, it lets the next exit pass", activity.isFinishing());
+    }
+
+    private static <T> T await(Supplier<T> probe) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null) return value;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
