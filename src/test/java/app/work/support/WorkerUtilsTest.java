@@ -1,0 +1,85 @@
+package app.work.support;
+
+import android.os.Looper;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import apiserver.ApiServer;
+import app.model.BenefitItem;
+import app.model.Benefits;
+import group.deny.velnolor.injection.AppInjection;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J34: background work enqueued by tag runs against the server, logged out and logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkerUtilsTest {
+    private static final String EMAIL = "reader@mail.example";
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("velnolor.api.base_url", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void finishBenefitsFinishesTheFirstOpenMissionOnlyForALoggedInUser() {
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("logged out there is nothing to do", WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("FinishBenefitsWorker", null)));
+
+        AppInjection.INSTANCE.getAuthStore().sendEmailCode(EMAIL, "1").blockingGet();
+        AppInjection.INSTANCE.getAuthStore().emailCodeLogin(0, EMAIL, server.sentCode(EMAIL)).blockingGet();
+        await(() -> AppInjection.getCacheSize() > 0 ? Boolean.TRUE : null);
+        assertEquals(0, firstOpenMission().getProgress());
+        assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("FinishBenefitsWorker", null)));
+        assertEquals("the server holds the finished mission", 1, firstOpenMission().getProgress());
+        assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("ReaderRewardSwitchWorker", null)));
+    }
+
+    private static BenefitItem firstOpenMission() {
+        Benefits missions = (Benefits) AppInjection.getBenefitsRepository().fetchMissions().blockingGet();
+        return (BenefitItem) missions.onceList.get(0);
+    }
+
+    private static WorkInfo.State run(WorkManager work, OneTimeWorkRequest request) {
+        work.enqueue(request);
+        return await(() -> {
+            try {
+                WorkInfo info = work.getWorkInfoById(request.getId()).get();
+                return info.getState().isFinished() ? info.getState() : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static <T> T await(Supplier<T> probe) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null) return value;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
