@@ -255,6 +255,9 @@ public final class ApiServer {
                 return ndlData(body);
             case "v1/welfare.daily_new_reuse":
                 return missions(session(auth));
+            case "v1/ads.list_new":
+            case "v1/ads.unlogin_list_new":
+                return adsConfig();
             case "v1/popup.adsense":
                 return popupAds(intParam(p, "pop_position"));
             case "v1/task.finish":
@@ -1029,6 +1032,14 @@ public final class ApiServer {
         m.put("update_time", now);
         m.put("image", "");
         m.put("event_id", String.valueOf(act[0]));
+        return m;
+    }
+
+    /** The ad slots per page: this stand-in configures none, so every page goes without ads. */
+    private Object adsConfig() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("update_time", System.currentTimeMillis() / 1000);
+        m.put("list", new LinkedHashMap<>());
         return m;
     }
 
