@@ -258,6 +258,8 @@ public final class ApiServer {
             case "v1/ads.list_new":
             case "v1/ads.unlogin_list_new":
                 return adsConfig();
+            case "v1/charge.task_list":
+                return events(p);
             case "v1/popup.adsense":
                 return popupAds(intParam(p, "pop_position"));
             case "v1/task.finish":
@@ -1032,6 +1034,37 @@ public final class ApiServer {
         m.put("update_time", now);
         m.put("image", "");
         m.put("event_id", String.valueOf(act[0]));
+        return m;
+    }
+
+    /**
+     * The activity centre: the operation events, newest first, a page of `limit` after `next_id`
+     * (an index; blank or 0 starts); event_status 1 while running, 2 once ended.
+     */
+    private Object events(Map<String, String> p) {
+        long now = System.currentTimeMillis() / 1000;
+        int from = p.getOrDefault("next_id", "").isEmpty() ? 0 : intParam(p, "next_id");
+        int limit = p.containsKey("limit") ? intParam(p, "limit") : 10;
+        List<Object> list = new ArrayList<>();
+        int i = from;
+        for (; i < DataSet.OPERATIONS.length && list.size() < limit; i++) {
+            Object[] act = DataSet.OPERATIONS[i];
+            Map<String, Object> op = operation(act, now);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("event_id", act[0]);
+            m.put("event_name", act[2]);
+            m.put("event_desc", act[3]);
+            m.put("active_time", op.get("start_time"));
+            m.put("expiry_time", op.get("end_time"));
+            m.put("event_status", (Long) op.get("end_time") > now ? 1 : 2);
+            m.put("is_need_login", 0);
+            m.put("url", act[4]);
+            m.put("img", "");
+            list.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", list);
+        m.put("next_id", i < DataSet.OPERATIONS.length ? i : 0);
         return m;
     }
 
