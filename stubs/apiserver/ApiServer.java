@@ -239,6 +239,12 @@ public final class ApiServer {
             case "v1/charge.google":
                 return verifyGooglePurchase(session(auth), body);
             // routes A (store, lists, search)
+            case "v1/channel.index":
+                return channelIndex(intParam(p, "channel_id"));
+            case "v1/index.guessyoulike":
+                return guessYouLike(p);
+            case "v1/index.updateBookList":
+                return updateBookList(p);
 
             // routes B (book, reader, coins)
 
@@ -841,6 +847,89 @@ public final class ApiServer {
     }
 
     // ---- A: store, lists, search ----
+
+    /** The books of a data-set class (Fantasy, Romance...), best score first. */
+    private List<Object> booksOfClass(String className) {
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            if (b.className.equals(className)) {
+                found.add(b);
+            }
+        }
+        found.sort((a, b) -> Float.compare(b.score, a.score));
+        List<Object> books = new ArrayList<>();
+        for (DataSet.Book b : found) {
+            books.add(bookJson(b));
+        }
+        return books;
+    }
+
+    /** "You may also like" below the store's blocks: the most read books, offset/limit paged. */
+    private Object guessYouLike(Map<String, String> p) {
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            found.add(b);
+        }
+        found.sort((a, b) -> Integer.compare(b.reads, a.reads));
+        return page(found, p);
+    }
+
+    /**
+     * Recently updated books (of channel_id's class when given), newest first, offset/limit
+     * paged: {"update_time", "list"}.
+     */
+    private Object updateBookList(Map<String, String> p) {
+        String channelId = p.get("channel_id");
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            if (channelId == null || channelId.isEmpty() || b.className.equals(channelName(parseInt(channelId)))) {
+                found.add(b);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.chapters.get(b.chapters.size() - 1).time, a.chapters.get(a.chapters.size() - 1).time));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("update_time", System.currentTimeMillis() / 1000);
+        m.put("list", page(found, p));
+        return m;
+    }
+
+    /** The offset/limit slice of the books (limit 12 when not given), as the app reads books. */
+    private List<Object> page(List<DataSet.Book> found, Map<String, String> p) {
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 12;
+        List<Object> books = new ArrayList<>();
+        for (DataSet.Book b : found.subList(Math.min(offset, found.size()), Math.min(offset + limit, found.size()))) {
+            books.add(bookJson(b));
+        }
+        return books;
+    }
+
+    private static String channelName(int channelId) {
+        for (Object[] c : DataSet.CHANNELS) {
+            if ((Integer) c[0] == channelId) {
+                return (String) c[1];
+            }
+        }
+        throw new ApiError(404, CODE_NOT_FOUND, "Channel not found");
+    }
+
+    /** A channel page: {"title", "data": [positions]}, one position with the channel's books. */
+    private Object channelIndex(int channelId) {
+        String name = channelName(channelId);
+        List<Object> books = booksOfClass(name);
+        Map<String, Object> pos = new LinkedHashMap<>();
+        pos.put("pos_id", 100 + channelId);
+        pos.put("name", "channel_" + channelId);
+        pos.put("pos_name", "channel_" + channelId);
+        pos.put("title", "Top " + name);
+        pos.put("type", 124);
+        pos.put("books", books);
+        pos.put("total_num", books.size());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("title", name);
+        m.put("data", List.of(pos));
+        return m;
+    }
 
     // ---- B: book, reader, coins ----
 

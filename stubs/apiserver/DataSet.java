@@ -151,6 +151,11 @@ final class DataSet {
 
     // data A (store, lists, search)
 
+    /** Every book, in the order added. */
+    Iterable<Book> all() {
+        return books.values();
+    }
+
     // data B (book, reader, coins)
 
     // data C (shelf, history, comments, account, settings, messages)

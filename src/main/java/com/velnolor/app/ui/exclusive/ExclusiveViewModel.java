@@ -103,10 +103,10 @@ public final class ExclusiveViewModel extends ViewModel {
         ExclusiveConsumer homeDataConsumer = new ExclusiveConsumer(0, onHomeData);
         // Each emission passes through kind 0, then kind 1 maps it to a Resource, then kind 7
         // consumes it.
-        Flowable checkedHomeData = homeFlowable.doOnNext(homeDataConsumer);
+        Flowable checkedHomeData = homeFlowable.map(homeDataConsumer);
         RequestHomeDataErrorMapper toResource = RequestHomeDataErrorMapper.INSTANCE;
         ExclusiveConsumer resourceMapper = new ExclusiveConsumer(1, toResource);
-        Flowable resources = checkedHomeData.map(resourceMapper);
+        Flowable resources = checkedHomeData.onErrorReturn(resourceMapper);
         RequestHomeDataOnNext onResource = new RequestHomeDataOnNext(this);
         ExclusiveConsumer resourceConsumer = new ExclusiveConsumer(7, onResource);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();

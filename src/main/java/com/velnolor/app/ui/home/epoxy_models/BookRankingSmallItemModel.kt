@@ -77,6 +77,9 @@ class BookRankingSmallItemModel : EpoxyModel<BookRankingSmallItem>() {
             it.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
+    // One view type per model class (Epoxy numbers the classes when this is 0).
+    override fun getViewType(): Int = 0
+
     // The view is built in code, there is no layout resource.
     override fun getDefaultLayout(): Int =
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")

@@ -16,6 +16,12 @@ public class LoadMoreEndedItemModel_ extends EpoxyModel<LoadMoreEndedItem> imple
         return new LoadMoreEndedItem(parent.getContext());
     }
 
+    // One view type per model class (Epoxy numbers the classes when this is 0).
+    @Override
+    protected int getViewType() {
+        return 0;
+    }
+
     @Override
     protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");

@@ -13,6 +13,12 @@ public class LoadMoreFailedItemModel_ extends EpoxyModel<LoadMoreFailedItem> imp
         return new LoadMoreFailedItem(parent.getContext());
     }
 
+    // One view type per model class (Epoxy numbers the classes when this is 0).
+    @Override
+    protected int getViewType() {
+        return 0;
+    }
+
     @Override
     protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");

@@ -13,6 +13,12 @@ public class LoadMoreViewItemModel_ extends EpoxyModel<LoadMoreViewItem> impleme
         return new LoadMoreViewItem(parent.getContext());
     }
 
+    // One view type per model class (Epoxy numbers the classes when this is 0).
+    @Override
+    protected int getViewType() {
+        return 0;
+    }
+
     @Override
     protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
