@@ -241,6 +241,16 @@ public final class ApiServer {
             // routes A (store, lists, search)
 
             // routes B (book, reader, coins)
+            case "v1/book.extention":
+                return bookExtension(intParam(p, "book_id"));
+            case "v1/reward.reward_rank":
+                return rewardTopThree(intParam(p, "book_id"));
+            case "v1/bookset.end_recommend_list":
+                return endRecommendList(intParam(p, "book_id"), p);
+            case "v1/book.free_info":
+                return bookFreeInfo(intParam(p, "book_id"));
+            case "v1/vip.privilege_info":
+                return vipPrivilegeInfo(optionalSession(auth));
 
             // routes C (shelf, history, comments, account, settings, messages)
 
@@ -843,6 +853,109 @@ public final class ApiServer {
     // ---- A: store, lists, search ----
 
     // ---- B: book, reader, coins ----
+
+    /** Gifts given to a book, newest last: {book id, user id, user nick, coins}. */
+    private final List<Object[]> bookRewards = new ArrayList<>();
+    /** Month tickets voted per book. */
+    private final Map<Integer, Integer> bookVotes = new HashMap<>();
+
+    private int rewardTotal(int bookId) {
+        int total = 0;
+        for (Object[] r : bookRewards) {
+            if ((Integer) r[0] == bookId) {
+                total += (Integer) r[3];
+            }
+        }
+        return total;
+    }
+
+    /** The book's counters: month-ticket votes and gift coins received. */
+    private Object bookExtension(int bookId) {
+        requireBook(bookId);
+        int votes = bookVotes.getOrDefault(bookId, 0);
+        int rewards = rewardTotal(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("is_new_book", false);
+        m.put("new_book_limit_time", 0L);
+        m.put("vote_number", votes);
+        m.put("fuzzy_vote_number", String.valueOf(votes));
+        m.put("reward_num", rewards);
+        m.put("fuzzy_reward_num", String.valueOf(rewards));
+        m.put("book_month_ticket", String.valueOf(votes));
+        return m;
+    }
+
+    /** The book's fans by gift coins, most first. */
+    private List<Map<String, Object>> fanRanks(int bookId) {
+        Map<Integer, Map<String, Object>> byUser = new LinkedHashMap<>();
+        for (Object[] r : bookRewards) {
+            if ((Integer) r[0] != bookId) {
+                continue;
+            }
+            Map<String, Object> fan = byUser.computeIfAbsent((Integer) r[1], id -> {
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("user_id", id);
+                f.put("name", r[2]);
+                f.put("avatar_url", "");
+                f.put("num", 0);
+                return f;
+            });
+            fan.put("num", (Integer) fan.get("num") + (Integer) r[3]);
+        }
+        List<Map<String, Object>> list = new ArrayList<>(byUser.values());
+        list.sort((a, b) -> (Integer) b.get("num") - (Integer) a.get("num"));
+        return list;
+    }
+
+    private Object rewardTopThree(int bookId) {
+        requireBook(bookId);
+        List<Map<String, Object>> fans = fanRanks(bookId);
+        int total = rewardTotal(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", new ArrayList<>(fans.subList(0, Math.min(3, fans.size()))));
+        m.put("reward_num", total);
+        m.put("fuzzy_reward_num", String.valueOf(total));
+        return m;
+    }
+
+    /** No book of the data set runs a free-reading period. */
+    private Object bookFreeInfo(int bookId) {
+        requireBook(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("free_status", 0);
+        m.put("end_time", 0);
+        m.put("remain_time", 0);
+        m.put("prompt", "");
+        return m;
+    }
+
+    /** The reader's VIP privileges: none until a subscription is bought (which no run can pay). */
+    private Object vipPrivilegeInfo(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("coin_name", "Coins");
+        m.put("premium_name", "Bonus");
+        m.put("is_vip_open", 0);
+        m.put("vip_level", 0);
+        m.put("discount", 0);
+        m.put("member_privilege", new ArrayList<>());
+        return m;
+    }
+
+    /** Other books of the data set, up to limit. */
+    private Object endRecommendList(int bookId, Map<String, String> p) {
+        requireBook(bookId);
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 8;
+        List<Object> list = new ArrayList<>();
+        for (int id : data.bookIds()) {
+            if (id != bookId && list.size() < limit) {
+                list.add(bookJson(data.book(id)));
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", list);
+        m.put("pos_id", 0);
+        return m;
+    }
 
     // ---- C: shelf, history, comments, account, settings, messages ----
 

@@ -153,6 +153,10 @@ final class DataSet {
 
     // data B (book, reader, coins)
 
+    java.util.Set<Integer> bookIds() {
+        return books.keySet();
+    }
+
     // data C (shelf, history, comments, account, settings, messages)
 
     // data D (links, rewards, events, web, ads, popups, updates, reporting)

@@ -7,11 +7,11 @@ import app.model.BookAndExtension
  */
 internal class ObserveBookInHistoryConsumer(
     private val viewModel: BookReaderViewModel
-) : (BookAndExtension) -> Unit {
+) : (Any) -> Unit {
     /**
      * Any emission sets isReading. The emitted book is not inspected.
      */
-    override fun invoke(it: BookAndExtension) {
+    override fun invoke(it: Any) {
         viewModel.isReading = true
     }
 }

@@ -266,7 +266,7 @@ public final class BookDetailViewModel extends ViewModel {
         io.reactivex.internal.functions.ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
         // Integer.MAX_VALUE is passed as maxConcurrency, so inner streams from detailMapper get no
         // concurrency cap.
-        disposables.add(bookFlowable.flatMap(detailFunction)
+        disposables.add(bookFlowable.flatMapSingle(detailFunction)
                 .subscribe());
         // Uses the field bookId; it still equals currentBookId because nothing reassigns it
         // between the two reads.

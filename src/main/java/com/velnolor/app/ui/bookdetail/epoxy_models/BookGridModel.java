@@ -30,6 +30,12 @@ public final class BookGridModel extends EpoxyModel<DetailRecommendBookItem> {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
+    // Views built in code: Epoxy tells them apart by model class (view type 0), not by a layout.
+    @Override
+    protected int getViewType() {
+        return 0;
+    }
+
     @Override
     public final View buildView(ViewGroup parent) {
         View view = new DetailRecommendBookItem(parent.getContext());

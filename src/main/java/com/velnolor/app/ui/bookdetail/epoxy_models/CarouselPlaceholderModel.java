@@ -14,6 +14,12 @@ public final class CarouselPlaceholderModel extends EpoxyModel<View> {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
+    // Views built in code: Epoxy tells them apart by model class (view type 0), not by a layout.
+    @Override
+    protected int getViewType() {
+        return 0;
+    }
+
     @Override
     public final View buildView(ViewGroup parent) {
         View view = new View(parent.getContext());

@@ -251,6 +251,7 @@ public final class DetailBookIntroItemModel extends EpoxyModel implements Genera
     }
 
     public final DetailBookIntroItemModel book(Book book) {
+        assignedFlags.set(1);
         onMutation();
         this.book_Book = book;
         return this;

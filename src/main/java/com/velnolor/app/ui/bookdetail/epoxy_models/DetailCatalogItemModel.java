@@ -249,6 +249,7 @@ public final class DetailCatalogItemModel extends EpoxyModel implements Generate
     }
 
     public final DetailCatalogItemModel book(Book book) {
+        assignedFlags.set(0);
         onMutation();
         this.book_Book = book;
         return this;

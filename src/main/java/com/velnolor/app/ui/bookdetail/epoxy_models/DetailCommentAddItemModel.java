@@ -267,6 +267,7 @@ public final class DetailCommentAddItemModel extends EpoxyModel implements Gener
     }
 
     public final DetailCommentAddItemModel bookDetailScoreInfo(BookDetailScoreInfo bookDetailScoreInfo) {
+        assignedFlags.set(0);
         onMutation();
         this.bookDetailScoreInfo = bookDetailScoreInfo;
         return this;

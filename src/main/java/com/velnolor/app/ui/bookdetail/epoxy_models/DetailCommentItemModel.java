@@ -255,6 +255,7 @@ public final class DetailCommentItemModel extends EpoxyModel implements Generate
     // Setters under the names the detail controller calls.
 
     public final DetailCommentItemModel comment(Comment comment) {
+        setFlags.set(1);
         onMutation();
         this.comment = comment;
         return this;

@@ -254,6 +254,7 @@ public final class DetailCopyRightItemModel extends EpoxyModel implements Genera
     // Setters under the names the detail controller calls.
 
     public final DetailCopyRightItemModel book(Book book) {
+        setFlags.set(1);
         onMutation();
         this.book = book;
         return this;

@@ -233,6 +233,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
     // Setters under the names the detail controller calls.
 
     public final DetailCoverHeaderItemModel book(Book book) {
+        setFlags.set(0);
         onMutation();
         this.book = book;
         return this;

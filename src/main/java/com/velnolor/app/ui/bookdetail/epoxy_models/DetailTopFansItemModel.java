@@ -286,6 +286,7 @@ public final class DetailTopFansItemModel extends EpoxyModel implements Generate
     // Setters under the names the detail controller calls.
 
     public final DetailTopFansItemModel rewardTopThree(RewardTopThree rewardTopThree) {
+        assignedFlags.set(f_index_rewardTopThree);
         onMutation();
         this.rewardTopThree = rewardTopThree;
         return this;

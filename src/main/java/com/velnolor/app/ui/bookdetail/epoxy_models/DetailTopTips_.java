@@ -15,6 +15,12 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  */
 @SuppressLint("NonConstantResourceId")
 public class DetailTopTips_ extends DetailTopTips implements GeneratedModel {
+    // The binding that the raw superclass's bind casts to.
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return app.databinding.TextViewBinding.class;
+    }
+
 
     public DetailTopTips_(boolean isOrigin) {
         super(isOrigin);

@@ -264,6 +264,7 @@ public final class DetailTopViewPagerItemModel extends EpoxyModel implements Gen
     }
 
     public final DetailTopViewPagerItemModel bookDetailViewPagerInfo(BookDetailViewPagerInfo bookDetailViewPagerInfo) {
+        assignedFlags.set(f_index_bookDetailViewPagerInfo);
         onMutation();
         this.bookDetailViewPagerInfo = bookDetailViewPagerInfo;
         return this;

@@ -95,7 +95,7 @@ public final class BookIndexViewModel extends ViewModel {
     public final void loadBook(boolean force) {
         BookDataRepository bookRepository = (BookDataRepository) this.repository;
         BookLoadTask task = new BookLoadTask(bookRepository, this.bookId, 1, force);
-        Single single = io.reactivex.Single.fromCallable(task).subscribeOn(Schedulers.io());
+        Single single = io.reactivex.Single.defer(task).subscribeOn(Schedulers.io());
         ObserveBookDisposable observer = new ObserveBookDisposable(this, force);
         Function1Adapter bookConsumer = new Function1Adapter(19, observer);
         Disposable disposable = single.doOnSuccess(bookConsumer).subscribe();

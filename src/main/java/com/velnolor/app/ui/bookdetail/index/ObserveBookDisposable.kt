@@ -18,7 +18,8 @@ class ObserveBookDisposable(
     val forceRefreshCatalog = shouldFetchCatalog || refresh
     val catalog = viewModel
         .repository
-        .getBookInfo(viewModel.bookId, forceRefreshCatalog)
+        .let { it as com.elritix.data.BookDataRepository }
+        .getBookCatalog(viewModel.bookId, forceRefreshCatalog)
     val disposable = catalog.doOnSuccess(Function1Adapter(13, ObserveCatalogDisposable(viewModel))).doOnError(Function1Adapter(14, ObserveCatalogErrorDisposable(viewModel))).subscribe()
     // The subscription is handed to the view model's disposables.
     viewModel.disposables.add(disposable)

@@ -12,6 +12,12 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  * so Epoxy rebinds a row only when its reward changes.
  */
 public class TopFansItemModel_ extends TopFansItemModel implements GeneratedModel {
+    // The binding that the raw superclass's bind casts to.
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return app.databinding.FanUserBinding.class;
+    }
+
   /**
    * Runs before binding. It fails with the message below if the model was changed after being
    * added. The holder must be a ViewBindingHolder or the cast throws.

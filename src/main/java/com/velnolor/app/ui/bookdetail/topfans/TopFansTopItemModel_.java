@@ -11,6 +11,12 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  * Epoxy model for the top-three header. Only topList takes part in equals, hashCode and toString.
  */
 public class TopFansTopItemModel_ extends TopFansTopItemModel implements GeneratedModel {
+    // The binding that the raw superclass's bind casts to.
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return databinding.ItemTopFansTopLayoutBinding.class;
+    }
+
   /**
    * Runs before binding. It fails with the message below if topList or other state changed after
    * the model was added. The holder must be a ViewBindingHolder.

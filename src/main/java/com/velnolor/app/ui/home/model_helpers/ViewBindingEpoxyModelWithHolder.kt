@@ -17,5 +17,8 @@ abstract class ViewBindingEpoxyModelWithHolder<T : ViewBinding> : EpoxyModelWith
 
     abstract fun T.bind()
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder = ViewBindingHolder(this::class.java)
+    /** The binding class of a model that names no type argument (a raw subclass); else null. */
+    open fun bindingClass(): Class<out ViewBinding>? = null
+
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder = ViewBindingHolder(this::class.java, bindingClass())
 }

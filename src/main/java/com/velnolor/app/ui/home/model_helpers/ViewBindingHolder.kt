@@ -11,12 +11,16 @@ import java.util.concurrent.ConcurrentHashMap
  * Holds the binding of an item view. The binding class is the type argument that the model class
  * gives to ViewBindingEpoxyModelWithHolder; its static bind(View) makes the binding.
  */
-class ViewBindingHolder(private val epoxyModelClass: Class<*>) : EpoxyHolder() {
+class ViewBindingHolder(
+    private val epoxyModelClass: Class<*>,
+    private val bindingClass: Class<*>? = null
+) : EpoxyHolder() {
 
     lateinit var viewBinding: ViewBinding
 
     override fun bindView(itemView: View) {
-        viewBinding = bindMethodOf(epoxyModelClass).invoke(null, itemView) as ViewBinding
+        val bind = bindingClass?.getDeclaredMethod("bind", View::class.java) ?: bindMethodOf(epoxyModelClass)
+        viewBinding = bind.invoke(null, itemView) as ViewBinding
     }
 
     private companion object {

@@ -14,6 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  * decide whether Epoxy rebinds a row.
  */
 public  class ReaderPaymentChannelDialogItem_ extends ReaderPaymentChannelDialogItem implements GeneratedModel, ReaderPaymentChannelDialogItemBuilder {
+    // The binding that the raw superclass's bind casts to.
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return app.databinding.PaymentChannelDialogItemBinding.class;
+    }
+
   @Override
 
   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object _holder, int _position) {

@@ -12,6 +12,12 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  * whether Epoxy rebinds it.
  */
 public  class ReaderPaymentSkuListTitleDialogItem_ extends ReaderPaymentSkuListTitleDialogItem implements GeneratedModel, ReaderPaymentSkuListTitleDialogItemBuilder {
+    // The binding that the raw superclass's bind casts to.
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return app.databinding.PaymentSkuListTitleDialogItemBinding.class;
+    }
+
   @Override
 
   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object _holder, int _position) {

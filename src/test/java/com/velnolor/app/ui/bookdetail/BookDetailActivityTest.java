@@ -1,0 +1,53 @@
+package com.velnolor.app.ui.bookdetail;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import apiserver.ApiServer;
+import com.velnolor.app.R;
+import com.velnolor.app.ui.reader.ReaderActivity;
+import host.ApiHost;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J7: a book's detail page shows the served book and its read button opens the reader at it. */
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void detailShowsTheServedBookAndReadOpensTheReader() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, BookDetailActivity.class).putExtra("book_id", "101");
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(root, "Mira Solen") != null);
+        assertNotNull("the cover header shows the served author", ApiHost.findText(root, "Mira Solen"));
+        assertNotNull(ApiHost.findText(root, "A keeper of a coastal lighthouse finds that its lamp shows ships from another age."));
+
+        activity.findViewById(R.id.book_detail_read).performClick();
+        Intent reader = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("101", reader.getStringExtra("book_id"));
+    }
+}

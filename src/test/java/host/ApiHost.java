@@ -1,0 +1,62 @@
+package host;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import apiserver.ApiServer;
+import java.io.IOException;
+import java.net.BindException;
+import java.net.URI;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test host plumbing: the app makes its API client once per test JVM, with the base URL set then,
+ * so each test class starts its ApiServer on the port that URL already names (when a class before
+ * it set one and stopped its server), else on a free one.
+ */
+public final class ApiHost {
+    private ApiHost() {
+    }
+
+    public static String start(ApiServer server) throws IOException {
+        String url = System.getProperty("velnolor.api.base_url");
+        String started;
+        try {
+            started = server.start(url == null ? 0 : Math.max(URI.create(url).getPort(), 0));
+        } catch (BindException e) {
+            started = server.start(0);
+        }
+        System.setProperty("velnolor.api.base_url", started);
+        return started;
+    }
+
+    /** Lets the main looper and the app's background threads run until the condition holds (at most ~8 s). */
+    public static void settle(BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    /** The first visible TextView under root whose text is the given one, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
