@@ -251,6 +251,20 @@ public final class ApiServer {
                 return bookFreeInfo(intParam(p, "book_id"));
             case "v1/vip.privilege_info":
                 return vipPrivilegeInfo(optionalSession(auth));
+            case "v1/user.charge":
+                return chargeHistory(session(auth));
+            case "v1/user.premium":
+                return premiumHistory(session(auth));
+            case "v1/user.cost_list":
+                return costBooks(session(auth), p);
+            case "v1/user.cost_detail":
+                return costDetails(session(auth), intParam(p, "book_id"), p);
+            case "v1/reward.ranking":
+                return rewardRanking(intParam(p, "book_id"), p);
+            case "v1/reward.history":
+                return rewardHistory(intParam(p, "book_id"), p);
+            case "v1/chapter.download_batch_list":
+                return downloadBatchList(optionalSession(auth), intParam(p, "book_id"), p);
 
             // routes C (shelf, history, comments, account, settings, messages)
 
@@ -443,6 +457,7 @@ public final class ApiServer {
             account.coin -= c.price;
             account.unlocked.add(key);
             charged = c.price;
+            costs.add(new Object[]{account.id, bookId, chapterId, c.price, System.currentTimeMillis() / 1000, 0});
             open = true;
         }
         Map<String, Object> chapter = chapterJson(book, index, open);
@@ -734,6 +749,10 @@ public final class ApiServer {
         }
         a.coin -= price;
         a.unlocked.addAll(toBuy);
+        for (int key : toBuy) {
+            int chapterId = key % 100000;
+            costs.add(new Object[]{a.id, book.id, chapterId, book.chapters.get(book.indexOf(chapterId)).price, System.currentTimeMillis() / 1000, toBuy.size() > 1 ? 1 : 0});
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
         m.put("desc", toBuy.size() + " chapters unlocked");
@@ -854,8 +873,10 @@ public final class ApiServer {
 
     // ---- B: book, reader, coins ----
 
-    /** Gifts given to a book, newest last: {book id, user id, user nick, coins}. */
-    private final List<Object[]> bookRewards = new ArrayList<>();
+    /** Gifts given to a book, oldest first: {book id, user id, user nick, coins, time}. */
+    private final List<Object[]> bookRewards = new ArrayList<>(DataSet.REWARDS);
+    /** Chapters bought: {user id, book id, chapter id, coins, time, batch 0|1}, oldest first. */
+    private final List<Object[]> costs = new ArrayList<>();
     /** Month tickets voted per book. */
     private final Map<Integer, Integer> bookVotes = new HashMap<>();
 
@@ -915,6 +936,177 @@ public final class ApiServer {
         m.put("list", new ArrayList<>(fans.subList(0, Math.min(3, fans.size()))));
         m.put("reward_num", total);
         m.put("fuzzy_reward_num", String.valueOf(total));
+        return m;
+    }
+
+    /**
+     * Coin purchases. Purchases are credited only after Google Play verification (charge.google),
+     * which this stand-in never passes, so the log is always empty.
+     */
+    private Object chargeHistory(Account a) {
+        return new ArrayList<>();
+    }
+
+    /** Bonus (premium) grants: none are recorded by this stand-in. */
+    private Object premiumHistory(Account a) {
+        return new ArrayList<>();
+    }
+
+    private static <T> List<T> page(List<T> all, Map<String, String> p, int defaultLimit) {
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : defaultLimit;
+        return new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+    }
+
+    /** The books the user bought chapters of, the latest purchase first, with their totals. */
+    private Object costBooks(Account a, Map<String, String> p) {
+        Map<Integer, Map<String, Object>> byBook = new LinkedHashMap<>();
+        for (int i = costs.size() - 1; i >= 0; i--) {
+            Object[] c = costs.get(i);
+            if ((Integer) c[0] != a.id) {
+                continue;
+            }
+            DataSet.Book b = data.book((Integer) c[1]);
+            Map<String, Object> m = byBook.computeIfAbsent(b.id, id -> {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("book_id", b.id);
+                row.put("book_name", b.name);
+                row.put("author_name", b.author);
+                row.put("section_id", b.section);
+                Map<String, Object> cover = new LinkedHashMap<>();
+                cover.put("vert", b.cover);
+                row.put("book_cover", cover);
+                row.put("is_discount", false);
+                row.put("whole_subscribe", false);
+                row.put("cost_time", c[4]);
+                row.put("coin", 0);
+                row.put("premium", 0);
+                row.put("cost_num", 0);
+                return row;
+            });
+            m.put("coin", (Integer) m.get("coin") + (Integer) c[3]);
+            m.put("cost_num", (Integer) m.get("cost_num") + 1);
+        }
+        return page(new ArrayList<>(byBook.values()), p, 16);
+    }
+
+    /** The chapters of one book the user bought, the latest first. */
+    private Object costDetails(Account a, int bookId, Map<String, String> p) {
+        DataSet.Book b = requireBook(bookId);
+        List<Object> list = new ArrayList<>();
+        for (int i = costs.size() - 1; i >= 0; i--) {
+            Object[] c = costs.get(i);
+            if ((Integer) c[0] != a.id || (Integer) c[1] != bookId) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i + 1);
+            m.put("book_id", bookId);
+            m.put("chapter_id", c[2]);
+            m.put("chapter_title", b.chapters.get(b.indexOf((Integer) c[2])).title);
+            m.put("coin", c[3]);
+            m.put("premium", 0);
+            m.put("cost_time", c[4]);
+            m.put("reduction_coin", 0);
+            m.put("is_batch", c[5]);
+            list.add(m);
+        }
+        return page(list, p, 15);
+    }
+
+    private Object rewardRanking(int bookId, Map<String, String> p) {
+        requireBook(bookId);
+        List<Map<String, Object>> fans = fanRanks(bookId);
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 20;
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> fan : fans.subList(0, Math.min(limit, fans.size()))) {
+            Map<String, Object> m = new LinkedHashMap<>(fan);
+            m.put("ranking", list.size() + 1);
+            m.put("cost_time", 0L);
+            m.put("prize_desc", "");
+            m.put("user_vip_level", 0);
+            m.put("user_vip_type", 0);
+            list.add(m);
+        }
+        int total = rewardTotal(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", list);
+        m.put("reward_num", total);
+        m.put("fuzzy_reward_num", String.valueOf(total));
+        return m;
+    }
+
+    /** The book's gifts, newest first. */
+    private Object rewardHistory(int bookId, Map<String, String> p) {
+        requireBook(bookId);
+        List<Object> list = new ArrayList<>();
+        for (int i = bookRewards.size() - 1; i >= 0; i--) {
+            Object[] r = bookRewards.get(i);
+            if ((Integer) r[0] != bookId) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("user_id", r[1]);
+            m.put("name", r[2]);
+            m.put("avatar_url", "");
+            m.put("num", r[3]);
+            m.put("cost_time", r[4]);
+            m.put("prize_desc", r[3] + " coins");
+            m.put("ranking", 0);
+            m.put("user_vip_level", 0);
+            m.put("user_vip_type", 0);
+            list.add(m);
+        }
+        return page(list, p, 15);
+    }
+
+    /**
+     * The download choices from begin_chapter_id on: the next 1, 5 and 10 chapters (as far as the
+     * book goes) and all of them; each priced at the paid chapters the reader has not bought.
+     */
+    private Object downloadBatchList(Account a, int bookId, Map<String, String> p) {
+        DataSet.Book b = requireBook(bookId);
+        int begin = p.containsKey("begin_chapter_id") ? b.indexOf(parseInt(p.get("begin_chapter_id"))) : 0;
+        if (begin < 0) {
+            throw new ApiError(404, CODE_NOT_FOUND, "Chapter not found");
+        }
+        int left = b.chapters.size() - begin;
+        List<Integer> counts = new ArrayList<>();
+        for (int n : new int[]{1, 5, 10}) {
+            if (n < left) {
+                counts.add(n);
+            }
+        }
+        counts.add(left);
+        List<Object> list = new ArrayList<>();
+        for (int n : counts) {
+            int price = 0;
+            for (int i = begin; i < begin + n; i++) {
+                DataSet.Chapter c = b.chapters.get(i);
+                if (a == null || !a.unlocked.contains(chapterKey(bookId, c.id))) {
+                    price += c.price;
+                }
+            }
+            DataSet.Chapter first = b.chapters.get(begin);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("chapter_num", n);
+            m.put("chapter_title", first.title);
+            m.put("chapter_code_desc", (begin + 1) + "-" + (begin + n));
+            m.put("count", n);
+            m.put("discount", 1.0);
+            m.put("discount_relief", "");
+            m.put("if_discount_price", 0);
+            m.put("origin_price", price);
+            m.put("real_price", price);
+            m.put("discount_desc", "");
+            m.put("chapter_id", first.id);
+            list.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", list);
+        m.put("whole_subscribe", 0);
+        m.put("dedicated_premium", 0);
+        m.put("default_selected_number", counts.get(0));
         return m;
     }
 

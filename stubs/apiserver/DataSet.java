@@ -153,6 +153,12 @@ final class DataSet {
 
     // data B (book, reader, coins)
 
+    /** Gifts already given: book id, user id, user nick, coins, time. */
+    static final List<Object[]> REWARDS = java.util.Arrays.asList(
+            new Object[]{101, 2001, "Harbor Fan", 200, 1_760_100_000L},
+            new Object[]{101, 2002, "Night Owl", 50, 1_760_200_000L},
+            new Object[]{101, 2001, "Harbor Fan", 100, 1_760_300_000L});
+
     java.util.Set<Integer> bookIds() {
         return books.keySet();
     }

@@ -617,7 +617,8 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
     fun getSimilarRecommendBooks(bookId: Int, size: Int): io.reactivex.Single<*> = getSimilarHotUnreadBook(bookId, size)
 
     /** The subscription state loadSubscribeIds emits first, as one value. */
-    fun getSubscribeIds(bookId: Int): io.reactivex.Single<*> = loadSubscribeIds(bookId).firstOrError()
+    fun getSubscribeIds(bookId: Int): io.reactivex.Single<*> =
+        io.reactivex.Single.defer { loadSubscribeIds(bookId).firstOrError() }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     fun getDownloadList(bookId: Int, chapterId: Int): io.reactivex.Single<*> = getListChapterDownload(bookId, chapterId)
 

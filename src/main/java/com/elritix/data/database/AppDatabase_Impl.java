@@ -425,6 +425,13 @@ public final class AppDatabase_Impl extends AppDatabase {
                     dao.updateStatement = new HistoryOpStatement(this, 2);
                     dao.deleteStatement = new HistoryOpStatement(this, 0);
                     dao.clearStatement = new HistoryOpStatement(this, 1);
+                    // The statement LocalProvider.deleteUser runs: a user's reading statistics go.
+                    dao.count = new androidx.room.SharedSQLiteStatement(this) {
+                        @Override
+                        public String createQuery() {
+                            return "DELETE FROM `reading_statistic` WHERE `userId` = ?";
+                        }
+                    };
                     this.readingStatisticDao = dao;
                 }
                 return this.readingStatisticDao;
