@@ -251,6 +251,8 @@ public final class ApiServer {
                 return bookFreeInfo(intParam(p, "book_id"));
             case "v1/vip.privilege_info":
                 return vipPrivilegeInfo(optionalSession(auth));
+            case "v1/charge.channel_pay_list":
+                return channelPayList();
             case "v1/user.charge":
                 return chargeHistory(session(auth));
             case "v1/user.premium":
@@ -835,7 +837,7 @@ public final class ApiServer {
     }
 
     /**
-     * The coin store: {"products": [...], "banner": []}; product keys follow the app's
+     * The coin store: {"list": [...]} (also under "products"); product keys follow the app's
      * PurchaseProduct (the PurchaseProductModel class is not in the tree yet).
      */
     private Object products() {
@@ -843,6 +845,10 @@ public final class ApiServer {
         for (Object[] pr : DataSet.PRODUCTS) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("product_id", pr[0]);
+            m.put("id", pr[0]);
+            m.put("name", pr[1] + " coins");
+            m.put("priceValue", pr[3]);
+            m.put("currency", "USD");
             m.put("product_name", pr[1] + " coins");
             m.put("coin_num", String.valueOf(pr[1]));
             m.put("premium", String.valueOf(pr[2]));
@@ -854,7 +860,7 @@ public final class ApiServer {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("products", list);
-        m.put("banner", new ArrayList<>());
+        m.put("list", list);
         return m;
     }
 
@@ -945,6 +951,25 @@ public final class ApiServer {
      */
     private Object chargeHistory(Account a) {
         return new ArrayList<>();
+    }
+
+    /** The one payment channel (Google Play) and the coin products sold through it. */
+    @SuppressWarnings("unchecked")
+    private Object channelPayList() {
+        Map<String, Object> channel = new LinkedHashMap<>();
+        channel.put("channel_id", 1);
+        channel.put("channel_code", "googleplay");
+        channel.put("channel_name", "Google Play");
+        channel.put("currency_code", "USD");
+        channel.put("payment_type", "googleplay");
+        List<Object> channels = new ArrayList<>();
+        channels.add(channel);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("channel_list", channels);
+        m.put("charge_list", ((Map<String, Object>) products()).get("list"));
+        m.put("is_review", false);
+        m.put("user_prize_number", 0);
+        return m;
     }
 
     /** Bonus (premium) grants: none are recorded by this stand-in. */

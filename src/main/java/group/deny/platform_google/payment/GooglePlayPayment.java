@@ -147,7 +147,7 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     @Override
     public final Observable ready() {
         // Built from purchaseStatusSubject, so it follows the results of onBillingSetupFinished.
-        return this.purchaseStatusSubject.hide().distinctUntilChanged().map(new CommentFunctionAdapter(13, GooglePlayPaymentReady.INSTANCE));
+        return this.purchaseStatusSubject.hide().distinctUntilChanged().map(ready -> GooglePlayPaymentReady.INSTANCE.invoke((Boolean) ready));
     }
 
     /**

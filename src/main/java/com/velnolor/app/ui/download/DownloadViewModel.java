@@ -190,7 +190,7 @@ public final class DownloadViewModel extends ViewModel {
      * chapterDownloadList as well. prepare passes false and null.
      */
     public final io.reactivex.Single getChapterIds(boolean refresh, ChapterDownloadList chapterDownloadList) {
-        return bookRepository.getBookInfo(bookId, refresh).map(new Function1Adapter(13, ChapterIdExtractor.INSTANCE)).doOnSuccess(new CommentFunctionAdapter(17, new ChapterIdsConsumer(this, refresh, chapterDownloadList)));
+        return bookRepository.getBookCatalog(bookId, refresh).map(new Function1Adapter(13, ChapterIdExtractor.INSTANCE)).doOnSuccess(new CommentFunctionAdapter(17, new ChapterIdsConsumer(this, refresh, chapterDownloadList)));
     }
 
     /**

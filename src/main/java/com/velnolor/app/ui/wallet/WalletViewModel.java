@@ -43,10 +43,10 @@ public final class WalletViewModel extends ViewModel {
         this.disposables.add(flow.subscribe());
         BalanceActionFilter balanceCallback = new BalanceActionFilter(this);
         Function1Adapter balanceMapper = new Function1Adapter(4, balanceCallback);
-        Observable balanceStream = (this.balanceSubject.map(balanceMapper)).debounce(300L, TimeUnit.MILLISECONDS);
+        Observable balanceStream = (this.balanceSubject.filter(balanceMapper)).debounce(300L, TimeUnit.MILLISECONDS);
         BalanceInfoMapper balanceResultCallback = new BalanceInfoMapper(this);
         Function1Adapter balanceConsumer = new Function1Adapter(5, balanceResultCallback);
-        Observable balanceFlow = balanceStream.doOnNext(balanceConsumer);
+        io.reactivex.Completable balanceFlow = balanceStream.flatMapCompletable(balanceConsumer);
         this.disposables.add(balanceFlow.subscribe());
         source = repository.listUserHistory();
         HistoryUserConsumer historyCallback = new HistoryUserConsumer(this);
