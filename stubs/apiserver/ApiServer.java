@@ -59,7 +59,7 @@ public final class ApiServer {
     static final int CODE_LOGIN_EXPIRED = 5003;
     static final int CODE_NOT_FOUND = 1004;
     static final int CODE_BAD_PARAM = 1001;
-    static final int CODE_BAD_EMAIL_CODE = 1002;
+    static final int CODE_BAD_EMAIL_CODE = 9064;
     static final int CODE_CHAPTER_LOCKED = 3002;
     static final int CODE_NO_BALANCE = 3001;
     static final int CODE_SIGNED_TODAY = 4001;
@@ -74,6 +74,8 @@ public final class ApiServer {
         int premium;
         final long regTime;
         final Set<Integer> shelf = new LinkedHashSet<>();
+        /** Shelf folders: book id -> folder name (books outside folders have none). */
+        final Map<Integer, String> folderOf = new HashMap<>();
         final Set<Integer> unlocked = new HashSet<>();
         LocalDate lastSign;
         int signDays;
@@ -496,7 +498,7 @@ public final class ApiServer {
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new ApiError(400, CODE_BAD_PARAM, "Please enter a valid e-mail address");
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%05d", random.nextInt(100_000));
         sentCodes.put(email, code);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
@@ -576,6 +578,7 @@ public final class ApiServer {
 
     private Object pullShelf(Account a) {
         List<Object> list = new ArrayList<>();
+        Map<String, List<Object>> folders = new LinkedHashMap<>();
         int order = 0;
         for (int id : a.shelf) {
             DataSet.Book b = data.book(id);
@@ -595,7 +598,22 @@ public final class ApiServer {
             m.put("class_name", b.className);
             m.put("subclass_name", b.className);
             m.put("order", (double) order++);
-            list.add(m);
+            String folder = a.folderOf.get(id);
+            if (folder == null) {
+                list.add(m);
+            } else {
+                if (!folders.containsKey(folder)) {
+                    folders.put(folder, new ArrayList<>());
+                    Map<String, Object> f = new LinkedHashMap<>();
+                    f.put("tid", folder);
+                    f.put("name", folder);
+                    f.put("order", (double) order++);
+                    f.put("top", 0);
+                    f.put("items", folders.get(folder));
+                    list.add(f);
+                }
+                folders.get(folder).add(m);
+            }
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("is_first_pull", false);
@@ -604,16 +622,34 @@ public final class ApiServer {
     }
 
     /**
-     * The client's whole shelf: {"list": [{"tid": id, "status": 1|0}, ...]}; a row with status 0
-     * (or "delete") is taken off, others are put on. Answers with the merged shelf.
+     * The client's whole shelf (BookShelfSyncListModel): {"is_first_push", "list": [{"tid": id}
+     * | {"tid": folder name, "items": [{"tid": id}, ...]}, ...]}. A first push is merged into the
+     * cloud shelf; a later one replaces it. A row with status 0 is taken off. Answers with the
+     * merged shelf.
      */
     private Object syncShelf(Account a, Map<String, Object> body) {
         Object list = body == null ? null : body.get("list");
         if (!(list instanceof List)) {
             throw new ApiError(400, CODE_BAD_PARAM, "list is required");
         }
+        if (!Boolean.TRUE.equals(body.get("is_first_push"))) {
+            a.shelf.clear();
+            a.folderOf.clear();
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (Object row : (List<?>) list) {
             Map<String, Object> r = asMap(row);
+            if (r.get("items") instanceof List) {
+                for (Object item : (List<?>) r.get("items")) {
+                    Map<String, Object> book = new LinkedHashMap<>(asMap(item));
+                    book.put("folder", String.valueOf(r.get("tid")));
+                    rows.add(book);
+                }
+            } else {
+                rows.add(r);
+            }
+        }
+        for (Map<String, Object> r : rows) {
             int tid = toInt(r.get("tid"));
             if (data.book(tid) == null) {
                 continue;
@@ -621,8 +657,12 @@ public final class ApiServer {
             Object status = r.get("status");
             if (status != null && (toInt(status) == 0)) {
                 a.shelf.remove(tid);
+                a.folderOf.remove(tid);
             } else {
                 a.shelf.add(tid);
+                if (r.get("folder") != null) {
+                    a.folderOf.put(tid, (String) r.get("folder"));
+                }
             }
         }
         return pullShelf(a);

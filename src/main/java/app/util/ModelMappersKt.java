@@ -967,14 +967,14 @@ public abstract class ModelMappersKt {
         while (it.hasNext()) {
             Object next = it.next();
             BookShelfItem bookShelfItem = (BookShelfItem) next;
-            if (bookShelfItem.tId.length() > 0 && bookShelfItem.bookId <= 0) {
+            if (bookShelfItem.folderName.length() > 0 && bookShelfItem.bookId <= 0) {
                 arrayList2.add(next);
             }
         }
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
             BookShelfItem bookShelfItem2 = (BookShelfItem) it2.next();
-            arrayList3.add(new BookShelfSyncFolderModel(bookShelfItem2.tId, bookShelfItem2.order, bookShelfItem2.top, new ArrayList()));
+            arrayList3.add(new BookShelfSyncFolderModel(bookShelfItem2.folderName, bookShelfItem2.order, bookShelfItem2.top, new ArrayList()));
         }
         Iterable<BookShelfItem> iterable2 = arrayList;
         Collection arrayList5 = new ArrayList();
@@ -988,7 +988,7 @@ public abstract class ModelMappersKt {
             BookShelfItem bookShelfItem5 = (BookShelfItem) it4.next();
             // A book with an empty p goes at the top level. A book with a non-empty p is put into
             // the first folder whose a equals p.
-            if (bookShelfItem5.tId.length() == 0) {
+            if (bookShelfItem5.folderName.length() == 0) {
                 arrayList3.add(new BookShelfSyncBookModel(bookShelfItem5.bookId, bookShelfItem5.order, bookShelfItem5.orderFile, bookShelfItem5.top));
             } else {
                 Iterator it5 = arrayList3.iterator();
@@ -1000,7 +1000,7 @@ public abstract class ModelMappersKt {
                     obj = it5.next();
                     if (((ShelfSyncItem) obj) instanceof BookShelfSyncFolderModel) {
                         BookShelfSyncFolderModel bookShelfSyncFolderModel = (BookShelfSyncFolderModel) obj;
-                        if (equalsNullSafe(bookShelfSyncFolderModel.getTid(), bookShelfItem5.tId)) {
+                        if (equalsNullSafe(bookShelfSyncFolderModel.getTid(), bookShelfItem5.folderName)) {
                             break;
                         }
                     }

@@ -30,9 +30,19 @@ public final class BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 i
         CoreStore store = repository.store;
         List<CloudBookModel> entries;
         try {
-            entries = store.cache.getClient().getSerializer()
-                    .<List<CloudBookModel>>adapter(Types.newParameterizedType(List.class, CloudBookModel.class))
-                    .fromJson(body.string());
+            // The pull answers {"is_first_pull", "list": [...]} (BookShelfPullDataModel's envelope).
+            com.squareup.moshi.JsonReader reader = com.squareup.moshi.JsonReader.of(body.source());
+            com.squareup.moshi.JsonAdapter<List<CloudBookModel>> listAdapter = store.cache.getClient().getSerializer()
+                    .adapter(Types.newParameterizedType(List.class, CloudBookModel.class));
+            entries = null;
+            reader.beginObject();
+            while (reader.hasNext()) {
+                if (reader.nextName().equals("list")) {
+                    entries = listAdapter.fromJson(reader);
+                } else {
+                    reader.skipValue();
+                }
+            }
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         } finally {

@@ -1,0 +1,110 @@
+package com.velnolor.app.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.login.email.LoginEmailFragment;
+import com.velnolor.app.ui.login.email.LoginEmailVerifyCodeFragment;
+import group.deny.velnolor.injection.AppInjection;
+import java.util.function.Supplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J23: log in with an e-mail code (a wrong code first), as the login screen does it. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("velnolor.api.base_url", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void emailCodeLoginRejectsAWrongCodeThenLogsIn() {
+        assertFalse(AppInjection.INSTANCE.isLoggedIn());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        LoginEmailVerifyCodeFragment verify = requestCode(activity, "new.reader@mail.example");
+        String code = server.sentCode("new.reader@mail.example");
+        String wrong = code.equals("00000") ? "11111" : "00000";
+        verify.requireBinding().editEmailCode.setText(wrong);
+        verify.requireBinding().btnConfirm.performClick();
+        await(() -> verify.requireBinding().tvCodeErrorTips.getVisibility() == View.VISIBLE ? true : null);
+        assertFalse(AppInjection.INSTANCE.isLoggedIn());
+
+        verify.requireBinding().editEmailCode.setText(code);
+        verify.requireBinding().btnConfirm.performClick();
+        await(() -> activity.isFinishing() ? true : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(AppInjection.INSTANCE.isLoggedIn());
+        assertEquals("new.reader@mail.example", AppInjection.INSTANCE.currentUser().email);
+    }
+
+    /** Opens the e-mail login from the login screen and asks for a code for email. */
+    public static LoginEmailVerifyCodeFragment requestCode(FragmentActivity activity, String email) {
+        LoginFragment login = await(() -> find(activity, LoginFragment.class));
+        login.requireBinding().emailIcon.performClick();
+        LoginEmailFragment enter = await(() -> find(activity, LoginEmailFragment.class));
+        enter.requireBinding().editEmail.setText(email);
+        enter.requireBinding().continueButton.performClick();
+        return await(() -> find(activity, LoginEmailVerifyCodeFragment.class));
+    }
+
+    /** Logs in through the login screen with the code the server sent. */
+    public static void logIn(ApiServer server, String email) {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
+        LoginEmailVerifyCodeFragment verify = requestCode(controller.get(), email);
+        verify.requireBinding().editEmailCode.setText(server.sentCode(email));
+        verify.requireBinding().btnConfirm.performClick();
+        await(() -> controller.get().isFinishing() ? true : null);
+        controller.pause().stop().destroy();
+    }
+
+    public static <T> T await(Supplier<T> probe) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null) return value;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(c)) return type.cast(c);
+            }
+        }
+        return null;
+    }
+}
