@@ -108,6 +108,9 @@ public final class ApiServer {
     public ApiServer() {
         Account user = new Account(nextUserId++, DataSet.USER_EMAIL, DataSet.USER_NICK, DataSet.USER_COIN, 0);
         accountsByEmail.put(user.email, user);
+        for (int id : DataSet.USER_SHELF) {
+            user.shelf.add(id);
+        }
         for (Object[] c : DataSet.COMMENTS) {
             addComment(user, (Integer) c[0], 0, (String) c[1]);
         }

@@ -154,6 +154,8 @@ final class DataSet {
     // data B (book, reader, coins)
 
     // data C (shelf, history, comments, account, settings, messages)
+    /** The data set user's cloud shelf, as another device left it. */
+    static final int[] USER_SHELF = {101, 103};
 
     // data D (links, rewards, events, web, ads, popups, updates, reporting)
 

@@ -54,7 +54,10 @@ class VelnoLorApplication : Application(), Configuration.Provider {
     private val preferenceChangeListener = PreferenceChangeListener(this)
 
     /** WorkManager starts on first use with the default configuration. */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    // The default process is named: the host (Robolectric) leaves applicationInfo.processName unset,
+    // and WorkManager's in-process scheduler runs work only in the default process.
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setDefaultProcessName(packageName).build()
 
     override fun onCreate() {
         super.onCreate()

@@ -220,7 +220,7 @@ object AppInjection {
         get() = store.userId > 0
 
     @get:JvmName("apiClient")
-    val apiClient: UserInfo
+    val apiClient: UserInfo?
         get() = store.user
 
     /**

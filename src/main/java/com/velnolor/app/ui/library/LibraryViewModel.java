@@ -111,10 +111,14 @@ public final class LibraryViewModel extends ViewModel {
                 .subscribe(new RecommendConsumer(26, result -> {
                             // The shelf's banner operations; the screen keeps the latest one.
                             bookshelfSubject.onNext(result);
+                            // The shelf is loaded once the banner operations are in (ActOperationSubscriber).
+                            requestBookshelf();
                             return kotlin.Unit.INSTANCE;
                         }),
                         new RecommendConsumer(27, error -> {
                             errorSubject.onNext(error);
+                            // On failure too (ActOperationErrorSubscriber).
+                            requestBookshelf();
                             return kotlin.Unit.INSTANCE;
                         }),
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION,
