@@ -26,4 +26,6 @@ data class ErrorState(val code: Int, val message: String) : ResourceState() {
     // The message and the code, under the names the reading preference page passes them by.
     val state: String get() = message
     val error: Int get() = code
+    /** The message, under the name the reader's bookmark list shows it by. */
+    val responseCode: String get() = message
 }

@@ -43,6 +43,9 @@ class StateHelper(private var statusLayout: StatusLayout?) : LifecycleEventObser
         statusLayout?.hideStatus()
     }
 
+    /** hide, under the name the reader's page state callbacks call. */
+    fun hideStatus() = hide()
+
     fun showEmpty() {
         statusLayout?.setState(StatusLayout.State.EMPTY, false)
     }

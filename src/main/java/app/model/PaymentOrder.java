@@ -90,4 +90,18 @@ public final class PaymentOrder {
                 + ", paypalUrl=" + this.paypalUrl
                 + ")";
     }
+
+    /** The product's sku (skuId) and the order's id (id), as the purchase completion reads them. */
+    public final String getSku() {
+        return skuId;
+    }
+
+    public final String getOrderId() {
+        return id;
+    }
+
+    /** The page that pays the order outside Google Play (paypalUrl). */
+    public final String getUrl() {
+        return paypalUrl;
+    }
 }

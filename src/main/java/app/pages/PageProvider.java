@@ -68,4 +68,9 @@ public abstract class PageProvider {
     public final Integer nextChapterId() {
         return getNextChapterId();
     }
+
+    /** prepareContent under the name the chapter-ready callback lays a chapter out by. */
+    public final void layout(PageLayout layout, boolean preload) {
+        prepareContent(layout, preload);
+    }
 }

@@ -1066,6 +1066,11 @@ public final class BookReaderViewModel extends ViewModel {
         return getCurrentChapter();
     }
 
+    /** The chapter the reading progress stands in (the bookmark filter keeps its bookmarks). */
+    public final ChapterState currentProgress() {
+        return getCurrentChapter();
+    }
+
     public final ChapterState getMCurrentChapter() {
         return getCurrentChapter();
     }

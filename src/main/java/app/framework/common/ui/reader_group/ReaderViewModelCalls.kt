@@ -40,3 +40,10 @@ internal fun BookReaderViewModel.updateReaderState(changePrivacyMode: Boolean) {
 
 /** The fragment's reader view model, under the getter name the reader's actions call. */
 internal fun WelvaNoFragment.getReaderViewModel(): BookReaderViewModel = readerViewModel
+
+/** The fragment's page layout, under the getter name the reader's actions call. */
+internal fun WelvaNoFragment.getReaderLayout(): layout.PageLayout = readerLayout
+
+/** updateReaderState as compiled with its default-arguments mask; the mask changes nothing. */
+internal fun BookReaderViewModel.updateReaderState(changePrivacyMode: Boolean, mask: Int) =
+    updateReaderState(changePrivacyMode)

@@ -1741,4 +1741,54 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
 
   /** The product picked on the payment page, as the payment handler stores it. */
   var selectedPurchaseProduct: app.model.PurchaseProduct? = null
+
+  // ---- Names under which the reader's actions and callbacks reach the members above. ----
+
+  /** mAuthManager, as a lazy value the sign-in actions read. */
+  val authManager = lazy { mAuthManager }
+
+  /** The chapter issue and book report models, as lazy values the report dialogs read. */
+  val issueViewModel = lazy { _issueViewModel }
+
+  val reportBookViewModel = lazy { mReportBookViewModel }
+
+  /** The paragraph comment counts of a chapter (chapter id to counts per paragraph). */
+  fun showParagraphComments(pair: Pair<*, *>) = updateParagraphComments(pair)
+
+  /** The launcher that opens a screen and handles its result (ReaderCallbacks). */
+  val activityLauncher
+    get() = activityResultLauncher
+
+  /** The reward dialog with the given reward, shown or updated. */
+  fun showRewardDialog(value: Int) = showOrUpdateRewardDialog(value)
+
+  /** The missions of the rewards page, as last loaded. */
+  var restoredSkus: List<app.model.BenefitItem> = emptyList()
+
+  val rewardDialogViewModel
+    get() = mRewardDialogViewModel
+
+  val paymentDialogViewModel
+    get() = mReaderPaymentDialogViewModel
+
+  /** Whether purchases wait to be completed (they hold the book's download back). */
+  val hasPendingPurchase: Boolean
+    get() = pendingPurchases.isNotEmpty()
+
+  /** The loading dialog, the page's status views and whether the first chapter is shown. */
+  val loadingDialog: LoadingDialog
+    get() = mLoadingDialog
+
+  val contentStateHelper: StateHelper
+    get() = mStateHelper
+
+  val isReady: Boolean
+    get() = mReady
+
+  /** The status views of the bookmark list and of the catalog (set when the drawer is built). */
+  val mBookmarkStateHelper: StateHelper
+    get() = bookmarkStateHelper!!
+
+  val mBookIndexStateHelper: StateHelper
+    get() = catalogStateHelper!!
 }

@@ -17,7 +17,7 @@ import group.deny.reader.config.ReaderOptions
 class ChapterIndexAdapter(private val context: Context, mSetting: ReaderOptions) :
     BaseAdapter() {
     val chapters = ArrayList<CatalogChapter>()
-    private val readChapterIds = LinkedHashSet<String>()
+    val readChapterIds = LinkedHashSet<String>()
     private val unlockedChapterIds = HashSet<Int>()
 
     var isHighlighted: Boolean = false

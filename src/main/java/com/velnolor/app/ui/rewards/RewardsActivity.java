@@ -28,4 +28,9 @@ public final class RewardsActivity extends BaseActivity {
         transaction.replace(android.R.id.content, new RewardsFragment(), null);
         transaction.commit();
     }
+
+    /** The intent that opens the rewards screen. */
+    public static Intent createIntent(android.content.Context context) {
+        return new Intent(context, RewardsActivity.class);
+    }
 }

@@ -289,4 +289,21 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
     public final void selectChannel(int channelId, String channelCode, boolean forceRefresh) {
         fetchProductListByChannel(channelCode, String.valueOf(channelId), forceRefresh);
     }
+
+    // ---- The subjects under the names the payment steps' callbacks push to. ----
+
+    /** The Google Play subscription's result: subscriptionResultSubject. */
+    public final io.reactivex.subjects.PublishSubject getGooglePlaySubscribeSubject() {
+        return subscriptionResultSubject;
+    }
+
+    /** A completed order's result: completeOrderResultSubject. */
+    public final io.reactivex.subjects.BehaviorSubject getLoadingSignal() {
+        return completeOrderResultSubject;
+    }
+
+    /** A created order: purchaseResultSubject. */
+    public final io.reactivex.subjects.PublishSubject getCreateOrderSignal() {
+        return purchaseResultSubject;
+    }
 }

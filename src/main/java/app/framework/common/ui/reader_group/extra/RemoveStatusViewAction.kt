@@ -14,7 +14,7 @@ internal class RemoveStatusViewAction(
         // The owner is found through the view tree, so this must run before removeView. With no
         // owner, nothing is cleared.
         parentView.findViewTreeLifecycleOwner()?.let {
-            it.lifecycle.b(stateHelper)
+            it.lifecycle.removeObserver(stateHelper)
             stateHelper.statusLayout = null
         }
         parentView.removeView(binding.rootView)

@@ -7,9 +7,9 @@ class PurchaseSuccessAction(private val owner: WelvaNoFragment) : (Boolean) -> U
         // Acts only once the first chapter is paid for, and does nothing if no payment dialog is
         // attached.
         if (hasPayTheFirstChapter) {
-            val dialogFragment = owner.childFragmentManager.E("PaymentDialogFragment")
+            val dialogFragment = owner.childFragmentManager.findFragmentByTag("PaymentDialogFragment")
             if (dialogFragment != null) {
-                (dialogFragment as PaymentDialogFragment).C(false,false)
+                (dialogFragment as PaymentDialogFragment).dismiss()
             }
         }
     }
