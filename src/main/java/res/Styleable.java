@@ -8,6 +8,9 @@ import com.velnolor.app.R;
 public final class Styleable {
     public static final int[] FolderTextView = R.styleable.FolderTextView;
 
+    /** MaxScrollView's attribute: maxHeight at index 0. */
+    public static final int[] MaxScrollView = R.styleable.MaxScrollView;
+
     private Styleable() {
     }
 }

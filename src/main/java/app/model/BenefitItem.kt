@@ -36,6 +36,8 @@ data class BenefitItem(
     // The names the mission screens read. A task with reuses left (taskReuseNum) is a reading task
     // that repeats; limit and finished count its reuses.
     val title: String get() = taskName
+    /** The reward of the task (rewardValue), as the reward dialog shows it. */
+    val amount: Int get() = rewardValue
     val isReuse: Boolean get() = taskReuseNum > 0
     @JvmField val limit: Int = taskReuseNum
     @JvmField val finished: Int = taskFinishNum

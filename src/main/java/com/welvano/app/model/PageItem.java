@@ -47,6 +47,14 @@ public class PageItem {
     }
 
     /** The page's place in its chapter (pageIndex). */
+    /** The chapter-end comments shown on this page (empty unless it is its chapter's end page). */
+    public List comments = new ArrayList();
+
+    /** Whether the page shows a bookmark (hasBookmark). */
+    public boolean getBookmarked() {
+        return hasBookmark;
+    }
+
     public int getIndex() {
         return pageIndex;
     }

@@ -1056,6 +1056,9 @@ class ReaderView(
     fun refresh(themeChanged: Boolean, repaginate: Boolean, relayout: Boolean) =
         onConfigChanged(themeChanged, repaginate, relayout)
 
+    /** Redraws the shown pages only (no theme, pagination or layout change). */
+    fun refresh() = refresh(false, false, false)
+
     /**
      * 阅读配置变化时更新页面。
      *

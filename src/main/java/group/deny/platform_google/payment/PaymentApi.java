@@ -42,6 +42,11 @@ public interface PaymentApi {
 
     void launchPurchaseFlow(Fragment fragment, String skuId, SkuType type, String configId);
 
+    /** launchPurchaseFlow, under the name the reader's order callback starts a purchase by. */
+    default void startPurchase(Fragment fragment, String skuId, SkuType type, String configId) {
+        launchPurchaseFlow(fragment, skuId, type, configId);
+    }
+
     /**
      * A null or empty oldPurchaseToken turns this into a plain purchase of skuId.
      */

@@ -100,7 +100,7 @@ public final class BookReaderViewModel extends ViewModel {
      * Ids in this set skip batch subscription, and getChapterAndBatchSub loads them without the
      * local cache.
      */
-    public final LinkedHashSet subscribedChapterIds;
+    public final LinkedHashSet<Integer> subscribedChapterIds;
     /**
      * Keyed by the Integer chapter id; entries may be ChapterLoading placeholders with no detail
      * yet.
@@ -1064,6 +1064,13 @@ public final class BookReaderViewModel extends ViewModel {
     /** The fragment's names for getCurrentChapter(). */
     public final ChapterState currentChapter() {
         return getCurrentChapter();
+    }
+
+    /** Whether the book was subscribed from the reader's subscribe dialog. */
+    public boolean isSubscribed;
+
+    public final void setSubscribed(boolean subscribed) {
+        isSubscribed = subscribed;
     }
 
     /** The chapter the reading progress stands in (the bookmark filter keeps its bookmarks). */

@@ -47,3 +47,7 @@ internal fun WelvaNoFragment.getReaderLayout(): layout.PageLayout = readerLayout
 /** updateReaderState as compiled with its default-arguments mask; the mask changes nothing. */
 internal fun BookReaderViewModel.updateReaderState(changePrivacyMode: Boolean, mask: Int) =
     updateReaderState(changePrivacyMode)
+
+/** The reader view of the fragment's layout, under the name the chapter-end ad action reads. */
+internal val databinding.ReaderGroupFragBinding.pageView: com.welvano.app.view.ReaderView
+    get() = readerPageView

@@ -440,6 +440,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReaderCallbacks(this))
   val h5RefreshReceiver = WelvaNoReceiver(this, 2)
   val readReportRunnable = ReaderRunnable(this, 4)
+  @JvmField
   val mainHandler = Handler(Looper.getMainLooper())
 
   val _readerConfigViewModel by lazy {
@@ -1771,9 +1772,17 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   val paymentDialogViewModel
     get() = mReaderPaymentDialogViewModel
 
-  /** Whether purchases wait to be completed (they hold the book's download back). */
-  val hasPendingPurchase: Boolean
-    get() = pendingPurchases.isNotEmpty()
+  /** Whether the book's download work is running (WorkStateObserver sets it). */
+  @JvmField
+  var hasPendingPurchase = false
+
+  /** The runnable that reports the reading time after five idle minutes (readReportRunnable). */
+  @JvmField
+  val delayedRunnable: Runnable = readReportRunnable
+
+  /** Whether the book was subscribed from the reader (the subscribe dialog sets it). */
+  @JvmField
+  var isBookSubscribed = false
 
   /** The loading dialog, the page's status views and whether the first chapter is shown. */
   val loadingDialog: LoadingDialog

@@ -18,7 +18,7 @@ class ChapterIndexAdapter(private val context: Context, mSetting: ReaderOptions)
     BaseAdapter() {
     val chapters = ArrayList<CatalogChapter>()
     val readChapterIds = LinkedHashSet<String>()
-    private val unlockedChapterIds = HashSet<Int>()
+    val unlockedChapterIds = HashSet<Int>()
 
     var isHighlighted: Boolean = false
     var isDarkTheme: Boolean = false

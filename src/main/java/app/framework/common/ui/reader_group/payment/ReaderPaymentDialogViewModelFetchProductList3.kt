@@ -6,7 +6,7 @@ import app.util.ModelMappersKt
 /**
  * Maps a failure to a Resource so it has the same output type as the success path.
  */
-internal object ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter3
+internal object ReaderPaymentDialogViewModelFetchProductList3
     : (Throwable) -> Resource<*> by { err ->
-        android.support.v4.media.session.a.h(err, ModelMappersKt.toResolvedError(err).code)
+        Resource.error(ModelMappersKt.toResolvedError(err).code, ModelMappersKt.toResolvedError(err).desc)
     }

@@ -8,6 +8,6 @@ class FetchEndPageBookError(
 ) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         // Failures surface as a toast built from the resolved error description.
-        viewModel.toastSubject.onNext(Resource.error(a.f(it, it), it.toResolvedError().desc))
         viewModel.toastSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
+}
 }

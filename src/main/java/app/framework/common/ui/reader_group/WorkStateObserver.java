@@ -24,14 +24,14 @@ public final class WorkStateObserver implements Observer {
         // Only the first WorkInfo is checked. SUCCEEDED and FAILED clear the flag, RUNNING sets
         // it, and any other state leaves it unchanged.
         WorkInfo workInfo = (WorkInfo) list.get(0);
-        if (workInfo.b == WorkInfo.State.SUCCEEDED) {
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             fragment.hasPendingPurchase = false;
         }
-        if (workInfo.b == WorkInfo.State.FAILED) {
+        if (workInfo.getState() == WorkInfo.State.FAILED) {
             fragment.hasPendingPurchase = false;
         }
-        if (workInfo.b == WorkInfo.State.RUNNING) {
-            Object obj2 = workInfo.e.a.get("download_progress");
+        if (workInfo.getState() == WorkInfo.State.RUNNING) {
+            Object obj2 = workInfo.getProgress().getKeyValueMap().get("download_progress");
             if (obj2 instanceof Float) {
                 Float it = (Float) obj2;
             }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reader.end
 
-import android.support.v4.media.session.a
+import resource.Resource
 import app.util.ModelMappersKt
 
 class VoteLikeError(
@@ -8,6 +8,6 @@ class VoteLikeError(
 ) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         // Vote failures also go to couponSubject alongside the success value.
-        a.B(it, ModelMappersKt.toResolvedError(it).code, viewModel.couponSubject)
+        viewModel.couponSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
     }
 }
