@@ -440,6 +440,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReaderCallbacks(this))
   val h5RefreshReceiver = WelvaNoReceiver(this, 2)
   val readReportRunnable = ReaderRunnable(this, 4)
+  @JvmField
   val mainHandler = Handler(Looper.getMainLooper())
 
   val _readerConfigViewModel by lazy {
@@ -1741,4 +1742,62 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
 
   /** The product picked on the payment page, as the payment handler stores it. */
   var selectedPurchaseProduct: app.model.PurchaseProduct? = null
+
+  // ---- Names under which the reader's actions and callbacks reach the members above. ----
+
+  /** mAuthManager, as a lazy value the sign-in actions read. */
+  val authManager = lazy { mAuthManager }
+
+  /** The chapter issue and book report models, as lazy values the report dialogs read. */
+  val issueViewModel = lazy { _issueViewModel }
+
+  val reportBookViewModel = lazy { mReportBookViewModel }
+
+  /** The paragraph comment counts of a chapter (chapter id to counts per paragraph). */
+  fun showParagraphComments(pair: Pair<*, *>) = updateParagraphComments(pair)
+
+  /** The launcher that opens a screen and handles its result (ReaderCallbacks). */
+  val activityLauncher
+    get() = activityResultLauncher
+
+  /** The reward dialog with the given reward, shown or updated. */
+  fun showRewardDialog(value: Int) = showOrUpdateRewardDialog(value)
+
+  /** The missions of the rewards page, as last loaded. */
+  var restoredSkus: List<app.model.BenefitItem> = emptyList()
+
+  val rewardDialogViewModel
+    get() = mRewardDialogViewModel
+
+  val paymentDialogViewModel
+    get() = mReaderPaymentDialogViewModel
+
+  /** Whether the book's download work is running (WorkStateObserver sets it). */
+  @JvmField
+  var hasPendingPurchase = false
+
+  /** The runnable that reports the reading time after five idle minutes (readReportRunnable). */
+  @JvmField
+  val delayedRunnable: Runnable = readReportRunnable
+
+  /** Whether the book was subscribed from the reader (the subscribe dialog sets it). */
+  @JvmField
+  var isBookSubscribed = false
+
+  /** The loading dialog, the page's status views and whether the first chapter is shown. */
+  val loadingDialog: LoadingDialog
+    get() = mLoadingDialog
+
+  val contentStateHelper: StateHelper
+    get() = mStateHelper
+
+  val isReady: Boolean
+    get() = mReady
+
+  /** The status views of the bookmark list and of the catalog (set when the drawer is built). */
+  val mBookmarkStateHelper: StateHelper
+    get() = bookmarkStateHelper!!
+
+  val mBookIndexStateHelper: StateHelper
+    get() = catalogStateHelper!!
 }
