@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.network.model.BookModel
 
 internal class BookDataRepositoryGetBookBatchShelf1(private val repository: BookDataRepository, private val updateCheck: Boolean) :
@@ -9,7 +8,7 @@ internal class BookDataRepositoryGetBookBatchShelf1(private val repository: Book
             val db = repository.sources.database
             // Every fetched book is converted before the shelf is replaced, so the shelf gets the
             // full list at once.
-            val books = model.map { bookModel -> n1_2.B0(bookModel) }
+            val books = model.map { bookModel -> bookModel.toEntity() }
             db.replaceBookShelf(books, updateCheck)
         }
     }

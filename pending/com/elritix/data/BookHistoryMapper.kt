@@ -2,13 +2,12 @@ package com.elritix.data
 
 import app.model.BookAndExtension
 import app.model.BookInfo2
-import com.google.android.gms.measurement.internal.n1_2
 import entity.BookLibraryModel
 
 object BookHistoryMapper : (List<BookLibraryModel>) -> List<BookAndExtension> {
     override fun invoke(entity: List<BookLibraryModel>) = entity.map {
         BookAndExtension(
-            n1_2.q0(it.book),
+            it.book.toDomain(),
             BookInfo2(
                 it.book.id, it.status, it.wordCount, it.chapterCount, it.chapterTitle, it.readTime,
                 it.isSerial, it.isFinished, it.userId, it.top == 1, it.tag, it.note

@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import entity.BookmarkEntity
 import model.Bookmark
 
@@ -9,6 +8,6 @@ import model.Bookmark
  */
 internal object BookmarkDataRepositoryRxBookmark1 : Function1<BookmarkEntity, Bookmark> {
     override fun invoke(it: BookmarkEntity): Bookmark {
-        return n1_2.t0(it)
+        return it.toBookmark()
     }
 }

@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import entity.BookmarkEntity
 import model.Bookmark
 
@@ -9,6 +8,6 @@ import model.Bookmark
  */
 internal object BookmarkDataRepositoryRxBookmarksByChapter1 : Function1<List<BookmarkEntity>, List<Bookmark>> {
     override fun invoke(it: List<BookmarkEntity>): List<Bookmark> {
-        return it.map { b -> n1_2.t0(b) }
+        return it.map { b -> b.toBookmark() }
     }
 }

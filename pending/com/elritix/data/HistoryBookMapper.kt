@@ -2,7 +2,6 @@ package com.elritix.data
 
 import app.model.BookAndExtension
 import app.model.BookInfo2
-import com.google.android.gms.measurement.internal.n1_2
 import entity.BookLibraryModel
 
 /**
@@ -11,7 +10,7 @@ import entity.BookLibraryModel
  */
 internal object HistoryBookMapper : (BookLibraryModel) -> BookAndExtension {
     override fun invoke(model: BookLibraryModel): BookAndExtension = BookAndExtension(
-        book = n1_2.q0(model.book),
+        book = model.book.toDomain(),
         extension = BookInfo2(
             id = model.book.id,
             name = model.name,

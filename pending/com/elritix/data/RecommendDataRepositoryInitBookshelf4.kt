@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.database.BookShelfMigrationTask
 import com.elritix.data.network.model.BookModel
 
@@ -10,13 +9,13 @@ internal class RecommendDataRepositoryInitBookshelf4(private val repository: Rec
         val database = repository.sources.database
         // The shelf is replaced with the fetched books before the migration task runs.
         database.replaceBookShelf(
-            books.map { n1_2.B0(it) },
+            books.map { it.toEntity() },
             true
         )
         val userId = repository.sources.getUserId()
         // Unlike the library path, this passes 1 and the mapped shelf entries rather than raw book
         // IDs.
-        database.local.db.runInTransaction(BookShelfMigrationTask(userId, database, 1, books.map { n1_2.B0(it) }))
+        database.local.db.runInTransaction(BookShelfMigrationTask(userId, database, 1, books.map { it.toEntity() }))
     }
 
 }

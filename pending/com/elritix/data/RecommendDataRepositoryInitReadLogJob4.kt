@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.network.model.BookModel
 
 internal class RecommendDataRepositoryInitReadLogJob4(private val repository: RecommendDataRepository) :
@@ -9,7 +8,7 @@ internal class RecommendDataRepositoryInitReadLogJob4(private val repository: Re
         val database = repository.sources.database
         // Only replaces the shelf; unlike the other init paths, no migration task runs here.
         database.replaceBookShelf(
-            books.map { n1_2.B0(it) },
+            books.map { it.toEntity() },
             true
         )
     }

@@ -8,6 +8,6 @@ import com.elritix.data.network.model.BindDeviceModel
  */
 internal object ReportADID2 : Function1<BindDeviceModel, BindDevice> {
     override fun invoke(model: BindDeviceModel): BindDevice {
-        return BindDevice(model.isBound, token = model.token)
+        return BindDevice(model.isBound, model.token)
     }
 }

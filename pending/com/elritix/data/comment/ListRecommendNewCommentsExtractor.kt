@@ -7,5 +7,5 @@ import app.model.BookPageSingle
  * Returns only the page's comments and leaves out the page metadata.
  */
 internal object ListRecommendNewCommentsExtractor : (BookPageSingle) -> List<Comment> {
-    override fun invoke(it: BookPageSingle) = it.data
+    override fun invoke(it: BookPageSingle) = it.comments
 }

@@ -8,6 +8,6 @@ import chapter.ChapterContentParser
  */
 internal class GetChapterMapper(private val bookId: Int) : (ChapterDetailModel) -> ChapterDetailModel {
     override fun invoke(it: ChapterDetailModel): ChapterDetailModel {
-        return it.copy(content = ChapterContentParser.decodeContent(bookId, it.id, it.content).toString(Charsets.b))
+        return it.copy(content = ChapterContentParser.decodeContent(bookId, it.id, it.content).toString(Charsets.UTF_8))
     }
 }

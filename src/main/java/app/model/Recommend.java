@@ -17,6 +17,12 @@ public final class Recommend {
     public final long limitTime;
     public final int id;
 
+    /** The recommended books that data holds, as the shelf's recommend dialog reads them. */
+    @SuppressWarnings("unchecked")
+    public final List<Book> getBooks() {
+        return (List<Book>) data;
+    }
+
     public Recommend(String name, ArrayList data, int type, long limitTime, int id) {
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.exclusive
 
-import android.support.v4.media.session.a
+import resource.Resource
 import app.util.ModelMappersKt
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable as MergedClickObservable
@@ -15,6 +15,6 @@ internal class RankingListOnError(private val viewModel: ExclusiveViewModel, pri
             Observable.timer(200, TimeUnit.MILLISECONDS)
                     .subscribe(RankingListRetry(viewModel, index))
         }
-        a.B(it, ModelMappersKt.toResolvedError(it).code, viewModel.rankingSubject)
+        viewModel.rankingSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
     }
 }

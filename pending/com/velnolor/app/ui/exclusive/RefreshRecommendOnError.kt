@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.exclusive
 
-import android.support.v4.media.session.a
+import resource.Resource
 import app.util.ModelMappersKt
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable as MergedClickObservable
@@ -16,6 +16,6 @@ internal class RefreshRecommendOnError(private val viewModel: ExclusiveViewModel
                     .subscribe(RefreshRecommendRetry(viewModel, index))
         }
         // This runs at once, before the 200 ms timer marks the section.
-        a.B(it, ModelMappersKt.toResolvedError(it).code, viewModel.rankingSubject)
+        viewModel.rankingSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
     }
 }

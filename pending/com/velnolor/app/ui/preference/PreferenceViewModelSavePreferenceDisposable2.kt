@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.preference
 
-import android.support.v4.media.session.a
+import resource.Resource
 import app.util.ModelMappersKt
 
 //个性化阅读选择
@@ -9,6 +9,6 @@ class PreferenceViewModelSavePreferenceDisposable2(
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Error counterpart of Disposable1. It passes the throwable and the same subject on.
-        a.B(e, ModelMappersKt.toResolvedError(e).code, viewModel.subject)
+        viewModel.subject.onNext(Resource.error(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc))
     }
 }

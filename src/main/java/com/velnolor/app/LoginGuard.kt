@@ -37,3 +37,7 @@ fun requireLogin(fragment: Fragment, requestCode: Int?, from: String?, action: (
         action
     )
 }
+
+/** requireLogin under the name and argument names the mine screen's listeners use. */
+fun Fragment.checkLogin(requestCode: Int? = null, source: String? = null, block: () -> Unit) =
+    requireLogin(requestCode, source, block)

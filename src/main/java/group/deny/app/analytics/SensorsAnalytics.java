@@ -61,6 +61,8 @@ public abstract class SensorsAnalytics {
     // The same logger, under the name the popup click handler reads it by (set with mFbLogger).
     public static AppEventsLogger fbLogger;
     public static AnalyticsTracker mAnalytics;
+    // The same tracker, under the name the mine screen's listeners read.
+    public static AnalyticsTracker analytics;
     public static boolean mEnabled;
     public static boolean mInitialized;
     public static JSONObject pendingPurchase;
@@ -91,6 +93,7 @@ public abstract class SensorsAnalytics {
         mFbLogger = AppEventsLogger.newLogger(context);
         fbLogger = mFbLogger;
         mAnalytics = new AnalyticsTracker(context);
+        analytics = mAnalytics;
         mPref = context.getSharedPreferences("analytics", Context.MODE_PRIVATE);
         // 神策SDK初始化
         SAConfigOptions options = new SAConfigOptions("https://datasink.analytics.example/sa?project=production");

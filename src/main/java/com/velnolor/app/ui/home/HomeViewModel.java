@@ -98,7 +98,7 @@ public final class HomeViewModel extends ViewModel {
      * An empty list is ignored: nothing is emitted and the previous books are kept. Otherwise
      * observers are notified before recommendBooks is replaced with the list's elements.
      */
-    public final void updateRecommendList(ArrayList list) {
+    public final void updateRecommendList(List list) {
         if (!list.isEmpty()) {
             Resource resource = Resource.success(list);
             homeSubject.onNext(resource);

@@ -193,10 +193,31 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     }
 
     /** The shelf list's adapter, as the Java click listeners read it. */
-    fun getSelectAdapter(): LibrarySelectAdapter = mAdapter
+    val selectAdapter: LibrarySelectAdapter get() = mAdapter
 
     /** The open folder's adapter, as the Java click listeners read it. */
     fun getFolderBookAdapter(): LibraryFolderBookAdapter = mFolderBooksAdapter
+
+    // The first commit's shelf lambdas reach the members above under these names.
+    val shelfAdapter: LibrarySelectAdapter get() = mAdapter
+    val folderBooksAdapter: LibraryFolderBookAdapter get() = mFolderBooksAdapter
+    val folderNames: MutableList<String> get() = mFolderNames
+    val libraryViewModel: LibraryViewModel get() = mViewModel
+    var isEditingFolderName: Boolean
+        get() = isFolderEditing
+        set(value) {
+            isFolderEditing = value
+        }
+    var menuItemClicked = false
+    var dragGuideShowing = false
+    var longClickGuideLocked = false
+    var longClickGuideShowing = false
+    var isRenaming = false
+
+    fun checkBottomViewEnable(count: Int) = updateSelectedCount(count)
+
+    fun updateFolderEditView(etFolderNameEnabled: Boolean, showCloseIcon: Boolean, setSelection: Boolean) =
+        updateFolderNameState(etFolderNameEnabled, showCloseIcon, setSelection)
 
     fun getViewModel(): LibraryViewModel = mViewModel
 

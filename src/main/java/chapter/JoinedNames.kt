@@ -1,0 +1,4 @@
+package chapter
+
+// Classes that the first commit names in this package and that live under another name.
+typealias ChapterContentParser = parser.ChapterContentParser

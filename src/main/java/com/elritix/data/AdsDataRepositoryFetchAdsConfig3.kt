@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import app.model.AdsConfig
+import app.util.ModelMappersKt
+import com.elritix.data.network.model.AdsConfigsModel
+
+/**
+ * Holds no state, so one shared instance maps every fetched ads config.
+ */
+private object AdsDataRepositoryFetchAdsConfig3 : ((AdsConfigsModel) -> AdsConfig) {
+    override fun invoke(it: AdsConfigsModel): AdsConfig {
+        return ModelMappersKt.mapAdsConfigs(it)
+    }
+}

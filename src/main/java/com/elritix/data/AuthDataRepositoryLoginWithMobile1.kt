@@ -1,0 +1,11 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.AuthModel
+
+internal class AuthDataRepositoryLoginWithMobile1(private val repository: AuthDataRepository) :
+    (AuthModel) -> Unit {
+    /**
+     * Passes 0, shared with the QQ, UUID and mobile registration flows.
+     */
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(0))
+}

@@ -1,0 +1,11 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.AuthModel
+
+internal class AuthDataRepositoryLoginWithTwitter1(private val repository: AuthDataRepository) :
+    (AuthModel) -> Unit {
+    /**
+     * Passes 1 to n1_2.F0; no other flow here uses 1.
+     */
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(1))
+}

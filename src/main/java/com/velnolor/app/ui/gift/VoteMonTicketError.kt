@@ -1,0 +1,15 @@
+package com.velnolor.app.ui.gift
+
+import resource.Resource
+import app.util.ModelMappersKt
+
+class VoteMonTicketError(
+    private val viewModel: RewardViewModel
+) : (Throwable) -> Unit {
+    /**
+     * Passes the throwable and balanceSubject to a.B, which handles the emission.
+     */
+    override fun invoke(p1: Throwable) {
+        viewModel.balanceSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(p1).code, ModelMappersKt.toResolvedError(p1).desc))
+    }
+}

@@ -1,0 +1,4 @@
+package com.velnolor.app.ui.settings
+
+// The settings screen's view model, under the name its first-commit handlers give it.
+typealias SettingViewModel = SettingsViewModel

@@ -1,0 +1,4 @@
+package utils
+
+// Classes that the first commit names in this package and that live under another name.
+typealias ErrorMessages = errors.ErrorMessages
