@@ -58,7 +58,7 @@ public class LoginActivityTest {
         verify.requireBinding().btnConfirm.performClick();
         await(() -> activity.isFinishing() ? true : null);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(AppInjection.INSTANCE.isLoggedIn());
+        await(() -> AppInjection.INSTANCE.isLoggedIn() ? true : null); // the user row is read back off the main thread
         assertEquals("new.reader@mail.example", AppInjection.INSTANCE.currentUser().email);
     }
 
