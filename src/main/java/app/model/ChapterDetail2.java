@@ -36,6 +36,11 @@ public final class ChapterDetail2 {
         return success;
     }
 
+    /** Whether the chapter still needs unlocking (not success). */
+    public final boolean getLocked() {
+        return !success;
+    }
+
     /** The unlock price paid (realUnlockPrice). */
     public final int getChapterContentList() {
         return realUnlockPrice;

@@ -1066,6 +1066,10 @@ public final class BookReaderViewModel extends ViewModel {
         return getCurrentChapter();
     }
 
+    /** The book's infringement report info, and the errors of its request (ReportInfoAction). */
+    public final io.reactivex.subjects.PublishSubject reportInfo = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject reportInfoError = io.reactivex.subjects.PublishSubject.create();
+
     /** Whether the book was subscribed from the reader's subscribe dialog. */
     public boolean isSubscribed;
 

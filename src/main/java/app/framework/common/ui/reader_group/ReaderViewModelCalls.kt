@@ -51,3 +51,10 @@ internal fun BookReaderViewModel.updateReaderState(changePrivacyMode: Boolean, m
 /** The reader view of the fragment's layout, under the name the chapter-end ad action reads. */
 internal val databinding.ReaderGroupFragBinding.pageView: com.welvano.app.view.ReaderView
     get() = readerPageView
+
+/** The catalog's chapter count line and list, under the names the catalog callback reads. */
+internal val databinding.ReaderGroupFragBinding.chaptersTotalDes: androidx.appcompat.widget.AppCompatTextView
+    get() = catalogSubtitle
+
+internal val databinding.ReaderGroupFragBinding.readerCatalog: android.widget.ListView
+    get() = catalogList

@@ -1780,6 +1780,12 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   @JvmField
   val delayedRunnable: Runnable = readReportRunnable
 
+  /** The catalog position of a chapter (getChapterPosition). */
+  fun findChapterPosition(id: Int): Int = getChapterPosition(id)
+
+  /** Whether the catalog has been filled once. */
+  var isInitialized = false
+
   /** Whether the book was subscribed from the reader (the subscribe dialog sets it). */
   @JvmField
   var isBookSubscribed = false

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import androidx.core.os.bundleOf
-import group.deny.app.analytics.AppAnalytics
+import group.deny.app.analytics.SensorsAnalytics as AppAnalytics
 
 internal class ReportInfoAction(
     private val fragment: WelvaNoFragment,

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.extra
 
 import com.welvano.app.extra.ExtraView
-import databinding.LoginViewBinding
+import databinding.ReaderLoginBinding as LoginViewBinding
 
 /**
  * Removal callback that detaches the login view from its parent.

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.extra
 
 import com.welvano.app.extra.ExtraView
-import databinding.ErrorViewBinding
+import databinding.ReaderErrorBinding as ErrorViewBinding
 
 /**
  * Removal callback that detaches the error view from its parent.

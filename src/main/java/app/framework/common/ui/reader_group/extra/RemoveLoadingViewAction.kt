@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.extra
 
 import com.welvano.app.extra.ExtraView
-import databinding.LoadingViewBinding
+import databinding.ReaderLoadingBinding as LoadingViewBinding
 
 /**
  * Removal callback that detaches the loading view from its parent.
