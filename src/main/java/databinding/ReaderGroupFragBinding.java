@@ -87,6 +87,9 @@ public final class ReaderGroupFragBinding implements ViewBinding {
   public final FrameLayout readerOutline;
 
   @NonNull
+  /** readerMenu, under the name the focus listener and the book callback read it by. */
+  public final ReaderSettingView readerSettingView;
+
   public final ReaderView readerPageView;
 
   @NonNull
@@ -134,6 +137,7 @@ public final class ReaderGroupFragBinding implements ViewBinding {
     this.readerGuide = readerGuide;
     this.readerMask = readerMask;
     this.readerMenu = readerMenu;
+    this.readerSettingView = readerMenu;
     this.readerOutline = readerOutline;
     this.readerPageView = readerPageView;
     this.readerSettingAddLibraryContainer = readerSettingAddLibraryContainer;

@@ -37,6 +37,9 @@ public final class BookDetailViewBinding implements androidx.viewbinding.ViewBin
   @NonNull
   public final AppCompatTextView addLibrary;
 
+  /** addLibrary, under the name the home page's state updater hides it by. */
+  public final AppCompatTextView homePageAddLibrary;
+
   @NonNull
   public final TextView author;
 
@@ -109,6 +112,7 @@ public final class BookDetailViewBinding implements androidx.viewbinding.ViewBin
     this.bookDetailDesc = bookDetailDesc;
     this.bookDetailDescViewAll = bookDetailDescViewAll;
     this.addLibrary = addLibrary;
+    this.homePageAddLibrary = addLibrary;
     this.author = author;
     this.bookCover = bookCover;
     this.bookCoverMark = bookCoverMark;

@@ -74,4 +74,9 @@ public final class PaymentResult {
     public final void setChannel(String channel) {
         this.channel = channel;
     }
+
+    /** Sets the channel the order went through (the order completion passes its channel). */
+    public final void updateChannel(String channel) {
+        this.channel = channel;
+    }
 }

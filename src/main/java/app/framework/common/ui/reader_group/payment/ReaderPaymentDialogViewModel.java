@@ -302,6 +302,9 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         return completeOrderResultSubject;
     }
 
+    /** The act operation (the payment page's activity banner) as last loaded or refreshed. */
+    public final io.reactivex.subjects.BehaviorSubject clearSignal = io.reactivex.subjects.BehaviorSubject.create();
+
     /** A created order: purchaseResultSubject. */
     public final io.reactivex.subjects.PublishSubject getCreateOrderSignal() {
         return purchaseResultSubject;

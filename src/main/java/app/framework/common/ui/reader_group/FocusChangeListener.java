@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group;
 
 import android.view.View;
 
-import app.databinding.ReaderBinding;
+import databinding.ReaderGroupFragBinding;
 import app.update.MiscUtils;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
@@ -18,7 +18,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         // Restores the full-screen UI when focus is gained, unless the reader settings view is
         // showing.
         if (z) {
-            if (!((ReaderBinding) fragment.binding).readerSettingView.isShown()) {
+            if (!((ReaderGroupFragBinding) fragment.binding).readerSettingView.isShown()) {
                 MiscUtils.setFullscreenUi(view);
             }
         }
