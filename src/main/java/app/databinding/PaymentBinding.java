@@ -62,6 +62,11 @@ public final class PaymentBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView weekDiscount;
 
+    /** subscriptionWeekDes and weekDiscount, under the names the product selection reads. */
+    public final AppCompatTextView paymentSubscriptionWeekDes;
+
+    public final AppCompatTextView paymentWeekDiscount;
+
     @NonNull
     public final RecyclerView productList;
 
@@ -90,6 +95,8 @@ public final class PaymentBinding implements ViewBinding {
         this.bottomMark3 = bottomMark3;
         this.subscriptionWeekDes = subscriptionWeekDes;
         this.weekDiscount = weekDiscount;
+        this.paymentSubscriptionWeekDes = subscriptionWeekDes;
+        this.paymentWeekDiscount = weekDiscount;
         this.productList = productList;
         this.productPageState = productPageState;
         this.startPurchase = startPurchase;
