@@ -305,6 +305,13 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
     /** The act operation (the payment page's activity banner) as last loaded or refreshed. */
     public final io.reactivex.subjects.BehaviorSubject clearSignal = io.reactivex.subjects.BehaviorSubject.create();
 
+    /**
+     * The per-channel product loads as the Kotlin steps report them: the loaded products (or the
+     * error) of a channel, then the channel's code and name.
+     */
+    public final io.reactivex.subjects.BehaviorSubject channelsLoadingSignal = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject productListLoadingSignal = io.reactivex.subjects.BehaviorSubject.create();
+
     /** A created order: purchaseResultSubject. */
     public final io.reactivex.subjects.PublishSubject getCreateOrderSignal() {
         return purchaseResultSubject;
