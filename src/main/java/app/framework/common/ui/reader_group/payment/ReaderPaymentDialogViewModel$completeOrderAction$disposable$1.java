@@ -35,4 +35,17 @@ public final class ReaderPaymentDialogViewModel$completeOrderAction$disposable$1
         }
         return source.map(Resource::success).onErrorReturn(new ErrorResultFunction(1));
     }
+
+    /**
+     * A failed completion as an error resource (the resolved code and description), as the order
+     * steps' error mappers (kinds 0 and 1) return it.
+     */
+    public static Resource toErrorResult(Throwable error) {
+        com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError(error);
+        return Resource.error(resolved.getCode(), resolved.getDesc());
+    }
+
+    public static Resource toErrorResultCopy(Throwable error) {
+        return toErrorResult(error);
+    }
 }

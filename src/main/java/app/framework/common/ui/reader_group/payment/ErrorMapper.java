@@ -26,10 +26,15 @@ public final class ErrorMapper implements Function {
             // Type 2 and every unlisted type map the error in the same way.
             case 2:
                 Throwable error = (Throwable) obj;
-                return android.support.v4.media.session.a.h(error, ModelMappersKt.toResolvedError(error).getCode());
+                return resource.Resource.error(ModelMappersKt.toResolvedError(error).getCode(), ModelMappersKt.toResolvedError(error).getDesc());
             default:
                 Throwable error2 = (Throwable) obj;
-                return android.support.v4.media.session.a.h(error2, ModelMappersKt.toResolvedError(error2).getCode());
+                return resource.Resource.error(ModelMappersKt.toResolvedError(error2).getCode(), ModelMappersKt.toResolvedError(error2).getDesc());
         }
+    }
+
+    /** The resolved error (code and description) of a failure, as the payment steps report it. */
+    public static com.elritix.common.exception.ResolvedErrorException resolve(Throwable error) {
+        return ModelMappersKt.toResolvedError(error);
     }
 }
