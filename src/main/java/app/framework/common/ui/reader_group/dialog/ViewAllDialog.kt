@@ -77,4 +77,7 @@ class ViewAllDialog : BaseBindingDialogFragment<DescViewAllDialogBinding>(){
         binding.closeButton.isSelected = nightMode
         binding.titleText.isSelected = nightMode
     }
+
+    /** show, under the name the reader's description action opens the dialog by. */
+    fun showDialog(manager: androidx.fragment.app.FragmentManager, tag: String) = show(manager, tag)
 }

@@ -7,7 +7,7 @@ internal class ViewAllDescAction(
     private val fragment: WelvaNoFragment,
 ) : (String) -> Unit {
     override fun invoke(desc: String) {
-        val nightMode = fragment.getReaderLayout().settings.store.isNightMode()
+        val nightMode = fragment.getReaderLayout().config.theme.isDark()
         val dialog = ViewAllDialog()
         // Night mode is read when the dialog opens, so a later theme switch never reaches its
         // arguments.

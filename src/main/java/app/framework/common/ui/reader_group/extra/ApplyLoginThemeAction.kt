@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.extra
 
 import android.content.Context
-import databinding.LoginViewBinding
+import databinding.ReaderLoginBinding as LoginViewBinding
 import layout.PageLayout
 
 internal class ApplyLoginThemeAction(
@@ -11,6 +11,6 @@ internal class ApplyLoginThemeAction(
 ) : (PageLayout) -> Unit {
     override fun invoke(it: PageLayout) {
         // Uses the captured layout's options, not the layout passed to invoke.
-        ReaderExtraViews.applyLoginTheme(binding, layout.options, context)
+        ReaderExtraViews.applyLoginTheme(binding, layout.config, context)
     }
 }
