@@ -59,7 +59,7 @@ public final class ApiServer {
     static final int CODE_LOGIN_EXPIRED = 5003;
     static final int CODE_NOT_FOUND = 1004;
     static final int CODE_BAD_PARAM = 1001;
-    static final int CODE_BAD_EMAIL_CODE = 1002;
+    static final int CODE_BAD_EMAIL_CODE = 9064;
     static final int CODE_CHAPTER_LOCKED = 3002;
     static final int CODE_NO_BALANCE = 3001;
     static final int CODE_SIGNED_TODAY = 4001;
@@ -74,6 +74,8 @@ public final class ApiServer {
         int premium;
         final long regTime;
         final Set<Integer> shelf = new LinkedHashSet<>();
+        /** Shelf folders: book id -> folder name (books outside folders have none). */
+        final Map<Integer, String> folderOf = new HashMap<>();
         final Set<Integer> unlocked = new HashSet<>();
         LocalDate lastSign;
         int signDays;
@@ -106,6 +108,9 @@ public final class ApiServer {
     public ApiServer() {
         Account user = new Account(nextUserId++, DataSet.USER_EMAIL, DataSet.USER_NICK, DataSet.USER_COIN, 0);
         accountsByEmail.put(user.email, user);
+        for (int id : DataSet.USER_SHELF) {
+            user.shelf.add(id);
+        }
         for (Object[] c : DataSet.COMMENTS) {
             addComment(user, (Integer) c[0], 0, (String) c[1]);
         }
@@ -247,6 +252,32 @@ public final class ApiServer {
                 return updateBookList(p);
 
             // routes B (book, reader, coins)
+            case "v1/book.extention":
+                return bookExtension(intParam(p, "book_id"));
+            case "v1/reward.reward_rank":
+                return rewardTopThree(intParam(p, "book_id"));
+            case "v1/bookset.end_recommend_list":
+                return endRecommendList(intParam(p, "book_id"), p);
+            case "v1/book.free_info":
+                return bookFreeInfo(intParam(p, "book_id"));
+            case "v1/vip.privilege_info":
+                return vipPrivilegeInfo(optionalSession(auth));
+            case "v1/charge.channel_pay_list":
+                return channelPayList();
+            case "v1/user.charge":
+                return chargeHistory(session(auth));
+            case "v1/user.premium":
+                return premiumHistory(session(auth));
+            case "v1/user.cost_list":
+                return costBooks(session(auth), p);
+            case "v1/user.cost_detail":
+                return costDetails(session(auth), intParam(p, "book_id"), p);
+            case "v1/reward.ranking":
+                return rewardRanking(intParam(p, "book_id"), p);
+            case "v1/reward.history":
+                return rewardHistory(intParam(p, "book_id"), p);
+            case "v1/chapter.download_batch_list":
+                return downloadBatchList(optionalSession(auth), intParam(p, "book_id"), p);
 
             // routes C (shelf, history, comments, account, settings, messages)
 
@@ -453,6 +484,7 @@ public final class ApiServer {
             account.coin -= c.price;
             account.unlocked.add(key);
             charged = c.price;
+            costs.add(new Object[]{account.id, bookId, chapterId, c.price, System.currentTimeMillis() / 1000, 0});
             open = true;
         }
         Map<String, Object> chapter = chapterJson(book, index, open);
@@ -516,7 +548,7 @@ public final class ApiServer {
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new ApiError(400, CODE_BAD_PARAM, "Please enter a valid e-mail address");
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%05d", random.nextInt(100_000));
         sentCodes.put(email, code);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
@@ -596,6 +628,7 @@ public final class ApiServer {
 
     private Object pullShelf(Account a) {
         List<Object> list = new ArrayList<>();
+        Map<String, List<Object>> folders = new LinkedHashMap<>();
         int order = 0;
         for (int id : a.shelf) {
             DataSet.Book b = data.book(id);
@@ -615,7 +648,22 @@ public final class ApiServer {
             m.put("class_name", b.className);
             m.put("subclass_name", b.className);
             m.put("order", (double) order++);
-            list.add(m);
+            String folder = a.folderOf.get(id);
+            if (folder == null) {
+                list.add(m);
+            } else {
+                if (!folders.containsKey(folder)) {
+                    folders.put(folder, new ArrayList<>());
+                    Map<String, Object> f = new LinkedHashMap<>();
+                    f.put("tid", folder);
+                    f.put("name", folder);
+                    f.put("order", (double) order++);
+                    f.put("top", 0);
+                    f.put("items", folders.get(folder));
+                    list.add(f);
+                }
+                folders.get(folder).add(m);
+            }
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("is_first_pull", false);
@@ -624,16 +672,34 @@ public final class ApiServer {
     }
 
     /**
-     * The client's whole shelf: {"list": [{"tid": id, "status": 1|0}, ...]}; a row with status 0
-     * (or "delete") is taken off, others are put on. Answers with the merged shelf.
+     * The client's whole shelf (BookShelfSyncListModel): {"is_first_push", "list": [{"tid": id}
+     * | {"tid": folder name, "items": [{"tid": id}, ...]}, ...]}. A first push is merged into the
+     * cloud shelf; a later one replaces it. A row with status 0 is taken off. Answers with the
+     * merged shelf.
      */
     private Object syncShelf(Account a, Map<String, Object> body) {
         Object list = body == null ? null : body.get("list");
         if (!(list instanceof List)) {
             throw new ApiError(400, CODE_BAD_PARAM, "list is required");
         }
+        if (!Boolean.TRUE.equals(body.get("is_first_push"))) {
+            a.shelf.clear();
+            a.folderOf.clear();
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (Object row : (List<?>) list) {
             Map<String, Object> r = asMap(row);
+            if (r.get("items") instanceof List) {
+                for (Object item : (List<?>) r.get("items")) {
+                    Map<String, Object> book = new LinkedHashMap<>(asMap(item));
+                    book.put("folder", String.valueOf(r.get("tid")));
+                    rows.add(book);
+                }
+            } else {
+                rows.add(r);
+            }
+        }
+        for (Map<String, Object> r : rows) {
             int tid = toInt(r.get("tid"));
             if (data.book(tid) == null) {
                 continue;
@@ -641,8 +707,12 @@ public final class ApiServer {
             Object status = r.get("status");
             if (status != null && (toInt(status) == 0)) {
                 a.shelf.remove(tid);
+                a.folderOf.remove(tid);
             } else {
                 a.shelf.add(tid);
+                if (r.get("folder") != null) {
+                    a.folderOf.put(tid, (String) r.get("folder"));
+                }
             }
         }
         return pullShelf(a);
@@ -744,6 +814,10 @@ public final class ApiServer {
         }
         a.coin -= price;
         a.unlocked.addAll(toBuy);
+        for (int key : toBuy) {
+            int chapterId = key % 100000;
+            costs.add(new Object[]{a.id, book.id, chapterId, book.chapters.get(book.indexOf(chapterId)).price, System.currentTimeMillis() / 1000, toBuy.size() > 1 ? 1 : 0});
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
         m.put("desc", toBuy.size() + " chapters unlocked");
@@ -826,7 +900,7 @@ public final class ApiServer {
     }
 
     /**
-     * The coin store: {"products": [...], "banner": []}; product keys follow the app's
+     * The coin store: {"list": [...]} (also under "products"); product keys follow the app's
      * PurchaseProduct (the PurchaseProductModel class is not in the tree yet).
      */
     private Object products() {
@@ -834,6 +908,10 @@ public final class ApiServer {
         for (Object[] pr : DataSet.PRODUCTS) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("product_id", pr[0]);
+            m.put("id", pr[0]);
+            m.put("name", pr[1] + " coins");
+            m.put("priceValue", pr[3]);
+            m.put("currency", "USD");
             m.put("product_name", pr[1] + " coins");
             m.put("coin_num", String.valueOf(pr[1]));
             m.put("premium", String.valueOf(pr[2]));
@@ -845,7 +923,7 @@ public final class ApiServer {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("products", list);
-        m.put("banner", new ArrayList<>());
+        m.put("list", list);
         return m;
     }
 
@@ -946,6 +1024,301 @@ public final class ApiServer {
     }
 
     // ---- B: book, reader, coins ----
+
+    /** Gifts given to a book, oldest first: {book id, user id, user nick, coins, time}. */
+    private final List<Object[]> bookRewards = new ArrayList<>(DataSet.REWARDS);
+    /** Chapters bought: {user id, book id, chapter id, coins, time, batch 0|1}, oldest first. */
+    private final List<Object[]> costs = new ArrayList<>();
+    /** Month tickets voted per book. */
+    private final Map<Integer, Integer> bookVotes = new HashMap<>();
+
+    private int rewardTotal(int bookId) {
+        int total = 0;
+        for (Object[] r : bookRewards) {
+            if ((Integer) r[0] == bookId) {
+                total += (Integer) r[3];
+            }
+        }
+        return total;
+    }
+
+    /** The book's counters: month-ticket votes and gift coins received. */
+    private Object bookExtension(int bookId) {
+        requireBook(bookId);
+        int votes = bookVotes.getOrDefault(bookId, 0);
+        int rewards = rewardTotal(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("is_new_book", false);
+        m.put("new_book_limit_time", 0L);
+        m.put("vote_number", votes);
+        m.put("fuzzy_vote_number", String.valueOf(votes));
+        m.put("reward_num", rewards);
+        m.put("fuzzy_reward_num", String.valueOf(rewards));
+        m.put("book_month_ticket", String.valueOf(votes));
+        return m;
+    }
+
+    /** The book's fans by gift coins, most first. */
+    private List<Map<String, Object>> fanRanks(int bookId) {
+        Map<Integer, Map<String, Object>> byUser = new LinkedHashMap<>();
+        for (Object[] r : bookRewards) {
+            if ((Integer) r[0] != bookId) {
+                continue;
+            }
+            Map<String, Object> fan = byUser.computeIfAbsent((Integer) r[1], id -> {
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("user_id", id);
+                f.put("name", r[2]);
+                f.put("avatar_url", "");
+                f.put("num", 0);
+                return f;
+            });
+            fan.put("num", (Integer) fan.get("num") + (Integer) r[3]);
+        }
+        List<Map<String, Object>> list = new ArrayList<>(byUser.values());
+        list.sort((a, b) -> (Integer) b.get("num") - (Integer) a.get("num"));
+        return list;
+    }
+
+    private Object rewardTopThree(int bookId) {
+        requireBook(bookId);
+        List<Map<String, Object>> fans = fanRanks(bookId);
+        int total = rewardTotal(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", new ArrayList<>(fans.subList(0, Math.min(3, fans.size()))));
+        m.put("reward_num", total);
+        m.put("fuzzy_reward_num", String.valueOf(total));
+        return m;
+    }
+
+    /**
+     * Coin purchases. Purchases are credited only after Google Play verification (charge.google),
+     * which this stand-in never passes, so the log is always empty.
+     */
+    private Object chargeHistory(Account a) {
+        return new ArrayList<>();
+    }
+
+    /** The one payment channel (Google Play) and the coin products sold through it. */
+    @SuppressWarnings("unchecked")
+    private Object channelPayList() {
+        Map<String, Object> channel = new LinkedHashMap<>();
+        channel.put("channel_id", 1);
+        channel.put("channel_code", "googleplay");
+        channel.put("channel_name", "Google Play");
+        channel.put("currency_code", "USD");
+        channel.put("payment_type", "googleplay");
+        List<Object> channels = new ArrayList<>();
+        channels.add(channel);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("channel_list", channels);
+        m.put("charge_list", ((Map<String, Object>) products()).get("list"));
+        m.put("is_review", false);
+        m.put("user_prize_number", 0);
+        return m;
+    }
+
+    /** Bonus (premium) grants: none are recorded by this stand-in. */
+    private Object premiumHistory(Account a) {
+        return new ArrayList<>();
+    }
+
+    private static <T> List<T> page(List<T> all, Map<String, String> p, int defaultLimit) {
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : defaultLimit;
+        return new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+    }
+
+    /** The books the user bought chapters of, the latest purchase first, with their totals. */
+    private Object costBooks(Account a, Map<String, String> p) {
+        Map<Integer, Map<String, Object>> byBook = new LinkedHashMap<>();
+        for (int i = costs.size() - 1; i >= 0; i--) {
+            Object[] c = costs.get(i);
+            if ((Integer) c[0] != a.id) {
+                continue;
+            }
+            DataSet.Book b = data.book((Integer) c[1]);
+            Map<String, Object> m = byBook.computeIfAbsent(b.id, id -> {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("book_id", b.id);
+                row.put("book_name", b.name);
+                row.put("author_name", b.author);
+                row.put("section_id", b.section);
+                Map<String, Object> cover = new LinkedHashMap<>();
+                cover.put("vert", b.cover);
+                row.put("book_cover", cover);
+                row.put("is_discount", false);
+                row.put("whole_subscribe", false);
+                row.put("cost_time", c[4]);
+                row.put("coin", 0);
+                row.put("premium", 0);
+                row.put("cost_num", 0);
+                return row;
+            });
+            m.put("coin", (Integer) m.get("coin") + (Integer) c[3]);
+            m.put("cost_num", (Integer) m.get("cost_num") + 1);
+        }
+        return page(new ArrayList<>(byBook.values()), p, 16);
+    }
+
+    /** The chapters of one book the user bought, the latest first. */
+    private Object costDetails(Account a, int bookId, Map<String, String> p) {
+        DataSet.Book b = requireBook(bookId);
+        List<Object> list = new ArrayList<>();
+        for (int i = costs.size() - 1; i >= 0; i--) {
+            Object[] c = costs.get(i);
+            if ((Integer) c[0] != a.id || (Integer) c[1] != bookId) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i + 1);
+            m.put("book_id", bookId);
+            m.put("chapter_id", c[2]);
+            m.put("chapter_title", b.chapters.get(b.indexOf((Integer) c[2])).title);
+            m.put("coin", c[3]);
+            m.put("premium", 0);
+            m.put("cost_time", c[4]);
+            m.put("reduction_coin", 0);
+            m.put("is_batch", c[5]);
+            list.add(m);
+        }
+        return page(list, p, 15);
+    }
+
+    private Object rewardRanking(int bookId, Map<String, String> p) {
+        requireBook(bookId);
+        List<Map<String, Object>> fans = fanRanks(bookId);
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 20;
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> fan : fans.subList(0, Math.min(limit, fans.size()))) {
+            Map<String, Object> m = new LinkedHashMap<>(fan);
+            m.put("ranking", list.size() + 1);
+            m.put("cost_time", 0L);
+            m.put("prize_desc", "");
+            m.put("user_vip_level", 0);
+            m.put("user_vip_type", 0);
+            list.add(m);
+        }
+        int total = rewardTotal(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", list);
+        m.put("reward_num", total);
+        m.put("fuzzy_reward_num", String.valueOf(total));
+        return m;
+    }
+
+    /** The book's gifts, newest first. */
+    private Object rewardHistory(int bookId, Map<String, String> p) {
+        requireBook(bookId);
+        List<Object> list = new ArrayList<>();
+        for (int i = bookRewards.size() - 1; i >= 0; i--) {
+            Object[] r = bookRewards.get(i);
+            if ((Integer) r[0] != bookId) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("user_id", r[1]);
+            m.put("name", r[2]);
+            m.put("avatar_url", "");
+            m.put("num", r[3]);
+            m.put("cost_time", r[4]);
+            m.put("prize_desc", r[3] + " coins");
+            m.put("ranking", 0);
+            m.put("user_vip_level", 0);
+            m.put("user_vip_type", 0);
+            list.add(m);
+        }
+        return page(list, p, 15);
+    }
+
+    /**
+     * The download choices from begin_chapter_id on: the next 1, 5 and 10 chapters (as far as the
+     * book goes) and all of them; each priced at the paid chapters the reader has not bought.
+     */
+    private Object downloadBatchList(Account a, int bookId, Map<String, String> p) {
+        DataSet.Book b = requireBook(bookId);
+        int begin = p.containsKey("begin_chapter_id") ? b.indexOf(parseInt(p.get("begin_chapter_id"))) : 0;
+        if (begin < 0) {
+            throw new ApiError(404, CODE_NOT_FOUND, "Chapter not found");
+        }
+        int left = b.chapters.size() - begin;
+        List<Integer> counts = new ArrayList<>();
+        for (int n : new int[]{1, 5, 10}) {
+            if (n < left) {
+                counts.add(n);
+            }
+        }
+        counts.add(left);
+        List<Object> list = new ArrayList<>();
+        for (int n : counts) {
+            int price = 0;
+            for (int i = begin; i < begin + n; i++) {
+                DataSet.Chapter c = b.chapters.get(i);
+                if (a == null || !a.unlocked.contains(chapterKey(bookId, c.id))) {
+                    price += c.price;
+                }
+            }
+            DataSet.Chapter first = b.chapters.get(begin);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("chapter_num", n);
+            m.put("chapter_title", first.title);
+            m.put("chapter_code_desc", (begin + 1) + "-" + (begin + n));
+            m.put("count", n);
+            m.put("discount", 1.0);
+            m.put("discount_relief", "");
+            m.put("if_discount_price", 0);
+            m.put("origin_price", price);
+            m.put("real_price", price);
+            m.put("discount_desc", "");
+            m.put("chapter_id", first.id);
+            list.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", list);
+        m.put("whole_subscribe", 0);
+        m.put("dedicated_premium", 0);
+        m.put("default_selected_number", counts.get(0));
+        return m;
+    }
+
+    /** No book of the data set runs a free-reading period. */
+    private Object bookFreeInfo(int bookId) {
+        requireBook(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("free_status", 0);
+        m.put("end_time", 0);
+        m.put("remain_time", 0);
+        m.put("prompt", "");
+        return m;
+    }
+
+    /** The reader's VIP privileges: none until a subscription is bought (which no run can pay). */
+    private Object vipPrivilegeInfo(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("coin_name", "Coins");
+        m.put("premium_name", "Bonus");
+        m.put("is_vip_open", 0);
+        m.put("vip_level", 0);
+        m.put("discount", 0);
+        m.put("member_privilege", new ArrayList<>());
+        return m;
+    }
+
+    /** Other books of the data set, up to limit. */
+    private Object endRecommendList(int bookId, Map<String, String> p) {
+        requireBook(bookId);
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 8;
+        List<Object> list = new ArrayList<>();
+        for (int id : data.bookIds()) {
+            if (id != bookId && list.size() < limit) {
+                list.add(bookJson(data.book(id)));
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", list);
+        m.put("pos_id", 0);
+        return m;
+    }
 
     // ---- C: shelf, history, comments, account, settings, messages ----
 

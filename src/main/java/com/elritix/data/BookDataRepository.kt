@@ -390,7 +390,10 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
         // method is called.
         val book = getBookInfo(bookId, false)
         return book.map({ info ->
-            Pair(info, sources.database.getBookExtension(sources.getUserId(), bookId))
+            // No reading record yet (a first open) reads as an empty one.
+            val record = sources.database.getBookExtension(sources.getUserId(), bookId)
+            app.model.BookAndExtension(info as app.model.Book, record?.let { FavoriteBookShelfMapper(it) }
+                ?: app.model.BookInfo2(bookId, 0, 0, 0, "", 0L, false, false, sources.getUserId(), tag = "", note = ""))
         })
     }
 
@@ -614,7 +617,8 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
     fun getSimilarRecommendBooks(bookId: Int, size: Int): io.reactivex.Single<*> = getSimilarHotUnreadBook(bookId, size)
 
     /** The subscription state loadSubscribeIds emits first, as one value. */
-    fun getSubscribeIds(bookId: Int): io.reactivex.Single<*> = loadSubscribeIds(bookId).firstOrError()
+    fun getSubscribeIds(bookId: Int): io.reactivex.Single<*> =
+        io.reactivex.Single.defer { loadSubscribeIds(bookId).firstOrError() }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     fun getDownloadList(bookId: Int, chapterId: Int): io.reactivex.Single<*> = getListChapterDownload(bookId, chapterId)
 

@@ -54,7 +54,8 @@ class VelnoLorApplication : Application(), Configuration.Provider {
     private val preferenceChangeListener = PreferenceChangeListener(this)
 
     /** WorkManager starts on first use with the default configuration. */
-    // The app runs in its package's process; work is run there.
+    // The default process is named: the host (Robolectric) leaves applicationInfo.processName unset,
+    // and WorkManager's in-process scheduler runs work only in the default process.
     override fun getWorkManagerConfiguration(): Configuration =
         Configuration.Builder().setDefaultProcessName(packageName).build()
 

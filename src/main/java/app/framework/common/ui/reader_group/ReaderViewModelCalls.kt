@@ -40,3 +40,21 @@ internal fun BookReaderViewModel.updateReaderState(changePrivacyMode: Boolean) {
 
 /** The fragment's reader view model, under the getter name the reader's actions call. */
 internal fun WelvaNoFragment.getReaderViewModel(): BookReaderViewModel = readerViewModel
+
+/** The fragment's page layout, under the getter name the reader's actions call. */
+internal fun WelvaNoFragment.getReaderLayout(): layout.PageLayout = readerLayout
+
+/** updateReaderState as compiled with its default-arguments mask; the mask changes nothing. */
+internal fun BookReaderViewModel.updateReaderState(changePrivacyMode: Boolean, mask: Int) =
+    updateReaderState(changePrivacyMode)
+
+/** The reader view of the fragment's layout, under the name the chapter-end ad action reads. */
+internal val databinding.ReaderGroupFragBinding.pageView: com.welvano.app.view.ReaderView
+    get() = readerPageView
+
+/** The catalog's chapter count line and list, under the names the catalog callback reads. */
+internal val databinding.ReaderGroupFragBinding.chaptersTotalDes: androidx.appcompat.widget.AppCompatTextView
+    get() = catalogSubtitle
+
+internal val databinding.ReaderGroupFragBinding.readerCatalog: android.widget.ListView
+    get() = catalogList

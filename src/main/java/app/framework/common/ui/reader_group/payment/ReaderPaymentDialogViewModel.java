@@ -289,4 +289,31 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
     public final void selectChannel(int channelId, String channelCode, boolean forceRefresh) {
         fetchProductListByChannel(channelCode, String.valueOf(channelId), forceRefresh);
     }
+
+    // ---- The subjects under the names the payment steps' callbacks push to. ----
+
+    /** The Google Play subscription's result: subscriptionResultSubject. */
+    public final io.reactivex.subjects.PublishSubject getGooglePlaySubscribeSubject() {
+        return subscriptionResultSubject;
+    }
+
+    /** A completed order's result: completeOrderResultSubject. */
+    public final io.reactivex.subjects.BehaviorSubject getLoadingSignal() {
+        return completeOrderResultSubject;
+    }
+
+    /** The act operation (the payment page's activity banner) as last loaded or refreshed. */
+    public final io.reactivex.subjects.BehaviorSubject clearSignal = io.reactivex.subjects.BehaviorSubject.create();
+
+    /**
+     * The per-channel product loads as the Kotlin steps report them: the loaded products (or the
+     * error) of a channel, then the channel's code and name.
+     */
+    public final io.reactivex.subjects.BehaviorSubject channelsLoadingSignal = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject productListLoadingSignal = io.reactivex.subjects.BehaviorSubject.create();
+
+    /** A created order: purchaseResultSubject. */
+    public final io.reactivex.subjects.PublishSubject getCreateOrderSignal() {
+        return purchaseResultSubject;
+    }
 }
