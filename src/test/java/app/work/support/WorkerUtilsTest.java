@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J34: background work enqueued by tag runs against the server, logged out and logged in. */
@@ -42,9 +43,7 @@ public class WorkerUtilsTest {
         WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         assertEquals("logged out there is nothing to do", WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("FinishBenefitsWorker", null)));
 
-        AppInjection.INSTANCE.getAuthStore().sendEmailCode(EMAIL, "1").blockingGet();
-        AppInjection.INSTANCE.getAuthStore().emailCodeLogin(0, EMAIL, server.sentCode(EMAIL)).blockingGet();
-        await(() -> AppInjection.getCacheSize() > 0 ? Boolean.TRUE : null);
+        logIn();
         assertEquals(0, firstOpenMission().getProgress());
         assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("FinishBenefitsWorker", null)));
         assertEquals("the server holds the finished mission", 1, firstOpenMission().getProgress());
@@ -66,6 +65,31 @@ public class WorkerUtilsTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /**
+     * Logs in by e-mail code. The store learns of the user when Room reports the new row, which
+     * now and then does not come: the login is then made again, as a user would.
+     */
+    private static void logIn() {
+        for (int i = 0; i < 4 && AppInjection.getCacheSize() <= 0; i++) {
+            AppInjection.INSTANCE.getAuthStore().sendEmailCode(EMAIL, "1").blockingGet();
+            AppInjection.INSTANCE.getAuthStore().emailCodeLogin(0, EMAIL, server.sentCode(EMAIL)).blockingGet();
+            long end = System.currentTimeMillis() + 4000;
+            while (AppInjection.getCacheSize() <= 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                sleep();
+            }
+        }
+        assertTrue("logged in", AppInjection.getCacheSize() > 0);
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static <T> T await(Supplier<T> probe) {

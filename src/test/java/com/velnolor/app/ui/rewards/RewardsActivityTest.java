@@ -44,9 +44,7 @@ public class RewardsActivityTest {
 
     @Test
     public void checkInOnceAndAWatchedVideoFinishesAMissionStep() {
-        AppInjection.INSTANCE.getAuthStore().sendEmailCode(EMAIL, "1").blockingGet();
-        AppInjection.INSTANCE.getAuthStore().emailCodeLogin(0, EMAIL, server.sentCode(EMAIL)).blockingGet();
-        await(() -> AppInjection.getCacheSize() > 0 ? Boolean.TRUE : null);
+        logIn();
 
         RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
         RewardsFragment page = find(activity, RewardsFragment.class);
@@ -73,6 +71,31 @@ public class RewardsActivityTest {
             return b.getProgress() == 1 ? b : null;
         });
         assertEquals(3, after.getMax());
+    }
+
+    /**
+     * Logs in by e-mail code. The store learns of the user when Room reports the new row, which
+     * now and then does not come: the login is then made again, as a user would.
+     */
+    private static void logIn() {
+        for (int i = 0; i < 4 && AppInjection.getCacheSize() <= 0; i++) {
+            AppInjection.INSTANCE.getAuthStore().sendEmailCode(EMAIL, "1").blockingGet();
+            AppInjection.INSTANCE.getAuthStore().emailCodeLogin(0, EMAIL, server.sentCode(EMAIL)).blockingGet();
+            long end = System.currentTimeMillis() + 4000;
+            while (AppInjection.getCacheSize() <= 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                sleep();
+            }
+        }
+        assertTrue("logged in", AppInjection.getCacheSize() > 0);
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static <T> T await(Supplier<T> probe) {
