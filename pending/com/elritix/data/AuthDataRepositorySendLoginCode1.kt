@@ -1,12 +1,11 @@
 package com.elritix.data
 
 import app.model.Message2 as Message
-import app.util.b_2
 import com.elritix.common.network.model.MessageModel
 
 internal object AuthDataRepositorySendLoginCode1 : (MessageModel) -> Message {
     override fun invoke(it: MessageModel): Message {
         // Same b_2.G conversion as the other MessageModel mappers.
-        return b_2.G(it)
+        return it.toDomain()
     }
 }

@@ -25,3 +25,6 @@ typealias Selected = app.model.Selected
 typealias StoreNavigation = app.model.StoreNavigation
 typealias User = entity.User
 typealias UserInfo = app.model.UserInfo
+typealias Bookmark = app.model.BookmarkItem
+typealias DataBook = app.model.Book
+typealias PurchaseProduct = app.model.PurchaseProduct

@@ -154,6 +154,11 @@ public abstract class ObjectUtils {
         return hashListSeeded(list, seed, multiplier);
     }
 
+    /** One field's step of a data-class hashCode: (the value's hash + seed) * multiplier. */
+    public static int combineHash(Object value, int seed, int multiplier) {
+        return (value.hashCode() + seed) * multiplier;
+    }
+
     /** Appends the last field's text and the closing text; returns the built string (toString). */
     public static String finishWithString(StringBuilder sb, String value, String suffix) {
         return appendTwoAndGet(sb, value, suffix);

@@ -15,7 +15,12 @@ import group.deny.app.util.LayoutChangeListener
 class WidthLimitedDialog(context: Context, rootView: ViewGroup) : Dialog(context, R.style.DefaultDialog) {
     val rootView: View = rootView
     val cancelOnTouchOutside = true
+    @JvmField
     val contentView: View = rootView
+
+    /** The height cap last applied to the window, so LayoutChangeListener sets it only once. */
+    @JvmField
+    var currentHeight = 0
     private val context = context
     var pendingState = DEFAULT_FLAG
 

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.model.AdsConfig
+import model.AdsConfig
 import app.util.ModelMappersKt
 import com.elritix.data.network.model.AdsConfigsModel
 

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.model.BookReward
+import model.BookReward
 import app.util.ModelMappersKt
 import com.elritix.data.network.model.BookRewardModel
 

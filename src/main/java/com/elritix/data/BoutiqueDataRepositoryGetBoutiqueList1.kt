@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SelectedModel
-import app.model.Selected
+import model.Selected
 import app.util.ModelMappersKt.mapSelected
 
 /**

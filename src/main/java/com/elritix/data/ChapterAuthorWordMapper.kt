@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.model.ChapterAuthorWord
+import model.ChapterAuthorWord
 import com.elritix.data.network.model.ChapterAuthorWordModel
 
 object ChapterAuthorWordMapper : (ChapterAuthorWordModel) -> ChapterAuthorWord {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PurchaseProductModel
-import app.model.PurchaseProduct
+import model.PurchaseProduct
 import app.util.ModelMappersKt.mapPurchaseProduct
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.util.ModelMappersKt
-import app.model.RankingBookList
+import model.RankingBookList
 import com.elritix.data.network.model.RankingBookListModel
 
 /**

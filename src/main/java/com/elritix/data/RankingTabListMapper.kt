@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.util.ModelMappersKt
-import app.model.RankingTabList
+import model.RankingTabList
 import com.elritix.data.network.model.RankingTabListModel
 
 /**

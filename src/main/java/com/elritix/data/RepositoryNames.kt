@@ -6,3 +6,4 @@ typealias StoreDataRepository = StoreRecommendRepository
 typealias SystemDataRepository = SystemRepository
 typealias VipDataRepository = VipRepository
 typealias AccountDataRepository = AccountDetailProvider
+typealias SearchDataRepository = com.elritix.data.search.SearchDataRepository

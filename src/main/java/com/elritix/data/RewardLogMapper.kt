@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.model.RewardDetail
+import model.RewardDetail
 import com.elritix.data.network.model.RewardDetailModel
 
 object RewardLogMapper :

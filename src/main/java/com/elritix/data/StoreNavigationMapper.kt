@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreNavigationModel
-import app.model.StoreNavigation
+import model.StoreNavigation
 
 /**
  * The sect comes from the constructor, not from the model, and every mapped item receives the same

@@ -35,16 +35,16 @@ public final class LibraryDeleteClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                deleteDialog.C(false, false);
+                deleteDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             default: {
-                Function1 function1 = deleteDialog.onConfirm;
+                Function1 function1 = deleteDialog.getOnDelete();
                 // The box is read before C(false, false) runs, so the callback gets the state
                 // shown at the moment of the click.
                 function1.invoke(((DialogLibraryDeleteBinding) deleteDialog.binding).checkBox.isChecked());
-                deleteDialog.C(false, false);
+                deleteDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -1,7 +1,7 @@
 package group.deny.ad.core
 
 import group.deny.ad.core.database.AdsConfigEntity
-import config.AdConfig
+import rc.AdConfig
 
 private object AdsConfigEntityToModel : Function1<AdsConfigEntity, AdConfig> {
     /**

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
-import comment.Comment
+import comments.Comment
 
 internal class CommentDeleteAction(
         private val fragment: BookDetailFragment,

@@ -1,0 +1,4 @@
+package app.model
+
+/** The reward granted for watching an ad. */
+data class AdsReward(val reward: Int)
