@@ -130,6 +130,6 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
     @Override
     public final String toString() {
         // 31 is the label's length: 21 + 9 + 1.
-        return WelvaNoHelpers.buildCheckedString(31, "GeneratedJsonAdapter(ItemModel)";
+        return WelvaNoHelpers.buildCheckedString(31, "GeneratedJsonAdapter(ItemModel)");
     }
 }

@@ -262,7 +262,7 @@ class HomeController(private val pageName: String, private val language: String)
      * columnName is a click code passed through unchanged, telling the listener which kind of
      * model was clicked. With no listener set, the click is dropped.
      */
-    private fun onItemClicked(
+    internal fun onItemClicked(
         columnName: Int,
         content: Any? = null,
         blockId: String? = null,
@@ -316,7 +316,7 @@ class HomeController(private val pageName: String, private val language: String)
         )
     }
 
-    private fun onItemVisibleChangeListener(
+    internal fun onItemVisibleChangeListener(
         isVisibleToUser: Boolean,
         sensor: ItemSensorData,
     ) {

@@ -85,11 +85,11 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
         R.drawable.ic_user_info_email
     )
 
-    private val motionMenuUpAdapter: MotionMenuAdapter by lazy {
+    internal val motionMenuUpAdapter: MotionMenuAdapter by lazy {
         MotionMenuAdapter()
     }
 
-    private val motionMenuDownAdapter: MotionMenuAdapter by lazy {
+    internal val motionMenuDownAdapter: MotionMenuAdapter by lazy {
         MotionMenuAdapter()
     }
 

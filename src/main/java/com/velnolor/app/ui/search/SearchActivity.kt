@@ -60,7 +60,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         }
     }
     // endregion
-    private lateinit var binding: SearchActivityBinding
+    lateinit var binding: SearchActivityBinding
     private lateinit var mViewModel: SearchViewModel
     private lateinit var controller: BooksByNameController
     private var keyword = ""

@@ -26,7 +26,7 @@ public final class DetailCommentAddItemClickListener implements View.OnClickList
       DetailCommentAddItem item = this.item;
       switch (type) {
          case 0: {
-            Function0 listener = item.listener;
+            Function0 listener = item.getListener();
             if (listener != null) {
                listener.invoke();
             }
@@ -34,7 +34,7 @@ public final class DetailCommentAddItemClickListener implements View.OnClickList
             return;
          }
          default: {
-            Function0 commentlistener = item.commentlistener;
+            Function0 commentlistener = item.getCommentlistener();
             if (commentlistener != null) {
                commentlistener.invoke();
             }

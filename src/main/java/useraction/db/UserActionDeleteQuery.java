@@ -13,7 +13,7 @@ public final class UserActionDeleteQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Kind 0 deletes rows whose showTime is at or before the bound value. Any other kind
         // empties the table.
         return kind == 0

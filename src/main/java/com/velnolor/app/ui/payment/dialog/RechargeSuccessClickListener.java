@@ -26,13 +26,13 @@ public final class RechargeSuccessClickListener implements View.OnClickListener 
         // Every click target takes the same path on the dialog.
         switch (this.position) {
             case 0:
-                this.dialog.C(false, false);
+                this.dialog.dismiss();
                 // Tracking runs after the dialog call, so an exception thrown from C skips the
                 // click report.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             default:
-                this.dialog.C(false, false);
+                this.dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }
