@@ -591,12 +591,12 @@ public final class LocalProvider {
      * Runs the whole merge inside one try/finally, so the closing call runs even if the merge
      * throws partway through.
      */
-    public final void replaceBookShelf(ArrayList entries, boolean overwrite) {
+    public final void replaceBookShelf(java.util.List entries, boolean overwrite) {
         BookDao2 bookDao = (BookDao2) database.database.bookDao();
         RoomDatabase roomDatabase = bookDao.database;
         roomDatabase.beginTransaction();
         try {
-            BookDao2.mergeBooks(bookDao, entries, overwrite);
+            BookDao2.mergeBooks(bookDao, new ArrayList(entries), overwrite);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
