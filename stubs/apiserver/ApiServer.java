@@ -248,6 +248,8 @@ public final class ApiServer {
             // routes B (book, reader, coins)
 
             // routes C (shelf, history, comments, account, settings, messages)
+            case "v1/comment.list_new":
+                return newCommentList(p);
 
             // routes D (links, rewards, events, web, ads, popups, updates, reporting)
 
@@ -888,6 +890,19 @@ public final class ApiServer {
     // ---- B: book, reader, coins ----
 
     // ---- C: shelf, history, comments, account, settings, messages ----
+
+    /**
+     * comment.list_new (CommentService.fetchNewComments): the target's comments from position on,
+     * newest first, as comment.list pages them. The comment screen sends chapter_id 1 and its sort
+     * order in what_paragraph, so neither narrows the list here.
+     */
+    private Object newCommentList(Map<String, String> p) {
+        Map<String, String> q = new HashMap<>();
+        q.put("comment_target", p.get("comment_target"));
+        q.put("offset", p.getOrDefault("position", "0"));
+        q.put("limit", p.getOrDefault("limit", "15"));
+        return commentList(q);
+    }
 
     // ---- D: links, rewards, events, web, ads, popups, updates, reporting ----
 

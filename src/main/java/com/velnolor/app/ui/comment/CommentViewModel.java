@@ -79,7 +79,7 @@ public final class CommentViewModel extends ViewModel {
         // fills with the fragment's sortType.
         this.pageNumber = 1;
         BookLoadTask bookLoadTask = new BookLoadTask(bookRepository, bookId, 1, false);
-        Single bookSingle = io.reactivex.Single.fromCallable(bookLoadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Single bookSingle = io.reactivex.Single.defer(bookLoadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ObserverBookSubscriber onBook = new ObserverBookSubscriber(this);
         CommentSubscriber bookConsumer = new CommentSubscriber(15, onBook);
         // The book is loaded once, at construction. Its subscription is held so that clearing the

@@ -1,0 +1,69 @@
+package com.velnolor.app.ui.comment;
+
+import android.content.Intent;
+import apiserver.ApiServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velnolor.app.ui.bookdetail.CommentDialogFragment;
+import com.velnolor.app.ui.login.LoginActivityTest;
+import comment.Comment;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.velnolor.app.ui.login.LoginActivityTest.await;
+import static com.velnolor.app.ui.login.LoginActivityTest.find;
+import static org.junit.Assert.assertEquals;
+
+/** J17: a book's comments are listed, and a comment written in the comment dialog joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("velnolor.api.base_url", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void commentsAreListedAndAPostedOneJoinsThem() {
+        LoginActivityTest.logIn(server, "reader@mail.example");
+        CommentActivity activity = open();
+        CommentFragment list = await(() -> find(activity, CommentFragment.class));
+        List<Comment> shown = shown(list, 1);
+        assertEquals("The lighthouse chapters are the best part so far.", shown.get(0).content);
+
+        list.requireBinding().addComment.performClick();
+        CommentDialogFragment write = await(() -> find(activity, CommentDialogFragment.class));
+        write.mBinding.commentEditInput.setText("Read it in one night, the ending holds up.");
+        write.mBinding.commentEditSubmit.performClick();
+        await(() -> find(activity, CommentDialogFragment.class) == null ? true : null);
+
+        CommentFragment again = await(() -> find(open(), CommentFragment.class));
+        shown = shown(again, 2);
+        assertEquals("Read it in one night, the ending holds up.", shown.get(0).content);
+    }
+
+    private static CommentActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("book_id", "101");
+        return Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Comment> shown(CommentFragment fragment, int count) {
+        return await(() -> {
+            BaseQuickAdapter<Comment, ?> adapter = (BaseQuickAdapter<Comment, ?>) fragment.requireBinding().commentList.getAdapter();
+            return adapter != null && adapter.getData().size() >= count ? adapter.getData() : null;
+        });
+    }
+}
