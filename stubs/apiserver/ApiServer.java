@@ -250,6 +250,10 @@ public final class ApiServer {
             // routes C (shelf, history, comments, account, settings, messages)
             case "v1/comment.list_new":
                 return newCommentList(p);
+            case "v1/book.user_score":
+                return userScore(session(auth), intParam(p, "book_id"));
+            case "v1/score.post":
+                return postScore(session(auth), p);
 
             // routes D (links, rewards, events, web, ads, popups, updates, reporting)
 
@@ -896,6 +900,45 @@ public final class ApiServer {
      * newest first, as comment.list pages them. The comment screen sends chapter_id 1 and its sort
      * order in what_paragraph, so neither narrows the list here.
      */
+    /** Scores given to books: "userId:bookId" -> story score (1-5). */
+    private final Map<String, Integer> scores = new HashMap<>();
+
+    /** The user's own score of a book (book.user_score, ScoreModel); target 0 when not scored. */
+    private Object userScore(Account a, int bookId) {
+        requireBook(bookId);
+        Integer mine = scores.get(a.id + ":" + bookId);
+        int total = 0;
+        int num = 0;
+        for (Map.Entry<String, Integer> e : scores.entrySet()) {
+            if (e.getKey().endsWith(":" + bookId)) {
+                total += e.getValue();
+                num++;
+            }
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("avg", num == 0 ? 0 : total / num);
+        info.put("total", total);
+        info.put("num", num);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("is_score", mine != null);
+        m.put("target", mine == null ? 0 : mine);
+        m.put("time", System.currentTimeMillis() / 1000);
+        m.put("score_info", info);
+        return m;
+    }
+
+    /** score.post: score_target is the book, story_development its score from 1 to 5. */
+    private Object postScore(Account a, Map<String, String> p) {
+        int bookId = intParam(p, "score_target");
+        requireBook(bookId);
+        int score = intParam(p, "story_development");
+        if (score < 1 || score > 5) {
+            throw new ApiError(400, CODE_BAD_PARAM, "A score is from 1 to 5");
+        }
+        scores.put(a.id + ":" + bookId, score);
+        return message("Thanks for rating");
+    }
+
     private Object newCommentList(Map<String, String> p) {
         Map<String, String> q = new HashMap<>();
         q.put("comment_target", p.get("comment_target"));

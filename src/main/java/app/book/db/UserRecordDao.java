@@ -17,7 +17,8 @@ public final class UserRecordDao {
         this.userStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                return "update user set token=NULL where uid=?";
+                // A login hands the logged-out shelf edits to the user (as history_op and library are).
+                return "update shelf_op set uid=? where uid<=0";
             }
         };
     }

@@ -215,7 +215,7 @@ class CommentDialogFragment : DialogFragment() {
 
 
         //处理提交数据
-        val result = viewModel.data.hide().subscribeOn(AndroidSchedulers.mainThread())
+        val result = viewModel.data.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Inputs are enabled again on every result, error or success, so a failed submit
                 // can be retried.
@@ -273,7 +273,7 @@ class CommentDialogFragment : DialogFragment() {
         }
 
         disposables.add(
-            scoreViewModel.data.hide().subscribeOn(AndroidSchedulers.mainThread()).doOnNext { resource ->
+            scoreViewModel.data.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { resource ->
                 if (resource.state == SuccessState) {
                     val score = resource.data as app.model.Score?
                     if (score != null) {

@@ -26,8 +26,7 @@ public class CommentActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("velnolor.api.base_url", server.start());
+        server = LoginActivityTest.serve();
     }
 
     @AfterClass
@@ -45,6 +44,7 @@ public class CommentActivityTest {
 
         list.requireBinding().addComment.performClick();
         CommentDialogFragment write = await(() -> find(activity, CommentDialogFragment.class));
+        write.mBinding.commentEditScore.getStarView().setRating(4f);
         write.mBinding.commentEditInput.setText("Read it in one night, the ending holds up.");
         write.mBinding.commentEditSubmit.performClick();
         await(() -> find(activity, CommentDialogFragment.class) == null ? true : null);

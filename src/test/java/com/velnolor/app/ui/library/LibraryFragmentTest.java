@@ -25,8 +25,7 @@ public class LibraryFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("velnolor.api.base_url", server.start());
+        server = LoginActivityTest.serve();
     }
 
     @AfterClass

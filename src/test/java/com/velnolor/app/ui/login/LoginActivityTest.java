@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import apiserver.ApiServer;
 import com.velnolor.app.ui.login.email.LoginEmailFragment;
+import com.velnolor.app.ui.settings.SettingsActivity;
+import com.velnolor.app.ui.settings.SettingsFragment;
 import com.velnolor.app.ui.login.email.LoginEmailVerifyCodeFragment;
 import group.deny.velnolor.injection.AppInjection;
 import java.util.function.Supplier;
@@ -25,15 +27,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: log in with an e-mail code (a wrong code first), as the login screen does it. */
+/** J23: log in with an e-mail code (a wrong code first) as the login screen does it, and log out from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static ApiServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("velnolor.api.base_url", server.start());
+        server = serve();
+    }
+
+    /**
+     * A fresh server on the port the app already talks to, when an earlier test class left one
+     * (the app's network client outlives a test class), else on a free port.
+     */
+    public static ApiServer serve() throws java.io.IOException {
+        ApiServer fresh = new ApiServer();
+        String old = System.getProperty("velnolor.api.base_url", "");
+        int port = old.matches("http://127\\.0\\.0\\.1:\\d+/") ? Integer.parseInt(old.substring(old.lastIndexOf(':') + 1, old.length() - 1)) : 0;
+        System.setProperty("velnolor.api.base_url", fresh.start(port));
+        return fresh;
     }
 
     @AfterClass
@@ -42,8 +55,8 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void emailCodeLoginRejectsAWrongCodeThenLogsIn() {
-        assertFalse(AppInjection.INSTANCE.isLoggedIn());
+    public void emailCodeLoginRejectsAWrongCodeThenLogsInAndSettingsLogsOut() {
+        logOut();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         LoginEmailVerifyCodeFragment verify = requestCode(activity, "new.reader@mail.example");
@@ -60,6 +73,22 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(AppInjection.INSTANCE.isLoggedIn());
         assertEquals("new.reader@mail.example", AppInjection.INSTANCE.currentUser().email);
+
+        logOut();
+        assertFalse(AppInjection.INSTANCE.isLoggedIn());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Logs out from the settings screen, when someone is logged in. */
+    public static void logOut() {
+        if (!AppInjection.INSTANCE.isLoggedIn()) return;
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        SettingsFragment page = await(() -> find(settings, SettingsFragment.class));
+        page.requireBinding().settingsLogout.performClick();
+        await(() -> AppInjection.INSTANCE.isLoggedIn() ? null : true);
+        await(() -> settings.isFinishing() ? true : null);
     }
 
     /** Opens the e-mail login from the login screen and asks for a code for email. */
@@ -74,6 +103,7 @@ public class LoginActivityTest {
 
     /** Logs in through the login screen with the code the server sent. */
     public static void logIn(ApiServer server, String email) {
+        logOut();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
         LoginEmailVerifyCodeFragment verify = requestCode(controller.get(), email);
