@@ -111,6 +111,9 @@ public final class ApiServer {
         for (int id : DataSet.USER_SHELF) {
             user.shelf.add(id);
         }
+        for (long[] r : DataSet.USER_READLOG) {
+            logRead(user, (int) r[0], (int) r[1], r[2]);
+        }
         for (Object[] c : DataSet.COMMENTS) {
             addComment(user, (Integer) c[0], 0, (String) c[1]);
         }
@@ -250,6 +253,12 @@ public final class ApiServer {
             // routes C (shelf, history, comments, account, settings, messages)
             case "v1/comment.list_new":
                 return newCommentList(p);
+            case "v1/book.batch":
+                return bookBatch(body);
+            case "v1/readlog.pull":
+                return pullReadLog(session(auth), p);
+            case "v1/readlog.batchsave":
+                return saveReadLog(session(auth), body);
             case "v1/book.user_score":
                 return userScore(session(auth), intParam(p, "book_id"));
             case "v1/score.post":
@@ -900,6 +909,90 @@ public final class ApiServer {
      * newest first, as comment.list pages them. The comment screen sends chapter_id 1 and its sort
      * order in what_paragraph, so neither narrows the list here.
      */
+    /** book.batch (BookBatchModel): the books of {"book_id": [ids]}, unknown ids left out. */
+    private Object bookBatch(Map<String, Object> body) {
+        Object ids = body == null ? null : body.get("book_id");
+        if (!(ids instanceof List)) {
+            throw new ApiError(400, CODE_BAD_PARAM, "book_id is required");
+        }
+        List<Object> books = new ArrayList<>();
+        for (Object id : (List<?>) ids) {
+            DataSet.Book b = data.book(toInt(id));
+            if (b != null) {
+                books.add(bookJson(b));
+            }
+        }
+        return books;
+    }
+
+    /** Reading histories: user id -> book id -> {chapter id, read time}, as the last read left them. */
+    private final Map<Integer, Map<Integer, long[]>> readLogs = new HashMap<>();
+
+    private void logRead(Account a, int bookId, int chapterId, long readTime) {
+        readLogs.computeIfAbsent(a.id, k -> new HashMap<>()).put(bookId, new long[]{chapterId, readTime});
+    }
+
+    /** readlog.pull: the user's reading history (ReadLogItemModel), newest first, paged by the next_offset cursor. */
+    private Object pullReadLog(Account a, Map<String, String> p) {
+        List<Map.Entry<Integer, long[]>> rows = new ArrayList<>(readLogs.getOrDefault(a.id, new HashMap<>()).entrySet());
+        rows.sort((x, y) -> Long.compare(y.getValue()[1], x.getValue()[1]));
+        String next = p.get("next_offset");
+        int offset = next == null || next.isEmpty() ? 0 : parseInt(next);
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 50;
+        List<Object> page = new ArrayList<>();
+        for (Map.Entry<Integer, long[]> row : rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size()))) {
+            DataSet.Book b = data.book(row.getKey());
+            int index = b.indexOf((int) row.getValue()[0]);
+            DataSet.Chapter c = b.chapters.get(Math.max(index, 0));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("book_id", b.id);
+            m.put("book_name", b.name);
+            m.put("chapter_id", c.id);
+            m.put("chapter_title", c.title);
+            m.put("chapter_code", Math.max(index, 0) + 1);
+            m.put("position", 0);
+            m.put("readtime", row.getValue()[1]);
+            Map<String, Object> cover = new LinkedHashMap<>();
+            cover.put("vert", b.cover);
+            m.put("book_cover", cover);
+            m.put("section_id", b.section);
+            m.put("book_update", b.chapters.get(b.chapters.size() - 1).time);
+            m.put("last_chapter_code", b.chapters.size());
+            m.put("class_name", b.className);
+            m.put("subclass_name", b.className);
+            page.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", page);
+        m.put("total", rows.size());
+        boolean more = offset + page.size() < rows.size();
+        m.put("next_offset", more ? offset + page.size() : -1);
+        // The next page's cursor, which the app sends back as next_offset.
+        m.put("next_id", more ? String.valueOf(offset + page.size()) : "");
+        return m;
+    }
+
+    /** readlog.batchsave: {"books": ["{\"book_id\", \"chapter_id\", \"readtime\"}", ...]}, each a JSON text. */
+    private Object saveReadLog(Account a, Map<String, Object> body) {
+        Object books = body == null ? null : body.get("books");
+        if (!(books instanceof List)) {
+            throw new ApiError(400, CODE_BAD_PARAM, "books is required");
+        }
+        for (Object text : (List<?>) books) {
+            Map<String, Object> r;
+            try {
+                r = asMap(json.fromJson(String.valueOf(text)));
+            } catch (IOException e) {
+                throw new ApiError(400, CODE_BAD_PARAM, "Not a JSON object: " + text);
+            }
+            int bookId = toInt(r.get("book_id"));
+            if (data.book(bookId) != null) {
+                logRead(a, bookId, toInt(r.get("chapter_id")), (long) ((Number) r.get("readtime")).doubleValue());
+            }
+        }
+        return message("Reading history saved");
+    }
+
     /** Scores given to books: "userId:bookId" -> story score (1-5). */
     private final Map<String, Integer> scores = new HashMap<>();
 

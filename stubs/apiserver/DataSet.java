@@ -156,6 +156,8 @@ final class DataSet {
     // data C (shelf, history, comments, account, settings, messages)
     /** The data set user's cloud shelf, as another device left it. */
     static final int[] USER_SHELF = {101, 103};
+    /** The data set user's cloud reading history: {book id, chapter id, read time (s)}. */
+    static final long[][] USER_READLOG = {{102, 2, 1_765_000_000L}, {101, 3, 1_765_100_000L}};
 
     // data D (links, rewards, events, web, ads, popups, updates, reporting)
 
