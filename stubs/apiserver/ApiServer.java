@@ -247,8 +247,40 @@ public final class ApiServer {
             case "v1/charge.google":
                 return verifyGooglePurchase(session(auth), body);
             // routes A (store, lists, search)
+            case "v1/channel.index":
+                return channelIndex(intParam(p, "channel_id"));
+            case "v1/index.guessyoulike":
+                return guessYouLike(p);
+            case "v1/index.updateBookList":
+                return updateBookList(p);
 
             // routes B (book, reader, coins)
+            case "v1/book.extention":
+                return bookExtension(intParam(p, "book_id"));
+            case "v1/reward.reward_rank":
+                return rewardTopThree(intParam(p, "book_id"));
+            case "v1/bookset.end_recommend_list":
+                return endRecommendList(intParam(p, "book_id"), p);
+            case "v1/book.free_info":
+                return bookFreeInfo(intParam(p, "book_id"));
+            case "v1/vip.privilege_info":
+                return vipPrivilegeInfo(optionalSession(auth));
+            case "v1/charge.channel_pay_list":
+                return channelPayList();
+            case "v1/user.charge":
+                return chargeHistory(session(auth));
+            case "v1/user.premium":
+                return premiumHistory(session(auth));
+            case "v1/user.cost_list":
+                return costBooks(session(auth), p);
+            case "v1/user.cost_detail":
+                return costDetails(session(auth), intParam(p, "book_id"), p);
+            case "v1/reward.ranking":
+                return rewardRanking(intParam(p, "book_id"), p);
+            case "v1/reward.history":
+                return rewardHistory(intParam(p, "book_id"), p);
+            case "v1/chapter.download_batch_list":
+                return downloadBatchList(optionalSession(auth), intParam(p, "book_id"), p);
 
             // routes C (shelf, history, comments, account, settings, messages)
             case "v1/comment.list_new":
@@ -265,6 +297,13 @@ public final class ApiServer {
                 return postScore(session(auth), p);
 
             // routes D (links, rewards, events, web, ads, popups, updates, reporting)
+            case "v1/attribution.ndl_data":
+                return ndlData(body);
+            case "v1/welfare.daily_new_reuse":
+                return missions(session(auth));
+            case "v1/task.finish":
+            case "v1/task.finish_reuse":
+                return finishMission(session(auth), intParam(p, "id"));
 
             default:
                 break;
@@ -453,6 +492,7 @@ public final class ApiServer {
             account.coin -= c.price;
             account.unlocked.add(key);
             charged = c.price;
+            costs.add(new Object[]{account.id, bookId, chapterId, c.price, System.currentTimeMillis() / 1000, 0});
             open = true;
         }
         Map<String, Object> chapter = chapterJson(book, index, open);
@@ -491,10 +531,10 @@ public final class ApiServer {
 
     private Object updateTips() {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("version", DataSet.SERVER_APP_VERSION);
-        m.put("version_code", DataSet.SERVER_APP_VERSION_CODE);
-        m.put("update_version", 0);
-        m.put("forced_update", 0);
+        m.put("version", releasedVersion);
+        m.put("version_code", releasedCode);
+        m.put("update_version", releasedForced ? 1 : 0);
+        m.put("forced_update", releasedForced ? 1 : 0);
         m.put("title", "");
         m.put("content", "");
         m.put("download_url", "");
@@ -782,6 +822,10 @@ public final class ApiServer {
         }
         a.coin -= price;
         a.unlocked.addAll(toBuy);
+        for (int key : toBuy) {
+            int chapterId = key % 100000;
+            costs.add(new Object[]{a.id, book.id, chapterId, book.chapters.get(book.indexOf(chapterId)).price, System.currentTimeMillis() / 1000, toBuy.size() > 1 ? 1 : 0});
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
         m.put("desc", toBuy.size() + " chapters unlocked");
@@ -840,11 +884,11 @@ public final class ApiServer {
             days.add(d);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", days);
+        m.put("welfare_list", days);
         m.put("bg_cover", "");
         m.put("today_premium", String.valueOf(DataSet.SIGN_REWARDS[todayIndex % n]));
         m.put("tomorrow_premium", String.valueOf(DataSet.SIGN_REWARDS[(todayIndex + 1) % n]));
-        m.put("today_date", today.toString());
+        m.put("today_date", String.valueOf(todayIndex % n + 1));
         return m;
     }
 
@@ -864,7 +908,7 @@ public final class ApiServer {
     }
 
     /**
-     * The coin store: {"products": [...], "banner": []}; product keys follow the app's
+     * The coin store: {"list": [...]} (also under "products"); product keys follow the app's
      * PurchaseProduct (the PurchaseProductModel class is not in the tree yet).
      */
     private Object products() {
@@ -872,6 +916,10 @@ public final class ApiServer {
         for (Object[] pr : DataSet.PRODUCTS) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("product_id", pr[0]);
+            m.put("id", pr[0]);
+            m.put("name", pr[1] + " coins");
+            m.put("priceValue", pr[3]);
+            m.put("currency", "USD");
             m.put("product_name", pr[1] + " coins");
             m.put("coin_num", String.valueOf(pr[1]));
             m.put("premium", String.valueOf(pr[2]));
@@ -883,7 +931,7 @@ public final class ApiServer {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("products", list);
-        m.put("banner", new ArrayList<>());
+        m.put("list", list);
         return m;
     }
 
@@ -900,7 +948,385 @@ public final class ApiServer {
 
     // ---- A: store, lists, search ----
 
+    /** The books of a data-set class (Fantasy, Romance...), best score first. */
+    private List<Object> booksOfClass(String className) {
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            if (b.className.equals(className)) {
+                found.add(b);
+            }
+        }
+        found.sort((a, b) -> Float.compare(b.score, a.score));
+        List<Object> books = new ArrayList<>();
+        for (DataSet.Book b : found) {
+            books.add(bookJson(b));
+        }
+        return books;
+    }
+
+    /** "You may also like" below the store's blocks: the most read books, offset/limit paged. */
+    private Object guessYouLike(Map<String, String> p) {
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            found.add(b);
+        }
+        found.sort((a, b) -> Integer.compare(b.reads, a.reads));
+        return page(found, p);
+    }
+
+    /**
+     * Recently updated books (of channel_id's class when given), newest first, offset/limit
+     * paged: {"update_time", "list"}.
+     */
+    private Object updateBookList(Map<String, String> p) {
+        String channelId = p.get("channel_id");
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            if (channelId == null || channelId.isEmpty() || b.className.equals(channelName(parseInt(channelId)))) {
+                found.add(b);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.chapters.get(b.chapters.size() - 1).time, a.chapters.get(a.chapters.size() - 1).time));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("update_time", System.currentTimeMillis() / 1000);
+        m.put("list", page(found, p));
+        return m;
+    }
+
+    /** The offset/limit slice of the books (limit 12 when not given), as the app reads books. */
+    private List<Object> page(List<DataSet.Book> found, Map<String, String> p) {
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 12;
+        List<Object> books = new ArrayList<>();
+        for (DataSet.Book b : found.subList(Math.min(offset, found.size()), Math.min(offset + limit, found.size()))) {
+            books.add(bookJson(b));
+        }
+        return books;
+    }
+
+    private static String channelName(int channelId) {
+        for (Object[] c : DataSet.CHANNELS) {
+            if ((Integer) c[0] == channelId) {
+                return (String) c[1];
+            }
+        }
+        throw new ApiError(404, CODE_NOT_FOUND, "Channel not found");
+    }
+
+    /** A channel page: {"title", "data": [positions]}, one position with the channel's books. */
+    private Object channelIndex(int channelId) {
+        String name = channelName(channelId);
+        List<Object> books = booksOfClass(name);
+        Map<String, Object> pos = new LinkedHashMap<>();
+        pos.put("pos_id", 100 + channelId);
+        pos.put("name", "channel_" + channelId);
+        pos.put("pos_name", "channel_" + channelId);
+        pos.put("title", "Top " + name);
+        pos.put("type", 124);
+        pos.put("books", books);
+        pos.put("total_num", books.size());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("title", name);
+        m.put("data", List.of(pos));
+        return m;
+    }
+
     // ---- B: book, reader, coins ----
+
+    /** Gifts given to a book, oldest first: {book id, user id, user nick, coins, time}. */
+    private final List<Object[]> bookRewards = new ArrayList<>(DataSet.REWARDS);
+    /** Chapters bought: {user id, book id, chapter id, coins, time, batch 0|1}, oldest first. */
+    private final List<Object[]> costs = new ArrayList<>();
+    /** Month tickets voted per book. */
+    private final Map<Integer, Integer> bookVotes = new HashMap<>();
+
+    private int rewardTotal(int bookId) {
+        int total = 0;
+        for (Object[] r : bookRewards) {
+            if ((Integer) r[0] == bookId) {
+                total += (Integer) r[3];
+            }
+        }
+        return total;
+    }
+
+    /** The book's counters: month-ticket votes and gift coins received. */
+    private Object bookExtension(int bookId) {
+        requireBook(bookId);
+        int votes = bookVotes.getOrDefault(bookId, 0);
+        int rewards = rewardTotal(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("is_new_book", false);
+        m.put("new_book_limit_time", 0L);
+        m.put("vote_number", votes);
+        m.put("fuzzy_vote_number", String.valueOf(votes));
+        m.put("reward_num", rewards);
+        m.put("fuzzy_reward_num", String.valueOf(rewards));
+        m.put("book_month_ticket", String.valueOf(votes));
+        return m;
+    }
+
+    /** The book's fans by gift coins, most first. */
+    private List<Map<String, Object>> fanRanks(int bookId) {
+        Map<Integer, Map<String, Object>> byUser = new LinkedHashMap<>();
+        for (Object[] r : bookRewards) {
+            if ((Integer) r[0] != bookId) {
+                continue;
+            }
+            Map<String, Object> fan = byUser.computeIfAbsent((Integer) r[1], id -> {
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("user_id", id);
+                f.put("name", r[2]);
+                f.put("avatar_url", "");
+                f.put("num", 0);
+                return f;
+            });
+            fan.put("num", (Integer) fan.get("num") + (Integer) r[3]);
+        }
+        List<Map<String, Object>> list = new ArrayList<>(byUser.values());
+        list.sort((a, b) -> (Integer) b.get("num") - (Integer) a.get("num"));
+        return list;
+    }
+
+    private Object rewardTopThree(int bookId) {
+        requireBook(bookId);
+        List<Map<String, Object>> fans = fanRanks(bookId);
+        int total = rewardTotal(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", new ArrayList<>(fans.subList(0, Math.min(3, fans.size()))));
+        m.put("reward_num", total);
+        m.put("fuzzy_reward_num", String.valueOf(total));
+        return m;
+    }
+
+    /**
+     * Coin purchases. Purchases are credited only after Google Play verification (charge.google),
+     * which this stand-in never passes, so the log is always empty.
+     */
+    private Object chargeHistory(Account a) {
+        return new ArrayList<>();
+    }
+
+    /** The one payment channel (Google Play) and the coin products sold through it. */
+    @SuppressWarnings("unchecked")
+    private Object channelPayList() {
+        Map<String, Object> channel = new LinkedHashMap<>();
+        channel.put("channel_id", 1);
+        channel.put("channel_code", "googleplay");
+        channel.put("channel_name", "Google Play");
+        channel.put("currency_code", "USD");
+        channel.put("payment_type", "googleplay");
+        List<Object> channels = new ArrayList<>();
+        channels.add(channel);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("channel_list", channels);
+        m.put("charge_list", ((Map<String, Object>) products()).get("list"));
+        m.put("is_review", false);
+        m.put("user_prize_number", 0);
+        return m;
+    }
+
+    /** Bonus (premium) grants: none are recorded by this stand-in. */
+    private Object premiumHistory(Account a) {
+        return new ArrayList<>();
+    }
+
+    private static <T> List<T> page(List<T> all, Map<String, String> p, int defaultLimit) {
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : defaultLimit;
+        return new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+    }
+
+    /** The books the user bought chapters of, the latest purchase first, with their totals. */
+    private Object costBooks(Account a, Map<String, String> p) {
+        Map<Integer, Map<String, Object>> byBook = new LinkedHashMap<>();
+        for (int i = costs.size() - 1; i >= 0; i--) {
+            Object[] c = costs.get(i);
+            if ((Integer) c[0] != a.id) {
+                continue;
+            }
+            DataSet.Book b = data.book((Integer) c[1]);
+            Map<String, Object> m = byBook.computeIfAbsent(b.id, id -> {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("book_id", b.id);
+                row.put("book_name", b.name);
+                row.put("author_name", b.author);
+                row.put("section_id", b.section);
+                Map<String, Object> cover = new LinkedHashMap<>();
+                cover.put("vert", b.cover);
+                row.put("book_cover", cover);
+                row.put("is_discount", false);
+                row.put("whole_subscribe", false);
+                row.put("cost_time", c[4]);
+                row.put("coin", 0);
+                row.put("premium", 0);
+                row.put("cost_num", 0);
+                return row;
+            });
+            m.put("coin", (Integer) m.get("coin") + (Integer) c[3]);
+            m.put("cost_num", (Integer) m.get("cost_num") + 1);
+        }
+        return page(new ArrayList<>(byBook.values()), p, 16);
+    }
+
+    /** The chapters of one book the user bought, the latest first. */
+    private Object costDetails(Account a, int bookId, Map<String, String> p) {
+        DataSet.Book b = requireBook(bookId);
+        List<Object> list = new ArrayList<>();
+        for (int i = costs.size() - 1; i >= 0; i--) {
+            Object[] c = costs.get(i);
+            if ((Integer) c[0] != a.id || (Integer) c[1] != bookId) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i + 1);
+            m.put("book_id", bookId);
+            m.put("chapter_id", c[2]);
+            m.put("chapter_title", b.chapters.get(b.indexOf((Integer) c[2])).title);
+            m.put("coin", c[3]);
+            m.put("premium", 0);
+            m.put("cost_time", c[4]);
+            m.put("reduction_coin", 0);
+            m.put("is_batch", c[5]);
+            list.add(m);
+        }
+        return page(list, p, 15);
+    }
+
+    private Object rewardRanking(int bookId, Map<String, String> p) {
+        requireBook(bookId);
+        List<Map<String, Object>> fans = fanRanks(bookId);
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 20;
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> fan : fans.subList(0, Math.min(limit, fans.size()))) {
+            Map<String, Object> m = new LinkedHashMap<>(fan);
+            m.put("ranking", list.size() + 1);
+            m.put("cost_time", 0L);
+            m.put("prize_desc", "");
+            m.put("user_vip_level", 0);
+            m.put("user_vip_type", 0);
+            list.add(m);
+        }
+        int total = rewardTotal(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", list);
+        m.put("reward_num", total);
+        m.put("fuzzy_reward_num", String.valueOf(total));
+        return m;
+    }
+
+    /** The book's gifts, newest first. */
+    private Object rewardHistory(int bookId, Map<String, String> p) {
+        requireBook(bookId);
+        List<Object> list = new ArrayList<>();
+        for (int i = bookRewards.size() - 1; i >= 0; i--) {
+            Object[] r = bookRewards.get(i);
+            if ((Integer) r[0] != bookId) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("user_id", r[1]);
+            m.put("name", r[2]);
+            m.put("avatar_url", "");
+            m.put("num", r[3]);
+            m.put("cost_time", r[4]);
+            m.put("prize_desc", r[3] + " coins");
+            m.put("ranking", 0);
+            m.put("user_vip_level", 0);
+            m.put("user_vip_type", 0);
+            list.add(m);
+        }
+        return page(list, p, 15);
+    }
+
+    /**
+     * The download choices from begin_chapter_id on: the next 1, 5 and 10 chapters (as far as the
+     * book goes) and all of them; each priced at the paid chapters the reader has not bought.
+     */
+    private Object downloadBatchList(Account a, int bookId, Map<String, String> p) {
+        DataSet.Book b = requireBook(bookId);
+        int begin = p.containsKey("begin_chapter_id") ? b.indexOf(parseInt(p.get("begin_chapter_id"))) : 0;
+        if (begin < 0) {
+            throw new ApiError(404, CODE_NOT_FOUND, "Chapter not found");
+        }
+        int left = b.chapters.size() - begin;
+        List<Integer> counts = new ArrayList<>();
+        for (int n : new int[]{1, 5, 10}) {
+            if (n < left) {
+                counts.add(n);
+            }
+        }
+        counts.add(left);
+        List<Object> list = new ArrayList<>();
+        for (int n : counts) {
+            int price = 0;
+            for (int i = begin; i < begin + n; i++) {
+                DataSet.Chapter c = b.chapters.get(i);
+                if (a == null || !a.unlocked.contains(chapterKey(bookId, c.id))) {
+                    price += c.price;
+                }
+            }
+            DataSet.Chapter first = b.chapters.get(begin);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("chapter_num", n);
+            m.put("chapter_title", first.title);
+            m.put("chapter_code_desc", (begin + 1) + "-" + (begin + n));
+            m.put("count", n);
+            m.put("discount", 1.0);
+            m.put("discount_relief", "");
+            m.put("if_discount_price", 0);
+            m.put("origin_price", price);
+            m.put("real_price", price);
+            m.put("discount_desc", "");
+            m.put("chapter_id", first.id);
+            list.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", list);
+        m.put("whole_subscribe", 0);
+        m.put("dedicated_premium", 0);
+        m.put("default_selected_number", counts.get(0));
+        return m;
+    }
+
+    /** No book of the data set runs a free-reading period. */
+    private Object bookFreeInfo(int bookId) {
+        requireBook(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("free_status", 0);
+        m.put("end_time", 0);
+        m.put("remain_time", 0);
+        m.put("prompt", "");
+        return m;
+    }
+
+    /** The reader's VIP privileges: none until a subscription is bought (which no run can pay). */
+    private Object vipPrivilegeInfo(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("coin_name", "Coins");
+        m.put("premium_name", "Bonus");
+        m.put("is_vip_open", 0);
+        m.put("vip_level", 0);
+        m.put("discount", 0);
+        m.put("member_privilege", new ArrayList<>());
+        return m;
+    }
+
+    /** Other books of the data set, up to limit. */
+    private Object endRecommendList(int bookId, Map<String, String> p) {
+        requireBook(bookId);
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 8;
+        List<Object> list = new ArrayList<>();
+        for (int id : data.bookIds()) {
+            if (id != bookId && list.size() < limit) {
+                list.add(bookJson(data.book(id)));
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", list);
+        m.put("pos_id", 0);
+        return m;
+    }
 
     // ---- C: shelf, history, comments, account, settings, messages ----
 
@@ -1041,6 +1467,106 @@ public final class ApiServer {
     }
 
     // ---- D: links, rewards, events, web, ads, popups, updates, reporting ----
+
+    /**
+     * Self attribution: the link clicked before the install, found by the ndpid that the click's
+     * page put on the clipboard or in the install referrer (relation_status 1), else 0. A click is
+     * matched once: it is taken by the install that claims it.
+     */
+    private Object ndlData(Map<String, Object> body) {
+        if (body == null || body.get("device_type") == null || body.get("lang") == null) {
+            throw new ApiError(400, CODE_BAD_PARAM, "device_type and lang are required");
+        }
+        String ndpid = body.get("ndpid") == null ? "" : body.get("ndpid").toString();
+        String link = ndpid.isEmpty() ? null : data.attributionClicks.remove(ndpid);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ndpid", ndpid);
+        m.put("relation_status", link == null ? 0 : 1);
+        m.put("deep_link", link == null ? "" : link);
+        return Collections.singletonMap("data", m);
+    }
+
+    private String releasedVersion = DataSet.SERVER_APP_VERSION;
+    private int releasedCode = DataSet.SERVER_APP_VERSION_CODE;
+    private boolean releasedForced;
+
+    /** Publishes a new app version, as the store's release would; forced ones gate older apps. */
+    public synchronized void releaseVersion(String version, int code, boolean forced) {
+        releasedVersion = version;
+        releasedCode = code;
+        releasedForced = forced;
+    }
+
+    /** Per account: mission id -> times done today (daily and reuse missions) or ever (once). */
+    private final Map<Integer, Map<Integer, Integer>> missionProgress = new HashMap<>();
+    private final Map<Integer, LocalDate> missionDay = new HashMap<>();
+
+    private Map<Integer, Integer> progressOf(Account a) {
+        if (!today().equals(missionDay.put(a.id, today()))) {
+            // a new day: the daily and reuse missions start again, the once missions stay done
+            Map<Integer, Integer> old = missionProgress.getOrDefault(a.id, new HashMap<>());
+            Map<Integer, Integer> kept = new HashMap<>();
+            for (Object[] t : DataSet.MISSIONS) {
+                if ("once".equals(t[4]) && old.containsKey((Integer) t[0])) {
+                    kept.put((Integer) t[0], old.get((Integer) t[0]));
+                }
+            }
+            missionProgress.put(a.id, kept);
+        }
+        return missionProgress.get(a.id);
+    }
+
+    /** The rewards page's missions: daily (welfare_list), once and reuse lists, with progress. */
+    private Object missions(Account a) {
+        Map<Integer, Integer> progress = progressOf(a);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("welfare_list", new ArrayList<>());
+        m.put("once_welfare_list", new ArrayList<>());
+        m.put("reuse_welfare_list", new ArrayList<>());
+        for (Object[] t : DataSet.MISSIONS) {
+            int done = progress.getOrDefault((Integer) t[0], 0);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", t[0]);
+            item.put("task_name", t[1]);
+            item.put("reward_value", t[2]);
+            item.put("unit", "bonus");
+            item.put("max", t[3]);
+            item.put("progress", done);
+            item.put("status_code", done >= (Integer) t[3] ? "1" : "0");
+            item.put("ad_type", t[5]);
+            item.put("task_finish_num", done);
+            item.put("task_reuse_num", t[3]);
+            String list = "daily".equals(t[4]) ? "welfare_list" : t[4] + "_welfare_list";
+            @SuppressWarnings("unchecked")
+            List<Object> into = (List<Object>) m.get(list);
+            into.add(item);
+        }
+        m.put("banner", null);
+        return m;
+    }
+
+    /** One more step of a mission; each step pays the mission's reward as bonus. */
+    private Object finishMission(Account a, int id) {
+        Object[] task = null;
+        for (Object[] t : DataSet.MISSIONS) {
+            if ((Integer) t[0] == id) {
+                task = t;
+            }
+        }
+        if (task == null) {
+            throw new ApiError(404, CODE_NOT_FOUND, "No such mission");
+        }
+        Map<Integer, Integer> progress = progressOf(a);
+        int done = progress.getOrDefault(id, 0);
+        if (done >= (Integer) task[3]) {
+            throw new ApiError(400, CODE_BAD_PARAM, "This mission is already finished");
+        }
+        progress.put(id, done + 1);
+        a.premium += (Integer) task[2];
+        Map<String, Object> m = message("Mission finished: +" + task[2] + " bonus");
+        m.put("reward_value", task[2]);
+        return m;
+    }
 
     // ---- helpers ------------------------------------------------------------------------------
 

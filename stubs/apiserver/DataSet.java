@@ -151,7 +151,22 @@ final class DataSet {
 
     // data A (store, lists, search)
 
+    /** Every book, in the order added. */
+    Iterable<Book> all() {
+        return books.values();
+    }
+
     // data B (book, reader, coins)
+
+    /** Gifts already given: book id, user id, user nick, coins, time. */
+    static final List<Object[]> REWARDS = java.util.Arrays.asList(
+            new Object[]{101, 2001, "Harbor Fan", 200, 1_760_100_000L},
+            new Object[]{101, 2002, "Night Owl", 50, 1_760_200_000L},
+            new Object[]{101, 2001, "Harbor Fan", 100, 1_760_300_000L});
+
+    java.util.Set<Integer> bookIds() {
+        return books.keySet();
+    }
 
     // data C (shelf, history, comments, account, settings, messages)
     /** The data set user's cloud shelf, as another device left it. */
@@ -160,6 +175,17 @@ final class DataSet {
     static final long[][] USER_READLOG = {{102, 2, 1_765_000_000L}, {101, 3, 1_765_100_000L}};
 
     // data D (links, rewards, events, web, ads, popups, updates, reporting)
+
+    /** Link clicks waiting for their install: ndpid -> the deep link the click carried. */
+    final Map<String, String> attributionClicks = new LinkedHashMap<>(Map.of(
+            "ndp-7f3a", "velnolor://deeplink/novel/detail/1?ndl_pid=promo_site&ndl_c=spring"));
+
+    /** Missions: id, name, bonus per step, steps, list (daily / once / reuse), ad type. */
+    static final Object[][] MISSIONS = {
+            {17, "Open the app for the first time", 10, 1, "once", 0},
+            {21, "Watch a video", 5, 3, "daily", 1},
+            {31, "Read for 30 minutes", 20, 1, "reuse", 0},
+    };
 
     Book book(int id) {
         return books.get(id);
