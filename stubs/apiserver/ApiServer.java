@@ -287,6 +287,10 @@ public final class ApiServer {
                 return newCommentList(p);
             case "v1/book.batch":
                 return bookBatch(body);
+            case "v1/siteMessage.getList":
+                return siteMessages(session(auth), p);
+            case "v1/siteMessage.allRead":
+                return readAllMessages(session(auth), intParam(p, "type"));
             case "v1/readlog.pull":
                 return pullReadLog(session(auth), p);
             case "v1/readlog.batchsave":
@@ -1349,6 +1353,66 @@ public final class ApiServer {
             }
         }
         return books;
+    }
+
+    /** Site messages read by each user: user id -> message ids. */
+    private final Map<Integer, Set<Integer>> readMessages = new HashMap<>();
+
+    /** siteMessage.getList (DLMessageDataModel): the tabs with their unread counts and one type's messages, newest first. */
+    private Object siteMessages(Account a, Map<String, String> p) {
+        int type = intParam(p, "type");
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 20;
+        Set<Integer> read = readMessages.getOrDefault(a.id, Collections.emptySet());
+        List<Object> types = new ArrayList<>();
+        for (Object[] t : DataSet.MESSAGE_TYPES) {
+            int unread = 0;
+            for (Object[] msg : DataSet.MESSAGES) {
+                if (msg[1].equals(t[0]) && !read.contains((Integer) msg[0])) {
+                    unread++;
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", t[0]);
+            m.put("name", t[1]);
+            m.put("show", true);
+            m.put("unread_num", unread);
+            m.put("checked", t[0].equals(type) ? 1 : 0);
+            types.add(m);
+        }
+        List<Object> list = new ArrayList<>();
+        for (Object[] msg : DataSet.MESSAGES) {
+            if ((Integer) msg[1] == type) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", msg[0]);
+                m.put("title", msg[2]);
+                m.put("content", msg[3]);
+                m.put("deep_link", "");
+                m.put("image", "");
+                m.put("data_type", 0);
+                m.put("data_id", 0);
+                m.put("read_status", read.contains((Integer) msg[0]) ? 1 : 0);
+                m.put("create_time", msg[4]);
+                m.put("end_time", 0L);
+                m.put("all_message_id", msg[0]);
+                list.add(m);
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type_list", types);
+        m.put("list", new ArrayList<>(list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size()))));
+        return m;
+    }
+
+    /** siteMessage.allRead: every message of the type is read. */
+    private Object readAllMessages(Account a, int type) {
+        Set<Integer> read = readMessages.computeIfAbsent(a.id, k -> new HashSet<>());
+        for (Object[] msg : DataSet.MESSAGES) {
+            if ((Integer) msg[1] == type) {
+                read.add((Integer) msg[0]);
+            }
+        }
+        return message("All read");
     }
 
     /** Reading histories: user id -> book id -> {chapter id, read time}, as the last read left them. */

@@ -37,15 +37,10 @@ public class LoginActivityTest {
         server = serve();
     }
 
-    /**
-     * A fresh server on the port the app already talks to, when an earlier test class left one
-     * (the app's network client outlives a test class), else on a free port.
-     */
+    /** A fresh server on the port the app's client already names (host.ApiHost). */
     public static ApiServer serve() throws java.io.IOException {
         ApiServer fresh = new ApiServer();
-        String old = System.getProperty("velnolor.api.base_url", "");
-        int port = old.matches("http://127\\.0\\.0\\.1:\\d+/") ? Integer.parseInt(old.substring(old.lastIndexOf(':') + 1, old.length() - 1)) : 0;
-        System.setProperty("velnolor.api.base_url", fresh.start(port));
+        host.ApiHost.start(fresh);
         return fresh;
     }
 

@@ -1,0 +1,44 @@
+package com.velnolor.app.ui.message;
+
+import android.content.Intent;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.login.LoginActivityTest;
+import host.ApiHost;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.velnolor.app.ui.login.LoginActivityTest.await;
+import static com.velnolor.app.ui.login.LoginActivityTest.find;
+import static org.junit.Assert.assertEquals;
+
+/** J27: the site messages of a type are listed with their unread count. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LoginActivityTest.serve();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void siteMessagesOfTheTypeAreListed() {
+        LoginActivityTest.logIn(server, "reader@mail.example");
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("type", 2)).setup().get();
+        NotificationFragment page = await(() -> find(activity, NotificationFragment.class));
+        await(() -> page.getHasLoadedData() ? true : null);
+        await(() -> ApiHost.findText(page.requireView(), "New chapter: Salt and Silver"));
+        assertEquals(2, page.getViewModel().getUnreadCount());
+    }
+}
