@@ -291,6 +291,8 @@ public final class ApiServer {
                 return siteMessages(session(auth), p);
             case "v1/siteMessage.allRead":
                 return readAllMessages(session(auth), intParam(p, "type"));
+            case "v1/user.nick":
+                return setNick(session(auth), p);
             case "v1/readlog.pull":
                 return pullReadLog(session(auth), p);
             case "v1/readlog.batchsave":
@@ -1353,6 +1355,16 @@ public final class ApiServer {
             }
         }
         return books;
+    }
+
+    /** user.nick: a new nickname, 1 to 20 characters once trimmed. */
+    private Object setNick(Account a, Map<String, String> p) {
+        String nick = p.getOrDefault("nickname", "").trim();
+        if (nick.isEmpty() || nick.length() > 20) {
+            throw new ApiError(400, CODE_BAD_PARAM, "A nickname has 1 to 20 characters");
+        }
+        a.nick = nick;
+        return message("Nickname updated");
     }
 
     /** Site messages read by each user: user id -> message ids. */
