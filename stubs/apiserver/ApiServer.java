@@ -111,6 +111,9 @@ public final class ApiServer {
         for (int id : DataSet.USER_SHELF) {
             user.shelf.add(id);
         }
+        for (long[] r : DataSet.USER_READLOG) {
+            logRead(user, (int) r[0], (int) r[1], r[2]);
+        }
         for (Object[] c : DataSet.COMMENTS) {
             addComment(user, (Integer) c[0], 0, (String) c[1]);
         }
@@ -280,6 +283,24 @@ public final class ApiServer {
                 return downloadBatchList(optionalSession(auth), intParam(p, "book_id"), p);
 
             // routes C (shelf, history, comments, account, settings, messages)
+            case "v1/comment.list_new":
+                return newCommentList(p);
+            case "v1/book.batch":
+                return bookBatch(body);
+            case "v1/siteMessage.getList":
+                return siteMessages(session(auth), p);
+            case "v1/siteMessage.allRead":
+                return readAllMessages(session(auth), intParam(p, "type"));
+            case "v1/user.nick":
+                return setNick(session(auth), p);
+            case "v1/readlog.pull":
+                return pullReadLog(session(auth), p);
+            case "v1/readlog.batchsave":
+                return saveReadLog(session(auth), body);
+            case "v1/book.user_score":
+                return userScore(session(auth), intParam(p, "book_id"));
+            case "v1/score.post":
+                return postScore(session(auth), p);
 
             // routes D (links, rewards, events, web, ads, popups, updates, reporting)
             case "v1/attribution.ndl_data":
@@ -1321,6 +1342,212 @@ public final class ApiServer {
     }
 
     // ---- C: shelf, history, comments, account, settings, messages ----
+
+    /**
+     * comment.list_new (CommentService.fetchNewComments): the target's comments from position on,
+     * newest first, as comment.list pages them. The comment screen sends chapter_id 1 and its sort
+     * order in what_paragraph, so neither narrows the list here.
+     */
+    /** book.batch (BookBatchModel): the books of {"book_id": [ids]}, unknown ids left out. */
+    private Object bookBatch(Map<String, Object> body) {
+        Object ids = body == null ? null : body.get("book_id");
+        if (!(ids instanceof List)) {
+            throw new ApiError(400, CODE_BAD_PARAM, "book_id is required");
+        }
+        List<Object> books = new ArrayList<>();
+        for (Object id : (List<?>) ids) {
+            DataSet.Book b = data.book(toInt(id));
+            if (b != null) {
+                books.add(bookJson(b));
+            }
+        }
+        return books;
+    }
+
+    /** user.nick: a new nickname, 1 to 20 characters once trimmed. */
+    private Object setNick(Account a, Map<String, String> p) {
+        String nick = p.getOrDefault("nickname", "").trim();
+        if (nick.isEmpty() || nick.length() > 20) {
+            throw new ApiError(400, CODE_BAD_PARAM, "A nickname has 1 to 20 characters");
+        }
+        a.nick = nick;
+        return message("Nickname updated");
+    }
+
+    /** Site messages read by each user: user id -> message ids. */
+    private final Map<Integer, Set<Integer>> readMessages = new HashMap<>();
+
+    /** siteMessage.getList (DLMessageDataModel): the tabs with their unread counts and one type's messages, newest first. */
+    private Object siteMessages(Account a, Map<String, String> p) {
+        int type = intParam(p, "type");
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 20;
+        Set<Integer> read = readMessages.getOrDefault(a.id, Collections.emptySet());
+        List<Object> types = new ArrayList<>();
+        for (Object[] t : DataSet.MESSAGE_TYPES) {
+            int unread = 0;
+            for (Object[] msg : DataSet.MESSAGES) {
+                if (msg[1].equals(t[0]) && !read.contains((Integer) msg[0])) {
+                    unread++;
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", t[0]);
+            m.put("name", t[1]);
+            m.put("show", true);
+            m.put("unread_num", unread);
+            m.put("checked", t[0].equals(type) ? 1 : 0);
+            types.add(m);
+        }
+        List<Object> list = new ArrayList<>();
+        for (Object[] msg : DataSet.MESSAGES) {
+            if ((Integer) msg[1] == type) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", msg[0]);
+                m.put("title", msg[2]);
+                m.put("content", msg[3]);
+                m.put("deep_link", "");
+                m.put("image", "");
+                m.put("data_type", 0);
+                m.put("data_id", 0);
+                m.put("read_status", read.contains((Integer) msg[0]) ? 1 : 0);
+                m.put("create_time", msg[4]);
+                m.put("end_time", 0L);
+                m.put("all_message_id", msg[0]);
+                list.add(m);
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type_list", types);
+        m.put("list", new ArrayList<>(list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size()))));
+        return m;
+    }
+
+    /** siteMessage.allRead: every message of the type is read. */
+    private Object readAllMessages(Account a, int type) {
+        Set<Integer> read = readMessages.computeIfAbsent(a.id, k -> new HashSet<>());
+        for (Object[] msg : DataSet.MESSAGES) {
+            if ((Integer) msg[1] == type) {
+                read.add((Integer) msg[0]);
+            }
+        }
+        return message("All read");
+    }
+
+    /** Reading histories: user id -> book id -> {chapter id, read time}, as the last read left them. */
+    private final Map<Integer, Map<Integer, long[]>> readLogs = new HashMap<>();
+
+    private void logRead(Account a, int bookId, int chapterId, long readTime) {
+        readLogs.computeIfAbsent(a.id, k -> new HashMap<>()).put(bookId, new long[]{chapterId, readTime});
+    }
+
+    /** readlog.pull: the user's reading history (ReadLogItemModel), newest first, paged by the next_offset cursor. */
+    private Object pullReadLog(Account a, Map<String, String> p) {
+        List<Map.Entry<Integer, long[]>> rows = new ArrayList<>(readLogs.getOrDefault(a.id, new HashMap<>()).entrySet());
+        rows.sort((x, y) -> Long.compare(y.getValue()[1], x.getValue()[1]));
+        String next = p.get("next_offset");
+        int offset = next == null || next.isEmpty() ? 0 : parseInt(next);
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 50;
+        List<Object> page = new ArrayList<>();
+        for (Map.Entry<Integer, long[]> row : rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size()))) {
+            DataSet.Book b = data.book(row.getKey());
+            int index = b.indexOf((int) row.getValue()[0]);
+            DataSet.Chapter c = b.chapters.get(Math.max(index, 0));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("book_id", b.id);
+            m.put("book_name", b.name);
+            m.put("chapter_id", c.id);
+            m.put("chapter_title", c.title);
+            m.put("chapter_code", Math.max(index, 0) + 1);
+            m.put("position", 0);
+            m.put("readtime", row.getValue()[1]);
+            Map<String, Object> cover = new LinkedHashMap<>();
+            cover.put("vert", b.cover);
+            m.put("book_cover", cover);
+            m.put("section_id", b.section);
+            m.put("book_update", b.chapters.get(b.chapters.size() - 1).time);
+            m.put("last_chapter_code", b.chapters.size());
+            m.put("class_name", b.className);
+            m.put("subclass_name", b.className);
+            page.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", page);
+        m.put("total", rows.size());
+        boolean more = offset + page.size() < rows.size();
+        m.put("next_offset", more ? offset + page.size() : -1);
+        // The next page's cursor, which the app sends back as next_offset.
+        m.put("next_id", more ? String.valueOf(offset + page.size()) : "");
+        return m;
+    }
+
+    /** readlog.batchsave: {"books": ["{\"book_id\", \"chapter_id\", \"readtime\"}", ...]}, each a JSON text. */
+    private Object saveReadLog(Account a, Map<String, Object> body) {
+        Object books = body == null ? null : body.get("books");
+        if (!(books instanceof List)) {
+            throw new ApiError(400, CODE_BAD_PARAM, "books is required");
+        }
+        for (Object text : (List<?>) books) {
+            Map<String, Object> r;
+            try {
+                r = asMap(json.fromJson(String.valueOf(text)));
+            } catch (IOException e) {
+                throw new ApiError(400, CODE_BAD_PARAM, "Not a JSON object: " + text);
+            }
+            int bookId = toInt(r.get("book_id"));
+            if (data.book(bookId) != null) {
+                logRead(a, bookId, toInt(r.get("chapter_id")), (long) ((Number) r.get("readtime")).doubleValue());
+            }
+        }
+        return message("Reading history saved");
+    }
+
+    /** Scores given to books: "userId:bookId" -> story score (1-5). */
+    private final Map<String, Integer> scores = new HashMap<>();
+
+    /** The user's own score of a book (book.user_score, ScoreModel); target 0 when not scored. */
+    private Object userScore(Account a, int bookId) {
+        requireBook(bookId);
+        Integer mine = scores.get(a.id + ":" + bookId);
+        int total = 0;
+        int num = 0;
+        for (Map.Entry<String, Integer> e : scores.entrySet()) {
+            if (e.getKey().endsWith(":" + bookId)) {
+                total += e.getValue();
+                num++;
+            }
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("avg", num == 0 ? 0 : total / num);
+        info.put("total", total);
+        info.put("num", num);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("is_score", mine != null);
+        m.put("target", mine == null ? 0 : mine);
+        m.put("time", System.currentTimeMillis() / 1000);
+        m.put("score_info", info);
+        return m;
+    }
+
+    /** score.post: score_target is the book, story_development its score from 1 to 5. */
+    private Object postScore(Account a, Map<String, String> p) {
+        int bookId = intParam(p, "score_target");
+        requireBook(bookId);
+        int score = intParam(p, "story_development");
+        if (score < 1 || score > 5) {
+            throw new ApiError(400, CODE_BAD_PARAM, "A score is from 1 to 5");
+        }
+        scores.put(a.id + ":" + bookId, score);
+        return message("Thanks for rating");
+    }
+
+    private Object newCommentList(Map<String, String> p) {
+        Map<String, String> q = new HashMap<>();
+        q.put("comment_target", p.get("comment_target"));
+        q.put("offset", p.getOrDefault("position", "0"));
+        q.put("limit", p.getOrDefault("limit", "15"));
+        return commentList(q);
+    }
 
     // ---- D: links, rewards, events, web, ads, popups, updates, reporting ----
 
