@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * The DAO that AppDatabase.userRecordDao() hands out for the user table. LocalProvider.deleteUser
- * binds the signed-out user's id to userStatement, which clears that user's token and keeps the
- * rest of the row (UserStatement kind 0 does the same for every row).
+ * The DAO that AppDatabase.userRecordDao() hands out. LocalProvider.deleteUser binds the user's id
+ * to userStatement, which gives the shelf edits made while logged out to that user.
  */
 public final class UserRecordDao {
     public final RoomDatabase database;
@@ -14,12 +13,7 @@ public final class UserRecordDao {
 
     public UserRecordDao(RoomDatabase database) {
         this.database = database;
-        this.userStatement = new SharedSQLiteStatement(database) {
-            @Override
-            public String createQuery() {
-                // A login hands the logged-out shelf edits to the user (as history_op and library are).
-                return "update shelf_op set uid=? where uid<=0";
-            }
-        };
+        // A login hands the logged-out shelf edits to the user (as history_op and library are).
+        this.userStatement = new ShelfOpQuery(database, 1);
     }
 }
