@@ -245,6 +245,10 @@ public final class ApiServer {
                 return guessYouLike(p);
             case "v1/index.updateBookList":
                 return updateBookList(p);
+            case "v1/bookRank2.list":
+                return rankingTabs();
+            case "v1/bookRank2.book_list":
+                return rankingBooks(p);
 
             // routes B (book, reader, coins)
 
@@ -902,6 +906,68 @@ public final class ApiServer {
             books.add(bookJson(b));
         }
         return books;
+    }
+
+    /** The ranking tabs, each with its rankings: {"list": [{rank_type_id, ..., "item": [...]}]}. */
+    private Object rankingTabs() {
+        List<Object> tabs = new ArrayList<>();
+        for (Object[] tab : DataSet.RANK_TABS) {
+            List<Object> items = new ArrayList<>();
+            for (int rankId : (int[]) tab[2]) {
+                Object[] rank = DataSet.rank(rankId);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("data_type", 1);
+                item.put("rank_id", rankId);
+                item.put("rank_title", rank[1]);
+                item.put("rank_type", rank[2]);
+                items.add(item);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("rank_type_id", tab[0]);
+            m.put("rank_type_title", tab[1]);
+            m.put("rank_group_id", tab[0]);
+            m.put("rank_group_title", tab[1]);
+            m.put("item", items);
+            tabs.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", tabs);
+        return m;
+    }
+
+    /** One page (1-based, limit books) of a ranking: the books sorted by the ranking's measure. */
+    private Object rankingBooks(Map<String, String> p) {
+        Object[] rank = DataSet.rank(intParam(p, "rank_id"));
+        if (rank == null) {
+            throw new ApiError(404, CODE_NOT_FOUND, "Ranking not found");
+        }
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            found.add(b);
+        }
+        switch ((String) rank[2]) {
+            case "score":
+                found.sort((a, b) -> Float.compare(b.score, a.score));
+                break;
+            case "update":
+                found.sort((a, b) -> Long.compare(b.chapters.get(b.chapters.size() - 1).time, a.chapters.get(a.chapters.size() - 1).time));
+                break;
+            default:
+                found.sort((a, b) -> Integer.compare(b.reads, a.reads));
+        }
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 15;
+        int page = p.containsKey("page") ? Math.max(1, parseInt(p.get("page"))) : 1;
+        Map<String, String> slice = new HashMap<>();
+        slice.put("offset", String.valueOf((page - 1) * limit));
+        slice.put("limit", String.valueOf(limit));
+        List<Object> books = page(found, slice);
+        for (Object book : books) {
+            asMap(book).put("rank_type", rank[2]);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", books);
+        m.put("rank_type_title", rank[1]);
+        return m;
     }
 
     private static String channelName(int channelId) {

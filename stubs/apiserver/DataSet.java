@@ -151,6 +151,28 @@ final class DataSet {
 
     // data A (store, lists, search)
 
+    /** Rankings: rank id, title, measure (reads, score or update). */
+    static final Object[][] RANKS = {
+            {1, "Most read", "reads"},
+            {2, "Top rated", "score"},
+            {3, "Recently updated", "update"},
+    };
+
+    /** Ranking tabs: tab id, title, its rank ids. */
+    static final Object[][] RANK_TABS = {
+            {1, "Popular", new int[]{1, 2}},
+            {2, "New", new int[]{3}},
+    };
+
+    static Object[] rank(int rankId) {
+        for (Object[] r : RANKS) {
+            if ((Integer) r[0] == rankId) {
+                return r;
+            }
+        }
+        return null;
+    }
+
     /** Every book, in the order added. */
     Iterable<Book> all() {
         return books.values();

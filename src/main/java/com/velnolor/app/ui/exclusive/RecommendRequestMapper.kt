@@ -6,6 +6,6 @@ import resource.Resource
 object RecommendRequestMapper : (RecommendPage) -> Resource<RecommendPage> {
     override fun invoke(it: RecommendPage): Resource<RecommendPage> {
         // An empty page becomes a separate result rather than being passed on as data.
-        return if (it.items.isEmpty()) Resource.end() else Resource.success(it)
+        return if (it.items.isEmpty()) Resource.empty() else Resource.success(it)
     }
 }

@@ -15,14 +15,14 @@ public final class HomeRecommendRunnable implements Action {
             }
 
     /**
-     * Each run pushes the Resource from Resource.end() to homeSubject. A null viewModel is rejected
+     * Each run pushes the Resource from Resource.empty() to homeSubject. A null viewModel is rejected
      * before anything is emitted.
      */
     @Override
     public final void run() {
         HomeViewModel homeViewModel = viewModel;
         ModelMappersKt.requireParameterNotNull(homeViewModel, "this$0");
-        Resource resource = Resource.end();
+        Resource resource = Resource.empty();
         homeViewModel.homeSubject.onNext(resource);
     }
 }

@@ -7,7 +7,7 @@ internal object HomeViewModelRequestMoreRecommendsRecommendRequest1 : (List<Book
     override fun invoke(it: List<Book>): Resource<List<Book>> {
         // Empty and non-empty lists go through different calls, keeping "no books" apart from a
         // result.
-        return if (it.isEmpty()) Resource.end()
+        return if (it.isEmpty()) Resource.empty()
         else Resource.success(it)
     }
 }

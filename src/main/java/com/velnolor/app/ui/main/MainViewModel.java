@@ -57,7 +57,6 @@ public final class MainViewModel extends ViewModel {
      * whatever value it holds when called.
      */
     public int userId;
-    public int pageIndex;
     public boolean hasNewVersion;
     public boolean isFirstLoad;
     public boolean isRefreshing;
@@ -82,6 +81,11 @@ public final class MainViewModel extends ViewModel {
     // Set by a /ranking/{id} deep link: the ranking tab opens on that ranking.
     public boolean deeplinkRankingPageIndex;
     public int mDefaultRankingId;
+
+    /** The ranking a /ranking/{id} deep link asked for, under the name the ranking pager reads. */
+    public final int getPageIndex() {
+        return mDefaultRankingId;
+    }
 
     /** navigationClickSubject under the ranking screens' name (2 = the ranking tab tapped again). */
     public final io.reactivex.subjects.PublishSubject<Integer> tabReselect = navigationClickSubject;

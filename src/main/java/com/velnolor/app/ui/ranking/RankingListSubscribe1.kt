@@ -13,9 +13,9 @@ internal class RankingListSubscribe1(private val viewModel: RankingViewModel) : 
         return if (it.books.isEmpty()) {
             // An empty page is handled differently after the first page than on the first page.
             if (viewModel.page > 1) {
-                Resource.end()
-            } else {
                 Resource.empty()
+            } else {
+                Resource.end()
             }
         } else {
             viewModel.books.addAll(it.books)

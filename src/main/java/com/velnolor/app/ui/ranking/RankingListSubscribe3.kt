@@ -12,7 +12,7 @@ internal class RankingListSubscribe3(private val viewModel: RankingViewModel, pr
         viewModel.bookSubject.onNext(result)
         // A page shorter than the limit means there is nothing more to load
         if (result.status == SuccessState && (result.data?.size ?: 0) < limit) {
-            viewModel.bookSubject.onNext(Resource.end())
+            viewModel.bookSubject.onNext(Resource.empty())
         }
     }
 }

@@ -6,9 +6,9 @@ import resource.Resource
 
 internal object RankingTabListSubscribe1 : Function1<RankingTabList, Resource<List<RankingTab>>> {
     override fun invoke(it: RankingTabList): Resource<List<RankingTab>> {
-        // Only a non-empty tab list is passed into u_2.l. An empty one takes the Resource.empty() branch.
+        // Only a non-empty tab list is passed into u_2.l. An empty one takes the Resource.end() branch.
         return if (it.tabs.isEmpty()) {
-            Resource.empty()
+            Resource.end()
         } else {
             Resource.success(it.tabs)
         }

@@ -10,7 +10,7 @@ import resource.Resource
 internal object SameAuthorBooksMapper : (List<Book2>) -> Resource<*> {
     override fun invoke(authorBook: List<Book2>): Resource<*> {
         return if (authorBook.isEmpty()) {
-            Resource.end()
+            Resource.empty()
         } else {
             Resource.success(authorBook)
         }

@@ -7,5 +7,5 @@ object RequestMoreRecommendsMapper: (List<Book>) -> Resource<*> {
     /**
      * Empty and non-empty lists go through different Resource builders.
      */
-    override fun invoke(it: List<Book>): Resource<*> = if (it.isEmpty()) Resource.end() else Resource.success(it)
+    override fun invoke(it: List<Book>): Resource<*> = if (it.isEmpty()) Resource.empty() else Resource.success(it)
 }

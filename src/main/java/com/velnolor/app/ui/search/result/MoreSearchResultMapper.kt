@@ -8,7 +8,7 @@ internal object MoreSearchResultMapper : (BookPageSingle) -> Resource<BookPageSi
         // Only a negative nextPage takes the first branch; null counts as 0 and takes the second.
         return when ((bookPage.nextPage ?: 0) < 0) {
             true -> {
-                Resource.end()
+                Resource.empty()
             }
             false -> {
                 Resource.success(bookPage)

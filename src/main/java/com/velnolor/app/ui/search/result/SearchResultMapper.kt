@@ -9,10 +9,10 @@ internal object SearchResultMapper : (BookPageSingle) -> Resource<BookPageSingle
             // Order matters: total 0 is checked first, so an empty page with a negative nextPage
             // takes this branch.
             bookPage.total == 0 -> {
-                Resource.empty()
+                Resource.end()
             }
             (bookPage.nextPage ?: 0) < 0 -> {
-                Resource.end()
+                Resource.empty()
             }
             else -> {
                 Resource.success(bookPage)

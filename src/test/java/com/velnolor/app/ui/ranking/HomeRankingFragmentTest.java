@@ -1,0 +1,64 @@
+package com.velnolor.app.ui.ranking;
+
+import android.content.Intent;
+import android.net.Uri;
+import androidx.fragment.app.Fragment;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.main.MainActivity;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static host.Screens.find;
+import static host.Screens.settle;
+import static host.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J5: a ranking link opens the ranking tab on that ranking, its books in the ranking's order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeRankingFragmentTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("velnolor.api.base_url", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aRankingLinkShowsThatRankingsBooksInOrder() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(Uri.parse("velnolor://navigator/ranking/3"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        settle();
+        HomeRankingFragment ranking = find(main.getSupportFragmentManager(), HomeRankingFragment.class);
+        assertNotNull(ranking);
+        List<String> tabs = texts(ranking.getView());
+        assertTrue(tabs.toString(), tabs.contains("Popular") && tabs.contains("New"));
+        RankingFragment shown = null;
+        for (Fragment f : ranking.getChildFragmentManager().getFragments()) {
+            if (f instanceof RankingFragment && f.isResumed()) shown = (RankingFragment) f;
+        }
+        assertNotNull(shown);
+        List<String> list = texts(shown.getView());
+        // Ranking 3 sits in the second tab: its books, the most recently updated first.
+        assertEquals(2, shown.requireArguments().getInt("rank_group_id"));
+        assertTrue(list.toString(), list.contains("Recently updated"));
+        int a = list.indexOf("The Lantern Keeper"), b = list.indexOf("Salt and Silver"), c = list.indexOf("Ninefold Gate");
+        assertTrue(list.toString(), a >= 0 && a < b && b < c);
+    }
+}
