@@ -297,7 +297,7 @@ public final class ApiServer {
         for (Object[] pos : DataSet.POSITIONS) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("pos_id", pos[0]);
-            m.put("name", pos[1]);
+            m.put("name", pos[2]);
             m.put("pos_name", pos[1]);
             m.put("title", pos[2]);
             m.put("type", pos[3]);

@@ -28,8 +28,7 @@ public class DiscoverFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("velnolor.api.base_url", server.start());
+        server = host.TestServer.start();
     }
 
     @AfterClass

@@ -30,8 +30,7 @@ public class HomeRankingFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("velnolor.api.base_url", server.start());
+        server = host.TestServer.start();
     }
 
     @AfterClass
@@ -57,7 +56,7 @@ public class HomeRankingFragmentTest {
         List<String> list = texts(shown.getView());
         // Ranking 3 sits in the second tab: its books, the most recently updated first.
         assertEquals(2, shown.requireArguments().getInt("rank_group_id"));
-        assertTrue(list.toString(), list.contains("Recently updated"));
+        assertEquals(3, shown.getTabAdapter().getSelected().getRankId());
         int a = list.indexOf("The Lantern Keeper"), b = list.indexOf("Salt and Silver"), c = list.indexOf("Ninefold Gate");
         assertTrue(list.toString(), a >= 0 && a < b && b < c);
     }

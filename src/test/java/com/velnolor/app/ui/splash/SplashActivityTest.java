@@ -29,8 +29,7 @@ public class SplashActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("velnolor.api.base_url", server.start());
+        server = host.TestServer.start();
     }
 
     @AfterClass
