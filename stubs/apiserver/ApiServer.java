@@ -249,6 +249,16 @@ public final class ApiServer {
                 return rankingTabs();
             case "v1/bookRank2.book_list":
                 return rankingBooks(p);
+            case "v1/search.book":
+                return searchBooks(body, false);
+            case "v1/search.book_name":
+                return searchBooks(body, true);
+            case "v1/search.filter":
+                return searchFilter(body);
+            case "v1/search.hot_book":
+                return hotBooks();
+            case "v1/search.author_other_book":
+                return authorOtherBooks(intParam(p, "book_id"));
 
             // routes B (book, reader, coins)
 
@@ -968,6 +978,106 @@ public final class ApiServer {
         m.put("list", books);
         m.put("rank_type_title", rank[1]);
         return m;
+    }
+
+    /**
+     * A search (body: offset, limit, keyword, book_tag, status) or, byName, a search by title
+     * (body: offset, limit, book_name). Matches ignore case; a keyword matches the title, the
+     * author, the label or the class. {"data", "total", "next_offset"} (-1 past the last page).
+     */
+    private Object searchBooks(Map<String, Object> body, boolean byName) {
+        Map<String, Object> q = body == null ? new HashMap<>() : body;
+        String keyword = lower(q.get(byName ? "book_name" : "keyword"));
+        String tag = lower(q.get("book_tag"));
+        String status = q.get("status") == null ? "" : q.get("status").toString();
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            boolean matches = byName ? b.name.toLowerCase().contains(keyword)
+                    : (b.name + "\n" + b.author + "\n" + b.label + "\n" + b.className).toLowerCase().contains(keyword);
+            if (matches && (tag.isEmpty() || b.label.toLowerCase().equals(tag))
+                    && (status.isEmpty() || String.valueOf(b.status).equals(status))) {
+                found.add(b);
+            }
+        }
+        int offset = q.get("offset") == null ? 0 : toInt(q.get("offset"));
+        int limit = q.get("limit") == null ? 12 : toInt(q.get("limit"));
+        Map<String, String> slice = new HashMap<>();
+        slice.put("offset", String.valueOf(offset));
+        slice.put("limit", String.valueOf(limit));
+        List<Object> books = page(found, slice);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", books);
+        m.put("total", found.size());
+        // The app reads a negative next_offset as a page past the end (it drops that page's books).
+        m.put("next_offset", books.isEmpty() ? -1 : offset + books.size());
+        return m;
+    }
+
+    private static String lower(Object v) {
+        return v == null ? "" : v.toString().trim().toLowerCase();
+    }
+
+    /** The filter options for the books the body's keyword finds: their tags with counts, statuses, orders. */
+    private Object searchFilter(Map<String, Object> body) {
+        Map<String, Object> q = body == null ? new HashMap<>() : body;
+        String keyword = lower(q.get("keyword"));
+        Map<String, Integer> tags = new LinkedHashMap<>();
+        for (DataSet.Book b : data.all()) {
+            if ((b.name + "\n" + b.author + "\n" + b.label + "\n" + b.className).toLowerCase().contains(keyword)) {
+                tags.merge(b.label, 1, Integer::sum);
+            }
+        }
+        List<Object> tagList = new ArrayList<>();
+        for (Map.Entry<String, Integer> t : tags.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("tag_name", t.getKey());
+            m.put("book_num", t.getValue());
+            tagList.add(m);
+        }
+        List<Object> statuses = new ArrayList<>();
+        for (Object[] st : DataSet.BOOK_STATUSES) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("status", st[0]);
+            m.put("status_name", st[1]);
+            statuses.add(m);
+        }
+        List<Object> sorts = new ArrayList<>();
+        for (Object[] rank : DataSet.RANKS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", rank[0]);
+            m.put("code", rank[2]);
+            m.put("name", rank[1]);
+            sorts.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("book_tags", tagList);
+        m.put("book_status", statuses);
+        m.put("book_filter", sorts);
+        m.put("is_vip_book", new ArrayList<>());
+        return m;
+    }
+
+    /** Hot searches: the most read books. */
+    private Object hotBooks() {
+        Map<String, String> top = new HashMap<>();
+        top.put("limit", "6");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("pos_id", 31);
+        m.put("title", "Hot searches");
+        m.put("books", guessYouLike(top));
+        return m;
+    }
+
+    /** The author's other books (not this one). */
+    private Object authorOtherBooks(int bookId) {
+        DataSet.Book book = requireBook(bookId);
+        List<Object> books = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            if (b.id != bookId && b.author.equals(book.author)) {
+                books.add(bookJson(b));
+            }
+        }
+        return books;
     }
 
     private static String channelName(int channelId) {

@@ -173,6 +173,12 @@ final class DataSet {
         return null;
     }
 
+    /** Book statuses: book_status, name. */
+    static final Object[][] BOOK_STATUSES = {
+            {1, "Ongoing"},
+            {2, "Completed"},
+    };
+
     /** Every book, in the order added. */
     Iterable<Book> all() {
         return books.values();

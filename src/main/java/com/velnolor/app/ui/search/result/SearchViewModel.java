@@ -76,7 +76,7 @@ public final class SearchViewModel extends ViewModel {
         recommendFlow.doOnNext(recommendConsumer).subscribe();
         SearchViewModel$observeSearchBookName$searchBookName$1 toSearchBookName = SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE;
         BookDetailFunctionAdapter searchBookNameMapper = new BookDetailFunctionAdapter(24, toSearchBookName);
-        Observable searchBookNames = searchBookNameSubject.map(searchBookNameMapper);
+        Observable searchBookNames = searchBookNameSubject.doOnNext(searchBookNameMapper);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();
         if (unit == null) {
