@@ -28,7 +28,8 @@ public class DiscoverFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = host.TestServer.start();
+        server = new ApiServer();
+        host.ApiHost.start(server);
     }
 
     @AfterClass

@@ -30,7 +30,8 @@ public class HomeRankingFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = host.TestServer.start();
+        server = new ApiServer();
+        host.ApiHost.start(server);
     }
 
     @AfterClass

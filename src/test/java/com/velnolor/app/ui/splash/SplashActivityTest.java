@@ -29,7 +29,8 @@ public class SplashActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = host.TestServer.start();
+        server = new ApiServer();
+        host.ApiHost.start(server);
     }
 
     @AfterClass
