@@ -30,7 +30,7 @@ public class SplashActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new ApiServer();
-        System.setProperty("velnolor.api.base_url", server.start());
+        host.ApiHost.start(server);
     }
 
     @AfterClass
