@@ -1113,6 +1113,7 @@ public final class ApiServer {
                 }
             }
             DataSet.Chapter first = b.chapters.get(begin);
+            DataSet.Chapter last = b.chapters.get(begin + n - 1);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("chapter_num", n);
             m.put("chapter_title", first.title);
@@ -1124,7 +1125,8 @@ public final class ApiServer {
             m.put("origin_price", price);
             m.put("real_price", price);
             m.put("discount_desc", "");
-            m.put("chapter_id", first.id);
+            // The batch is named by its last chapter (the app counts chapter_num back from it).
+            m.put("chapter_id", last.id);
             list.add(m);
         }
         Map<String, Object> m = new LinkedHashMap<>();

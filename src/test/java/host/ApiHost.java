@@ -19,6 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
  * it set one and stopped its server), else on a free one.
  */
 public final class ApiHost {
+    private static final int DEFAULT_ROUNDS = 40;
+
     private ApiHost() {
     }
 
@@ -34,9 +36,20 @@ public final class ApiHost {
         return started;
     }
 
+    /**
+     * Logs the app in by the e-mail code flow of its own auth repository, the code read from the
+     * server's mailbox; first lets the app's start-up work settle, which would otherwise reset the session.
+     */
+    public static void login(ApiServer server, String email) {
+        for (int i = 0; i < 5; i++) settleOnce();
+        com.elritix.data.AuthDataRepository auth = group.deny.velnolor.injection.AppInjection.INSTANCE.getAuthStore();
+        auth.sendEmailCode(email, "login").blockingGet();
+        auth.emailCodeLogin(0, email, server.sentCode(email)).blockingGet();
+    }
+
     /** Lets the main looper and the app's background threads run until the condition holds (at most ~8 s). */
     public static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < DEFAULT_ROUNDS && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
@@ -44,6 +57,15 @@ public final class ApiHost {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
+    }
+
+    private static void settleOnce() {
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The first visible TextView under root whose text is the given one, or null. */

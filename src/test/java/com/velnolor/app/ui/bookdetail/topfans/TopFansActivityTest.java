@@ -1,0 +1,51 @@
+package com.velnolor.app.ui.bookdetail.topfans;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.gift.giftwall.GiftWallActivity;
+import host.ApiHost;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+
+/** J16: the book's top fans rank its gift givers by coins given, and the gift wall lists the gifts. */
+@RunWith(RobolectricTestRunner.class)
+public class TopFansActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void topFansAndGiftWallShowTheBooksGifts() {
+        Application app = RuntimeEnvironment.getApplication();
+        View fans = Robolectric.buildActivity(TopFansActivity.class, new Intent(app, TopFansActivity.class).putExtra("book_id", "101"))
+                .setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(fans, "Harbor Fan") != null);
+        // Harbor Fan gave 300 coins in two gifts, Night Owl 50.
+        assertNotNull(ApiHost.findText(fans, "Harbor Fan"));
+        assertNotNull(ApiHost.findText(fans, "Night Owl"));
+
+        View wall = Robolectric.buildActivity(GiftWallActivity.class, new Intent(app, GiftWallActivity.class).putExtra("book_id", "101"))
+                .setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(wall, "200 coins") != null);
+        assertNotNull(ApiHost.findText(wall, "200 coins"));
+        assertNotNull(ApiHost.findText(wall, "50 coins"));
+    }
+}

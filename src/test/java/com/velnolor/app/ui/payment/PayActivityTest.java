@@ -1,0 +1,40 @@
+package com.velnolor.app.ui.payment;
+
+import android.view.View;
+import apiserver.ApiServer;
+import host.ApiHost;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotNull;
+
+/** J11: the coin store lists the served coin products with their prices. */
+@RunWith(RobolectricTestRunner.class)
+public class PayActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void storeListsTheCoinProducts() {
+        ApiHost.login(server, "reader@mail.example");
+        View store = Robolectric.buildActivity(PayActivity.class).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(store, "500 coins") != null);
+        assertNotNull(ApiHost.findText(store, "100 coins"));
+        assertNotNull(ApiHost.findText(store, "500 coins"));
+        assertNotNull(ApiHost.findText(store, "US$4.99"));
+    }
+}

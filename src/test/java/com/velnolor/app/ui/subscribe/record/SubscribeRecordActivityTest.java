@@ -1,0 +1,61 @@
+package com.velnolor.app.ui.subscribe.record;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import apiserver.ApiServer;
+import app.framework.common.ui.reader_group.WelvaNoFragment;
+import app.pages.ContentItem;
+import app.pages.ContentPageProvider;
+import com.velnolor.app.ui.payment.log.PaymentLogActivity;
+import com.velnolor.app.ui.reader.ReaderActivity;
+import host.ApiHost;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * J13: the spending record lists the book whose chapter the reader just bought, with its coins;
+ * the purchase log of an account that bought no coins says it is empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeRecordActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void spendingRecordShowsTheBoughtChapterAndThePurchaseLogIsEmpty() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiHost.login(server, "reader@mail.example");
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, new Intent(app, ReaderActivity.class)
+                .putExtra("book_id", "103").putExtra("chapter_id", "2")).setup().get();
+        WelvaNoFragment pages = (WelvaNoFragment) reader.getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ApiHost.settle(() -> pages.getMViewModel().chapterContentSubject.getValue() instanceof ContentItem
+                && ((ContentItem) pages.getMViewModel().chapterContentSubject.getValue()).chapterProvider instanceof ContentPageProvider);
+
+        View record = Robolectric.buildActivity(SubscribeRecordActivity.class).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(record, "Ninefold Gate") != null);
+        assertNotNull(ApiHost.findText(record, "Ninefold Gate"));
+        assertNotNull("the 20 coins of chapter 2", ApiHost.findText(record, "20 coins + "));
+
+        View log = Robolectric.buildActivity(PaymentLogActivity.class).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(log, "There is nothing here") != null);
+        assertNotNull(ApiHost.findText(log, "There is nothing here"));
+    }
+}
