@@ -253,6 +253,8 @@ public final class ApiServer {
                 return vipPrivilegeInfo(optionalSession(auth));
             case "v1/charge.channel_pay_list":
                 return channelPayList();
+            case "v1/charge.vip_list":
+                return vipList(optionalSession(auth));
             case "v1/user.charge":
                 return chargeHistory(session(auth));
             case "v1/user.premium":
@@ -969,6 +971,46 @@ public final class ApiServer {
         m.put("charge_list", ((Map<String, Object>) products()).get("list"));
         m.put("is_review", false);
         m.put("user_prize_number", 0);
+        return m;
+    }
+
+    /**
+     * The VIP subscription plans (sold through Google Play) and the privileges they give. No run
+     * can pay for one (Play billing answers unpaid), so nobody's membership is open.
+     */
+    private Object vipList(Account a) {
+        List<Object> plans = new ArrayList<>();
+        for (Object[] v : DataSet.VIP_PLANS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", v[0]);
+            m.put("title", v[1]);
+            m.put("desc", v[2]);
+            m.put("desc2", "");
+            m.put("price", v[3]);
+            m.put("origin_price", v[3]);
+            m.put("first_month_price", v[3]);
+            m.put("is_first_month", false);
+            m.put("is_open", false);
+            m.put("currency", "USD");
+            m.put("effective_days", v[4]);
+            m.put("premium", v[5]);
+            m.put("coin", 0);
+            m.put("save_money", 0);
+            m.put("badge_text", "");
+            m.put("badge_color", "");
+            m.put("order_subject_num", "");
+            m.put("default_selected", plans.isEmpty());
+            plans.add(m);
+        }
+        Map<String, Object> privileges = new LinkedHashMap<>();
+        privileges.put("discount", DataSet.VIP_DISCOUNT);
+        privileges.put("coin_name", "Coins");
+        privileges.put("premium_name", "Bonus");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", plans);
+        m.put("privilege_info", privileges);
+        m.put("is_open", false);
+        m.put("expiry_time", 0L);
         return m;
     }
 

@@ -153,6 +153,15 @@ final class DataSet {
 
     // data B (book, reader, coins)
 
+    /** VIP plans: Play product id, title, description, price, days, daily bonus. */
+    static final Object[][] VIP_PLANS = {
+            {"vip_week", "Weekly VIP", "Unlock discounts for 7 days", "2.99", 7, 20},
+            {"vip_month", "Monthly VIP", "Unlock discounts for 30 days", "9.99", 30, 30},
+    };
+
+    /** The chapter discount VIPs get, in percent. */
+    static final int VIP_DISCOUNT = 20;
+
     /** Gifts already given: book id, user id, user nick, coins, time. */
     static final List<Object[]> REWARDS = java.util.Arrays.asList(
             new Object[]{101, 2001, "Harbor Fan", 200, 1_760_100_000L},
