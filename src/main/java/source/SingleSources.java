@@ -20,6 +20,6 @@ public final class SingleSources {
      */
     @SuppressWarnings("unchecked")
     public static Single forBook(BookShelfDataRepository repository, int bookId) {
-        return Single.defer(new BookLoadTask(repository, bookId, 2, false));
+        return Single.defer(new BookLoadTask(repository, bookId, 2, false)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

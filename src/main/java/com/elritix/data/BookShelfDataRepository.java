@@ -102,9 +102,9 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         return rows.map(mapper);
     }
 
-    /** The shelf rows of this book for the current user (getFavoriteBookShelf): empty when it is not in the library. */
+    /** The shelf rows of this book for the current user (a list): empty when it is not in the library. */
     public final Flowable observeFavorite(int bookId) {
-        return getFavoriteBookShelf(bookId);
+        return observeBookExtension(bookId);
     }
 
     /**

@@ -17,9 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: a book's detail page shows the served book and its read button opens the reader at it. */
+/** J7: a book's detail page shows the served book, adds it to the library and opens the reader at it. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailActivityTest {
     private static ApiServer server;
@@ -36,7 +37,8 @@ public class BookDetailActivityTest {
     }
 
     @Test
-    public void detailShowsTheServedBookAndReadOpensTheReader() {
+    public void detailShowsTheServedBookAddsItToTheLibraryAndOpensTheReader() {
+        ApiHost.login(server, "reader@mail.example");
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, BookDetailActivity.class).putExtra("book_id", "101");
         BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
@@ -44,6 +46,11 @@ public class BookDetailActivityTest {
         ApiHost.settle(() -> ApiHost.findText(root, "Mira Solen") != null);
         assertNotNull("the cover header shows the served author", ApiHost.findText(root, "Mira Solen"));
         assertNotNull(ApiHost.findText(root, "A keeper of a coastal lighthouse finds that its lamp shows ships from another age."));
+
+        BookDetailFragment fragment = (BookDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        activity.findViewById(R.id.book_detail_add).performClick();
+        ApiHost.settle(() -> fragment.getInitialized());
+        assertTrue("the book is now in the library", fragment.getInitialized());
 
         activity.findViewById(R.id.book_detail_read).performClick();
         Intent reader = shadowOf(app).getNextStartedActivity();
