@@ -15,24 +15,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test host plumbing: the app makes its API client once per test JVM, with the base URL set then,
- * so each test class starts its ApiServer on the port that URL already names (when a class before
- * it set one and stopped its server), else on a free one.
+ * so each test class starts its ApiServer on the one port of the JVM (the first one served, or the
+ * one a class before set and stopped), else on a free one.
  */
 public final class ApiHost {
     private static final int DEFAULT_ROUNDS = 40;
+    private static final String FIRST_URL = "apihost.first_url";
 
     private ApiHost() {
     }
 
     public static String start(ApiServer server) throws IOException {
-        String url = System.getProperty("velnolor.api.base_url");
+        // The first URL a class of this JVM served at stays the one, whatever other classes set
+        // since; before any, the URL already set (by a class that stopped its server), if any.
+        String url = System.getProperty(FIRST_URL, System.getProperty("velnolor.api.base_url"));
         String started;
         try {
             started = server.start(url == null ? 0 : Math.max(URI.create(url).getPort(), 0));
         } catch (BindException e) {
             started = server.start(0);
         }
+        if (System.getProperty(FIRST_URL) == null) {
+            System.setProperty(FIRST_URL, started);
+        }
         System.setProperty("velnolor.api.base_url", started);
+        // The app builds its API client and stores once (AppInjection.init, from the Application)
+        // and keeps them for the JVM; a test class before may have had them built against another
+        // host, so the next Application of this class builds them anew, against this server.
+        try {
+            java.lang.reflect.Field initialized = group.deny.velnolor.injection.AppInjection.class.getDeclaredField("initialized");
+            initialized.setAccessible(true);
+            initialized.setBoolean(group.deny.velnolor.injection.AppInjection.INSTANCE, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return started;
     }
 
