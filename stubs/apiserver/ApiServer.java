@@ -59,7 +59,7 @@ public final class ApiServer {
     static final int CODE_LOGIN_EXPIRED = 5003;
     static final int CODE_NOT_FOUND = 1004;
     static final int CODE_BAD_PARAM = 1001;
-    static final int CODE_BAD_EMAIL_CODE = 1002;
+    static final int CODE_BAD_EMAIL_CODE = 9064;
     static final int CODE_CHAPTER_LOCKED = 3002;
     static final int CODE_NO_BALANCE = 3001;
     static final int CODE_SIGNED_TODAY = 4001;
@@ -74,6 +74,8 @@ public final class ApiServer {
         int premium;
         final long regTime;
         final Set<Integer> shelf = new LinkedHashSet<>();
+        /** Shelf folders: book id -> folder name (books outside folders have none). */
+        final Map<Integer, String> folderOf = new HashMap<>();
         final Set<Integer> unlocked = new HashSet<>();
         LocalDate lastSign;
         int signDays;
@@ -106,6 +108,9 @@ public final class ApiServer {
     public ApiServer() {
         Account user = new Account(nextUserId++, DataSet.USER_EMAIL, DataSet.USER_NICK, DataSet.USER_COIN, 0);
         accountsByEmail.put(user.email, user);
+        for (int id : DataSet.USER_SHELF) {
+            user.shelf.add(id);
+        }
         for (Object[] c : DataSet.COMMENTS) {
             addComment(user, (Integer) c[0], 0, (String) c[1]);
         }
@@ -239,6 +244,12 @@ public final class ApiServer {
             case "v1/charge.google":
                 return verifyGooglePurchase(session(auth), body);
             // routes A (store, lists, search)
+            case "v1/channel.index":
+                return channelIndex(intParam(p, "channel_id"));
+            case "v1/index.guessyoulike":
+                return guessYouLike(p);
+            case "v1/index.updateBookList":
+                return updateBookList(p);
 
             // routes B (book, reader, coins)
             case "v1/book.extention":
@@ -273,6 +284,13 @@ public final class ApiServer {
             // routes C (shelf, history, comments, account, settings, messages)
 
             // routes D (links, rewards, events, web, ads, popups, updates, reporting)
+            case "v1/attribution.ndl_data":
+                return ndlData(body);
+            case "v1/welfare.daily_new_reuse":
+                return missions(session(auth));
+            case "v1/task.finish":
+            case "v1/task.finish_reuse":
+                return finishMission(session(auth), intParam(p, "id"));
 
             default:
                 break;
@@ -500,10 +518,10 @@ public final class ApiServer {
 
     private Object updateTips() {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("version", DataSet.SERVER_APP_VERSION);
-        m.put("version_code", DataSet.SERVER_APP_VERSION_CODE);
-        m.put("update_version", 0);
-        m.put("forced_update", 0);
+        m.put("version", releasedVersion);
+        m.put("version_code", releasedCode);
+        m.put("update_version", releasedForced ? 1 : 0);
+        m.put("forced_update", releasedForced ? 1 : 0);
         m.put("title", "");
         m.put("content", "");
         m.put("download_url", "");
@@ -525,7 +543,7 @@ public final class ApiServer {
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new ApiError(400, CODE_BAD_PARAM, "Please enter a valid e-mail address");
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%05d", random.nextInt(100_000));
         sentCodes.put(email, code);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
@@ -605,6 +623,7 @@ public final class ApiServer {
 
     private Object pullShelf(Account a) {
         List<Object> list = new ArrayList<>();
+        Map<String, List<Object>> folders = new LinkedHashMap<>();
         int order = 0;
         for (int id : a.shelf) {
             DataSet.Book b = data.book(id);
@@ -624,7 +643,22 @@ public final class ApiServer {
             m.put("class_name", b.className);
             m.put("subclass_name", b.className);
             m.put("order", (double) order++);
-            list.add(m);
+            String folder = a.folderOf.get(id);
+            if (folder == null) {
+                list.add(m);
+            } else {
+                if (!folders.containsKey(folder)) {
+                    folders.put(folder, new ArrayList<>());
+                    Map<String, Object> f = new LinkedHashMap<>();
+                    f.put("tid", folder);
+                    f.put("name", folder);
+                    f.put("order", (double) order++);
+                    f.put("top", 0);
+                    f.put("items", folders.get(folder));
+                    list.add(f);
+                }
+                folders.get(folder).add(m);
+            }
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("is_first_pull", false);
@@ -633,16 +667,34 @@ public final class ApiServer {
     }
 
     /**
-     * The client's whole shelf: {"list": [{"tid": id, "status": 1|0}, ...]}; a row with status 0
-     * (or "delete") is taken off, others are put on. Answers with the merged shelf.
+     * The client's whole shelf (BookShelfSyncListModel): {"is_first_push", "list": [{"tid": id}
+     * | {"tid": folder name, "items": [{"tid": id}, ...]}, ...]}. A first push is merged into the
+     * cloud shelf; a later one replaces it. A row with status 0 is taken off. Answers with the
+     * merged shelf.
      */
     private Object syncShelf(Account a, Map<String, Object> body) {
         Object list = body == null ? null : body.get("list");
         if (!(list instanceof List)) {
             throw new ApiError(400, CODE_BAD_PARAM, "list is required");
         }
+        if (!Boolean.TRUE.equals(body.get("is_first_push"))) {
+            a.shelf.clear();
+            a.folderOf.clear();
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (Object row : (List<?>) list) {
             Map<String, Object> r = asMap(row);
+            if (r.get("items") instanceof List) {
+                for (Object item : (List<?>) r.get("items")) {
+                    Map<String, Object> book = new LinkedHashMap<>(asMap(item));
+                    book.put("folder", String.valueOf(r.get("tid")));
+                    rows.add(book);
+                }
+            } else {
+                rows.add(r);
+            }
+        }
+        for (Map<String, Object> r : rows) {
             int tid = toInt(r.get("tid"));
             if (data.book(tid) == null) {
                 continue;
@@ -650,8 +702,12 @@ public final class ApiServer {
             Object status = r.get("status");
             if (status != null && (toInt(status) == 0)) {
                 a.shelf.remove(tid);
+                a.folderOf.remove(tid);
             } else {
                 a.shelf.add(tid);
+                if (r.get("folder") != null) {
+                    a.folderOf.put(tid, (String) r.get("folder"));
+                }
             }
         }
         return pullShelf(a);
@@ -815,11 +871,11 @@ public final class ApiServer {
             days.add(d);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", days);
+        m.put("welfare_list", days);
         m.put("bg_cover", "");
         m.put("today_premium", String.valueOf(DataSet.SIGN_REWARDS[todayIndex % n]));
         m.put("tomorrow_premium", String.valueOf(DataSet.SIGN_REWARDS[(todayIndex + 1) % n]));
-        m.put("today_date", today.toString());
+        m.put("today_date", String.valueOf(todayIndex % n + 1));
         return m;
     }
 
@@ -878,6 +934,89 @@ public final class ApiServer {
     }
 
     // ---- A: store, lists, search ----
+
+    /** The books of a data-set class (Fantasy, Romance...), best score first. */
+    private List<Object> booksOfClass(String className) {
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            if (b.className.equals(className)) {
+                found.add(b);
+            }
+        }
+        found.sort((a, b) -> Float.compare(b.score, a.score));
+        List<Object> books = new ArrayList<>();
+        for (DataSet.Book b : found) {
+            books.add(bookJson(b));
+        }
+        return books;
+    }
+
+    /** "You may also like" below the store's blocks: the most read books, offset/limit paged. */
+    private Object guessYouLike(Map<String, String> p) {
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            found.add(b);
+        }
+        found.sort((a, b) -> Integer.compare(b.reads, a.reads));
+        return page(found, p);
+    }
+
+    /**
+     * Recently updated books (of channel_id's class when given), newest first, offset/limit
+     * paged: {"update_time", "list"}.
+     */
+    private Object updateBookList(Map<String, String> p) {
+        String channelId = p.get("channel_id");
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            if (channelId == null || channelId.isEmpty() || b.className.equals(channelName(parseInt(channelId)))) {
+                found.add(b);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.chapters.get(b.chapters.size() - 1).time, a.chapters.get(a.chapters.size() - 1).time));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("update_time", System.currentTimeMillis() / 1000);
+        m.put("list", page(found, p));
+        return m;
+    }
+
+    /** The offset/limit slice of the books (limit 12 when not given), as the app reads books. */
+    private List<Object> page(List<DataSet.Book> found, Map<String, String> p) {
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 12;
+        List<Object> books = new ArrayList<>();
+        for (DataSet.Book b : found.subList(Math.min(offset, found.size()), Math.min(offset + limit, found.size()))) {
+            books.add(bookJson(b));
+        }
+        return books;
+    }
+
+    private static String channelName(int channelId) {
+        for (Object[] c : DataSet.CHANNELS) {
+            if ((Integer) c[0] == channelId) {
+                return (String) c[1];
+            }
+        }
+        throw new ApiError(404, CODE_NOT_FOUND, "Channel not found");
+    }
+
+    /** A channel page: {"title", "data": [positions]}, one position with the channel's books. */
+    private Object channelIndex(int channelId) {
+        String name = channelName(channelId);
+        List<Object> books = booksOfClass(name);
+        Map<String, Object> pos = new LinkedHashMap<>();
+        pos.put("pos_id", 100 + channelId);
+        pos.put("name", "channel_" + channelId);
+        pos.put("pos_name", "channel_" + channelId);
+        pos.put("title", "Top " + name);
+        pos.put("type", 124);
+        pos.put("books", books);
+        pos.put("total_num", books.size());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("title", name);
+        m.put("data", List.of(pos));
+        return m;
+    }
 
     // ---- B: book, reader, coins ----
 
@@ -1221,6 +1360,106 @@ public final class ApiServer {
     // ---- C: shelf, history, comments, account, settings, messages ----
 
     // ---- D: links, rewards, events, web, ads, popups, updates, reporting ----
+
+    /**
+     * Self attribution: the link clicked before the install, found by the ndpid that the click's
+     * page put on the clipboard or in the install referrer (relation_status 1), else 0. A click is
+     * matched once: it is taken by the install that claims it.
+     */
+    private Object ndlData(Map<String, Object> body) {
+        if (body == null || body.get("device_type") == null || body.get("lang") == null) {
+            throw new ApiError(400, CODE_BAD_PARAM, "device_type and lang are required");
+        }
+        String ndpid = body.get("ndpid") == null ? "" : body.get("ndpid").toString();
+        String link = ndpid.isEmpty() ? null : data.attributionClicks.remove(ndpid);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ndpid", ndpid);
+        m.put("relation_status", link == null ? 0 : 1);
+        m.put("deep_link", link == null ? "" : link);
+        return Collections.singletonMap("data", m);
+    }
+
+    private String releasedVersion = DataSet.SERVER_APP_VERSION;
+    private int releasedCode = DataSet.SERVER_APP_VERSION_CODE;
+    private boolean releasedForced;
+
+    /** Publishes a new app version, as the store's release would; forced ones gate older apps. */
+    public synchronized void releaseVersion(String version, int code, boolean forced) {
+        releasedVersion = version;
+        releasedCode = code;
+        releasedForced = forced;
+    }
+
+    /** Per account: mission id -> times done today (daily and reuse missions) or ever (once). */
+    private final Map<Integer, Map<Integer, Integer>> missionProgress = new HashMap<>();
+    private final Map<Integer, LocalDate> missionDay = new HashMap<>();
+
+    private Map<Integer, Integer> progressOf(Account a) {
+        if (!today().equals(missionDay.put(a.id, today()))) {
+            // a new day: the daily and reuse missions start again, the once missions stay done
+            Map<Integer, Integer> old = missionProgress.getOrDefault(a.id, new HashMap<>());
+            Map<Integer, Integer> kept = new HashMap<>();
+            for (Object[] t : DataSet.MISSIONS) {
+                if ("once".equals(t[4]) && old.containsKey((Integer) t[0])) {
+                    kept.put((Integer) t[0], old.get((Integer) t[0]));
+                }
+            }
+            missionProgress.put(a.id, kept);
+        }
+        return missionProgress.get(a.id);
+    }
+
+    /** The rewards page's missions: daily (welfare_list), once and reuse lists, with progress. */
+    private Object missions(Account a) {
+        Map<Integer, Integer> progress = progressOf(a);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("welfare_list", new ArrayList<>());
+        m.put("once_welfare_list", new ArrayList<>());
+        m.put("reuse_welfare_list", new ArrayList<>());
+        for (Object[] t : DataSet.MISSIONS) {
+            int done = progress.getOrDefault((Integer) t[0], 0);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", t[0]);
+            item.put("task_name", t[1]);
+            item.put("reward_value", t[2]);
+            item.put("unit", "bonus");
+            item.put("max", t[3]);
+            item.put("progress", done);
+            item.put("status_code", done >= (Integer) t[3] ? "1" : "0");
+            item.put("ad_type", t[5]);
+            item.put("task_finish_num", done);
+            item.put("task_reuse_num", t[3]);
+            String list = "daily".equals(t[4]) ? "welfare_list" : t[4] + "_welfare_list";
+            @SuppressWarnings("unchecked")
+            List<Object> into = (List<Object>) m.get(list);
+            into.add(item);
+        }
+        m.put("banner", null);
+        return m;
+    }
+
+    /** One more step of a mission; each step pays the mission's reward as bonus. */
+    private Object finishMission(Account a, int id) {
+        Object[] task = null;
+        for (Object[] t : DataSet.MISSIONS) {
+            if ((Integer) t[0] == id) {
+                task = t;
+            }
+        }
+        if (task == null) {
+            throw new ApiError(404, CODE_NOT_FOUND, "No such mission");
+        }
+        Map<Integer, Integer> progress = progressOf(a);
+        int done = progress.getOrDefault(id, 0);
+        if (done >= (Integer) task[3]) {
+            throw new ApiError(400, CODE_BAD_PARAM, "This mission is already finished");
+        }
+        progress.put(id, done + 1);
+        a.premium += (Integer) task[2];
+        Map<String, Object> m = message("Mission finished: +" + task[2] + " bonus");
+        m.put("reward_value", task[2]);
+        return m;
+    }
 
     // ---- helpers ------------------------------------------------------------------------------
 

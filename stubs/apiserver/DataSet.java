@@ -151,6 +151,11 @@ final class DataSet {
 
     // data A (store, lists, search)
 
+    /** Every book, in the order added. */
+    Iterable<Book> all() {
+        return books.values();
+    }
+
     // data B (book, reader, coins)
 
     /** VIP plans: Play product id, title, description, price, days, daily bonus. */
@@ -173,8 +178,21 @@ final class DataSet {
     }
 
     // data C (shelf, history, comments, account, settings, messages)
+    /** The data set user's cloud shelf, as another device left it. */
+    static final int[] USER_SHELF = {101, 103};
 
     // data D (links, rewards, events, web, ads, popups, updates, reporting)
+
+    /** Link clicks waiting for their install: ndpid -> the deep link the click carried. */
+    final Map<String, String> attributionClicks = new LinkedHashMap<>(Map.of(
+            "ndp-7f3a", "velnolor://deeplink/novel/detail/1?ndl_pid=promo_site&ndl_c=spring"));
+
+    /** Missions: id, name, bonus per step, steps, list (daily / once / reuse), ad type. */
+    static final Object[][] MISSIONS = {
+            {17, "Open the app for the first time", 10, 1, "once", 0},
+            {21, "Watch a video", 5, 3, "daily", 1},
+            {31, "Read for 30 minutes", 20, 1, "reuse", 0},
+    };
 
     Book book(int id) {
         return books.get(id);

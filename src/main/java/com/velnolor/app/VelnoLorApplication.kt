@@ -54,7 +54,10 @@ class VelnoLorApplication : Application(), Configuration.Provider {
     private val preferenceChangeListener = PreferenceChangeListener(this)
 
     /** WorkManager starts on first use with the default configuration. */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    // The default process is named: the host (Robolectric) leaves applicationInfo.processName unset,
+    // and WorkManager's in-process scheduler runs work only in the default process.
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setDefaultProcessName(packageName).build()
 
     override fun onCreate() {
         super.onCreate()
@@ -73,7 +76,8 @@ class VelnoLorApplication : Application(), Configuration.Provider {
         SensorsAnalytics.init(this, AppInjection.store.cache.getString("distinct_id", ""))
 
         val appsFlyer = AppsFlyerLib.getInstance()
-        appsFlyer.init(APPSFLYER_DEV_KEY, AppsFlyerConversionHandler(this), this)
+        val conversionHandler = AppsFlyerConversionHandler(this)
+        appsFlyer.init(APPSFLYER_DEV_KEY, conversionHandler, this)
         appsFlyer.subscribeForDeepLink(DeepLinkHandler(this))
         appsFlyer.start(this)
         AppLinkData.fetchDeferredAppLinkData(this, DeepLinkHandler(this))
@@ -84,6 +88,8 @@ class VelnoLorApplication : Application(), Configuration.Provider {
             AttributionDataRepository(TypedHolder(ResponseHandler(AppInjection.store.remoteProvider.client))),
             AppInjection.getLanguageTag()
         )
+        // The manager hands a matched self-attribution link to the app through this handler.
+        AttributionManager.instance.value.app = conversionHandler
 
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
