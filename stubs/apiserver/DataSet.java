@@ -158,6 +158,17 @@ final class DataSet {
 
     // data B (book, reader, coins)
 
+    // A book with a chapter dearer than any reader's balance here.
+    {
+        Book b = add(new Book(104, "The Glass Orchard", "Ines Varga",
+                "An orchard of glass trees rings like bells whenever someone in the valley lies.",
+                "Mystery", "Fantasy", 1, 1, 8.2f, 15230));
+        b.chapters.add(new Chapter(1, "Chapter 1: First Frost", 0, 1_760_000_000L,
+                "The first frost made the glass leaves sing a note nobody in the valley had heard before."));
+        b.chapters.add(new Chapter(2, "Chapter 2: The Auction", 500, 1_760_086_400L,
+                "Every tree was for sale, and every bidder claimed to be honest."));
+    }
+
     /** VIP plans: Play product id, title, description, price, days, daily bonus. */
     static final Object[][] VIP_PLANS = {
             {"vip_week", "Weekly VIP", "Unlock discounts for 7 days", "2.99", 7, 20},

@@ -39,16 +39,6 @@ public final class ApiHost {
             System.setProperty(FIRST_URL, started);
         }
         System.setProperty("velnolor.api.base_url", started);
-        // The app builds its API client and stores once (AppInjection.init, from the Application)
-        // and keeps them for the JVM; a test class before may have had them built against another
-        // host, so the next Application of this class builds them anew, against this server.
-        try {
-            java.lang.reflect.Field initialized = group.deny.velnolor.injection.AppInjection.class.getDeclaredField("initialized");
-            initialized.setAccessible(true);
-            initialized.setBoolean(group.deny.velnolor.injection.AppInjection.INSTANCE, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return started;
     }
 
@@ -61,6 +51,9 @@ public final class ApiHost {
         com.elritix.data.AuthDataRepository auth = group.deny.velnolor.injection.AppInjection.INSTANCE.getAuthStore();
         auth.sendEmailCode(email, "login").blockingGet();
         auth.emailCodeLogin(0, email, server.sentCode(email)).blockingGet();
+        // The stored account reaches the app's session (its token) through the user table's stream.
+        settle(() -> group.deny.velnolor.injection.AppInjection.INSTANCE.userId() > 0);
+        for (int i = 0; i < 3; i++) settleOnce();
     }
 
     /** Lets the main looper and the app's background threads run until the condition holds (at most ~8 s). */

@@ -49,8 +49,8 @@ public class ReaderActivityTest {
         assertEquals("120 coins less the chapter's 30", 90, user.coin);
 
         ApiHost.login(server, "newcomer@mail.example");
-        ContentItem locked = open("102", "3");
-        assertEquals(3, locked.chapterId);
+        ContentItem locked = open("104", "2");
+        assertEquals(2, locked.chapterId);
         assertFalse("no text for a chapter the balance doesn't cover: " + locked.chapterProvider,
                 locked.chapterProvider instanceof ContentPageProvider);
     }
