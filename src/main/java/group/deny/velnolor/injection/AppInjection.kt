@@ -78,11 +78,6 @@ object AppInjection {
     lateinit var bookSetStore: ServiceHolder
 
     fun init(context: Context) {
-        // A host that points the app at another API server (-Dvelnolor.api.base_url, a test
-        // class's own server) gets the stores built anew against it.
-        if (initialized && store.network.client.baseUrl != System.getProperty("velnolor.api.base_url", store.network.client.baseUrl)) {
-            initialized = false
-        }
         if (!initialized) {
             // Set before any work, so a repeated call does nothing, even if a later step threw.
             initialized = true
