@@ -267,6 +267,9 @@ public final class ApiServer {
                 return hotBooks();
             case "v1/search.author_other_book":
                 return authorOtherBooks(intParam(p, "book_id"));
+            // E: a position's full list (HomeMoreActivity)
+            case "v1/recommend.get_more":
+                return recommendMore(p);
 
             // routes B (book, reader, coins)
             case "v1/book.extention":
@@ -1220,6 +1223,18 @@ public final class ApiServer {
         m.put("title", name);
         m.put("data", List.of(pos));
         return m;
+    }
+
+    // E: the position tj_id (its pos_id) with all its books, in recommend's fields.
+    private Object recommendMore(Map<String, String> p) {
+        for (Object[] pos : DataSet.POSITIONS) {
+            if (String.valueOf(pos[0]).equals(p.get("tj_id"))) {
+                Map<String, String> q = new LinkedHashMap<>();
+                q.put("app_page", (String) pos[1]);
+                return recommend(q);
+            }
+        }
+        throw new ApiError(404, CODE_NOT_FOUND, "No such position");
     }
 
     // ---- B: book, reader, coins ----
