@@ -1,0 +1,77 @@
+package com.velnolor.app.ui.web;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import apiserver.ApiServer;
+import app.webbridge.JsBridge;
+import group.deny.velnolor.injection.AppInjection;
+import host.ApiHost;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J28: an app-host page opened by the app's NAVIGATION link gets the "AndroidProxy" bridge, and its
+ * requestUserInfo call hands the page the logged-in user's id and bearer token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExternalWebActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void appPageBridgeHandsTheUserAndTokenToThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiHost.login(server, "web@mail.example");
+        Uri link = Uri.parse("velnolor://act?url=" + Uri.encode("https://m.reader-app.example/v1/event.html"));
+        ExternalWebActivity activity = Robolectric.buildActivity(ExternalWebActivity.class,
+                new Intent(app, ExternalWebActivity.class).setData(link)).setup().get();
+        ApiHost.settle(() -> findWebView(activity.getWindow().getDecorView()) != null);
+        WebView web = findWebView(activity.getWindow().getDecorView());
+        assertNotNull(web);
+        assertEquals("https://m.reader-app.example/v1/event.html?user_id=" + AppInjection.INSTANCE.userId(),
+                shadowOf(web).getLastLoadedUrl().replaceAll("&lang=.*", ""));
+
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("AndroidProxy");
+        JSONObject user = new JSONObject(bridge.requestUserInfo());
+        assertEquals(AppInjection.INSTANCE.userId(), user.getInt("id"));
+        assertEquals(AppInjection.store.token, user.getString("token"));
+        assertFalse(user.getString("token").isEmpty());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
