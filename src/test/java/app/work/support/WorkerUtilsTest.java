@@ -67,29 +67,11 @@ public class WorkerUtilsTest {
         });
     }
 
-    /**
-     * Logs in by e-mail code. The store learns of the user when Room reports the new row, which
-     * now and then does not come: the login is then made again, as a user would.
-     */
+    /** Logs in by e-mail code, through the app's own flow (host.ApiHost). */
     private static void logIn() {
-        for (int i = 0; i < 4 && AppInjection.getCacheSize() <= 0; i++) {
-            AppInjection.INSTANCE.getAuthStore().sendEmailCode(EMAIL, "1").blockingGet();
-            AppInjection.INSTANCE.getAuthStore().emailCodeLogin(0, EMAIL, server.sentCode(EMAIL)).blockingGet();
-            long end = System.currentTimeMillis() + 4000;
-            while (AppInjection.getCacheSize() <= 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                sleep();
-            }
-        }
+        host.ApiHost.login(server, EMAIL);
+        host.ApiHost.settle(() -> AppInjection.getCacheSize() > 0);
         assertTrue("logged in", AppInjection.getCacheSize() > 0);
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static <T> T await(Supplier<T> probe) {
