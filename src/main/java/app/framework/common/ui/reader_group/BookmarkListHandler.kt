@@ -12,7 +12,7 @@ internal class BookmarkListHandler(
      */
     override fun invoke(list: List<BookmarkItem>) {
         if (list.isEmpty()) {
-            owner.bookmarkSubject.onNext(Resource.empty())
+            owner.bookmarkSubject.onNext(Resource.end())
         } else {
             owner.bookmarkSubject.onNext(Resource.success(list))
         }

@@ -36,7 +36,7 @@ internal class ActivityCenterAddActionMapper(
 
 internal object ActivityPageResourceMapper : (ActivityPage) -> Resource<*> {
     override fun invoke(it: ActivityPage): Resource<*> {
-        // A page with an empty list never reaches u_2.l. It is reported through Resource.end() instead.
-        return if (it.list.isEmpty()) Resource.end() else Resource.success(it)
+        // A page with an empty list never reaches u_2.l. It is reported through Resource.empty() instead.
+        return if (it.list.isEmpty()) Resource.empty() else Resource.success(it)
     }
 }

@@ -42,6 +42,6 @@ class PaymentChannelsConsumer(private val viewModel: PaymentViewModel) : (Paymen
 
           }
       }
-    } else viewModel.loadingSubject.onNext(Resource.empty())
+    } else viewModel.loadingSubject.onNext(Resource.end())
   }
 }

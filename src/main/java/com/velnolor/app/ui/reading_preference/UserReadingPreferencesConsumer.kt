@@ -10,7 +10,7 @@ class UserReadingPreferencesConsumer(private val viewModel: ReadingPreferenceVie
         // An empty list goes through a different factory than a non-empty one, keeping the two
         // cases distinct downstream.
         if (response.list.isEmpty()) {
-            viewModel.readingPreferencesSubject.onNext(Resource.empty())
+            viewModel.readingPreferencesSubject.onNext(Resource.end())
         } else {
             viewModel.readingPreferencesSubject.onNext(Resource.success(response.list))
         }

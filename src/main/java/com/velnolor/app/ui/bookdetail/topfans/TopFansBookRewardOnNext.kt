@@ -5,9 +5,9 @@ import resource.Resource
 
 class TopFansBookRewardOnNext(private val viewModel: TopFansViewModel) : (BookRewardRanking) -> Unit {
     override fun invoke(rankingData: BookRewardRanking) {
-        // Empty rankings go through Resource.empty(), so u_2.l only ever receives a non-empty list.
+        // Empty rankings go through Resource.end(), so u_2.l only ever receives a non-empty list.
         if (rankingData.items.isEmpty()) {
-            viewModel.bookRewardSubject.onNext(Resource.empty())
+            viewModel.bookRewardSubject.onNext(Resource.end())
         } else {
             viewModel.bookRewardSubject.onNext(Resource.success(rankingData.items))
         }

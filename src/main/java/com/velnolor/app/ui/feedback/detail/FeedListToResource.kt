@@ -9,7 +9,7 @@ object FeedListToResource : (List<ItemPair>) -> Resource<*> {
 	 * The list is passed on only when it is non-empty.
 	 */
 	override fun invoke(data: List<ItemPair>): Resource<*> = if (data.isEmpty()) {
-		Resource.end()
+		Resource.empty()
 	} else {
 		Resource.success(data)
 	}

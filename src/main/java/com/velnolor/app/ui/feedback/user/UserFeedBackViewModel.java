@@ -39,7 +39,7 @@ public final class UserFeedBackViewModel extends ViewModel {
      */
     public final void requestFeedListList(int offset) {
         Single source = ((UserDataRepository) this.repository).getFeedList(offset);
-        Function1Adapter function1Adapter = new Function1Adapter(17, (kotlin.jvm.functions.Function1<java.util.List<?>, Object>) list -> list.isEmpty() ? resource.Resource.end() : resource.Resource.success(list));
+        Function1Adapter function1Adapter = new Function1Adapter(17, (kotlin.jvm.functions.Function1<java.util.List<?>, Object>) list -> list.isEmpty() ? resource.Resource.empty() : resource.Resource.success(list));
         io.reactivex.disposables.Disposable disposable = source.map(function1Adapter).onErrorReturn(new IndexedFunction(2)).doOnSuccess(new Function1Consumer(11, (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) value -> { feedSubject.onNext(value); return kotlin.Unit.INSTANCE; })).subscribe();
         // Every request is added to disposables, so no subscription is left outside that
         // collection.

@@ -9,7 +9,7 @@ import resource.Resource
 internal object PremiumListMapper : (List<PremiumDetail>) -> Resource<List<PremiumDetail>> {
 
     override operator fun invoke(source: List<PremiumDetail>): Resource<List<PremiumDetail>> {
-        return if (source.isEmpty()) Resource.end()
+        return if (source.isEmpty()) Resource.empty()
         else Resource.success(source)
     }
 }
