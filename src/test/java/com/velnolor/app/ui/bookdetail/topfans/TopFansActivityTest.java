@@ -48,4 +48,14 @@ public class TopFansActivityTest {
         assertNotNull(ApiHost.findText(wall, "200 coins"));
         assertNotNull(ApiHost.findText(wall, "50 coins"));
     }
+
+    /** A book without gifts has no fans: the screen shows its empty view (the state its fragment reads as nothing found). */
+    @Test
+    public void aBookWithoutGiftsShowsTheEmptyView() {
+        Application app = RuntimeEnvironment.getApplication();
+        View fans = Robolectric.buildActivity(TopFansActivity.class, new Intent(app, TopFansActivity.class).putExtra("book_id", "102"))
+                .setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(fans, "There is nothing here") != null);
+        assertNotNull(ApiHost.findText(fans, "There is nothing here"));
+    }
 }
