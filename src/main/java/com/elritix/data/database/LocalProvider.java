@@ -710,9 +710,9 @@ public final class LocalProvider {
         DataHelper historyDao = database.database.historyDao();
         User storedUser = historyDao.loadUser();
         if (storedUser != null) {
-            user.localState = storedUser.localState;
-            user.localExtras = storedUser.localExtras;
-            user.localSettings = storedUser.localSettings;
+            user.lastLoginType = storedUser.lastLoginType;
+            user.token = storedUser.token;
+            user.lastLoginTime = storedUser.lastLoginTime;
             historyDao.saveUser(user);
         }
     }
@@ -728,6 +728,18 @@ public final class LocalProvider {
             user.vipType = userVipOwner.getVipType();
             // Whether the membership is open, stored as 1 or 0.
             user.vipOwner = userVipOwner.getOpening() ? 1 : 0;
+            historyDao.saveUser(user);
+        }
+    }
+
+    /** Writes the fetched balances (coins, premium, dedicated premium) into the stored user, if any. */
+    public final void updateBalance(int coins, int bonus, int prize) {
+        DataHelper historyDao = database.database.historyDao();
+        User user = historyDao.loadUser();
+        if (user != null) {
+            user.coin = coins;
+            user.premium = bonus;
+            user.dedicatedPremium = prize;
             historyDao.saveUser(user);
         }
     }

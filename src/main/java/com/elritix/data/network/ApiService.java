@@ -233,6 +233,10 @@ public interface ApiService {
     @GET("v1/user.surplus")
     Single<BalanceModel> getBalance();
 
+    /** The same balance, under the name the refresh-balance transforms call. */
+    @GET("v1/user.surplus")
+    Single<BalanceModel> fetchBalance();
+
     /**
      * 邮箱登录
      */

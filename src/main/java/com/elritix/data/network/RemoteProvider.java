@@ -22,6 +22,11 @@ public final class RemoteProvider {
     public final ApiService api;
     public final ApiClient client;
 
+    /** The api, under the name the refresh-balance transforms read it by. */
+    public final ApiService getService() {
+        return api;
+    }
+
     /**
      * The ApiService is created once from this client, and setToken later changes that same
      * client's header interceptor, so requests made through api carry the new token.

@@ -26,7 +26,7 @@ public final class ApiTransform implements BalanceTransformer {
         // Fails here if this transform was built with a null CoreStore.
         ModelMappersKt.requireParameterNotNull(coreStore, "$coreStore");
         ModelMappersKt.requireParameterNotNull(upstream, "upstream");
-        ApiTransformSingleRefreshBalanceReturn onSuccess = new ApiTransformSingleRefreshBalanceReturn(coreStore);
+        ApiTransformSingleRefreshBalance onSuccess = new ApiTransformSingleRefreshBalance(coreStore);
         // Kind 3 selects the PrizeResult branch of RefreshBalanceDispatcher.apply.
         RefreshBalanceDispatcher mapper = new RefreshBalanceDispatcher(3, onSuccess);
         return upstream.flatMap(mapper);
@@ -34,12 +34,12 @@ public final class ApiTransform implements BalanceTransformer {
 
     public Flowable flowableRefreshBalance(Flowable upstream) {
         ModelMappersKt.requireParameterNotNull(coreStore, "$coreStore");
-        ApiTransformFlowableRefreshBalanceReturn onNext = new ApiTransformFlowableRefreshBalanceReturn(coreStore);
+        ApiTransformFlowableRefreshBalance onNext = new ApiTransformFlowableRefreshBalance(coreStore);
         // Kind 4 falls to the default branch of apply, which has the same body as kind 3.
         RefreshBalanceDispatcher mapper = new RefreshBalanceDispatcher(4, onNext);
         // Integer.MAX_VALUE is passed to Flowable as its concurrency, and the check requires a positive
         // value.
         ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-        return upstream.flatMap(mapper);
+        return upstream.flatMapSingle(mapper);
     }
 }

@@ -23,4 +23,9 @@ data class BalanceModel(
     @JvmField val cashTotal: Int = 0,
     @Json(name = "cash_remain")
     @JvmField val cashRemain: Int = 0
-)
+) {
+    /** coin, premium and dedicated premium under the names the refresh-balance transforms read. */
+    val coins: Int get() = coin
+    val bonus: Int get() = premium
+    val prize: Int get() = dedicatedPremium
+}

@@ -9,6 +9,7 @@ import app.pages.ContentItem;
 import app.pages.ContentPageProvider;
 import com.velnolor.app.ui.payment.log.PaymentLogActivity;
 import com.velnolor.app.ui.reader.ReaderActivity;
+import com.velnolor.app.ui.wallet.WalletActivity;
 import host.ApiHost;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +23,8 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * J13: the spending record lists the book whose chapter the reader just bought, with its coins;
- * the purchase log of an account that bought no coins says it is empty.
+ * the purchase log of an account that bought no coins says it is empty; the wallet shows the
+ * server's balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeRecordActivityTest {
@@ -57,5 +59,9 @@ public class SubscribeRecordActivityTest {
         View log = Robolectric.buildActivity(PaymentLogActivity.class).setup().get().getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(log, "There is nothing here") != null);
         assertNotNull(ApiHost.findText(log, "There is nothing here"));
+
+        View wallet = Robolectric.buildActivity(WalletActivity.class).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(wallet, "100") != null);
+        assertNotNull("the 120 coins of the account less the 20 spent", ApiHost.findText(wallet, "100"));
     }
 }
