@@ -117,6 +117,11 @@ public final class PreferenceDataRepository implements PreferenceRepository {
      * Stores the list under the single key "prefers_list", not per user, replacing any earlier
      * list; null elements are rejected.
      */
+    /** savePrefersList, under the name the preference screen calls. */
+    public final void save(List list) {
+        savePrefersList(list);
+    }
+
     public final void savePrefersList( List list) {
         ModelMappersKt.requireParameterNotNull(list, "list");
         Iterable iterable = (Iterable) list;

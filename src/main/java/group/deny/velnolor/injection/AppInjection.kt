@@ -294,7 +294,8 @@ object AppInjection {
 
     // The call forms the rest of the app uses: Java reads these as statics, Kotlin as functions.
     @JvmStatic fun getCommentStore() = commentStore
-    @JvmStatic fun getPreferenceStore() = preferenceStore
+    // The preference repository over that store, as the preference screen reads it.
+    @JvmStatic fun getPreferenceStore() = preferenceRepository
     @JvmStatic fun getSearchStore() = searchRepository
     @get:JvmName("searchStore")
     val searchStore: SearchDataRepository

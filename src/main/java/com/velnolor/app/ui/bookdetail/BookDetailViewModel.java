@@ -135,6 +135,11 @@ public final class BookDetailViewModel extends ViewModel {
      * Deletes one comment. position and commentId are captured by the result mapper, so the
      * outcome handed to resultHandler carries both; position is never checked here.
      */
+    /** The comment popup's delete confirmation (MoreTipsReportAction): deleteComment. */
+    public final void handleCommentAction(int position, int commentId) {
+        deleteComment(position, commentId);
+    }
+
     public final void deleteComment(int position, int commentId) {
         io.reactivex.Single deletion = ((CommentDataRepository) commentRepository)
                 .deleteComment(commentId);

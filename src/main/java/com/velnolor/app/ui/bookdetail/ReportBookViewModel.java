@@ -45,6 +45,11 @@ public final class ReportBookViewModel extends ViewModel {
      * Maps the report response, passes it through TypedFunction(22), then hands it to
      * resultHandler; the subscription joins disposables.
      */
+    /** A report of the book with the user's text (ReportTextAction): the same book report request. */
+    public final void reportBook(int bookId, String message) {
+        reportChapterIssues(bookId, message);
+    }
+
     public final void reportChapterIssues(int chapterId, String type) {
         Single request = ((ReportRepository) this.repository).reportBook(chapterId, type);
         // The mapper is a shared INSTANCE capturing nothing, unlike resultHandler, which holds

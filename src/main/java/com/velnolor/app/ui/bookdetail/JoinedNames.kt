@@ -1,0 +1,5 @@
+package com.velnolor.app.ui.bookdetail
+
+// The book detail's comment-dialog listener (refreshes the score after a comment), under the
+// name CommentNewAction gives it.
+typealias DelayedLibraryAction = DetailSelectionListener
