@@ -46,7 +46,7 @@ public final class ExclusiveViewModel extends ViewModel {
     public final LinkedHashMap tagBooksCache;
     public final io.reactivex.subjects.PublishSubject<Resource<List<app.model.Book2>>> tagBooksSubject;
     public String appLink;
-    public final ArrayList recommendList;
+    public final ArrayList<app.model.StoreRecommend> recommendList;
     public final LinkedHashMap sectionCache;
 
     public ExclusiveViewModel(StoreRecommendRepository storeRecommendRepository, String str, SearchDataRepository searchDataRepository) {
@@ -81,6 +81,11 @@ public final class ExclusiveViewModel extends ViewModel {
         this.page = 0;
         this.appLink = "";
         this.disposables.dispose();
+    }
+
+    /** updateRecommend for the sections the retry and error steps rebuild as a list. */
+    public final void updateRecommend(List list) {
+        updateRecommend(new ArrayList(list));
     }
 
     public final void updateRecommend(ArrayList arrayList) {
