@@ -35,9 +35,26 @@ class NotificationItem(context: Context) : FrameLayout(context, null, 0) {
      */
     lateinit var message: DLMessage
 
+    // Fields, as NotificationItemClickListener reads them, with the setters the generated model
+    // binds them through.
+    @JvmField
     var listener: ((DLMessage) -> Unit)? = null
 
+    @JvmField
     var actionListener: ((DLMessage, View) -> Unit)? = null
+
+    fun setListener(listener: ((DLMessage) -> Unit)?) {
+        this.listener = listener
+    }
+
+    fun setActionListener(listener: ((DLMessage, View) -> Unit)?) {
+        actionListener = listener
+    }
+
+    companion object {
+        /** A static field whose read makes sure this class is initialised (the Java listener reads it). */
+        const val DEFAULT_TYPE = 0
+    }
     // Fields, as the generated model reads them, with the setters it binds them through.
     @JvmField
     var visibleChangeListener: ((Boolean, DLMessage) -> Unit)? = null

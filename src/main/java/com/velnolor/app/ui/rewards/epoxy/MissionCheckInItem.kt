@@ -69,8 +69,16 @@ class MissionCheckInItem(context: Context) : FrameLayout(context, null, 0) {
      */
     lateinit var sign: CheckInGroup
 
+    // Fields, as MissionCheckInClickListener reads them.
+    @JvmField
     var checkInListener: ((CheckInGroup) -> Unit)? = null
+    @JvmField
     var checkRuleListener: (() -> Unit)? = null
+
+    companion object {
+        /** A static field whose read makes sure this class is initialised (the Java listener reads it). */
+        const val DEFAULT_INDEX = 0
+    }
 
     fun updateViews() {
         // Slots past the end of welfareList are not reset and keep what an earlier bind gave them.
