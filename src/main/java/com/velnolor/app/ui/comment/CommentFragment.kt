@@ -70,7 +70,9 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
      *0-按上传时间排序
      *1-按点赞数排序
      */
-    private var sortType = 1
+    // A field, as CommentClickListener reads it.
+    @JvmField
+    var sortType = 1
 
     /**
      * The factory runs on first access to mViewModel, which needs onAttach to have already set
@@ -80,6 +82,9 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         ownerProducer = { this },
         factoryProducer = { BookDetailViewModelFactory(bookId.toInt(), 3) }
     )
+
+    /** The view model, as CommentClickListener reads it. */
+    fun getViewModel() = mViewModel
 
     var commentTotal = 0
 

@@ -29,6 +29,9 @@ import java.util.concurrent.TimeUnit
 class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
 
     private val mViewModel by viewModels<EmailLoginViewModel> { AppViewModelFactory }
+    /** The same view model (one per owner), as the lazy LoginEmailClickListener reads. */
+    @JvmField
+    val viewModel = viewModels<EmailLoginViewModel> { AppViewModelFactory }
     /**
      * Missing arguments or a missing "show_skip" key both mean false.
      */
@@ -39,7 +42,9 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
      * Captured on the continue click, so edits made while the send is pending don't change the
      * address handed on as "EMAIL".
      */
-    private var email = ""
+    // A field, as LoginEmailClickListener writes it.
+    @JvmField
+    var email = ""
     var onCompleteCallback: (() -> Unit)? = null
 
     override fun createBinding(
