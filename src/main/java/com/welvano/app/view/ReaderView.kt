@@ -2179,4 +2179,11 @@ class ReaderView(
     @Suppress("UNCHECKED_CAST")
     fun updateParagraphComments(comments: Pair<*, *>) =
         updateParagraphComments(comments as Pair<Int, Map<String, Int>>)
+
+    /** The chapter-ready callback's names: a jump sets the chapter at the position, a turn brings it in as the next or previous one. */
+    fun jumpTo(chapterItem: PageProvider, position: Int) = setChapterAndPosition(chapterItem, position.toLong())
+
+    fun turnToNext(nextChapter: PageProvider, autoFlip: Boolean) = switchToNextChapter(nextChapter, autoFlip)
+
+    fun turnToPrevious(preChapter: PageProvider, autoFlip: Boolean) = switchToPreviousChapter(preChapter, autoFlip)
 }

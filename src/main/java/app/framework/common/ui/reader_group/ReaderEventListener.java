@@ -326,6 +326,11 @@ public final class ReaderEventListener implements ReaderFragmentCallback, Reader
         onPageChanged(chapterId, reload);
     }
 
+    /** The chapter-ready callback's name for onChapterNavigate: a jumped-to chapter preloads its neighbours. */
+    public void onPageChanged(int direction) {
+        onChapterNavigate(direction);
+    }
+
     /** The reader view's name for onChapterNavigate. */
     @Override
     public void onChapterSwitched(int direction) {

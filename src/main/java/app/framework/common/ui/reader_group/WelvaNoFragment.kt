@@ -114,6 +114,7 @@ import per.goweii.anylayer.DialogLayer
 import platforms.Platforms
 import settings.ReaderPreferences as AppPreferences
 import app.pages.ContentPageProvider as TextChapterItem
+import app.pages.ContentItem
 import layout.PageLayout as ReaderLayout
 import reader.theme.ThemeFactory
 import readertheme.TextureTheme
@@ -1403,8 +1404,8 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     val pageState = mViewModel.pageState.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val book = mViewModel.book.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val catalog = mViewModel.catalog.hide().observeOn(mainThread).doOnNext { }.subscribe()
-    val chapterReady = mViewModel.chapterReady.hide().doOnNext { }.observeOn(mainThread)
-      .doOnNext { }.subscribe()
+    val chapterReady = mViewModel.chapterReady.hide().doOnNext { (it as? ContentItem)?.let(EnsureSubscribeChapterReadyLambda(this)) }.observeOn(mainThread)
+      .doOnNext { (it as? ContentItem)?.let(ChapterReadyCallback(this)) }.subscribe()
     val paragraphCommentsReady =
       mViewModel.paragraphComments.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val subscribeBookResult =
@@ -1797,8 +1798,15 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   val contentStateHelper: StateHelper
     get() = mStateHelper
 
-  val isReady: Boolean
+  var isReady: Boolean
     get() = mReady
+    set(value) {
+      mReady = value
+    }
+
+  /** The fragment's payment state, under the name the chapter-ready callback keeps the shared unlock balance by. */
+  val unlockInfo: reader.state.ReaderPaymentData
+    get() = paymentState
 
   /** The status views of the bookmark list and of the catalog (set when the drawer is built). */
   val mBookmarkStateHelper: StateHelper

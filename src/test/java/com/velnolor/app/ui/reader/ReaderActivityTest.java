@@ -3,8 +3,9 @@ package com.velnolor.app.ui.reader;
 import android.app.Application;
 import android.content.Intent;
 import app.framework.common.ui.reader_group.WelvaNoFragment;
-import app.pages.ContentItem;
 import app.pages.ContentPageProvider;
+import app.pages.PageProvider;
+import com.welvano.app.view.ReaderView;
 import apiserver.ApiServer;
 import host.ApiHost;
 import org.junit.AfterClass;
@@ -42,40 +43,35 @@ public class ReaderActivityTest {
     @Test
     public void paidChapterUnlocksWithEnoughCoinsAndStaysLockedWithout() {
         ApiHost.login(server, "reader@mail.example");
-        ContentItem paid = open("101", "3");
-        assertTrue("the chapter's text: " + paid.chapterProvider, paid.chapterProvider instanceof ContentPageProvider);
-        assertTrue(((ContentPageProvider) paid.chapterProvider).content.startsWith("The logbook listed ships"));
+        ReaderView reader = open("101", "3");
+        PageProvider paid = reader.getMCurrentChapterItem();
+        assertTrue("the chapter's text: " + paid, paid instanceof ContentPageProvider);
+        assertTrue(((ContentPageProvider) paid).content.startsWith("The logbook listed ships"));
+        // The shown chapter preloads the next one, asked for with auto-unlock as well.
+        ApiHost.settle(() -> settled(reader.getMNextChapterItem()));
+        assertTrue("the next chapter, unlocked too: " + reader.getMNextChapterItem(), reader.getMNextChapterItem() instanceof ContentPageProvider);
         app.model.UserInfo user = (app.model.UserInfo) group.deny.velnolor.injection.AppInjection.INSTANCE.getTaskStore().getUserInfo().blockingGet();
-        assertEquals("120 coins less the chapter's 30", 90, user.coin);
+        assertEquals("120 coins less 30 for each of chapters 3 and 4", 60, user.coin);
 
         ApiHost.login(server, "newcomer@mail.example");
-        ContentItem locked = open("104", "2");
-        assertEquals(2, locked.chapterId);
-        assertFalse("no text for a chapter the balance doesn't cover: " + locked.chapterProvider,
-                locked.chapterProvider instanceof ContentPageProvider);
+        PageProvider locked = open("104", "2").getMCurrentChapterItem();
+        assertEquals(2, locked.getChapterId());
+        assertFalse("no text for a chapter the balance doesn't cover: " + locked, locked instanceof ContentPageProvider);
     }
 
-    private static ContentItem open(String bookId, String chapterId) {
+    /** Opens the reader at the chapter and returns its page view once the chapter shown there has settled. */
+    private static ReaderView open(String bookId, String chapterId) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, ReaderActivity.class).putExtra("book_id", bookId).putExtra("chapter_id", chapterId);
         ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
         WelvaNoFragment reader = (WelvaNoFragment) activity.getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
-        ApiHost.settle(() -> settled(reader.getMViewModel().chapterContentSubject.getValue()));
-        return (ContentItem) reader.getMViewModel().chapterContentSubject.getValue();
-    }
-
-    private static String describe(Object o) {
-        StringBuilder b = new StringBuilder(String.valueOf(o));
-        for (java.lang.reflect.Field f : o.getClass().getDeclaredFields()) {
-            try { f.setAccessible(true); b.append(' ').append(f.getName()).append('=').append(f.get(o)); } catch (Exception e) { }
-        }
-        return b.toString();
+        ReaderView pageView = reader.getReaderBinding().readerPageView;
+        ApiHost.settle(() -> settled(pageView.getMCurrentChapterItem()));
+        return pageView;
     }
 
     /** The chapter's final page: its text, an error or a payment/unlock page (not a loading or cover page). */
-    private static boolean settled(Object value) {
-        if (!(value instanceof ContentItem)) return false;
-        Object provider = ((ContentItem) value).chapterProvider;
+    private static boolean settled(PageProvider provider) {
         return provider instanceof ContentPageProvider || provider instanceof app.pages.ErrorPageProvider
                 || provider instanceof app.framework.common.ui.reader_group.PaymentPageItem
                 || provider instanceof app.framework.common.ui.reader_group.UnlockPageItem;
@@ -84,18 +80,13 @@ public class ReaderActivityTest {
     @Test
     public void readerLoadsTheChapterTextWithItsNeighbours() {
         ApiHost.login(server, "reader@mail.example");
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, ReaderActivity.class).putExtra("book_id", "101").putExtra("chapter_id", "2");
-        ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
-        WelvaNoFragment reader = (WelvaNoFragment) activity.getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
-        ApiHost.settle(() -> reader.getMViewModel().chapterContentSubject.getValue() instanceof ContentItem
-                && ((ContentItem) reader.getMViewModel().chapterContentSubject.getValue()).chapterProvider instanceof ContentPageProvider);
-        ContentItem item = (ContentItem) reader.getMViewModel().chapterContentSubject.getValue();
-        assertTrue("the chapter's text: " + item + " " + describe(item.chapterProvider), item.chapterProvider instanceof ContentPageProvider);
-        ContentPageProvider chapter = (ContentPageProvider) item.chapterProvider;
+        PageProvider item = open("101", "2").getMCurrentChapterItem();
+        assertTrue("the page view's chapter: " + item, item instanceof ContentPageProvider);
+        ContentPageProvider chapter = (ContentPageProvider) item;
         assertEquals(2, chapter.chapterId);
         assertEquals("Chapter 2: A Ship Without Lights", chapter.title);
         assertTrue(chapter.content.startsWith("At the third bell a hull slid past the rocks"));
+        assertFalse("laid out into pages", chapter.pages.isEmpty());
         assertEquals(Integer.valueOf(1), chapter.prevChapterId);
         assertEquals(Integer.valueOf(3), chapter.nextChapterId);
     }
