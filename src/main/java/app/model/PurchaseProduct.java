@@ -296,4 +296,9 @@ public final class PurchaseProduct {
     public final String getBonus() {
         return this.premiumNum;
     }
+
+    /** The product's type, under the name the reader's SKU handler reads it by. */
+    public final ProductType getType() {
+        return productType;
+    }
 }

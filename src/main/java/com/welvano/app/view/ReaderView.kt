@@ -2186,4 +2186,9 @@ class ReaderView(
     fun turnToNext(nextChapter: PageProvider, autoFlip: Boolean) = switchToNextChapter(nextChapter, autoFlip)
 
     fun turnToPrevious(preChapter: PageProvider, autoFlip: Boolean) = switchToPreviousChapter(preChapter, autoFlip)
+
+    /** The payment state the payment pages of a chapter (all pages for a null chapter) are redrawn with. */
+    fun updateCachePageExtraDataForChapter(extraData: reader.state.ReaderPaymentData, b: PageProvider?) {
+        children.filter(ReaderViewUpdateCachePageExtraDataByChapter(b)).forEach { (it as PageView).setExtraData(extraData) }
+    }
 }

@@ -115,6 +115,8 @@ import platforms.Platforms
 import settings.ReaderPreferences as AppPreferences
 import app.pages.ContentPageProvider as TextChapterItem
 import app.pages.ContentItem
+import resource.Resource
+import com.velnolor.app.ui.payment.SkuWrapper
 import layout.PageLayout as ReaderLayout
 import reader.theme.ThemeFactory
 import readertheme.TextureTheme
@@ -956,6 +958,9 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
 
   }
 
+  /** The payment pages take the SKUs just filled into paymentState (UpPercentAction). */
+  fun skusUpdated() = updatePaymentItems()
+
   /**
    * The adjacent payment pages are redrawn once if any of them holds a non-null state that differs
    * from paymentState.
@@ -1429,7 +1434,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     val bookFreeInfo = mViewModel.bookFreeInfo.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val bookExtension = mViewModel.bookExtension.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val vipInfo = vipInfoSubject.hide().observeOn(mainThread).doOnNext { }.subscribe()
-    val upPercent = mReaderPaymentDialogViewModel.upPercent.hide().observeOn(mainThread).doOnNext { }.subscribe()
+    val upPercent = mReaderPaymentDialogViewModel.upPercent.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") UpPercentAction(this)(it as Resource<List<SkuWrapper>>) }.subscribe()
     val paymentOrder =
       mReaderPaymentDialogViewModel.paymentOrder.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val result = mReaderPaymentDialogViewModel.result.hide().observeOn(mainThread).doOnNext { }.subscribe()
