@@ -435,4 +435,9 @@ public final class Book {
     public final String getRankingIds() {
         return tags;
     }
+
+    /** The book's status, under the name the reader's library tracking reports it by (book_status). */
+    public final int getOrder_in_book() {
+        return status;
+    }
 }

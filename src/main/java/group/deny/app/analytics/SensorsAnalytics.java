@@ -675,6 +675,16 @@ public abstract class SensorsAnalytics {
         analytics.firebaseAnalytics.logEvent((position.length() > 0 ? BundleKt.bundleOf(new Pair<>("position", position)) : null), "share");
     }
 
+    /** The reader's automatic add to library, reported like a wishlist add. */
+    public static final void trackAddLibrary(String bookId) {
+        trackAddToWishlist(bookId);
+    }
+
+    /** The reader's name for trackAddToLibrary. */
+    public static final void trackLibraryAction(String bookId, String bookStatus, boolean isUserAdd, String position) {
+        trackAddToLibrary(bookId, bookStatus, isUserAdd, position);
+    }
+
     public static final void trackAddToLibrary(String bookId, String bookStatus, boolean isUserAdd, String position) {
         try {
             var contents = WelvaNoHelpers.createEmptyJson(bookId, "bookId", bookStatus, "status");

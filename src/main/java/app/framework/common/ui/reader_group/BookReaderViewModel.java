@@ -1252,6 +1252,11 @@ public final class BookReaderViewModel extends ViewModel {
         addToBookshelf();
     }
 
+    /** addToBookshelf, under the name the reader's automatic add calls it by. */
+    public final void addLibrary() {
+        addToBookshelf();
+    }
+
     /** The book repository, which also keeps the reading history. */
     public final com.elritix.data.BookDataRepository getRepository() {
         return chapterRepository;

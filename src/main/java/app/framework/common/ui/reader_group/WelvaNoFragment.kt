@@ -1432,7 +1432,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       .observeOn(mainThread)
       .doOnNext { }.subscribe()
     val bookFreeInfo = mViewModel.bookFreeInfo.hide().observeOn(mainThread).doOnNext { }.subscribe()
-    val bookExtension = mViewModel.bookExtension.hide().observeOn(mainThread).doOnNext { }.subscribe()
+    val bookExtension = mViewModel.bookExtension.hide().observeOn(mainThread).doOnNext { EnsureSubscribeBookExtensionLambda(this)(it as Boolean) }.subscribe()
     val vipInfo = vipInfoSubject.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val upPercent = mReaderPaymentDialogViewModel.upPercent.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") UpPercentAction(this)(it as Resource<List<SkuWrapper>>) }.subscribe()
     val paymentOrder =

@@ -90,4 +90,20 @@ public class ReaderActivityTest {
         assertEquals(Integer.valueOf(1), chapter.prevChapterId);
         assertEquals(Integer.valueOf(3), chapter.nextChapterId);
     }
+
+    /** J9: a reader link with auto_add_library=true puts a book that isn't on the shelf there. */
+    @Test
+    public void linkWithAutoAddPutsTheBookOnTheShelf() {
+        ApiHost.login(server, "reader@mail.example");
+        assertFalse(onShelf(102));
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.example/novel/read/102/1?auto_add_library=true"));
+        Robolectric.buildActivity(ReaderActivity.class, link).setup();
+        ApiHost.settle(() -> onShelf(102));
+        assertTrue("book 102 on the shelf", onShelf(102));
+    }
+
+    private static boolean onShelf(int bookId) {
+        java.util.List<?> shelf = (java.util.List<?>) group.deny.velnolor.injection.AppInjection.getBookshelfRepository().getBookShelf().blockingFirst();
+        return shelf.stream().anyMatch(row -> ((app.model.ExtendBookShelf) row).bookShelf.bookId == bookId);
+    }
 }

@@ -13,7 +13,7 @@ internal class EnsureSubscribeBookExtensionLambda(
 
         // A book not yet in the library is added when addToLibrary is set, and the cover lock is
         // updated as if added. Order defaults to "0".
-        if (!addLibrary && fragment.addToLibrary.value) {
+        if (!addLibrary && fragment.addToLibrary) {
             fragment.readerViewModel.addLibrary()
             fragment.updateCoverLock(true)
             SensorsAnalytics.trackAddLibrary(fragment.bookId.toString())
