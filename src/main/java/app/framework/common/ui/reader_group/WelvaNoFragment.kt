@@ -114,6 +114,9 @@ import per.goweii.anylayer.DialogLayer
 import platforms.Platforms
 import settings.ReaderPreferences as AppPreferences
 import app.pages.ContentPageProvider as TextChapterItem
+import app.pages.ContentItem
+import resource.Resource
+import com.velnolor.app.ui.payment.SkuWrapper
 import layout.PageLayout as ReaderLayout
 import reader.theme.ThemeFactory
 import readertheme.TextureTheme
@@ -955,6 +958,9 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
 
   }
 
+  /** The payment pages take the SKUs just filled into paymentState (UpPercentAction). */
+  fun skusUpdated() = updatePaymentItems()
+
   /**
    * The adjacent payment pages are redrawn once if any of them holds a non-null state that differs
    * from paymentState.
@@ -1403,8 +1409,8 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     val pageState = mViewModel.pageState.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val book = mViewModel.book.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val catalog = mViewModel.catalog.hide().observeOn(mainThread).doOnNext { }.subscribe()
-    val chapterReady = mViewModel.chapterReady.hide().doOnNext { }.observeOn(mainThread)
-      .doOnNext { }.subscribe()
+    val chapterReady = mViewModel.chapterReady.hide().doOnNext { (it as? ContentItem)?.let(EnsureSubscribeChapterReadyLambda(this)) }.observeOn(mainThread)
+      .doOnNext { (it as? ContentItem)?.let(ChapterReadyCallback(this)) }.subscribe()
     val paragraphCommentsReady =
       mViewModel.paragraphComments.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val subscribeBookResult =
@@ -1426,9 +1432,9 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       .observeOn(mainThread)
       .doOnNext { }.subscribe()
     val bookFreeInfo = mViewModel.bookFreeInfo.hide().observeOn(mainThread).doOnNext { }.subscribe()
-    val bookExtension = mViewModel.bookExtension.hide().observeOn(mainThread).doOnNext { }.subscribe()
+    val bookExtension = mViewModel.bookExtension.hide().observeOn(mainThread).doOnNext { EnsureSubscribeBookExtensionLambda(this)(it as Boolean) }.subscribe()
     val vipInfo = vipInfoSubject.hide().observeOn(mainThread).doOnNext { }.subscribe()
-    val upPercent = mReaderPaymentDialogViewModel.upPercent.hide().observeOn(mainThread).doOnNext { }.subscribe()
+    val upPercent = mReaderPaymentDialogViewModel.upPercent.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") UpPercentAction(this)(it as Resource<List<SkuWrapper>>) }.subscribe()
     val paymentOrder =
       mReaderPaymentDialogViewModel.paymentOrder.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val result = mReaderPaymentDialogViewModel.result.hide().observeOn(mainThread).doOnNext { }.subscribe()
@@ -1797,8 +1803,15 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   val contentStateHelper: StateHelper
     get() = mStateHelper
 
-  val isReady: Boolean
+  var isReady: Boolean
     get() = mReady
+    set(value) {
+      mReady = value
+    }
+
+  /** The fragment's payment state, under the name the chapter-ready callback keeps the shared unlock balance by. */
+  val unlockInfo: reader.state.ReaderPaymentData
+    get() = paymentState
 
   /** The status views of the bookmark list and of the catalog (set when the drawer is built). */
   val mBookmarkStateHelper: StateHelper
