@@ -68,7 +68,7 @@ public final class ApiServer {
     /** One account: the data set's user, or one made by the first login with a new e-mail. */
     static final class Account {
         final int id;
-        final String email;
+        String email;
         String nick;
         int coin;
         int premium;
@@ -300,6 +300,9 @@ public final class ApiServer {
                 return rewardHistory(intParam(p, "book_id"), p);
             case "v1/chapter.download_batch_list":
                 return downloadBatchList(optionalSession(auth), intParam(p, "book_id"), p);
+            // jobsT
+            case "v1/user.set_email":
+                return setEmail(session(auth), p);
 
             // routes C (shelf, history, comments, account, settings, messages)
             case "v1/comment.list_new":
@@ -1574,6 +1577,32 @@ public final class ApiServer {
         m.put("list", list);
         m.put("pos_id", 0);
         return m;
+    }
+
+    // jobsT
+
+    /**
+     * user.set_email (ApiService.setEmail / setEmailWithSendType): the address takes the place of the
+     * account's one once its code (user.send_email) checks. A bind or reset step (send_type given)
+     * keeps the code, which its password step (user.email_set_pass) sends again.
+     */
+    private Object setEmail(Account a, Map<String, String> p) {
+        String email = p.get("user_email");
+        String code = p.get("email_code");
+        if (email == null || code == null || !code.equals(sentCodes.get(email))) {
+            throw new ApiError(400, CODE_BAD_EMAIL_CODE, "The verification code is wrong or has expired");
+        }
+        Account holder = accountsByEmail.get(email);
+        if (holder != null && holder != a) {
+            throw new ApiError(400, CODE_BAD_PARAM, "This e-mail is bound to another account");
+        }
+        if (p.get("send_type") == null) {
+            sentCodes.remove(email);
+        }
+        accountsByEmail.remove(a.email);
+        a.email = email;
+        accountsByEmail.put(email, a);
+        return message("E-mail set");
     }
 
     // ---- C: shelf, history, comments, account, settings, messages ----

@@ -191,6 +191,11 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         return rxBookmarks(bookId, userId);
     }
 
+    /** Tells the server the reader's app language (user.setUserLang). */
+    public io.reactivex.Single syncLanguage(String lang) {
+        return setUserLang(lang);
+    }
+
     public io.reactivex.Single setUserLang(String lang) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lang, "lang");
         com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;

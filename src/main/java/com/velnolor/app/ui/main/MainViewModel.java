@@ -269,6 +269,8 @@ public final class MainViewModel extends ViewModel {
     public final SystemRepository getRepository() {
         return applicationRepository;
     }
+    // Set by the language dialog before it restarts the main screen in the new language.
+    public boolean languageChanged;
     /** true when the ranking page selects a tab past the first three and scrolls its tab row. */
     public final io.reactivex.subjects.PublishSubject<Boolean> scrollSubject = io.reactivex.subjects.PublishSubject.create();
 }

@@ -111,7 +111,7 @@ class LanguageSelectDialog : BaseBindingDialogFragment<DialogLanguageSelectBindi
                 adapter.notifyItemChanged(selectedPosition)
                 adapter.notifyItemChanged(previousPosition)
             }
-            r0(selectedPosition)
+            scrollToPosition(selectedPosition)
             this.adapter = adapter
         }
     }

@@ -6,6 +6,6 @@ internal class BindAccountListConsumer(private val viewModel: AccountSettingView
     (List<BindAccount>?) -> Unit {
   override fun invoke(list: List<BindAccount>?) {
     // A null list is published as empty, so subscribers always get a list.
-    viewModel.refreshSubject.onNext(list ?: emptyList())
+    viewModel.refreshSubject.onNext(list ?: emptyList<BindAccount>())
   }
 }

@@ -1,0 +1,61 @@
+package com.velnolor.app.ui.settings.email.changeemail;
+
+import android.content.Intent;
+import android.view.View;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.login.LoginActivityTest;
+import group.deny.velnolor.injection.AppInjection;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.velnolor.app.ui.login.LoginActivityTest.await;
+import static com.velnolor.app.ui.login.LoginActivityTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J24: a signed-in reader changes the account's e-mail with a code sent to the new address; the server keeps it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeEmailActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LoginActivityTest.serve();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newAddressIsSetWithItsCode() {
+        LoginActivityTest.logIn(server, "old.box@mail.example");
+        int userId = AppInjection.INSTANCE.userId();
+        ChangeEmailActivity activity = Robolectric.buildActivity(ChangeEmailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeEmailActivity.class)).setup().get();
+        ChangeEmailFragment page = await(() -> find(activity, ChangeEmailFragment.class));
+        await(() -> "@mail.example".contentEquals(page.mInputEmailRoot.emailSuffix.getText()) ? true : null);
+        page.mInputEmailRoot.editCurrentEmail.setText("old.box");
+        page.mInputEmailRoot.editNewEmail.setText("new.box@mail.example");
+        page.mInputEmailRoot.nextButton.performClick();
+        host.ApiHost.settle(() -> page.mVerifyCodeRoot.getRoot().getVisibility() == View.VISIBLE); // it slides in
+        assertEquals(View.VISIBLE, page.mVerifyCodeRoot.getRoot().getVisibility());
+        String code = server.sentCode("new.box@mail.example");
+        page.mVerifyCodeRoot.editEmailCode.setText(code);
+        page.mVerifyCodeRoot.nextButton.performClick();
+        host.ApiHost.settle(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("Email change success", ShadowToast.getTextOfLatestToast());
+
+        // The server holds the new address: a login with it reaches the same account.
+        LoginActivityTest.logIn(server, "new.box@mail.example");
+        assertEquals(userId, AppInjection.INSTANCE.userId());
+    }
+}
