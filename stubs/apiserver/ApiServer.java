@@ -165,6 +165,8 @@ public final class ApiServer {
                 String type = exchange.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     parseForm(text, params);
+                } else if (type != null && type.startsWith("multipart/form-data")) {
+                    parseMultipart(text, type, params);
                 } else if (text.trim().startsWith("{")) {
                     jsonBody = asMap(json.fromJson(text));
                 }
@@ -303,6 +305,12 @@ public final class ApiServer {
             // jobsT
             case "v1/user.set_email":
                 return setEmail(session(auth), p);
+            case "v1/feedback.add":
+                return addFeedback(session(auth), p);
+            case "v1/feedback.my_feedback_list":
+                return myFeedbackList(session(auth), p);
+            case "v1/feedback.detail":
+                return feedbackDetail(session(auth), intParam(p, "feed_id"));
 
             // routes C (shelf, history, comments, account, settings, messages)
             case "v1/comment.list_new":
@@ -1603,6 +1611,122 @@ public final class ApiServer {
         a.email = email;
         accountsByEmail.put(email, a);
         return message("E-mail set");
+    }
+
+    /** Feedback threads by feed id: the first entry is the feed itself, then its follow-ups and answers. */
+    private final Map<Integer, List<Map<String, Object>>> feedbackThreads = new LinkedHashMap<>();
+    private final Map<Integer, Account> feedbackOwners = new HashMap<>();
+    private int nextFeedId = 1;
+
+    /**
+     * feedback.add (multipart, ApiService.addFeedback): parent_id 0 opens a feed of type feed_class
+     * (1-based, DataSet.FEEDBACK_TYPES); another parent_id adds the text as a follow-up to that feed
+     * of the account. Each feedback_image[] part is kept as an image address. Success is code 200.
+     */
+    private Object addFeedback(Account a, Map<String, String> p) {
+        String content = p.getOrDefault("feed_content", "").trim();
+        if (content.isEmpty()) {
+            throw new ApiError(400, CODE_BAD_PARAM, "Please describe the problem");
+        }
+        int parent = p.containsKey("parent_id") ? parseInt(p.get("parent_id")) : 0;
+        long now = System.currentTimeMillis() / 1000;
+        int id = nextFeedId++;
+        List<String> images = new ArrayList<>();
+        int files = p.containsKey("feedback_image[]") ? parseInt(p.get("feedback_image[]")) : 0;
+        for (int i = 0; i < files; i++) {
+            images.add("https://img.bookapp.example/feedback/" + id + "_" + (i + 1) + ".jpg");
+        }
+        Map<String, Object> feed = new LinkedHashMap<>();
+        feed.put("feed_id", parent == 0 ? id : parent);
+        feed.put("user_id", a.id);
+        feed.put("user_nick", a.nick);
+        feed.put("user_avatar", "");
+        feed.put("feed_content", content);
+        feed.put("feed_pubtime", java.time.Instant.ofEpochSecond(now).atOffset(ZoneOffset.UTC).toLocalDate().toString());
+        feed.put("feed_timeseconds", now);
+        feed.put("feed_images", images);
+        feed.put("reply_num", 0);
+        feed.put("has_new_reply", false);
+        if (parent == 0) {
+            int type = p.containsKey("feed_class") ? parseInt(p.get("feed_class")) : 1;
+            if (type < 1 || type > DataSet.FEEDBACK_TYPES.length) {
+                throw new ApiError(400, CODE_BAD_PARAM, "Unknown feedback type: " + type);
+            }
+            feed.put("feed_type", type);
+            feed.put("feed_type_content", DataSet.FEEDBACK_TYPES[type - 1]);
+            List<Map<String, Object>> thread = new ArrayList<>();
+            thread.add(feed);
+            feedbackThreads.put(id, thread);
+            feedbackOwners.put(id, a);
+        } else {
+            List<Map<String, Object>> thread = feedbackThreads.get(parent);
+            if (thread == null || feedbackOwners.get(parent) != a) {
+                throw new ApiError(404, CODE_NOT_FOUND, "No such feedback");
+            }
+            Map<String, Object> first = thread.get(0);
+            feed.put("feed_type", first.get("feed_type"));
+            feed.put("feed_type_content", first.get("feed_type_content"));
+            thread.add(feed);
+            first.put("reply_num", thread.size() - 1);
+        }
+        Map<String, Object> m = message(parent == 0 ? "Feedback received" : "Reply sent");
+        m.put("code", 200);
+        return m;
+    }
+
+    /** feedback.my_feedback_list: the account's feeds, newest first, offset/limit. */
+    private Object myFeedbackList(Account a, Map<String, String> p) {
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 15;
+        List<Object> mine = new ArrayList<>();
+        for (Map.Entry<Integer, List<Map<String, Object>>> e : feedbackThreads.entrySet()) {
+            if (feedbackOwners.get(e.getKey()) == a) {
+                mine.add(0, e.getValue().get(0));
+            }
+        }
+        return mine.subList(Math.min(offset, mine.size()), Math.min(offset + limit, mine.size()));
+    }
+
+    /** feedback.detail: the thread of one of the account's feeds, each entry as a user_feed (no staff answers yet). */
+    private Object feedbackDetail(Account a, int feedId) {
+        List<Map<String, Object>> thread = feedbackThreads.get(feedId);
+        if (thread == null || feedbackOwners.get(feedId) != a) {
+            throw new ApiError(404, CODE_NOT_FOUND, "No such feedback");
+        }
+        thread.get(0).put("has_new_reply", false);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> entry : thread) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("user_feed", entry);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The text parts of a multipart body; a file part counts under its name (how many were sent). */
+    private static void parseMultipart(String text, String type, Map<String, String> into) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (head.contains("filename=")) {
+                into.merge(name.group(1), "1", (x, y) -> String.valueOf(Integer.parseInt(x) + 1));
+            } else {
+                String value = part.substring(split + 4);
+                into.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            }
+        }
     }
 
     // ---- C: shelf, history, comments, account, settings, messages ----

@@ -216,6 +216,10 @@ final class DataSet {
         return books.keySet();
     }
 
+    // jobsT
+    /** Feedback types by feed_class (1-based), in the order of the app's feedback type picker. */
+    static final String[] FEEDBACK_TYPES = {"Recharge", "Reading", "Account", "Suggestion", "Other"};
+
     // data C (shelf, history, comments, account, settings, messages)
     /** The data set user's cloud shelf, as another device left it. */
     static final int[] USER_SHELF = {101, 103};

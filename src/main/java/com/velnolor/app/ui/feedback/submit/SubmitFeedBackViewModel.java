@@ -38,7 +38,7 @@ public final class SubmitFeedBackViewModel extends ViewModel {
      */
     public final void postFeed(String content, int feedId, int feedType, String osVersion, java.util.List<byte[]> images) {
         io.reactivex.disposables.Disposable disposable = ((UserDataRepository) this.repository)
-                .postFeed(content, feedType, feedId, osVersion, new java.util.ArrayList<>(images))
+                .postFeed(content, feedId, feedType, osVersion, new java.util.ArrayList<>(images))
                 .subscribe(result -> this.subject.onNext((app.model.Message2) result), error -> {
                     com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
                     this.subject.onNext(new app.model.Message2(resolved.getCode(), resolved.getDesc()));
