@@ -305,6 +305,8 @@ public final class ApiServer {
             // jobsT
             case "v1/user.set_email":
                 return setEmail(session(auth), p);
+            case "v1/user.setUserLang":
+                return setUserLang(session(auth), p);
             case "v1/feedback.add":
                 return addFeedback(session(auth), p);
             case "v1/feedback.my_feedback_list":
@@ -1611,6 +1613,23 @@ public final class ApiServer {
         a.email = email;
         accountsByEmail.put(email, a);
         return message("E-mail set");
+    }
+
+    /** The app language each account last told the server (user.setUserLang). */
+    private final Map<Account, String> userLangs = new HashMap<>();
+
+    /** The language the account of this address last set, or null. */
+    public synchronized String userLang(String email) {
+        return userLangs.get(accountsByEmail.get(email));
+    }
+
+    private Object setUserLang(Account a, Map<String, String> p) {
+        String lang = p.get("lang");
+        if (lang == null || lang.trim().isEmpty()) {
+            throw new ApiError(400, CODE_BAD_PARAM, "lang is required");
+        }
+        userLangs.put(a, lang.trim());
+        return message("Language set");
     }
 
     /** Feedback threads by feed id: the first entry is the feed itself, then its follow-ups and answers. */

@@ -268,7 +268,7 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
         val mSetting = binding.setting.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
         val rating = binding.rating.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
         val balanceTip = binding.balanceTip.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val language = binding.language.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val language = binding.language.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerLanguage1(this).invoke(Unit) }
         val vip = binding.mineVipRoot.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
         // Held in the fragment's disposables so the click streams end together with it.
         disposables.addAll(

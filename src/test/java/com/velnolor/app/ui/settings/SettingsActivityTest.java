@@ -4,7 +4,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import apiserver.ApiServer;
+import androidx.recyclerview.widget.RecyclerView;
+import com.velnolor.app.ui.language.dialog.LanguageSelectDialog;
 import com.velnolor.app.ui.login.LoginActivityTest;
+import com.velnolor.app.ui.main.MainActivity;
+import com.velnolor.app.ui.mine.MineFragment;
+import group.deny.velnolor.injection.AppInjection;
+import host.Screens;
+import java.util.Locale;
 import com.velnolor.app.ui.settings.account.AccountSettingActivity;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J26: the settings screen of a signed-out reader hides the account rows and opens the app's notification settings;
- * signed in, it shows them and opens account linking. */
+ * signed in, it shows them and opens account linking; a language picked on the Me tab becomes the app's and the account's. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private static ApiServer server;
@@ -59,5 +66,30 @@ public class SettingsActivityTest {
         again.requireBinding().settingsAccount.performClick();
         assertEquals(AccountSettingActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void languagePickedOnTheMeTabIsTheAppsAndTheServers() {
+        Application app = RuntimeEnvironment.getApplication();
+        host.ApiHost.login(server, "polyglot@mail.example");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("tab", "user")).setup().get();
+        Screens.settle();
+        MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
+        mine.binding.language.performClick();
+        LanguageSelectDialog dialog = await(() -> Screens.find(mine.getChildFragmentManager(), LanguageSelectDialog.class));
+        RecyclerView rows = await(() -> dialog.binding == null ? null : dialog.binding.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick(); // Español
+        host.ApiHost.settle(() -> "es-ES".equals(server.userLang("polyglot@mail.example")));
+
+        assertEquals(new Locale("es", "ES"), AppInjection.userLocale);
+        assertEquals("es-ES", AppInjection.store.preferences.getString("system:lang", ""));
+        assertEquals("es-ES", server.userLang("polyglot@mail.example"));
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals("user", restart.getStringExtra("tab"));
+        LoginActivityTest.logOut();
     }
 }
