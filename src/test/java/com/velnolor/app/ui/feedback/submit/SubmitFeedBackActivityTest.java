@@ -1,0 +1,105 @@
+package com.velnolor.app.ui.feedback.submit;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.feedback.detail.FeedBackDetailActivity;
+import com.velnolor.app.ui.feedback.detail.FeedBackDetailFragment;
+import com.velnolor.app.ui.feedback.user.UserFeedBackActivity;
+import com.velnolor.app.ui.feedback.user.UserFeedBackFragment;
+import com.velnolor.app.ui.help.FeedBackActivity;
+import com.velnolor.app.ui.login.LoginActivityTest;
+import host.Screens;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.velnolor.app.ui.login.LoginActivityTest.await;
+import static com.velnolor.app.ui.login.LoginActivityTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J29: feedback sent from the help screen (with an image) shows under "my feedback"; a reply from its thread joins the thread. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmitFeedBackActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LoginActivityTest.serve();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void feedbackAndItsReplyReachTheThread() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        host.ApiHost.login(server, "reporter@mail.example");
+        FeedBackActivity help = Robolectric.buildActivity(FeedBackActivity.class, new Intent(app, FeedBackActivity.class)).setup().get();
+
+        help.binding.feedbackAction.performClick();
+        SubmitFeedBackActivity form = Robolectric.buildActivity(SubmitFeedBackActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SubmitFeedBackFragment page = await(() -> find(form, SubmitFeedBackFragment.class));
+        File png = File.createTempFile("shot", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        page.getImgAdapter().addData(new ImageItemEntity(Uri.fromFile(png)));
+        row(page.requireBinding().typeGrid, 1).performClick(); // "Reading": type 2, so the reply's feed id and type differ
+        page.requireBinding().editInput.setText("Chapter 3 shows a blank page after the update.");
+        page.requireBinding().submitButton.performClick();
+        host.ApiHost.settle(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        help.binding.feedbackActionMine.performClick();
+        UserFeedBackActivity mine = Robolectric.buildActivity(UserFeedBackActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        UserFeedBackFragment list = await(() -> find(mine, UserFeedBackFragment.class));
+        await(() -> list.adapter.getData().isEmpty() ? null : true);
+        assertTrue(Screens.texts(list.getView()).contains("Chapter 3 shows a blank page after the update."));
+        assertEquals(1, list.adapter.getData().get(0).images.size());
+        row(list.requireBinding().list, 0).performClick();
+
+        FeedBackDetailActivity thread = Robolectric.buildActivity(FeedBackDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        FeedBackDetailFragment detail = await(() -> find(thread, FeedBackDetailFragment.class));
+        await(() -> detail.getAdapter().getData().isEmpty() ? null : true);
+        detail.requireBinding().replySubmit.performClick();
+        Intent replyIntent = shadowOf(app).getNextStartedActivity();
+        assertTrue(replyIntent.getBooleanExtra("reply", false));
+        SubmitFeedBackActivity replyForm = Robolectric.buildActivity(SubmitFeedBackActivity.class, replyIntent).setup().get();
+        SubmitFeedBackFragment reply = await(() -> find(replyForm, SubmitFeedBackFragment.class));
+        reply.requireBinding().editInput.setText("It also happens on chapter 4.");
+        reply.requireBinding().submitButton.performClick();
+        host.ApiHost.settle(replyForm::isFinishing);
+        assertTrue(replyForm.isFinishing());
+
+        FeedBackDetailActivity again = Robolectric.buildActivity(FeedBackDetailActivity.class, new Intent(thread.getIntent())).setup().get();
+        FeedBackDetailFragment reread = await(() -> find(again, FeedBackDetailFragment.class));
+        host.ApiHost.settle(() -> Screens.texts(reread.getView()).contains("It also happens on chapter 4."));
+        List<String> shown = Screens.texts(reread.getView());
+        assertTrue(shown.toString(), shown.contains("Chapter 3 shows a blank page after the update.") && shown.contains("It also happens on chapter 4."));
+    }
+
+    /** The list's row at position, the list laid out first. */
+    private static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
