@@ -1,0 +1,45 @@
+package group.deny.app.analytics;
+
+import apiserver.ApiServer;
+import com.velnolor.app.ui.login.LoginActivityTest;
+import com.velnolor.app.ui.message.AnalyticsCallbacks;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** J35: a login through the login screen reaches the analytics SDK: the app's login event and the SDK's sign-up of the user id. */
+@RunWith(RobolectricTestRunner.class)
+public class SensorsAnalyticsTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LoginActivityTest.serve();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void loginIsTracked() {
+        List<String> seen = new CopyOnWriteArrayList<>();
+        AnalyticsCallbacks app = new AnalyticsCallbacks(21);
+        // The SDK hands each tracked event to its callback; this one notes it and keeps the app's filter.
+        SensorsAnalytics.sensorsApi.setTrackEventCallBack((name, properties) -> {
+            seen.add(name + " " + properties.optBoolean("success"));
+            return app.onTrackEvent(name, properties);
+        });
+        LoginActivityTest.logIn(server, "tracked.reader@mail.example");
+        host.ApiHost.settle(() -> seen.contains("login true") && seen.contains("$SignUp false"));
+        // The login screen's successful e-mail login, and the SDK's sign-up of the account's id.
+        assertTrue(seen.toString(), seen.contains("login true") && seen.contains("$SignUp false"));
+    }
+}
