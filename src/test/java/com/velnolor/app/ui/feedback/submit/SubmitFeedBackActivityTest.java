@@ -9,7 +9,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
+import com.velnolor.app.R;
 import com.velnolor.app.ui.feedback.detail.FeedBackDetailActivity;
+import com.velnolor.app.ui.feedback.preview.PreviewActivity;
 import com.velnolor.app.ui.feedback.detail.FeedBackDetailFragment;
 import com.velnolor.app.ui.feedback.user.UserFeedBackActivity;
 import com.velnolor.app.ui.feedback.user.UserFeedBackFragment;
@@ -33,7 +35,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: feedback sent from the help screen (with an image) shows under "my feedback"; a reply from its thread joins the thread. */
+/** J29: feedback sent from the help screen (with an image) shows under "my feedback", its image in the preview;
+ * a reply from its thread joins the thread. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitFeedBackActivityTest {
     private static ApiServer server;
@@ -74,6 +77,11 @@ public class SubmitFeedBackActivityTest {
         await(() -> list.adapter.getData().isEmpty() ? null : true);
         assertTrue(Screens.texts(list.getView()).contains("Chapter 3 shows a blank page after the update."));
         assertEquals(1, list.adapter.getData().get(0).images.size());
+        // Its image opens in the preview, one page and one dot.
+        row(list.requireBinding().list, 0).findViewById(R.id.user_feed_img_one).performClick();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(1, preview.mViewPreview.getAdapter().getCount());
+        assertEquals(1, preview.mIndicatorContainer.getChildCount());
         row(list.requireBinding().list, 0).performClick();
 
         FeedBackDetailActivity thread = Robolectric.buildActivity(FeedBackDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

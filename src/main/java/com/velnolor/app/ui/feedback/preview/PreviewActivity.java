@@ -76,7 +76,7 @@ public final class PreviewActivity extends BaseActivity {
             // mDefault and mSelected stay null.
             if (pages > 0) {
                 mIndicatorContainer = findViewById(R.id.preview_indicator);
-                int w = ScreenUtils.dpToPx(8);
+                int w = (int) ScreenUtils.dpToPx(8);
                 mDefault = new GradientDrawable();
                 mDefault.setSize(w, w);
                 mDefault.setColor(Color.parseColor("#4dffffff"));
@@ -94,7 +94,7 @@ public final class PreviewActivity extends BaseActivity {
                     // even if position points elsewhere, since position is applied only
                     // afterwards.
                     iv.setImageDrawable(i == 0 ? mSelected : mDefault);
-                    iv.setPadding(ScreenUtils.dpToPx(2), 0, ScreenUtils.dpToPx(2), 0);
+                    iv.setPadding((int) ScreenUtils.dpToPx(2), 0, (int) ScreenUtils.dpToPx(2), 0);
                     // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
                     mIndicatorContainer.addView(iv, new LinearLayout.LayoutParams(-2, -1));
                 }
