@@ -307,6 +307,8 @@ public final class ApiServer {
                 return setEmail(session(auth), p);
             case "v1/user.setUserLang":
                 return setUserLang(session(auth), p);
+            case "v1/share.info":
+                return shareInfo(intParam(p, "share_type"), intParam(p, "target_id"));
             case "v1/feedback.add":
                 return addFeedback(session(auth), p);
             case "v1/feedback.my_feedback_list":
@@ -1630,6 +1632,20 @@ public final class ApiServer {
         }
         userLangs.put(a, lang.trim());
         return message("Language set");
+    }
+
+    /** share.info (ShareInfoModel): what a share of the target says; share_type 1 is a book of the data set. */
+    private Object shareInfo(int type, int targetId) {
+        if (type != 1) {
+            throw new ApiError(400, CODE_BAD_PARAM, "Unknown share type: " + type);
+        }
+        DataSet.Book book = requireBook(targetId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("title", book.name);
+        m.put("content", book.intro);
+        m.put("img", book.cover);
+        m.put("link", "https://share.bookapp.example/book/" + book.id);
+        return m;
     }
 
     /** Feedback threads by feed id: the first entry is the feed itself, then its follow-ups and answers. */
