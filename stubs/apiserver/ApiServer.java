@@ -1594,9 +1594,8 @@ public final class ApiServer {
     // jobsT
 
     /**
-     * user.set_email (ApiService.setEmail / setEmailWithSendType): the address takes the place of the
-     * account's one once its code (user.send_email) checks. A bind or reset step (send_type given)
-     * keeps the code, which its password step (user.email_set_pass) sends again.
+     * user.set_email (ApiService.setEmail / setEmailWithSendType, the change and the bind of an
+     * address): the address takes the place of the account's one once its code (user.send_email) checks.
      */
     private Object setEmail(Account a, Map<String, String> p) {
         String email = p.get("user_email");
@@ -1608,9 +1607,7 @@ public final class ApiServer {
         if (holder != null && holder != a) {
             throw new ApiError(400, CODE_BAD_PARAM, "This e-mail is bound to another account");
         }
-        if (p.get("send_type") == null) {
-            sentCodes.remove(email);
-        }
+        sentCodes.remove(email);
         accountsByEmail.remove(a.email);
         a.email = email;
         accountsByEmail.put(email, a);

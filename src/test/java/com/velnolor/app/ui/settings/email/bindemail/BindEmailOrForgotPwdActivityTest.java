@@ -1,0 +1,59 @@
+package com.velnolor.app.ui.settings.email.bindemail;
+
+import android.content.Intent;
+import android.view.View;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.login.LoginActivityTest;
+import group.deny.velnolor.injection.AppInjection;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.velnolor.app.ui.login.LoginActivityTest.await;
+import static com.velnolor.app.ui.login.LoginActivityTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J24: an e-mail is bound to the account with the code sent to it; the server keeps it. */
+@RunWith(RobolectricTestRunner.class)
+public class BindEmailOrForgotPwdActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LoginActivityTest.serve();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void emailIsBoundWithItsCode() {
+        LoginActivityTest.logIn(server, "binder@mail.example");
+        int userId = AppInjection.INSTANCE.userId();
+        // As the account screen opens it (EmailLoginCompanion.open(context, "bind")).
+        BindEmailOrForgotPwdActivity activity = Robolectric.buildActivity(BindEmailOrForgotPwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindEmailOrForgotPwdActivity.class)
+                        .putExtra("type_key_code_type", "bind")).setup().get();
+        BindEmailOrForgotPwdFragment page = await(() -> find(activity, BindEmailOrForgotPwdFragment.class));
+        host.ApiHost.settle(() -> page.getInputEmailRoot().getRoot().getVisibility() == View.VISIBLE);
+        page.getInputEmailRoot().emailInput.setText("bound.box@mail.example");
+        page.getInputEmailRoot().nextButton.performClick();
+        host.ApiHost.settle(() -> page.getVerifyCodeRoot().getRoot().getVisibility() == View.VISIBLE);
+        page.getVerifyCodeRoot().codeInput.setText(server.sentCode("bound.box@mail.example"));
+        page.getVerifyCodeRoot().nextButton.performClick();
+        host.ApiHost.settle(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(page.getString(com.velnolor.app.R.string.email_bind_success), ShadowToast.getTextOfLatestToast());
+        // The server holds the bound address: a login with it reaches the same account.
+        LoginActivityTest.logIn(server, "bound.box@mail.example");
+        assertEquals(userId, AppInjection.INSTANCE.userId());
+    }
+}
