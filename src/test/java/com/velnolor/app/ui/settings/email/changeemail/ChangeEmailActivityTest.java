@@ -17,9 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J24: a signed-in reader changes the account's e-mail with a code sent to the new address; the server keeps it. */
+/** J24: a signed-in reader changes the account's e-mail (after typing the current one right) with a code sent to the new address;
+ * the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeEmailActivityTest {
     private static ApiServer server;
@@ -42,8 +44,13 @@ public class ChangeEmailActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ChangeEmailActivity.class)).setup().get();
         ChangeEmailFragment page = await(() -> find(activity, ChangeEmailFragment.class));
         await(() -> "@mail.example".contentEquals(page.mInputEmailRoot.emailSuffix.getText()) ? true : null);
-        page.mInputEmailRoot.editCurrentEmail.setText("old.box");
+        // The current address must be typed right (its part before "@") before a code goes out.
+        page.mInputEmailRoot.editCurrentEmail.setText("old.bux");
         page.mInputEmailRoot.editNewEmail.setText("new.box@mail.example");
+        page.mInputEmailRoot.nextButton.performClick();
+        assertEquals(page.getString(com.velnolor.app.R.string.email_enter_email_incorrect), ShadowToast.getTextOfLatestToast());
+        assertNull(server.sentCode("new.box@mail.example"));
+        page.mInputEmailRoot.editCurrentEmail.setText("old.box");
         page.mInputEmailRoot.nextButton.performClick();
         host.ApiHost.settle(() -> page.mVerifyCodeRoot.getRoot().getVisibility() == View.VISIBLE); // it slides in
         assertEquals(View.VISIBLE, page.mVerifyCodeRoot.getRoot().getVisibility());
