@@ -12,11 +12,9 @@ import com.velnolor.app.ui.feedback.preview.PreviewActivity;
  */
 public final class DialogListener extends ViewPager.SimpleOnPageChangeListener {
     private final PreviewActivity activity;
-    private final int kind;
 
     public DialogListener(PreviewActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
