@@ -68,7 +68,7 @@ public final class ApiServer {
     /** One account: the data set's user, or one made by the first login with a new e-mail. */
     static final class Account {
         final int id;
-        final String email;
+        String email;
         String nick;
         int coin;
         int premium;
@@ -165,6 +165,8 @@ public final class ApiServer {
                 String type = exchange.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     parseForm(text, params);
+                } else if (type != null && type.startsWith("multipart/form-data")) {
+                    parseMultipart(text, type, params);
                 } else if (text.trim().startsWith("{")) {
                     jsonBody = asMap(json.fromJson(text));
                 }
@@ -300,6 +302,19 @@ public final class ApiServer {
                 return rewardHistory(intParam(p, "book_id"), p);
             case "v1/chapter.download_batch_list":
                 return downloadBatchList(optionalSession(auth), intParam(p, "book_id"), p);
+            // jobsT
+            case "v1/user.set_email":
+                return setEmail(session(auth), p);
+            case "v1/user.setUserLang":
+                return setUserLang(session(auth), p);
+            case "v1/share.info":
+                return shareInfo(intParam(p, "share_type"), intParam(p, "target_id"));
+            case "v1/feedback.add":
+                return addFeedback(session(auth), p);
+            case "v1/feedback.my_feedback_list":
+                return myFeedbackList(session(auth), p);
+            case "v1/feedback.detail":
+                return feedbackDetail(session(auth), intParam(p, "feed_id"));
 
             // routes C (shelf, history, comments, account, settings, messages)
             case "v1/comment.list_new":
@@ -1574,6 +1589,176 @@ public final class ApiServer {
         m.put("list", list);
         m.put("pos_id", 0);
         return m;
+    }
+
+    // jobsT
+
+    /**
+     * user.set_email (ApiService.setEmail / setEmailWithSendType, the change and the bind of an
+     * address): the address takes the place of the account's one once its code (user.send_email) checks.
+     */
+    private Object setEmail(Account a, Map<String, String> p) {
+        String email = p.get("user_email");
+        String code = p.get("email_code");
+        if (email == null || code == null || !code.equals(sentCodes.get(email))) {
+            throw new ApiError(400, CODE_BAD_EMAIL_CODE, "The verification code is wrong or has expired");
+        }
+        Account holder = accountsByEmail.get(email);
+        if (holder != null && holder != a) {
+            throw new ApiError(400, CODE_BAD_PARAM, "This e-mail is bound to another account");
+        }
+        sentCodes.remove(email);
+        accountsByEmail.remove(a.email);
+        a.email = email;
+        accountsByEmail.put(email, a);
+        return message("E-mail set");
+    }
+
+    /** The app language each account last told the server (user.setUserLang). */
+    private final Map<Account, String> userLangs = new HashMap<>();
+
+    /** The language the account of this address last set, or null. */
+    public synchronized String userLang(String email) {
+        return userLangs.get(accountsByEmail.get(email));
+    }
+
+    private Object setUserLang(Account a, Map<String, String> p) {
+        String lang = p.get("lang");
+        if (lang == null || lang.trim().isEmpty()) {
+            throw new ApiError(400, CODE_BAD_PARAM, "lang is required");
+        }
+        userLangs.put(a, lang.trim());
+        return message("Language set");
+    }
+
+    /** share.info (ShareInfoModel): what a share of the target says; share_type 1 is a book of the data set. */
+    private Object shareInfo(int type, int targetId) {
+        if (type != 1) {
+            throw new ApiError(400, CODE_BAD_PARAM, "Unknown share type: " + type);
+        }
+        DataSet.Book book = requireBook(targetId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("title", book.name);
+        m.put("content", book.intro);
+        m.put("img", book.cover);
+        m.put("link", "https://share.bookapp.example/book/" + book.id);
+        return m;
+    }
+
+    /** Feedback threads by feed id: the first entry is the feed itself, then its follow-ups and answers. */
+    private final Map<Integer, List<Map<String, Object>>> feedbackThreads = new LinkedHashMap<>();
+    private final Map<Integer, Account> feedbackOwners = new HashMap<>();
+    private int nextFeedId = 1;
+
+    /**
+     * feedback.add (multipart, ApiService.addFeedback): parent_id 0 opens a feed of type feed_class
+     * (1-based, DataSet.FEEDBACK_TYPES); another parent_id adds the text as a follow-up to that feed
+     * of the account. Each feedback_image[] part is kept as an image address. Success is code 200.
+     */
+    private Object addFeedback(Account a, Map<String, String> p) {
+        String content = p.getOrDefault("feed_content", "").trim();
+        if (content.isEmpty()) {
+            throw new ApiError(400, CODE_BAD_PARAM, "Please describe the problem");
+        }
+        int parent = p.containsKey("parent_id") ? parseInt(p.get("parent_id")) : 0;
+        long now = System.currentTimeMillis() / 1000;
+        int id = nextFeedId++;
+        List<String> images = new ArrayList<>();
+        int files = p.containsKey("feedback_image[]") ? parseInt(p.get("feedback_image[]")) : 0;
+        for (int i = 0; i < files; i++) {
+            images.add("https://img.bookapp.example/feedback/" + id + "_" + (i + 1) + ".jpg");
+        }
+        Map<String, Object> feed = new LinkedHashMap<>();
+        feed.put("feed_id", parent == 0 ? id : parent);
+        feed.put("user_id", a.id);
+        feed.put("user_nick", a.nick);
+        feed.put("user_avatar", "");
+        feed.put("feed_content", content);
+        feed.put("feed_pubtime", java.time.Instant.ofEpochSecond(now).atOffset(ZoneOffset.UTC).toLocalDate().toString());
+        feed.put("feed_timeseconds", now);
+        feed.put("feed_images", images);
+        feed.put("reply_num", 0);
+        feed.put("has_new_reply", false);
+        if (parent == 0) {
+            int type = p.containsKey("feed_class") ? parseInt(p.get("feed_class")) : 1;
+            if (type < 1 || type > DataSet.FEEDBACK_TYPES.length) {
+                throw new ApiError(400, CODE_BAD_PARAM, "Unknown feedback type: " + type);
+            }
+            feed.put("feed_type", type);
+            feed.put("feed_type_content", DataSet.FEEDBACK_TYPES[type - 1]);
+            List<Map<String, Object>> thread = new ArrayList<>();
+            thread.add(feed);
+            feedbackThreads.put(id, thread);
+            feedbackOwners.put(id, a);
+        } else {
+            List<Map<String, Object>> thread = feedbackThreads.get(parent);
+            if (thread == null || feedbackOwners.get(parent) != a) {
+                throw new ApiError(404, CODE_NOT_FOUND, "No such feedback");
+            }
+            Map<String, Object> first = thread.get(0);
+            feed.put("feed_type", first.get("feed_type"));
+            feed.put("feed_type_content", first.get("feed_type_content"));
+            thread.add(feed);
+            first.put("reply_num", thread.size() - 1);
+        }
+        Map<String, Object> m = message(parent == 0 ? "Feedback received" : "Reply sent");
+        m.put("code", 200);
+        return m;
+    }
+
+    /** feedback.my_feedback_list: the account's feeds, newest first, offset/limit. */
+    private Object myFeedbackList(Account a, Map<String, String> p) {
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 15;
+        List<Object> mine = new ArrayList<>();
+        for (Map.Entry<Integer, List<Map<String, Object>>> e : feedbackThreads.entrySet()) {
+            if (feedbackOwners.get(e.getKey()) == a) {
+                mine.add(0, e.getValue().get(0));
+            }
+        }
+        return mine.subList(Math.min(offset, mine.size()), Math.min(offset + limit, mine.size()));
+    }
+
+    /** feedback.detail: the thread of one of the account's feeds, each entry as a user_feed (no staff answers yet). */
+    private Object feedbackDetail(Account a, int feedId) {
+        List<Map<String, Object>> thread = feedbackThreads.get(feedId);
+        if (thread == null || feedbackOwners.get(feedId) != a) {
+            throw new ApiError(404, CODE_NOT_FOUND, "No such feedback");
+        }
+        thread.get(0).put("has_new_reply", false);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> entry : thread) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("user_feed", entry);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The text parts of a multipart body; a file part counts under its name (how many were sent). */
+    private static void parseMultipart(String text, String type, Map<String, String> into) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (head.contains("filename=")) {
+                into.merge(name.group(1), "1", (x, y) -> String.valueOf(Integer.parseInt(x) + 1));
+            } else {
+                String value = part.substring(split + 4);
+                into.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            }
+        }
     }
 
     // ---- C: shelf, history, comments, account, settings, messages ----
