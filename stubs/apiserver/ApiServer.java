@@ -1784,6 +1784,12 @@ public final class ApiServer {
         return commentList(q);
     }
 
+    // pendL
+    /** The book ids on the cloud shelf of the account with this e-mail (a test's view of it). */
+    public synchronized Set<Integer> shelfOf(String email) {
+        return new LinkedHashSet<>(accountsByEmail.get(email).shelf);
+    }
+
     // ---- D: links, rewards, events, web, ads, popups, updates, reporting ----
 
     /**

@@ -48,6 +48,11 @@ public final class LibraryFolderBookAdapter extends BaseQuickAdapter {
     public final CompactSet getSelection() {
         return selectedIds;
     }
+
+    /** The same ids under the name the delete confirmation reads them by. */
+    public final CompactSet getSelectedIds() {
+        return selectedIds;
+    }
     public final BehaviorSubject selectAllState;
     public boolean isEditMode;
     public final BehaviorSubject folderSelectState;

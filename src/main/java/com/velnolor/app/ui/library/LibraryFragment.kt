@@ -114,6 +114,9 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         )
     }
 
+    /** The shelf's delete confirmation (DeleteShowLambda opens it from the delete button). */
+    val deleteDialog by lazy(DeleteDialogProvider)
+
     val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy {
         EpoxyVisibilityTracker()
     }
@@ -414,7 +417,10 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             }).subscribe()
         disposables.add(bookshelf)
 
-        val deleteResult = mViewModel.deleteResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(16) { setEditMode(false) }).subscribe()
+        val deleteResult = mViewModel.deleteResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(16) {
+                setEditMode(false)
+                DeleteResultLambda(this).invoke(it as Boolean)
+            }).subscribe()
         disposables.add(deleteResult)
 
         val renameResult = mViewModel.renameResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(17) { resetFolderNameView() }).subscribe()
@@ -444,7 +450,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(allClick)
 
         val delete = LambdaObserver<Any?>(
-            RecommendConsumer(5) { setEditMode(false) },
+            RecommendConsumer(5, DeleteShowLambda(this)),
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.shelfDelete.clicks().subscribe(delete)

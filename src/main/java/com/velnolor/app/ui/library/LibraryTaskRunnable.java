@@ -13,7 +13,7 @@ import io.reactivex.functions.Action;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Runs one view-model task chosen by kind. Kind 0 sends true to menuSubject and kind 3 sends
+ * Runs one view-model task chosen by kind. Kind 0 (deleteBooks' end) sends true to deleteResultSubject; kind 3 sends
  * false. Kind 2 sends true to downloadSubject, and kind 1 runs the shelf update. Any other kind
  * sends true to clickSubject.
  */
@@ -32,7 +32,7 @@ public final class LibraryTaskRunnable implements Action {
         LibraryViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0:
-                viewModel.menuSubject.onNext(Boolean.TRUE);
+                viewModel.deleteResultSubject.onNext(Boolean.TRUE);
                 return;
             case 1: {
                 // Runs the shelf DAO's single-argument update for the current user in a transaction.

@@ -1,12 +1,16 @@
 package com.velnolor.app.ui.library;
 
 import apiserver.ApiServer;
+import app.databinding.DialogLibraryDeleteBinding;
 import app.model.ExtendBookShelf;
+import com.velnolor.app.R;
+import com.velnolor.app.ui.library.dialog.LibraryDeleteDialog;
 import com.velnolor.app.ui.login.LoginActivityTest;
 import com.velnolor.app.ui.main.MainActivity;
 import com.velnolor.app.ui.main.MainFragment;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,9 +22,13 @@ import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
 
-/** J18: the library tab shows the shelf the account keeps in the cloud, pulled after a login. */
+/**
+ * J18: the library tab shows the shelf the account keeps in the cloud, pulled after a login; a book
+ * removed there (edit, select, delete, confirm) leaves the cloud shelf too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryFragmentTest {
+    private static final String EMAIL = "reader@mail.example";
     private static ApiServer server;
 
     @BeforeClass
@@ -34,8 +42,8 @@ public class LibraryFragmentTest {
     }
 
     @Test
-    public void cloudShelfIsPulledIntoTheLibraryAfterLogin() {
-        LoginActivityTest.logIn(server, "reader@mail.example");
+    public void cloudShelfIsPulledIntoTheLibraryAfterLoginAndARemovedBookLeavesIt() {
+        LoginActivityTest.logIn(server, EMAIL);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment tabs = await(() -> find(main, MainFragment.class));
@@ -48,5 +56,42 @@ public class LibraryFragmentTest {
         }
         ids.sort(null);
         assertEquals(List.of(101, 103), ids);
+
+        remove(library, 101);
+        assertEquals(Set.of(103), await(() -> server.shelfOf(EMAIL).size() == 1 ? server.shelfOf(EMAIL) : null));
+        // The last one too: the emptied shelf is uploaded as well.
+        remove(library, 103);
+        assertEquals(Set.of(), await(() -> server.shelfOf(EMAIL).isEmpty() ? server.shelfOf(EMAIL) : null));
+    }
+
+    /** Edit (toolbar menu), tap the book, delete, confirm in the dialog. */
+    private static void remove(LibraryFragment library, int bookId) {
+        library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
+        int row = library.getSelectAdapter().getHeaderLayoutCount() + rowOf(library, bookId);
+        tap(library.requireBinding().shelfList,
+                await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(row)).itemView);
+        library.requireBinding().shelfDelete.performClick();
+        LibraryDeleteDialog confirm = await(() -> {
+            Object shown = library.getChildFragmentManager().findFragmentByTag("welfare_dialog");
+            return shown instanceof LibraryDeleteDialog && ((LibraryDeleteDialog) shown).binding != null
+                    ? (LibraryDeleteDialog) shown : null;
+        });
+        ((DialogLibraryDeleteBinding) confirm.binding).delete.performClick();
+    }
+
+    /** A finger's tap on a row of the grid (the grid's touch listeners take it). */
+    private static void tap(android.view.View grid, android.view.View row) {
+        float x = row.getLeft() + 1, y = row.getTop() + 1;
+        long t = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static int rowOf(LibraryFragment library, int bookId) {
+        List<?> rows = library.getSelectAdapter().getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (((ExtendBookShelf) rows.get(i)).bookShelf.bookId == bookId) return i;
+        }
+        throw new AssertionError(bookId + " not shown");
     }
 }

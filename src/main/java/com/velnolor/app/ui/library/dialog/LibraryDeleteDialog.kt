@@ -19,6 +19,13 @@ class LibraryDeleteDialog : BaseBindingDialogFragment<DialogLibraryDeleteBinding
     private var message: String? = ""
     var onDelete: (Boolean) -> Unit = {}
 
+    /** The confirm handler under the name the shelf screen sets it by. */
+    var onDeleteListener: (Boolean) -> Unit
+        get() = onDelete
+        set(value) {
+            onDelete = value
+        }
+
     /** Keeps the hint text, then shows the dialog under a fixed tag. */
     override fun show(manager: FragmentManager, message: String?) {
         this.message = message
