@@ -206,6 +206,10 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     val folderBooksAdapter: LibraryFolderBookAdapter get() = mFolderBooksAdapter
     val folderNames: MutableList<String> get() = mFolderNames
     val libraryViewModel: LibraryViewModel get() = mViewModel
+    fun libraryViewModel(): LibraryViewModel = mViewModel
+    // The shelf-migration warning (WarningLambda): shown once, the latest flag kept.
+    var migrationWarningShown = false
+    var migrationWarning = false
     var isEditingFolderName: Boolean
         get() = isFolderEditing
         set(value) {

@@ -19,6 +19,11 @@ class LibraryDeleteDialog : BaseBindingDialogFragment<DialogLibraryDeleteBinding
     private var message: String? = ""
     var onDelete: (Boolean) -> Unit = {}
 
+    /** Sets the confirm handler (the book info sheet's delete). */
+    fun setConfirmClick(action: (Boolean) -> Unit) {
+        onDelete = action
+    }
+
     /** The confirm handler under the name the shelf screen sets it by. */
     var onDeleteListener: (Boolean) -> Unit
         get() = onDelete
