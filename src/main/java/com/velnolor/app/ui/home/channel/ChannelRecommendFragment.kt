@@ -220,5 +220,14 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 		/** The screen's navigator handle, as the shared refresh handler reads it. */
 		@JvmField
 		val companion = ChapterNavigator(0, 0)
+
+		/** Makes the screen for a channel (ChannelRecommendActivity). */
+		@JvmField
+		val SPAN_CONFIG = Factory()
+	}
+
+	class Factory {
+		fun newInstance(channelId: String): ChannelRecommendFragment =
+			ChannelRecommendFragment().apply { arguments = Bundle().apply { putString("channel_id", channelId) } }
 	}
 }

@@ -190,9 +190,15 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
         )
     }
 
+    /** The shared screen companion that also makes the screen for a discount zone (DiscountActivity). */
+    class Navigator : com.velnolor.app.ui.comment.dialog.CommentDialogCompanion(0, 0) {
+        fun newInstance(zoneId: Int): DiscountFragment =
+            DiscountFragment().apply { arguments = Bundle().apply { putInt("discount_id", zoneId) } }
+    }
+
     companion object {
         /** The shared screen companion the list's Java listeners read (it opens no screen of its own). */
-        @JvmField val DEFAULT_CONFIG = com.velnolor.app.ui.comment.dialog.CommentDialogCompanion(0, 0)
+        @JvmField val DEFAULT_CONFIG = Navigator()
 
         /** The same companion, under the name the shared refresh handler reads. */
         @JvmField val companion = DEFAULT_CONFIG
