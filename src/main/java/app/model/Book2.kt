@@ -45,4 +45,7 @@ data class Book2(
     fun getScore(): Float = score
 
     fun getCategory(): String = category
+
+    /** The id as the decimal string the folder moves match books by. */
+    @JvmField val bookIdStr: String = bookId.toString()
 }

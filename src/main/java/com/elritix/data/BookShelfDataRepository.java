@@ -122,6 +122,11 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 1));
     }
 
+    /** updateBooks under the name the folder moves call it by. */
+    public final void updateBookShelf(String name, Set bookIds, boolean flag) {
+        updateBooks(name, bookIds, flag);
+    }
+
     public final void updateBooks(String name, Set bookIds, boolean flag) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookIds, "bookIds");
         CoreStore coreStore = store;
