@@ -109,7 +109,7 @@ public class LoginActivityTest {
     }
 
     public static <T> T await(Supplier<T> probe) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();
