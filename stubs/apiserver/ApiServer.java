@@ -327,8 +327,9 @@ public final class ApiServer {
             case "v1/welfare.daily_new_reuse":
                 return missions(session(auth));
             case "v1/ads.list_new":
+                return adsConfig(session(auth));
             case "v1/ads.unlogin_list_new":
-                return adsConfig();
+                return adsConfig(null);
             case "v1/charge.task_list":
                 return events(p);
             case "v1/popup.adsense":
@@ -336,6 +337,10 @@ public final class ApiServer {
             case "v1/task.finish":
             case "v1/task.finish_reuse":
                 return finishMission(session(auth), intParam(p, "id"));
+
+            // pendD
+            case "v1/ads.finish_new":
+                return finishAd(session(auth), intParam(p, "id"));
 
             default:
                 break;
@@ -1903,11 +1908,36 @@ public final class ApiServer {
         return m;
     }
 
-    /** The ad slots per page: this stand-in configures none, so every page goes without ads. */
-    private Object adsConfig() {
+    /**
+     * The ad slots per page (DataSet.ADS), keyed by page as the app reads them: guests get only the
+     * slots open to guests; an account's show_num is what is left of the day's shows after the
+     * videos it claimed today (ads.finish_new).
+     */
+    private Object adsConfig(Account a) {
+        Map<String, Object> list = new LinkedHashMap<>();
+        for (Object[] ad : DataSet.ADS) {
+            if (a == null && !(Boolean) ad[9]) {
+                continue;
+            }
+            int used = a == null ? 0 : adShowsOf(a).getOrDefault((Integer) ad[7], 0);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("advertis_id", ad[1]);
+            item.put("platform", "admob");
+            item.put("advertis_page", ad[0]);
+            item.put("advertis_page_title", ad[2]);
+            item.put("advertis_desc", ad[3]);
+            item.put("reward", ad[4]);
+            item.put("show_num", Math.max((Integer) ad[5] - used, 0));
+            item.put("loop_time", ad[6]);
+            item.put("origin_show_num", ad[5]);
+            item.put("version_id", DataSet.ADS_VERSION);
+            item.put("id", ad[7]);
+            item.put("advertis_type", ad[8]);
+            list.put((String) ad[0], item);
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("update_time", System.currentTimeMillis() / 1000);
-        m.put("list", new LinkedHashMap<>());
+        m.put("list", list);
         return m;
     }
 
@@ -1990,6 +2020,45 @@ public final class ApiServer {
         a.premium += (Integer) task[2];
         Map<String, Object> m = message("Mission finished: +" + task[2] + " bonus");
         m.put("reward_value", task[2]);
+        return m;
+    }
+
+    /** Per account: ad slot (page id) -> videos claimed today. */
+    private final Map<Integer, Map<Integer, Integer>> adShows = new HashMap<>();
+    private final Map<Integer, LocalDate> adShowDay = new HashMap<>();
+
+    private Map<Integer, Integer> adShowsOf(Account a) {
+        if (!today().equals(adShowDay.put(a.id, today()))) {
+            adShows.put(a.id, new HashMap<>());
+        }
+        return adShows.get(a.id);
+    }
+
+    /** A watched video of a slot: pays the slot's reward as bonus while the day's shows last. */
+    private Object finishAd(Account a, int pageId) {
+        Object[] ad = null;
+        for (Object[] t : DataSet.ADS) {
+            if ((Integer) t[7] == pageId) {
+                ad = t;
+            }
+        }
+        if (ad == null) {
+            throw new ApiError(404, CODE_NOT_FOUND, "No such ad");
+        }
+        Map<Integer, Integer> shows = adShowsOf(a);
+        int used = shows.getOrDefault(pageId, 0);
+        if (used >= (Integer) ad[5]) {
+            throw new ApiError(400, CODE_BAD_PARAM, "No more videos today");
+        }
+        shows.put(pageId, used + 1);
+        a.premium += (Integer) ad[4];
+        Map<String, Object> m = message("+" + ad[4] + " bonus");
+        m.put("reward", ad[4]);
+        m.put("props_reward", 0);
+        m.put("msg", "+" + ad[4] + " bonus");
+        // the slot's show count changed: the app fetches the list again
+        m.put("is_update_version", true);
+        m.put("advertis_page", ad[0]);
         return m;
     }
 

@@ -258,6 +258,19 @@ final class DataSet {
             {31, "Read for 30 minutes", 20, 1, "reuse", 0},
     };
 
+    /**
+     * Ad slots: page, ad unit id, title, text, bonus per video, shows a day, seconds between
+     * shows, slot id, ad type (1 video, 2 banner, 3 native), open to guests.
+     */
+    static final Object[][] ADS = {
+            {"bookshelf_banner", "ca-app-pub-0000000000000000/1000000001", "Library", "", 0, 20, 0, 101, 2, true},
+            {"chapter_end", "ca-app-pub-0000000000000000/1000000002", "Chapter end", "Watch a video to read on", 0, 5, 60, 102, 1, true},
+            {"reward_item_list", "ca-app-pub-0000000000000000/1000000003", "Watch a video", "5 bonus per video", 5, 3, 30, 103, 1, false},
+    };
+
+    /** The ad slots' config version (0 would tell the app to drop its stored slots on a failed fetch). */
+    static final int ADS_VERSION = 3;
+
     Book book(int id) {
         return books.get(id);
     }

@@ -23,6 +23,16 @@ public final class AdsStore {
     /** Run when the configs should be fetched again. */
     public Function0<Unit> refreshCallback;
 
+    /** The local config database, under the name the first-commit ad-config steps read. */
+    public final LocalProvider getDetails() {
+        return localProvider;
+    }
+
+    /** getUserId, as the first-commit ad-config steps call it. */
+    public final int currentUserId() {
+        return getUserId();
+    }
+
     public final int getUserId() {
         Integer userId = this.values;
         return userId != null ? userId : 0;

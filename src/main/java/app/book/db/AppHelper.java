@@ -261,4 +261,9 @@ public class AppHelper implements Continuation {
         builder.fallbackToDestructiveMigration();
         this.delegate = builder.build();
     }
+
+    /** The database this holder wraps (delegate), as LocalProvider's callers read it (store.database). */
+    public final Object getDatabase() {
+        return delegate;
+    }
 }

@@ -41,7 +41,7 @@ public final class AdsDataRepository implements AdsRepository {
             adsList = ((AdsApi) remoteHolder.c).getUnloginAdsList();
         }
         Single mapped = adsList.map(new CommentFunctionAdapter(8, ConfigsModelMapper.INSTANCE));
-        return mapped.doOnSuccess(new FunctionConsumer(26, new StoreFetchedAdsConfigs(this))).doOnError(new FunctionConsumer(27, new DropStaleAdsConfigs(this)));
+        return mapped.doOnSuccess(new FunctionConsumer(26, new StoreFetchedAdsConfigs(this))).doOnError(new FunctionConsumer(27, new FetchAdsConfigError(this)));
     }
 
     /**

@@ -15,6 +15,11 @@ public final class LocalProvider {
         this.database = database;
     }
 
+    /** The database holder, as the first-commit ad-config steps read it (store.database). */
+    public final AppHelper getStore() {
+        return database;
+    }
+
     /**
      * Watches the "ads" store and hands fetch to the wrapper together with this provider.
      */
