@@ -50,4 +50,9 @@ public final class ImageMapper {
     public static boolean isSameDay(long first, long second) {
         return startOfDay(first) == startOfDay(second);
     }
+
+    /** A fetched page as the domain page, its items built by the given supplier (PageMapper's mapPage). */
+    public static app.model.BookPageSingle mapPage(com.elritix.common.network.model.PaginationModel page, kotlin.jvm.functions.Function0 items) {
+        return PageMapperKt.mapPage(page, items);
+    }
 }

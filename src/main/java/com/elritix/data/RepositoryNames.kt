@@ -7,3 +7,4 @@ typealias SystemDataRepository = SystemRepository
 typealias VipDataRepository = VipRepository
 typealias AccountDataRepository = AccountDetailProvider
 typealias SearchDataRepository = com.elritix.data.search.SearchDataRepository
+typealias AdsDataRepository = group.deny.ad.core.AdsDataRepository

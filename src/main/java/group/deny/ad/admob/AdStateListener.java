@@ -14,14 +14,30 @@ public interface AdStateListener {
 
     void onAdDismissed(String adUnitId);
 
-    void onStateChanged(LoadingState loadingState);
+    default void onStateChanged(LoadingState loadingState) {
+        onLoadingStateChanged(loadingState);
+    }
 
-    void onExtrasReceived(Map extras);
+    default void onExtrasReceived(Map extras) {
+        onConfigsLoaded(extras);
+    }
 
-    void onAdUnitStateChanged(String adUnitId, LoadingState loadingState);
+    default void onAdUnitStateChanged(String adUnitId, LoadingState loadingState) {
+        onPageLoadingStateChanged(adUnitId, loadingState);
+    }
 
     /** A full-screen ad of this unit was closed or failed to show (AdDelegateFragment.dispatchAdEvent). */
     default void onAdEvent(String adUnitId) {
         onAdDismissed(adUnitId);
+    }
+
+    /** The names InterstitialAdMobActivity gives the three events above (banner state, configs, a page's state). */
+    default void onLoadingStateChanged(LoadingState loadingState) {
+    }
+
+    default void onConfigsLoaded(Map<String, config.AdConfig> configs) {
+    }
+
+    default void onPageLoadingStateChanged(String page, LoadingState loadingState) {
     }
 }

@@ -72,6 +72,17 @@ public final class AdsDataRepository implements AdsRepository {
         return transformed.map(commentFunctionAdapter);
     }
 
+    /** setConfigUpdateTime, as the fetch steps of com.elritix.data call it. */
+    public final void updateLastRefreshTime(long time) {
+        setConfigUpdateTime(time);
+    }
+
+    /** Drops the stored configs of the account that was signed in before (the fetch for a user change). */
+    public final void clearDataOfChangeUser(int oldUserId) {
+        ((group.deny.ad.core.database.AppDatabase) this.dependencies.localProvider.database.delegate).adsConfigDao().deleteByUserId(oldUserId);
+        com.elritix.common.transform.RxStore.invalidate("ads");
+    }
+
     /**
      * Must build the same key as getConfigUpdateTime, or the stored time will never be read back.
      */
