@@ -14,7 +14,7 @@ class PointWallWorker(val context: Context, workerParams: WorkerParameters) : Wo
             // Assumes the app is VelnoLorApplication and the result a PointWallList.
             val applicationContext = context.applicationContext
             (applicationContext as VelnoLorApplication).appRepository =
-                AppInjection.browseStore.pointWallList().a() as PointWallList
+                AppInjection.browseStore.pointWallList().blockingGet() as PointWallList
             Result.success()
         } catch (throwable: Throwable) {
             Result.failure()

@@ -17,6 +17,11 @@ public final class BookLabel {
         this.title = title;
     }
 
+    /** As its Kotlin mappers build it, from a mapped List. */
+    public BookLabel(List item, String title) {
+        this(new ArrayList(item), title);
+    }
+
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof BookLabel) {

@@ -40,4 +40,9 @@ public final class Preference {
     public Preference(ArrayList list) {
         this.list = list;
     }
+
+    /** As its Kotlin mappers build it, from a mapped List. */
+    public Preference(List list) {
+        this(new ArrayList(list));
+    }
 }

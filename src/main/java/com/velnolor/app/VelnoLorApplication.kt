@@ -42,9 +42,15 @@ class VelnoLorApplication : Application(), Configuration.Provider {
     val afProxyActivity: LinkRouter
         get() = deepLinkHandler
 
-    /** Operation-popup config, loaded by ActionDialogWorker. */
+    /** Operation-popup config, loaded by ActionDialogWorker (WorkStateObserver reads it as dialogData). */
     @JvmField
-    var appStore: UserActionDialogData? = null
+    var dialogData: UserActionDialogData? = null
+
+    var appStore: UserActionDialogData?
+        get() = dialogData
+        set(value) {
+            dialogData = value
+        }
 
     /** Point wall, loaded by PointWallWorker. */
     @JvmField

@@ -44,6 +44,11 @@ public final class BookShelfMigrationTask implements Runnable {
         this.shelfId = shelfId;
     }
 
+    /** As the Kotlin shelf steps build it, from a mapped List. */
+    public BookShelfMigrationTask(int shelfId, LocalProvider owner, int type, List bookIds) {
+        this(shelfId, owner, type, new ArrayList(bookIds));
+    }
+
     @Override
     public final void run() {
         int type = this.type;

@@ -17,7 +17,7 @@ internal class AuthDataRepositoryLoginWithUUID1(
             needMigration,
             token,
             authModel.user.userId
-        ).h {
+        ).toSingle {
             // Always yields the incoming AuthModel, never a value from loginWithToken.
             authModel
         }

@@ -1,5 +1,6 @@
 package com.elritix.data.network.request;
 
+import com.elritix.data.preference.network.model.PrefersItemModel;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 

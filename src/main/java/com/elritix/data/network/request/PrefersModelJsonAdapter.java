@@ -1,5 +1,6 @@
 package com.elritix.data.network.request;
 
+import com.elritix.data.preference.network.model.PrefersItemModel;
 import com.squareup.moshi.Types;
 
 import com.squareup.moshi.JsonAdapter;
