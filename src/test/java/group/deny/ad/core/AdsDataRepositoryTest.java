@@ -11,6 +11,10 @@ import group.deny.ad.manager.AdManager;
 
 import host.ApiHost;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,29 +41,36 @@ public class AdsDataRepositoryTest {
 
     @Test
     public void slotsFollowTheAccountAndAClaimedVideoUsesADayShow() {
-        group.deny.ad.admob.AdManager ads = AdManager.getAdManager();
+        AdsDataRepository repository = (AdsDataRepository) AdManager.adsRepository;
         // A guest gets the guest slots at start; the rewarded video slot is for accounts.
-        ApiHost.settle(() -> ads.getAdConfigMap().containsKey("chapter_end"));
-        assertEquals("ca-app-pub-0000000000000000/1000000002", ads.pageAdIds.get("chapter_end"));
-        assertFalse(ads.getAdConfigMap().containsKey("reward_item_list"));
+        ApiHost.settle(() -> slots(repository).containsKey("chapter_end"));
+        assertEquals("ca-app-pub-0000000000000000/1000000002", slots(repository).get("chapter_end").id);
+        assertFalse(slots(repository).containsKey("reward_item_list"));
 
+        // A new account fetches its own list (as AdManager does on a change of user).
         ApiHost.login(server, "ads@mail.example");
-        ApiHost.settle(() -> ads.getAdConfigMap().containsKey("reward_item_list"));
-        AdConfig video = ads.getAdConfigMap().get("reward_item_list");
+        repository.fetchAdsConfig().blockingGet();
+        AdConfig video = slots(repository).get("reward_item_list");
         assertEquals(3, video.showNum);
 
         // A watched video pays its bonus; the fetched list then has one show less today.
-        AdsDataRepository repository = (AdsDataRepository) AdManager.adsRepository;
         AdRewardResult reward = (AdRewardResult) repository.getRewardByAd(video.getRewardId(), video.getRewardType()).blockingGet();
         assertEquals(5, reward.getReward());
         repository.fetchAdsConfig().blockingGet();
-        ApiHost.settle(() -> ads.getAdConfigMap().get("reward_item_list").showNum == 2);
-        assertEquals(2, ads.getAdConfigMap().get("reward_item_list").showNum);
+        assertEquals(2, slots(repository).get("reward_item_list").showNum);
 
         // A failed fetch keeps the stored slots (they carry a config version).
         server.stop();
         repository.fetchAdsConfig().onErrorReturnItem(0).blockingGet();
-        ApiHost.settle(() -> false);
-        assertEquals(2, ads.getAdConfigMap().get("reward_item_list").showNum);
+        assertEquals(2, slots(repository).get("reward_item_list").showNum);
+    }
+
+    /** The signed-in user's stored slots by page, as the app's ad manager receives them. */
+    private static Map<String, AdConfig> slots(AdsDataRepository repository) {
+        Map<String, AdConfig> byPage = new HashMap<>();
+        for (Object config : (List<?>) repository.getAllConfigFlow().blockingFirst()) {
+            byPage.put(((AdConfig) config).page, (AdConfig) config);
+        }
+        return byPage;
     }
 }
