@@ -41,7 +41,7 @@ public final class AdsDataRepository implements AdsRepository {
             adsList = ((AdsApi) remoteHolder.c).getUnloginAdsList();
         }
         Single mapped = adsList.map(new CommentFunctionAdapter(8, ConfigsModelMapper.INSTANCE));
-        return mapped.doOnSuccess(new FunctionConsumer(26, new StoreFetchedAdsConfigs(this))).doOnError(new FunctionConsumer(27, new DropStaleAdsConfigs(this)));
+        return mapped.doOnSuccess(new FunctionConsumer(26, new StoreFetchedAdsConfigs(this))).doOnError(new FunctionConsumer(27, new FetchAdsConfigError(this)));
     }
 
     /**
@@ -70,6 +70,17 @@ public final class AdsDataRepository implements AdsRepository {
         Single transformed = rewardSingle.compose(new SingleResultTransformer());
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(9, AdRewardModelToResult.INSTANCE);
         return transformed.map(commentFunctionAdapter);
+    }
+
+    /** setConfigUpdateTime, as the fetch steps of com.elritix.data call it. */
+    public final void updateLastRefreshTime(long time) {
+        setConfigUpdateTime(time);
+    }
+
+    /** Drops the stored configs of the account that was signed in before (the fetch for a user change). */
+    public final void clearDataOfChangeUser(int oldUserId) {
+        ((group.deny.ad.core.database.AppDatabase) this.dependencies.localProvider.database.delegate).adsConfigDao().deleteByUserId(oldUserId);
+        com.elritix.common.transform.RxStore.invalidate("ads");
     }
 
     /**
