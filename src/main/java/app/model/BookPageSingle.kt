@@ -22,9 +22,8 @@ data class BookPageSingle(
     /** Where the next page starts; negative when there is none. */
     val nextPage: Int? get() = nextOffset
 
-    /** The items of a page of books (search results). */
-    @Suppress("UNCHECKED_CAST")
-    val books: List<Book2> get() = data as List<Book2>
+    /** The items of a page of books (search results; the search service's books as Book2). */
+    val books: List<Book2> get() = data.map { if (it is SearchBook) it.toBook2() else it as Book2 }
 
     /** The page's items, whatever the list holds (comments, rewards...). */
     val items: List<*> get() = data

@@ -138,6 +138,24 @@ public final class SearchDataRepository implements SearchRepository {
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(3, com.elritix.data.SearchHotBookMapper.INSTANCE));
     }
 
+    /** The hot books block as the search hint screen reads it (its books as Book2). */
+    public final Single<model.SearchHotBooks> getSearchHotBooks() {
+        return ((Single<?>) searchHotBook()).map(hot -> {
+            app.model.SearchHotBook group = (app.model.SearchHotBook) hot;
+            List<app.model.Book2> books = new java.util.ArrayList<>();
+            for (app.model.SearchBook book : group.getBooks()) {
+                books.add(app.model.SearchHotBookKt.toBook2(book));
+            }
+            return new model.SearchHotBooks(group.getId(), group.getTitle(), books);
+        });
+    }
+
+    /** The hot keywords (searchHotWords), as the search hint screen calls them. */
+    @SuppressWarnings("unchecked")
+    public final Flowable<List<String>> getHotKeywords() {
+        return (Flowable<List<String>>) searchHotWords();
+    }
+
     public final Flowable searchHotWords() {
         Object lock = RxStore.lock;
         // Served through RxStore under the "hot_words" key instead of as a direct API single like

@@ -14,7 +14,9 @@ import resource.Resource;
 /**
  * Work run off a stream's end, picked by kind: 1 deletes the downloaded books in first (a set of
  * book ids) through the DownloadManageViewModel in second, as a Callable; 3 publishes the end
- * page's collected recommendations (second, a list) to the EndViewModel in first, as an Action.
+ * page's collected recommendations (second, a list) to the EndViewModel in first, as an Action;
+ * 5 keeps the keyword in second as the newest entry of the search history of the SearchViewModel
+ * in first (once: an older entry of the same keyword goes).
  */
 public final class ReaderBackgroundTask implements Callable<Object>, Action {
     public final int kind;
@@ -33,6 +35,20 @@ public final class ReaderBackgroundTask implements Callable<Object>, Action {
             BookDataRepository repository = ((DownloadManageViewModel) second).downloadRepository;
             for (Object bookId : (Set) first) {
                 repository.deleteDownloadBook((Integer) bookId);
+            }
+        }
+        if (kind == 5) {
+            String keyword = (String) second;
+            com.elritix.data.search.SearchDataRepository repository = (com.elritix.data.search.SearchDataRepository) ((com.velnolor.app.ui.search.result.SearchViewModel) first).searchRepository;
+            com.elritix.data.search.database.AppDataBase database = repository.getStore().local.provider.database;
+            database.beginTransaction();
+            try {
+                database.getOpenHelper().getWritableDatabase().execSQL(
+                        "delete from `search_keyword_history` where keyword = ?", new Object[]{keyword});
+                ((dao.SearchDaoProvider) database.searchKeywordDao().insertionAdapter).insert(keyword);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -237,13 +237,11 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
             .toObservable()
             .subscribe({ searchHintViewModel.historySubject.onNext(it) }, Throwable::printStackTrace)
 
-        val hotDisposable = repository.searchHotWords()
-            .let { @Suppress("UNCHECKED_CAST") (it as io.reactivex.Flowable<List<String>>) }
+        val hotDisposable = repository.getHotKeywords()
             .subscribe({ searchHintViewModel.hotKeywordsSubject.onNext(it) }, Throwable::printStackTrace)
 
-        val recommendDisposable = repository.searchHotBook()
+        val recommendDisposable = repository.getSearchHotBooks()
             .toObservable()
-            .let { @Suppress("UNCHECKED_CAST") (it as io.reactivex.Observable<SearchHotBooks>) }
             .subscribe({ hotBooks: SearchHotBooks ->
                 val books = hotBooks.books
                 // Interleave the first and the second half of the list so the

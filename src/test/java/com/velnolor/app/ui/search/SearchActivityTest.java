@@ -1,0 +1,89 @@
+package com.velnolor.app.ui.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.search.hint.SearchHintFragment;
+import com.velnolor.app.ui.search.result.SearchResultFragment;
+import com.velnolor.app.ui.search.result.SearchResultItem;
+import host.ApiHost;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static host.Screens.find;
+import static host.Screens.settle;
+import static host.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J6: the hint screen shows the hot books; a typed keyword suggests matching titles, a submitted one
+ * lists the server's matches (a result opens the book) and is kept in the history, which clears.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void searchSuggestsListsOpensAndKeepsTheKeyword() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.Companion.open(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        settle();
+        SearchHintFragment hint = find(search.getSupportFragmentManager(), SearchHintFragment.class);
+        assertNotNull(hint);
+        List<String> shown = texts(hint.getView());
+        assertTrue(shown.toString(), shown.contains("Hot searches"));
+        assertTrue(shown.toString(), shown.contains("Ninefold Gate"));
+
+        search.binding.searchView.setText("lantern");
+        settle();
+        assertEquals("the typed name's matches", List.of("The Lantern Keeper"), texts(search.binding.rvSearchBooks));
+        search.binding.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        SearchResultFragment result = find(search.getSupportFragmentManager(), SearchResultFragment.class);
+        assertNotNull(result);
+        shown = texts(result.getView());
+        assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
+        assertTrue(shown.toString(), shown.contains("Mira Solen"));
+        assertFalse(shown.toString(), shown.contains("Salt and Silver"));
+
+        View row = ApiHost.findText(result.getView(), "The Lantern Keeper");
+        while (!(row instanceof SearchResultItem)) row = (View) row.getParent();
+        row.performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertNotNull("a result opens its book", opened);
+        assertEquals("101", opened.getStringExtra("book_id"));
+
+        search.binding.searchView.setText("");
+        settle();
+        assertTrue("the searched keyword is in the history", texts(hint.getView()).contains("lantern"));
+        hint.binding.searchHistoryClear.performClick();
+        settle();
+        assertFalse("the history is cleared", texts(hint.getView()).contains("lantern"));
+    }
+}
