@@ -184,6 +184,17 @@ final class DataSet {
         return books.values();
     }
 
+    // jobsS: a second book by the author of 101 (the same-author screen), completed.
+    {
+        Book b = add(new Book(105, "The Drowned Bell", "Mira Solen",
+                "A bell rings under the harbour every night, and only the ferryman's daughter can hear it.",
+                "Mystery", "Fantasy", 1, 2, 7.9f, 9120));
+        b.chapters.add(new Chapter(1, "Chapter 1: Under the Harbour", 0, 1_759_000_000L,
+                "The bell rang at midnight again, low and slow, from somewhere beneath the quay."));
+        b.chapters.add(new Chapter(2, "Chapter 2: The Ferryman", 0, 1_759_086_400L,
+                "Her father said the bell had sunk with the old chapel, long before either of them was born."));
+    }
+
     // data B (book, reader, coins)
 
     // A book with a chapter dearer than any reader's balance here.

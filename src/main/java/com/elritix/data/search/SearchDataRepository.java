@@ -170,9 +170,18 @@ public final class SearchDataRepository implements SearchRepository {
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(6, com.elritix.data.AuthorOtherBooksMapper.INSTANCE));
     }
 
-    /** getAuthorOtherBook under the name the same-author screen calls: the other books of the book's author. */
+    /**
+     * getAuthorOtherBook under the name the same-author screen calls: the other books of the book's
+     * author, as the Book2 rows that screen reads.
+     */
     public final Single getOtherBooks(int bookId, int section) {
-        return getAuthorOtherBook(bookId, section);
+        return ((Single<?>) getAuthorOtherBook(bookId, section)).map(found -> {
+            List<app.model.Book2> books = new java.util.ArrayList<>();
+            for (Object book : (List<?>) found) {
+                books.add(app.model.SearchHotBookKt.toBook2((app.model.SearchBook) book));
+            }
+            return books;
+        });
     }
 
     /** The data sources (the search cache helper, the api holder, the keyword history store); the search screen reads them as `store`. */
