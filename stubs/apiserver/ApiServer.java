@@ -270,6 +270,15 @@ public final class ApiServer {
             // E: a position's full list (HomeMoreActivity)
             case "v1/recommend.get_more":
                 return recommendMore(p);
+            // jobsS: the end of a book (EndActivity)
+            case "v1/recommend.get_with_content":
+                return endPageBook(intParam(p, "book_id"), p);
+            case "v1/book.getBookInfoByBookLastPage":
+                return lastPageBookInfo(optionalSession(auth), intParam(p, "book_id"));
+            case "v1/event.bookLastPageGetPremiumActivity":
+                return lastPagePremiumActivity(optionalSession(auth), intParam(p, "book_id"));
+            case "v1/event.getBookLastPageGetPremiumPrize":
+                return claimLastPagePrize(session(auth), intParam(p, "event_id"), intParam(p, "prize_id"));
 
             // routes B (book, reader, coins)
             case "v1/book.extention":
@@ -1235,6 +1244,109 @@ public final class ApiServer {
             }
         }
         throw new ApiError(404, CODE_NOT_FOUND, "No such position");
+    }
+
+    // jobsS: the end of a book.
+
+    /**
+     * The end page's recommendation (recommend.get_with_content): the offset-th of the other books,
+     * those of the finished book's class first, with its opening chapters (chapter_limit, 1 when
+     * not given) to read on the spot and where to continue; total_rows counts the candidates.
+     */
+    private Object endPageBook(int bookId, Map<String, String> p) {
+        DataSet.Book finished = requireBook(bookId);
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            if (b.id != bookId) {
+                found.add(b);
+            }
+        }
+        found.sort((a, b) -> Boolean.compare(!a.className.equals(finished.className), !b.className.equals(finished.className)));
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        if (offset < 0 || offset >= found.size()) {
+            throw new ApiError(404, CODE_NOT_FOUND, "No more recommendations");
+        }
+        DataSet.Book b = found.get(offset);
+        int limit = p.containsKey("chapter_limit") ? parseInt(p.get("chapter_limit")) : 1;
+        List<Object> chapters = new ArrayList<>();
+        for (DataSet.Chapter c : b.chapters.subList(0, Math.min(limit, b.chapters.size()))) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("chapter_id", c.id);
+            m.put("chapter_title", c.title);
+            m.put("content", c.content);
+            chapters.add(m);
+        }
+        Map<String, Object> m = bookJson(b);
+        m.put("total_rows", found.size());
+        m.put("pos_id", 10001);
+        m.put("continue_chapter_id", b.chapters.size() > chapters.size() ? b.chapters.get(chapters.size()).id : b.chapters.get(0).id);
+        m.put("recommend_text", "Readers of " + finished.name + " also read");
+        m.put("chapters", chapters);
+        return m;
+    }
+
+    /** The finished book's last-page info: the reader, the book, whether it is an original. */
+    private Object lastPageBookInfo(Account a, int bookId) {
+        requireBook(bookId);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("user_id", a == null ? 0 : a.id);
+        info.put("follow_status", 0);
+        info.put("book_id", bookId);
+        info.put("is_original_book", 1);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("data", info);
+        m.put("desc", "");
+        return m;
+    }
+
+    /** Last-page events claimed: "userId:eventId". */
+    private final Set<String> lastPageClaims = new HashSet<>();
+
+    /**
+     * The dedicated coupon offered at the finished book's last page: the coupon's book and the
+     * event's prize; nothing (no book, no event) when the book has no event or the reader has
+     * claimed it.
+     */
+    private Object lastPagePremiumActivity(Account a, int bookId) {
+        requireBook(bookId);
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (int[] e : DataSet.LAST_PAGE_EVENTS) {
+            if (e[1] == bookId && (a == null || !lastPageClaims.contains(a.id + ":" + e[0]))) {
+                DataSet.Book b = requireBook(e[2]);
+                Map<String, Object> book = new LinkedHashMap<>();
+                book.put("id", String.valueOf(b.id));
+                book.put("count", 1);
+                book.put("name", b.name);
+                book.put("cover", b.cover);
+                book.put("price", 0.99);
+                Map<String, Object> event = new LinkedHashMap<>();
+                event.put("event_id", e[0]);
+                event.put("prize_id", e[3]);
+                event.put("prize_value", e[4]);
+                d.put("book", book);
+                d.put("event", event);
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("desc", "");
+        m.put("data", d);
+        return m;
+    }
+
+    /** Claims a last-page event's prize once per account: its value in premium (bonus). */
+    private Object claimLastPagePrize(Account a, int eventId, int prizeId) {
+        for (int[] e : DataSet.LAST_PAGE_EVENTS) {
+            if (e[0] == eventId && e[3] == prizeId) {
+                if (!lastPageClaims.add(a.id + ":" + eventId)) {
+                    throw new ApiError(400, CODE_BAD_PARAM, "Already claimed");
+                }
+                a.premium += e[4];
+                return message("Claimed");
+            }
+        }
+        throw new ApiError(404, CODE_NOT_FOUND, "No such event");
     }
 
     // ---- B: book, reader, coins ----

@@ -195,6 +195,9 @@ final class DataSet {
                 "Her father said the bell had sunk with the old chapel, long before either of them was born."));
     }
 
+    /** jobsS: last-page events: event id, finished book, coupon's book, prize id, prize value (premium). */
+    static final int[][] LAST_PAGE_EVENTS = {{701, 101, 105, 1, 30}};
+
     // data B (book, reader, coins)
 
     // A book with a chapter dearer than any reader's balance here.

@@ -12,6 +12,12 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  * and reset.
  */
 public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements GeneratedModel {
+  // The binding that the raw superclass's bind casts to.
+  @Override
+  public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+    return app.databinding.GiftShareBinding.class;
+  }
+
 
   /**
    * Fixed id, so only one such row can appear per controller build.

@@ -12,6 +12,12 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  * hashing and reset.
  */
 public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements GeneratedModel {
+  // The binding that the raw superclass's bind casts to.
+  @Override
+  public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+    return app.databinding.CoverCardBinding.class;
+  }
+
 
   /**
    * The caller supplies the id, and each book needs a distinct one. Otherwise two cards share an

@@ -12,6 +12,12 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  * base-class state.
  */
 public class EndBookTitleItem_ extends EndBookTitleItem implements GeneratedModel {
+  // The binding that the raw superclass's bind casts to.
+  @Override
+  public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+    return app.databinding.TextViewBinding.class;
+  }
+
 
   /**
    * Fixed id, so the title appears at most once per controller build.

@@ -1,0 +1,79 @@
+package com.velnolor.app.ui.reader.end;
+
+import android.content.Intent;
+import android.widget.TextView;
+import apiserver.ApiServer;
+import app.model.Score;
+import com.elritix.data.BookDataRepository;
+import com.velnolor.app.ui.reader.dialog.end.RateDialog;
+import group.deny.velnolor.injection.AppInjection;
+import host.ApiHost;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static host.Screens.find;
+import static host.Screens.settle;
+import static host.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J21: the end of a book shows the book, its dedicated coupon and a recommendation with its opening
+ * chapter; the unrated book asks for a rating, which the server keeps, and the coupon is claimed once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class EndActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void endPageRatesAndClaimsTheCoupon() {
+        ApiHost.login(server, "end@mail.example");
+        // The extra the reader's last page sends (ReaderView).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EndActivity.class).putExtra("book_id", 101);
+        EndActivity activity = Robolectric.buildActivity(EndActivity.class, intent).setup().get();
+        settle();
+        EndFragment fragment = find(activity.getSupportFragmentManager(), EndFragment.class);
+        assertNotNull(fragment);
+        List<String> shown = texts(fragment.getView());
+        assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
+        assertTrue("the recommendation's opening chapter", shown.contains("Chapter 1: Under the Harbour"));
+        assertTrue("the dedicated coupon", shown.contains("Claim"));
+
+        RateDialog rate = find(activity.getSupportFragmentManager(), RateDialog.class);
+        assertNotNull("a book not rated yet asks for a rating", rate);
+        rate.mBinding.bookScore.getBinding().rating.setRating(4f);
+        rate.mBinding.submitButton.performClick();
+        settle();
+        BookDataRepository books = AppInjection.INSTANCE.getLibraryStore();
+        Score score = (Score) books.searchBookScore(101).blockingGet();
+        assertTrue(score.isScore);
+        assertEquals(4, score.target);
+
+        TextView claim = ApiHost.findText(fragment.getView(), "Claim");
+        claim.performClick();
+        settle();
+        assertNull("a claimed coupon is no longer offered", books.getDedicatedCouponInfo(101).blockingGet());
+    }
+}
