@@ -1126,6 +1126,15 @@ public final class ApiServer {
                 found.add(b);
             }
         }
+        // jobsS: order is a search filter sort id (a ranking's measure).
+        Object[] rank = q.get("order") == null ? null : DataSet.rank(toInt(q.get("order")));
+        if (rank != null && "score".equals(rank[2])) {
+            found.sort((a, b) -> Float.compare(b.score, a.score));
+        } else if (rank != null && "update".equals(rank[2])) {
+            found.sort((a, b) -> Long.compare(b.chapters.get(b.chapters.size() - 1).time, a.chapters.get(a.chapters.size() - 1).time));
+        } else if (rank != null) {
+            found.sort((a, b) -> Integer.compare(b.reads, a.reads));
+        }
         int offset = q.get("offset") == null ? 0 : toInt(q.get("offset"));
         int limit = q.get("limit") == null ? 12 : toInt(q.get("limit"));
         Map<String, String> slice = new HashMap<>();

@@ -36,10 +36,10 @@ public final class ItemFilterBinding implements androidx.viewbinding.ViewBinding
     return rootView;
   }
 
-  /** Inflates the chip into parent and attaches it there. */
+  /** Inflates the chip with parent's layout params, unattached: the search result page adds it itself. */
   @NonNull
   public static ItemFilterBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    return inflate(inflater, parent, false);
   }
 
   @NonNull

@@ -12,9 +12,11 @@ data class CouponData(
     @JvmField val isFree: Boolean,
     @JvmField val claimed: Boolean,
     @JvmField val coupon: Coupon,
-    @JvmField val prize: CouponPrize,
-    @JvmField var isClicked: Boolean = false
+    @JvmField val prize: CouponPrize
 ) {
+    /** Set in place once the claim succeeded; not part of equality, so the shown item stays the same model. */
+    @JvmField var isClicked: Boolean = false
+
     data class Cover(@JvmField val url: String, @JvmField val title: String)
 
     data class CouponBook(@JvmField val id: Int, @JvmField val title: String)

@@ -65,10 +65,12 @@ public final class SearchDataRepository implements SearchRepository {
 
     /**
      * The search result page's search: the keyword in the given sections (comma-separated ids),
-     * with the filter popup's choices (sort order, word count, update window); hasChapter asks for
-     * the current section as well, like searchBook's useDefaultSection.
+     * with the filter popup's choices as the view model hands them on: the chosen tag's name (tag
+     * chips carry no id), the chosen status id and the chosen sort order id (SearchFilterLayout's
+     * three groups, in order); hasChapter asks for the current section as well, like searchBook's
+     * useDefaultSection.
      */
-    public final Single searchBooks(String keyword, int page, String category, String subCategory, String status, String sectionIds, Boolean hasChapter, String sortBy, Integer minWordCount, Integer minUpdateTime) {
+    public final Single searchBooks(String keyword, int page, String category, String subCategory, String status, String sectionIds, Boolean hasChapter, String tag, Integer bookStatus, Integer order) {
         ModelMappersKt.requireParameterNotNull(keyword, "keyword");
         String section = ModelMappersKt.equalsNullSafe(hasChapter, Boolean.TRUE)
                 ? String.valueOf(((AppHelper) sources.b).getSection()) : null;
@@ -83,9 +85,8 @@ public final class SearchDataRepository implements SearchRepository {
         for (int i = 0; i < sections.length; i++) {
             sections[i] = ids.get(i);
         }
-        Integer order = sortBy == null ? null : kotlin.text.StringsKt.toIntOrNull(sortBy);
-        SearchModel searchModel = new SearchModel(page, null, keyword, section, order, minWordCount, null, null, category,
-                subCategory, status, null, null, minUpdateTime, sections);
+        SearchModel searchModel = new SearchModel(page, null, keyword, section, order, null, null, tag, category,
+                subCategory, bookStatus != null ? String.valueOf(bookStatus) : status, null, null, null, sections);
         Single<PaginationModel<SearchBookModel>> single = ((ApiService) ((ApiServiceHolder) sources.c).c).searchBook(searchModel);
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(5, com.elritix.data.SearchBookPage.INSTANCE));
     }

@@ -56,17 +56,20 @@ public class SearchActivityTest {
         settle();
         SearchHintFragment hint = find(search.getSupportFragmentManager(), SearchHintFragment.class);
         assertNotNull(hint);
+        ApiHost.settle(() -> texts(hint.getView()).contains("Ninefold Gate"));
         List<String> shown = texts(hint.getView());
         assertTrue(shown.toString(), shown.contains("Hot searches"));
         assertTrue(shown.toString(), shown.contains("Ninefold Gate"));
 
         search.binding.searchView.setText("lantern");
         settle();
+        ApiHost.settle(() -> !texts(search.binding.rvSearchBooks).isEmpty());
         assertEquals("the typed name's matches", List.of("The Lantern Keeper"), texts(search.binding.rvSearchBooks));
         search.binding.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         SearchResultFragment result = find(search.getSupportFragmentManager(), SearchResultFragment.class);
         assertNotNull(result);
+        ApiHost.settle(() -> texts(result.getView()).contains("The Lantern Keeper"));
         shown = texts(result.getView());
         assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
         assertTrue(shown.toString(), shown.contains("Mira Solen"));
@@ -81,6 +84,7 @@ public class SearchActivityTest {
 
         search.binding.searchView.setText("");
         settle();
+        ApiHost.settle(() -> texts(hint.getView()).contains("lantern"));
         assertTrue("the searched keyword is in the history", texts(hint.getView()).contains("lantern"));
         hint.binding.searchHistoryClear.performClick();
         settle();

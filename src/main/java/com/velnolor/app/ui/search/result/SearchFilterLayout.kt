@@ -232,14 +232,15 @@ class SearchFilterLayout : FrameLayout {
     private var submitListener: BookClickListener? = null
 
     private fun onSubmitClick() {
+        // Whether the submit changes an applied filter: the listener searches again only then.
+        val changed = tagFilter != selectedTag || statusFilter != selectedStatus || sortFilter != selectedSort
         tagFilter = selectedTag
         statusFilter = selectedStatus
         sortFilter = selectedSort
         val tag = tagFilter
         val status = statusFilter
         val sort = sortFilter
-        // The first argument is always null here. Only the three filter pairs are passed.
-        submitListener?.invoke(null, tag, status, sort)
+        submitListener?.invoke(changed, tag, status, sort)
     }
 
     fun setData(filterData: SearchFilter) {

@@ -56,6 +56,8 @@ public class EndActivityTest {
         settle();
         EndFragment fragment = find(activity.getSupportFragmentManager(), EndFragment.class);
         assertNotNull(fragment);
+        ApiHost.settle(() -> texts(fragment.getView()).containsAll(List.of("Claim", "Chapter 1: Under the Harbour"))
+                && find(activity.getSupportFragmentManager(), RateDialog.class) != null);
         List<String> shown = texts(fragment.getView());
         assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
         assertTrue("the recommendation's opening chapter", shown.contains("Chapter 1: Under the Harbour"));
@@ -67,6 +69,7 @@ public class EndActivityTest {
         rate.mBinding.submitButton.performClick();
         settle();
         BookDataRepository books = AppInjection.INSTANCE.getLibraryStore();
+        ApiHost.settle(() -> ((Score) books.searchBookScore(101).blockingGet()).isScore);
         Score score = (Score) books.searchBookScore(101).blockingGet();
         assertTrue(score.isScore);
         assertEquals(4, score.target);
@@ -74,6 +77,7 @@ public class EndActivityTest {
         TextView claim = ApiHost.findText(fragment.getView(), "Claim");
         claim.performClick();
         settle();
+        ApiHost.settle(() -> books.getDedicatedCouponInfo(101).blockingGet() == null);
         assertNull("a claimed coupon is no longer offered", books.getDedicatedCouponInfo(101).blockingGet());
     }
 }

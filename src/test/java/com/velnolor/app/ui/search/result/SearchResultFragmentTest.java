@@ -1,0 +1,70 @@
+package com.velnolor.app.ui.search.result;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.search.SearchActivity;
+import host.ApiHost;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static host.Screens.find;
+import static host.Screens.settle;
+import static host.Screens.texts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J6's filter: the search link's keyword is searched at once; the filter's status choice narrows what the server lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchResultFragmentTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void filterByStatusNarrowsTheResults() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("velnolor://navigator/search?keyword=mystery"))
+                .setClass(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        settle();
+        SearchResultFragment result = find(search.getSupportFragmentManager(), SearchResultFragment.class);
+        assertNotNull(result);
+        ApiHost.settle(() -> texts(result.getView()).contains("The Drowned Bell"));
+        List<String> shown = texts(result.getView());
+        assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
+        assertTrue(shown.toString(), shown.contains("The Drowned Bell"));
+
+        result.binding.filterButton.performClick();
+        settle();
+        ViewGroup content = search.findViewById(android.R.id.content);
+        View filter = content.getChildAt(content.getChildCount() - 1);
+        ApiHost.findText(filter, "Completed").performClick();
+        filter.findViewById(com.velnolor.app.R.id.submit_button).performClick();
+        settle();
+        ApiHost.settle(() -> !texts(result.getView()).contains("The Glass Orchard"));
+        shown = texts(result.getView());
+        assertTrue(shown.toString(), shown.contains("The Drowned Bell"));
+        assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
+        assertFalse(shown.toString(), shown.contains("The Lantern Keeper"));
+    }
+}
