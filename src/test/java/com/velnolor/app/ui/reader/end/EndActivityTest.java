@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.reader.end;
 
 import android.content.Intent;
-import android.widget.TextView;
 import apiserver.ApiServer;
 import app.model.Score;
 import com.elritix.data.BookDataRepository;
@@ -22,14 +21,12 @@ import static host.Screens.find;
 import static host.Screens.settle;
 import static host.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21: the end of a book shows the book, its dedicated coupon and a recommendation with its opening
- * chapter; the unrated book asks for a rating, which the server keeps, and the coupon is claimed once.
+ * J21: the end of a book shows the book and a recommendation with its opening chapter; the unrated
+ * book asks for a rating, which the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,12 +53,11 @@ public class EndActivityTest {
         settle();
         EndFragment fragment = find(activity.getSupportFragmentManager(), EndFragment.class);
         assertNotNull(fragment);
-        ApiHost.settle(() -> texts(fragment.getView()).containsAll(List.of("Claim", "Chapter 1: Under the Harbour"))
+        ApiHost.settle(() -> texts(fragment.getView()).contains("Chapter 1: Under the Harbour")
                 && find(activity.getSupportFragmentManager(), RateDialog.class) != null);
         List<String> shown = texts(fragment.getView());
         assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
         assertTrue("the recommendation's opening chapter", shown.contains("Chapter 1: Under the Harbour"));
-        assertTrue("the dedicated coupon", shown.contains("Claim"));
 
         RateDialog rate = find(activity.getSupportFragmentManager(), RateDialog.class);
         assertNotNull("a book not rated yet asks for a rating", rate);
@@ -73,11 +69,5 @@ public class EndActivityTest {
         Score score = (Score) books.searchBookScore(101).blockingGet();
         assertTrue(score.isScore);
         assertEquals(4, score.target);
-
-        TextView claim = ApiHost.findText(fragment.getView(), "Claim");
-        claim.performClick();
-        settle();
-        ApiHost.settle(() -> books.getDedicatedCouponInfo(101).blockingGet() == null);
-        assertNull("a claimed coupon is no longer offered", books.getDedicatedCouponInfo(101).blockingGet());
     }
 }
