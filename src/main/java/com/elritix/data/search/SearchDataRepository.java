@@ -65,10 +65,12 @@ public final class SearchDataRepository implements SearchRepository {
 
     /**
      * The search result page's search: the keyword in the given sections (comma-separated ids),
-     * with the filter popup's choices (sort order, word count, update window); hasChapter asks for
-     * the current section as well, like searchBook's useDefaultSection.
+     * with the filter popup's choices as the view model hands them on: the chosen tag's name (tag
+     * chips carry no id), the chosen status id and the chosen sort order id (SearchFilterLayout's
+     * three groups, in order); hasChapter asks for the current section as well, like searchBook's
+     * useDefaultSection.
      */
-    public final Single searchBooks(String keyword, int page, String category, String subCategory, String status, String sectionIds, Boolean hasChapter, String sortBy, Integer minWordCount, Integer minUpdateTime) {
+    public final Single searchBooks(String keyword, int page, String category, String subCategory, String status, String sectionIds, Boolean hasChapter, String tag, Integer bookStatus, Integer order) {
         ModelMappersKt.requireParameterNotNull(keyword, "keyword");
         String section = ModelMappersKt.equalsNullSafe(hasChapter, Boolean.TRUE)
                 ? String.valueOf(((AppHelper) sources.b).getSection()) : null;
@@ -83,9 +85,8 @@ public final class SearchDataRepository implements SearchRepository {
         for (int i = 0; i < sections.length; i++) {
             sections[i] = ids.get(i);
         }
-        Integer order = sortBy == null ? null : kotlin.text.StringsKt.toIntOrNull(sortBy);
-        SearchModel searchModel = new SearchModel(page, null, keyword, section, order, minWordCount, null, null, category,
-                subCategory, status, null, null, minUpdateTime, sections);
+        SearchModel searchModel = new SearchModel(page, null, keyword, section, order, null, null, tag, category,
+                subCategory, bookStatus != null ? String.valueOf(bookStatus) : status, null, null, null, sections);
         Single<PaginationModel<SearchBookModel>> single = ((ApiService) ((ApiServiceHolder) sources.c).c).searchBook(searchModel);
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(5, com.elritix.data.SearchBookPage.INSTANCE));
     }
@@ -138,6 +139,24 @@ public final class SearchDataRepository implements SearchRepository {
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(3, com.elritix.data.SearchHotBookMapper.INSTANCE));
     }
 
+    /** The hot books block as the search hint screen reads it (its books as Book2). */
+    public final Single<model.SearchHotBooks> getSearchHotBooks() {
+        return ((Single<?>) searchHotBook()).map(hot -> {
+            app.model.SearchHotBook group = (app.model.SearchHotBook) hot;
+            List<app.model.Book2> books = new java.util.ArrayList<>();
+            for (app.model.SearchBook book : group.getBooks()) {
+                books.add(app.model.SearchHotBookKt.toBook2(book));
+            }
+            return new model.SearchHotBooks(group.getId(), group.getTitle(), books);
+        });
+    }
+
+    /** The hot keywords (searchHotWords), as the search hint screen calls them. */
+    @SuppressWarnings("unchecked")
+    public final Flowable<List<String>> getHotKeywords() {
+        return (Flowable<List<String>>) searchHotWords();
+    }
+
     public final Flowable searchHotWords() {
         Object lock = RxStore.lock;
         // Served through RxStore under the "hot_words" key instead of as a direct API single like
@@ -152,9 +171,18 @@ public final class SearchDataRepository implements SearchRepository {
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(6, com.elritix.data.AuthorOtherBooksMapper.INSTANCE));
     }
 
-    /** getAuthorOtherBook under the name the same-author screen calls: the other books of the book's author. */
+    /**
+     * getAuthorOtherBook under the name the same-author screen calls: the other books of the book's
+     * author, as the Book2 rows that screen reads.
+     */
     public final Single getOtherBooks(int bookId, int section) {
-        return getAuthorOtherBook(bookId, section);
+        return ((Single<?>) getAuthorOtherBook(bookId, section)).map(found -> {
+            List<app.model.Book2> books = new java.util.ArrayList<>();
+            for (Object book : (List<?>) found) {
+                books.add(app.model.SearchHotBookKt.toBook2((app.model.SearchBook) book));
+            }
+            return books;
+        });
     }
 
     /** The data sources (the search cache helper, the api holder, the keyword history store); the search screen reads them as `store`. */
