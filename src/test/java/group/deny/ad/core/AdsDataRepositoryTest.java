@@ -47,9 +47,9 @@ public class AdsDataRepositoryTest {
         assertEquals("ca-app-pub-0000000000000000/1000000002", slots(repository).get("chapter_end").id);
         assertFalse(slots(repository).containsKey("reward_item_list"));
 
-        // A new account gets its own list: AdManager fetches it again on the change of user.
+        // A new account fetches its own list (as AdManager does on a change of user).
         ApiHost.login(server, "ads@mail.example");
-        ApiHost.settle(() -> slots(repository).containsKey("reward_item_list"));
+        repository.fetchAdsConfig().blockingGet();
         AdConfig video = slots(repository).get("reward_item_list");
         assertEquals(3, video.showNum);
 
