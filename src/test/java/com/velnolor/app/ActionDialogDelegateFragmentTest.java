@@ -1,5 +1,6 @@
 package com.velnolor.app;
 
+import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import android.app.Dialog;
 import android.os.Looper;
 import apiserver.ApiServer;
@@ -12,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,20 +57,5 @@ public class ActionDialogDelegateFragmentTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("shown once, it lets the next exit pass", activity.isFinishing());
-    }
-
-    private static <T> T await(Supplier<T> probe) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

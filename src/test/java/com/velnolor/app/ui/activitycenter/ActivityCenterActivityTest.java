@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.activitycenter;
 
+import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import apiserver.ApiServer;
@@ -11,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,20 +42,5 @@ public class ActivityCenterActivityTest {
         ActivityCenterFragment shown = page;
         List<?> events = await(() -> shown.getMAdapter().getData().isEmpty() ? null : shown.getMAdapter().getData());
         assertEquals(2, events.size());
-    }
-
-    private static <T> T await(Supplier<T> probe) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

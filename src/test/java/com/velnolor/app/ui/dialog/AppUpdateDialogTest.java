@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.dialog;
 
+import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,17 +63,6 @@ public class AppUpdateDialogTest {
             sleep();
         }
         assertNull("asked once a day", find(again, AppUpdateDialog.class));
-    }
-
-    private static <T> T await(Supplier<T> probe) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.get();
-            if (value != null) return value;
-            sleep();
-        }
-        throw new AssertionError("timed out");
     }
 
     private static void sleep() {

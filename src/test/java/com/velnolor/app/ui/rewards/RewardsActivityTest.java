@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.rewards;
 
+import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -78,21 +78,6 @@ public class RewardsActivityTest {
         host.ApiHost.login(server, EMAIL);
         host.ApiHost.settle(() -> AppInjection.getCacheSize() > 0);
         assertTrue("logged in", AppInjection.getCacheSize() > 0);
-    }
-
-    private static <T> T await(Supplier<T> probe) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     private static <T extends View> T findView(View root, Class<T> type) {
