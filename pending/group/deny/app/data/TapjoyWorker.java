@@ -32,7 +32,7 @@ public final class TapjoyWorker extends Worker {
         // When a connection already exists, only the user ID is updated. Otherwise a new
         // connection is opened with the same ID passed as an option.
         if (Tapjoy.isConnected()) {
-            Tapjoy.setUserID(String.valueOf(AppInjection.getCacheSize()), new StartupTasks());
+            Tapjoy.setUserID(String.valueOf(AppInjection.getCacheSize()), new TapjoyConnectListener());
         } else {
             Tapjoy.setDebugEnabled(false);
             Hashtable hashtable = new Hashtable<>();

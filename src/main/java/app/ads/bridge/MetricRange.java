@@ -42,12 +42,12 @@ public final class MetricRange {
 
     @Override
     public final String toString() {
-        androidx.work.impl.model.c_2 helper = new androidx.work.impl.model.c_2(this);
-        helper.b(this.name, "name");
-        helper.b(this.minBound, "minBound");
-        helper.b(this.maxBound, "maxBound");
-        helper.b(this.percent, "percent");
-        helper.b(this.count, "count");
+        com.google.android.gms.common.internal.Objects.ToStringHelper helper = com.google.android.gms.common.internal.Objects.toStringHelper(this);
+        helper.add("name", this.name);
+        helper.add("minBound", this.minBound);
+        helper.add("maxBound", this.maxBound);
+        helper.add("percent", this.percent);
+        helper.add("count", this.count);
         return helper.toString();
     }
 }

@@ -1,0 +1,5 @@
+package app.layout;
+
+/** The base of app.base.BaseLayoutHelper; it adds no members. */
+public abstract class LayoutHelper {
+}
