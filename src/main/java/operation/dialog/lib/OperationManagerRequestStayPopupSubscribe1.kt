@@ -2,23 +2,25 @@ package operation.dialog.lib
 
 import android.content.Context
 import androidx.fragment.app.DialogFragment
-import operation.dialog.lib.model.DialogDataBookModel
 import operation.dialog.lib.model.DialogDataModel
+import operation.dialog.lib.model.RetainPaymentModel
 
-internal class OperationManagerRequestBook1Subscribe1(
+internal class OperationManagerRequestStayPopupSubscribe1(
     private val context: Context,
     private val dialog: DialogFragment,
-    private val data: DialogDataModel
-) : (DialogDataBookModel) -> Unit {
+    private val data: DialogDataModel,
+    private val layoutType: String
+) : (RetainPaymentModel) -> Unit {
     /**
-     * showDialog runs before the "id" check, so the throw below happens after it returns.
+     * The dialog is shown before the "id" check, so any throw below comes after showDialog
+     * returns.
      */
-    override fun invoke(it: DialogDataBookModel) {
+    override fun invoke(it: RetainPaymentModel) {
         DialogUtils.showDialog(
-            context = context,
-            dialog = dialog,
-            data = data,
-            book = it
+            context,
+            dialog,
+            data,
+            it, null, 16
         )
         // A missing or null "id" skips the throw; a non-String value fails this cast.
         if ((data.extraData["id"] as String?) != null) {

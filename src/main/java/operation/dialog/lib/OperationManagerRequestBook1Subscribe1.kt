@@ -2,25 +2,23 @@ package operation.dialog.lib
 
 import android.content.Context
 import androidx.fragment.app.DialogFragment
+import operation.dialog.lib.model.DialogDataBookModel
 import operation.dialog.lib.model.DialogDataModel
-import operation.dialog.lib.model.RetainPaymentModel
 
-internal class OperationManagerRequestStayPopupSubscribe1(
+internal class OperationManagerRequestBook1Subscribe1(
     private val context: Context,
     private val dialog: DialogFragment,
-    private val data: DialogDataModel,
-    private val layoutType: String
-) : (RetainPaymentModel) -> Unit {
+    private val data: DialogDataModel
+) : (DialogDataBookModel) -> Unit {
     /**
-     * The dialog is shown before the "id" check, so any throw below comes after showDialog
-     * returns.
+     * showDialog runs before the "id" check, so the throw below happens after it returns.
      */
-    override fun invoke(it: RetainPaymentModel) {
+    override fun invoke(it: DialogDataBookModel) {
         DialogUtils.showDialog(
-            context = context,
-            dialog = dialog,
-            data = data,
-            retainPaymentModel = it
+            context,
+            dialog,
+            data,
+            null, it, 8
         )
         // A missing or null "id" skips the throw; a non-String value fails this cast.
         if ((data.extraData["id"] as String?) != null) {
