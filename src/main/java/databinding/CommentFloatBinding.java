@@ -52,6 +52,18 @@ public final class CommentFloatBinding implements androidx.viewbinding.ViewBindi
   @NonNull
   public final AppCompatTextView sendButton;
 
+  /** contentLayout, under the name the keyboard listener gives it: shown while the keyboard is down. */
+  @NonNull
+  public final LinearLayout collapsedView;
+
+  /** inputLayout, under the name the keyboard listener gives it: shown while the keyboard is up. */
+  @NonNull
+  public final LinearLayout expandedView;
+
+  /** realInput, under the name the keyboard listener gives it. */
+  @NonNull
+  public final EditText inputView;
+
   public CommentFloatBinding(@NonNull FrameLayout rootView, @NonNull View commentPost, @NonNull LinearLayout contentLayout, @NonNull LinearLayout inputLayout, @NonNull EditText realInput, @NonNull View realInputFlag, @NonNull StatusLayout statusLayout, @NonNull AppCompatImageView closeButton, @NonNull EpoxyRecyclerView recyclerView, @NonNull AppCompatTextView inputButton, @NonNull AppCompatTextView sendButton) {
     this.rootView = rootView;
     this.commentPost = commentPost;
@@ -64,6 +76,9 @@ public final class CommentFloatBinding implements androidx.viewbinding.ViewBindi
     this.recyclerView = recyclerView;
     this.inputButton = inputButton;
     this.sendButton = sendButton;
+    this.collapsedView = contentLayout;
+    this.expandedView = inputLayout;
+    this.inputView = realInput;
   }
 
   @Override

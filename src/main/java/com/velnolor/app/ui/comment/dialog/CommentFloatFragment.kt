@@ -56,6 +56,10 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
         @JvmStatic
         fun `access$getBinding`(fragment: CommentFloatFragment): CommentFloatBinding = fragment.binding
 
+        /** The dialog's binding, as the keyboard listener reads it. */
+        @JvmStatic
+        fun getBinding(fragment: CommentFloatFragment): CommentFloatBinding = fragment.binding
+
         /** The dialog with the arguments its lazy fields read back. */
         @JvmStatic
         @JvmOverloads

@@ -13,7 +13,7 @@ import comment.Comment
  * viewId carries an action code rather than a view id; codes other than 1 to 4 are ignored.
  */
 class CommentFloatItemClickListener(
-    private val fragment: CommentFloatFragment,
+    @JvmField val fragment: CommentFloatFragment,
 ) :
     EpoxyOnItemClickListener {
     override fun onClick(
