@@ -333,4 +333,7 @@ public final class BookDetailViewModel extends ViewModel {
         disposables.add(this.rewardDisposable = rewards.doOnSuccess(rewardCallback)
                 .subscribe());
     }
+
+    /** Results of a like vote on the book: VoteLikeSuccessHandler sends true, VoteLikeErrorHandler the error. */
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> voteSubject = io.reactivex.subjects.PublishSubject.create();
 }

@@ -1,7 +1,5 @@
 package com.velnolor.app.service
 
-import io.reactivex.internal.operators.observable.f0_2
-import com.google.android.datatransport.runtime.dagger.internal.c_2
 import io.reactivex.Observable
 import io.reactivex.Flowable
 import io.reactivex.ObservableSource
@@ -14,17 +12,17 @@ internal object ActionReportRetries : (Observable<*>) -> ObservableSource<*> {
         if (1L + 2 > 2147483647L) {
             throw IllegalArgumentException("Integer overflow")
         }
-        val range = f0_2()
-        val zipper = c_2(RetryAttemptZipper())
+        val range = Observable.range(1, 3)
+        val zipper = io.reactivex.internal.functions.Functions.toFunction(RetryAttemptZipper())
         val bufferSize = Flowable.bufferSize()
         val sources = arrayOf<ObservableSource<*>>(attempts, range)
-        io.reactivex.internal.functions.Functions.EMPTY_ACTION(bufferSize, "bufferSize")
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         // Each failure from attempts pairs with the next value of range. The zip ends when either
         // source ends.
         val zipped: Observable<*> = io.reactivex.Observable.zipArray(zipper, false, bufferSize, *sources)
         val delay: (Int) -> ObservableSource<*> = ActionReportRetryDelay
         // Each zipped number goes to ActionReportRetryDelay. For example, attempt 2 gives Observable.k(2,
         // SECONDS).
-        return zipped.a({ o: Any -> delay(o as Int) }, Int.MAX_VALUE)
+        return zipped.flatMap({ o: Any -> delay(o as Int) }, Int.MAX_VALUE)
     }
 }
