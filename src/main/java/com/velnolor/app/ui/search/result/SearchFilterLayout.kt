@@ -37,6 +37,16 @@ class SearchFilterLayout : FrameLayout {
          */
         private const val INDEX_NONE = 0
 
+        /** A chip tapped in a group, as SearchFilterClickListener hands it in. */
+        @JvmStatic
+        fun onTagClick(layout: SearchFilterLayout, view: View) = layout.onTagClick(view)
+
+        @JvmStatic
+        fun onStatusClick(layout: SearchFilterLayout, view: View) = layout.onStatusClick(view)
+
+        @JvmStatic
+        fun onSortClick(layout: SearchFilterLayout, view: View) = layout.onSortClick(view)
+
     }
 
     private val mLayoutInflater: LayoutInflater by lazy { LayoutInflater.from(context) }

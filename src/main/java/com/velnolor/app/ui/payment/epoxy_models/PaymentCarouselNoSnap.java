@@ -18,16 +18,16 @@ public final class PaymentCarouselNoSnap extends Carousel {
     super(context);
   }
 
-  @Override public final LinearLayoutManager A0() {
+  @Override public final LinearLayoutManager createLayoutManager() {
     getContext();
     // 0: horizontal orientation
-    return new LinearLayoutManager(0);
+    return new LinearLayoutManager(getContext(), 0, false);
   }
 
   /**
    * A null factory leaves the carousel without snapping, so items stop wherever the fling ends.
    */
-  @Override public Void getSnapHelperFactory() {
+  @Override public Carousel.SnapHelperFactory getSnapHelperFactory() {
     return null;
   }
 

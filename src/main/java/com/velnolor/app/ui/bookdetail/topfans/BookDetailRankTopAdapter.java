@@ -29,6 +29,6 @@ public final class BookDetailRankTopAdapter extends BaseQuickAdapter {
         ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(R.id.book_detail_cover_iv);
         RequestManager requestManager = Glide.with(shapeableImageView);
         BookCover2 cover = rankBook.cover;
-        ((RequestBuilder) ((RequestBuilder) requestManager.l(cover != null ? cover.url : null).f(R.drawable.default_cover)).n(R.drawable.place_holder_cover)).M(DrawableTransitionOptions.withCrossFade()).I(shapeableImageView);
+        ((RequestBuilder) ((RequestBuilder) requestManager.load(cover != null ? cover.url : null).error(R.drawable.default_cover)).placeholder(R.drawable.place_holder_cover)).transition(DrawableTransitionOptions.withCrossFade()).into(shapeableImageView);
     }
 }
