@@ -95,4 +95,7 @@ public final class RestoreBillViewModel extends ViewModel {
     public final CompositeDisposable getDisposables() {
         return baseActivity;
     }
+
+    /** The results of completing a Google Play subscription, as CompleteGooglePlaySubscriptionConsumer publishes them. */
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<app.model.PaymentResult>> errorSubject = io.reactivex.subjects.PublishSubject.create();
 }
