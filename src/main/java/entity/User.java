@@ -87,4 +87,9 @@ public class User {
     public final boolean isEmailVerified() {
         return emailVerify == 1;
     }
+
+    /** How the account last signed in (lastLoginType), the index of the account screen's login icon. */
+    public final int getLevel() {
+        return lastLoginType;
+    }
 }

@@ -75,7 +75,7 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
             message = this@MineFragment.getString(R.string.loading_message)
         }
     }
-    private val iconResIds = arrayOf(
+    internal val iconResIds = arrayOf(
         android.R.drawable.screen_background_light_transparent,
         android.R.drawable.screen_background_light_transparent,
         R.drawable.ic_user_info_line,
