@@ -421,4 +421,10 @@ public final class TypedHolder
   {
     MMKV.defaultMMKV().encode(key, value);
   }
+
+  /** The cache client, under the name the chapter cache callbacks read it by. */
+  public final CacheClient getCacheClient()
+  {
+    return getClient();
+  }
 }

@@ -169,4 +169,14 @@ public final class CoreStore {
     public final app.holder.TypedHolder getSettings() {
         return preferences;
     }
+
+    /** The cache holder, under the name the chapter id and author-word cache callbacks read it by. */
+    public final app.holder.TypedHolder getLocalSource() {
+        return cache;
+    }
+
+    /** The signed-in user's id, under the name the paragraph and shelf savers pass it by. */
+    public final int getIdClient() {
+        return getUserId();
+    }
 }

@@ -13,4 +13,7 @@ class ChapterDetail(
   val content: String,
   val hash: Int,
   val chapterCode: Int
-)
+) {
+  /** The price to unlock this chapter (the new chapter API's subscribe_price). */
+  var price: Int = 0
+}

@@ -12,4 +12,9 @@ public final class Recommend2Model {
     public int c;
     public int d;
     public int e;
+
+    /** The books (b), under the name the recommend cache callbacks read them by. */
+    public List<RecommendBookModel> getBooks() {
+        return b;
+    }
 }

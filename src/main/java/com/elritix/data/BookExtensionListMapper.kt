@@ -1,7 +1,6 @@
 package com.elritix.data
 
 import app.model.BookInfo2
-import com.google.android.gms.measurement.internal.n1_2
 import entity.BookExtensionModel2
 
 class BookExtensionListMapper(
@@ -29,6 +28,6 @@ class BookExtensionListMapper(
             )
         )
     } else {
-        list.map { n1_2.r0(it) }
+        list.map { FavoriteBookShelfMapper(it) }
     }
 }

@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import app.model.BookAndExtension
 import model.DataBook
 
@@ -11,7 +10,7 @@ internal class BookDataRepositoryGetBookAndExtension1(private val repository: Bo
             val userId = repository.sources.getUserId()
             // The read record is looked up by this user and the bookId given at construction, not
             // by a field of the incoming book.
-            val libraryBook = n1_2.r0(db.getReadRecord(userId, bookId))
+            val libraryBook = FavoriteBookShelfMapper(db.getReadRecord(userId, bookId))
             return BookAndExtension(book, libraryBook)
         }
     }
