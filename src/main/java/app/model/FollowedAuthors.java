@@ -36,4 +36,9 @@ public final class FollowedAuthors {
     if (!Intrinsics.areEqual(this.list, o.list)) return false;
     return true;
   }
+
+  /** The same, from the read-only list the followed-authors mapper builds. */
+  public FollowedAuthors(List list) {
+    this.list = list;
+  }
 }

@@ -41,4 +41,10 @@ public final class MessageData {
         this.typeList = typeList;
         this.list = list;
     }
+
+    /** The same, from the read-only lists the message list mapper builds. */
+    public MessageData(List typeList, List list) {
+        this.typeList = typeList;
+        this.list = list;
+    }
 }

@@ -1,5 +1,6 @@
 package com.elritix.data
 
+import app.holder.TypedHolder
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.DiscountInfoModel
 
@@ -14,3 +15,19 @@ val DiscountInfoModel.isBought: Boolean
 /** is_expiry as the flag the discount mappers read (1: expired). */
 val DiscountInfoModel.isExpiry: Boolean
     get() = expiry == 1
+
+/**
+ * Saves a chapter's paragraph comment counts for the user idClient, stamped with time (the same
+ * store saveParagraphComments writes), under the name and argument names the paragraph saver uses.
+ */
+fun TypedHolder.saveChapterParagraphs(
+    bookId: Int,
+    chapterId: Int,
+    chapterParagraph: Map<String, Int>,
+    time: Long,
+    idClient: Int
+) = saveParagraphComments(bookId, chapterId, chapterParagraph, time, idClient)
+
+/** The message's id, under the name the message list mapper reads it by. */
+val com.elritix.data.network.model.NewMessageModel.messageId: Int
+    get() = id
