@@ -55,4 +55,9 @@ public final class ImageMapper {
     public static app.model.BookPageSingle mapPage(com.elritix.common.network.model.PaginationModel page, kotlin.jvm.functions.Function0 items) {
         return PageMapperKt.mapPage(page, items);
     }
+
+    /** mapPage under the name the proofread list mapper calls. */
+    public static app.model.BookPageSingle mapPagination(com.elritix.common.network.model.PaginationModel page, kotlin.jvm.functions.Function0 items) {
+        return mapPage(page, items);
+    }
 }
