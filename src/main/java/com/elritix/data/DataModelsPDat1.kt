@@ -31,3 +31,7 @@ fun TypedHolder.saveChapterParagraphs(
 /** The message's id, under the name the message list mapper reads it by. */
 val com.elritix.data.network.model.NewMessageModel.messageId: Int
     get() = id
+
+/** The book's id (book_id), under the name the preference recommend mapper reads it by. */
+val com.elritix.data.network.model.BookRecommendItemModel.bookId: Int
+    get() = id
