@@ -35,3 +35,15 @@ val com.elritix.data.network.model.NewMessageModel.messageId: Int
 /** The book's id (book_id), under the name the preference recommend mapper reads it by. */
 val com.elritix.data.network.model.BookRecommendItemModel.bookId: Int
     get() = id
+
+/** The topic (topic_info), under the name the topic list mapper reads it by. */
+val com.elritix.data.network.model.BookTopicListModel.topicInfo: com.elritix.data.network.model.BookTopicModel?
+    get() = bookSelection
+
+/** The topic book's own id, under the name the topic list mapper reads it by. */
+val com.elritix.data.network.model.TopicBookModel.topicBookId: Int
+    get() = id
+
+/** The book's name (book_name), under the name the topic list mapper reads it by. */
+val com.elritix.data.network.model.TopicBookModel.bookName: String
+    get() = name

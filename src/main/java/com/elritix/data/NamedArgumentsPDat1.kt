@@ -88,3 +88,27 @@ internal fun TopicRecommend(title: String, list: List<app.model.StoreRecommend>)
 
 internal fun AuthorFollowStatus(author: app.model.Author, followStatus: Boolean) =
     app.model.AuthorFollowStatus(author, followStatus)
+
+internal fun TopicBook(
+    topicBookId: Int,
+    topicId: Int,
+    bookId: Int,
+    topicBookName: String,
+    classId: Int,
+    intro: String,
+    shortIntro: String,
+    sequence: Int,
+    label: String,
+    bookName: String,
+    className: String,
+    bookSubclass: String,
+    status: Int,
+    wordCount: Int,
+    cover: app.model.BookCover2?,
+    voteNumber: Int,
+    readNumber: Int,
+    userNum: Int
+) = app.model.TopicBook(
+    topicBookId, topicId, bookId, topicBookName, classId, intro, shortIntro, sequence, label,
+    bookName, className, bookSubclass, status, wordCount, cover, voteNumber, readNumber, userNum
+)
