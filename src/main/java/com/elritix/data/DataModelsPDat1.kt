@@ -47,3 +47,7 @@ val com.elritix.data.network.model.TopicBookModel.topicBookId: Int
 /** The book's name (book_name), under the name the topic list mapper reads it by. */
 val com.elritix.data.network.model.TopicBookModel.bookName: String
     get() = name
+
+/** The offered recharge (charge_info), under the name the payment retain mapper reads it by. */
+val com.elritix.data.network.model.RetainPaymentModel.chargeInfo: com.elritix.data.network.model.RetainChargeInfoModel?
+    get() = retainChargeInfoModel

@@ -112,3 +112,6 @@ internal fun TopicBook(
     topicBookId, topicId, bookId, topicBookName, classId, intro, shortIntro, sequence, label,
     bookName, className, bookSubclass, status, wordCount, cover, voteNumber, readNumber, userNum
 )
+
+internal fun RetainPayment(chargeInfo: app.model.RetainChargeInfo?, content: String, isShow: Boolean, title: String) =
+    app.model.RetainPayment(chargeInfo, content, isShow, title)
