@@ -41,4 +41,9 @@ public final class PersonalizedBook {
         sb.append("PersonalizedBook(list=");
         return DataClassHelpers.appendValueAndClose(sb, this.list, ")");
     }
+
+    /** The same, from the read-only list of PersonalizedItem the personalized book mapper builds. */
+    public PersonalizedBook(List list) {
+        this.list = list;
+    }
 }
