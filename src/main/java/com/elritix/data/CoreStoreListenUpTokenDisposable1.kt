@@ -13,6 +13,7 @@ internal class CoreStoreListenUpTokenDisposable1(
         coreStore.apply {
             this.user = user.toUserInfo()
             userId = user.id
+            database.sessionUserIds.onNext(user.id)
 
             /*
             * 如果 7 天前的 ts 大于用户 注册时间 标记为老用户

@@ -60,6 +60,8 @@ public final class LocalProvider {
     public final AppDatabaseHolder provider;
     public final AppDatabaseHolder local;
     public final AppDatabaseHolder holder;
+    /** The id of each user whose token the session (CoreStore) has just taken, the latest kept. */
+    public final io.reactivex.subjects.BehaviorSubject<Integer> sessionUserIds = io.reactivex.subjects.BehaviorSubject.create();
 
     /** The database holder, under the name the reader's shelf writes read it by. */
     public final AppDatabaseHolder getDbProvider() {
@@ -454,9 +456,12 @@ public final class LocalProvider {
     }
 
     // The signed-in user's id at each change, under the name the ads registration observes: the
-    // ads store keeps it as its user and the ad configs are fetched again for each new one.
+    // ads store keeps it as its user and the ad configs are fetched again for each new one. An
+    // account's id comes once the session holds its token, so its fetch is sent with it; the
+    // guest's 0 comes from the user table.
     public final Flowable observeAdsValue() {
-        return rxUserIdChanged();
+        return Flowable.merge(rxUserIdChanged().filter(id -> (Integer) id == 0),
+                sessionUserIds.toFlowable(io.reactivex.BackpressureStrategy.LATEST)).distinctUntilChanged();
     }
 
     /**

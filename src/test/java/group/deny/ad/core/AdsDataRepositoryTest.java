@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import apiserver.ApiServer;
 
+import com.velnolor.app.ui.login.LoginActivityTest;
+
 import config.AdConfig;
 
 import group.deny.ad.manager.AdManager;
@@ -47,10 +49,9 @@ public class AdsDataRepositoryTest {
         assertEquals("ca-app-pub-0000000000000000/1000000002", slots(repository).get("chapter_end").id);
         assertFalse(slots(repository).containsKey("reward_item_list"));
 
-        // A new account fetches its own list (as AdManager does on a change of user).
+        // A new account gets its own list: the app fetches it again on the change of user.
         ApiHost.login(server, "ads@mail.example");
-        repository.fetchAdsConfig().blockingGet();
-        AdConfig video = slots(repository).get("reward_item_list");
+        AdConfig video = LoginActivityTest.await(() -> slots(repository).get("reward_item_list"));
         assertEquals(3, video.showNum);
 
         // A watched video pays its bonus; the fetched list then has one show less today.
