@@ -1,4 +1,7 @@
 package app.model
 
-/** The answer to a ticket vote: the balance left, as the server words it. */
-data class VoteResult(val balance: String)
+/**
+ * The answer to a ticket vote: the balance left, as the server words it (the book's month
+ * tickets), and the user's month tickets left.
+ */
+data class VoteResult(val balance: String, val userMonthTicket: Int = 0)

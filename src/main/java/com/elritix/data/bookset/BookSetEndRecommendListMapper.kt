@@ -17,7 +17,7 @@ object BookSetEndRecommendListMapper : (BookSetEndRecommendListModel) -> BookSet
             pageId = it.posId
         )
 
-    private fun toRecommendBook(model: BookSetOtherBookModel): RecommendBook = RecommendBook(
+    internal fun toRecommendBook(model: BookSetOtherBookModel): RecommendBook = RecommendBook(
         bookId = model.id,
         name = model.name,
         cover = model.cover?.let { ImageMapper.mapImage(it) },

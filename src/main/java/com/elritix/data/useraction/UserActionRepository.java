@@ -93,17 +93,21 @@ public final class UserActionRepository implements UserActionDataSource {
     static Map<String, UserActionPopActionDetail> mapActions(Map<String, UserActionPopActionDetailModel> actions) {
         LinkedHashMap<String, UserActionPopActionDetail> result = new LinkedHashMap<>();
         for (Map.Entry<String, UserActionPopActionDetailModel> entry : actions.entrySet()) {
-            UserActionPopActionDetailModel m = entry.getValue();
-            ArrayList<Book> books = new ArrayList<>();
-            for (BookModel book : m.getBooks()) {
-                books.add(mapBook(book));
-            }
-            result.put(entry.getKey(), new UserActionPopActionDetail(m.getId(), m.getTitle(), m.getDesc(), m.getAction(), m.getActionName(),
-                    m.getStartTime(), m.getEndTime(), m.getUpdateTime(), m.getImage(), m.getPopupWeight(), m.isLoop(), m.getLoopTime(),
-                    m.getShowType(), m.getCancelRectF(), m.getConfirmRectF(), books, m.getPopPosition(), m.getActionCondition(),
-                    m.getActionConditionNum(), m.getEventId(), m.getGroupId()));
+            result.put(entry.getKey(), mapAction(entry.getValue()));
         }
         return result;
+    }
+
+    /** One action of a dialog, with its books (the first commit's n1_2.z0). */
+    static UserActionPopActionDetail mapAction(UserActionPopActionDetailModel m) {
+        ArrayList<Book> books = new ArrayList<>();
+        for (BookModel book : m.getBooks()) {
+            books.add(mapBook(book));
+        }
+        return new UserActionPopActionDetail(m.getId(), m.getTitle(), m.getDesc(), m.getAction(), m.getActionName(),
+                m.getStartTime(), m.getEndTime(), m.getUpdateTime(), m.getImage(), m.getPopupWeight(), m.isLoop(), m.getLoopTime(),
+                m.getShowType(), m.getCancelRectF(), m.getConfirmRectF(), books, m.getPopPosition(), m.getActionCondition(),
+                m.getActionConditionNum(), m.getEventId(), m.getGroupId());
     }
 
     /** The books a dialog shows; like ModelMappersKt.mapBook, stamped with the time of mapping in seconds. */

@@ -1,14 +1,13 @@
 package com.elritix.data.comment
 
-import com.bumptech.glide.c_2
 import com.elritix.data.comment.network.model.CommentModel
 import domain.Comment
 
 /**
  * Maps each comment in list order; an empty list maps to an empty list.
  */
-internal object ChapterCommentsMapper : (List<CommentModel>) -> List<Comment> {
+internal object UserCommentListMapper : (List<CommentModel>) -> List<Comment> {
     override fun invoke(it: List<CommentModel>): List<Comment> {
-        return it.map { model -> c_2.M(model) }
+        return it.map { model -> model.toComment() }
     }
 }

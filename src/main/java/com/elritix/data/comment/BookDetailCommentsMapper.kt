@@ -1,6 +1,5 @@
 package com.elritix.data.comment
 
-import com.bumptech.glide.c_2
 import com.elritix.data.comment.network.model.CommentListModel
 import domain.CommentListResult
 
@@ -10,8 +9,8 @@ import domain.CommentListResult
 internal object BookDetailCommentsMapper : (CommentListModel) -> CommentListResult {
     override fun invoke(it: CommentListModel): CommentListResult {
         return CommentListResult(
-            hotComments = it.hotComments?.map { model -> c_2.M(model) },
-            newComments = it.newComments?.map { model -> c_2.M(model) }
+            hotComments = it.hotComments?.map { model -> model.toComment() },
+            newComments = it.newComments?.map { model -> model.toComment() }
         )
     }
 }

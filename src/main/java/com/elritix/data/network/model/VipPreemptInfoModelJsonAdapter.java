@@ -35,7 +35,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final VipPreemptInfoModel fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // These zeros reach the constructor only for keys absent from the input. Their bits
@@ -43,15 +43,15 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
             Long currentTime = 0L;
             Long userRegTime = 0L;
             Integer startChapterRatio = 0;
-            reader.e();
+            reader.beginObject();
             int mask0 = -1;
 
             VipPreemptInfoModel model;
-            while (reader.l()) {
-                switch(reader.x(this.options)) {
+            while (reader.hasNext()) {
+                switch(reader.selectName(this.options)) {
                     case -1:
-                        reader.y();
-                        reader.z();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         currentTime = (Long)this.longAdapter.fromJson(reader);
@@ -82,7 +82,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                 }
             }
 
-            reader.k();
+            reader.endObject();
             // Every property was read: use the primary constructor, otherwise the defaults constructor with the mask.
             if (mask0 == -8) {
                 // -8 is -1 with bits 0 to 2 cleared. For example, a missing "user_reg_time" leaves
@@ -112,17 +112,17 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value_) {
+    public final void toJson(JsonWriter writer, VipPreemptInfoModel value_) throws java.io.IOException {
         VipPreemptInfoModel value = (VipPreemptInfoModel)value_;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.e();
+            writer.beginObject();
             // Each helper call is handed the key that follows the value it receives, keeping the
             // order current_time, user_reg_time, start_chapter_ratio. A new property must be
             // spliced into this key chain.
-            writer.k("current_time");
+            writer.name("current_time");
             ObjectUtils.writeLongField(value.currentTime, this.longAdapter, writer, "user_reg_time");
             ObjectUtils.writeLongField(value.userRegTime, this.longAdapter, writer, "start_chapter_ratio");
             this.intAdapter.toJson(writer, value.startChapterRatio); writer.endObject();

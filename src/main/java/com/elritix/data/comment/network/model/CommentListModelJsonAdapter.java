@@ -37,16 +37,16 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
     public final CommentListModel fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
-            reader.e();
+            reader.beginObject();
             List recommendComment = null;
             List titleComment = null;
             // Each property that was read clears its bit; the remaining bits select constructor defaults.
             int mask = -1;
-            while (reader.l()) {
-                int index = reader.x(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index == -1) {
-                    reader.y();
-                    reader.z();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
                     recommendComment = (List) this.nullableListOfCommentModelAdapter.fromJson(reader);
                     // Bit 0 tracks recommendComment and bit 1 below tracks titleComment. An
@@ -57,7 +57,7 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
                     mask &= -3;
                 }
             }
-            reader.k();
+            reader.endObject();
             // -4 is -1 with bits 0 and 1 cleared: both lists were present, so no defaults apply.
             // If either is absent (only jx_list gives -2), the reflective constructor fills in the
             // missing one.
@@ -82,15 +82,15 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
     }
 
     @Override
-    public final void toJson(JsonWriter writer, CommentListModel commentListModel) {
+    public final void toJson(JsonWriter writer, CommentListModel commentListModel) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (commentListModel != null) {
-            writer.e();
-            writer.k("jx_list");
+            writer.beginObject();
+            writer.name("jx_list");
             this.nullableListOfCommentModelAdapter.toJson(writer, commentListModel.recommendComment);
-            writer.k("zx_list");
+            writer.name("zx_list");
             this.nullableListOfCommentModelAdapter.toJson(writer, commentListModel.titleComment);
-            writer.j();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -60,7 +60,7 @@ public final class ShelfGradeBookModel {
         sb.append(", badgeColor=");
         sb.append(this.badgeColor);
         sb.append(", groupId=");
-        return android.support.v4.media.session.a.r(sb, this.groupId, ")");
+        return util.ObjectUtils.appendTwoAndGet(sb, this.groupId, ")");
     }
 
     /**

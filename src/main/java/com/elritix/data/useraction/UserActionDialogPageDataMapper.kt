@@ -1,6 +1,5 @@
 package com.elritix.data.useraction
 
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
 import app.userdialog.UserActionPopActionDetail
 
@@ -10,7 +9,7 @@ object UserActionDialogPageDataMapper :
         // Keys pass through unchanged, each value goes through n1_2.z0, and the result is a
         // mutable copy.
         return it.mapValues { k ->
-            n1_2.z0(k.value)
+            UserActionRepository.mapAction(k.value)
         }.toMutableMap()
     }
 

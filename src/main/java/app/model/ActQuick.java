@@ -97,6 +97,6 @@ public final class ActQuick {
         sb.append(", startTime=");
         sb.append(this.startTime);
         sb.append(", endTime=");
-        return android.support.v4.media.session.a.s(sb, this.endTime, ")");
+        return util.ObjectUtils.appendTwoAndGet(sb, this.endTime, ")");
     }
 }

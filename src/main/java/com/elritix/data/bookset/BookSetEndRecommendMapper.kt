@@ -1,7 +1,6 @@
 package com.elritix.data.bookset
 
 import bookset.BookSetEndRecommend
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.bookset.network.model.BookSetEndRecommendModel
 
 object BookSetEndRecommendMapper : (BookSetEndRecommendModel) -> BookSetEndRecommend {
@@ -10,7 +9,7 @@ object BookSetEndRecommendMapper : (BookSetEndRecommendModel) -> BookSetEndRecom
      * A missing nextBook stays null and is never passed to n1_2.n0; posId is copied unchanged.
      */
     override fun invoke(it: BookSetEndRecommendModel): BookSetEndRecommend = BookSetEndRecommend(
-        nextBook = it.nextBook?.let { book -> n1_2.n0(book) },
+        nextBook = it.nextBook?.let { book -> BookSetEndRecommendListMapper.toRecommendBook(book) },
         posId = it.posId,
     )
 }

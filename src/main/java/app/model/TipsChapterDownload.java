@@ -43,6 +43,6 @@ public final class TipsChapterDownload {
 
    @Override
    public String toString() {
-      return android.support.v4.media.session.a.r(new StringBuilder("TipsChapterDownload(discount=").append(this.discount).append(", discountRelief=").append(this.discountRelief).append(", wholeSubscribe="), this.wholeSubscribe, ")");
+      return util.ObjectUtils.appendTwoAndGet(new StringBuilder("TipsChapterDownload(discount=").append(this.discount).append(", discountRelief=").append(this.discountRelief).append(", wholeSubscribe="), this.wholeSubscribe, ")");
    }
 }

@@ -1,7 +1,6 @@
 package com.elritix.data.preference
 
 import com.elritix.data.preference.network.model.PreferenceSettingsModel
-import app.util.toPreferenceSettings
 import preference.PreferenceSettings
 
 internal object PreferenceSettingsConverter : Function1<PreferenceSettingsModel, PreferenceSettings> {

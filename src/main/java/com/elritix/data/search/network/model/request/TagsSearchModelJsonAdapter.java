@@ -120,7 +120,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
    }
 
    @Override
-   public final void toJson(JsonWriter writer, TagsSearchModel value_) {
+   public final void toJson(JsonWriter writer, TagsSearchModel value_) throws java.io.IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

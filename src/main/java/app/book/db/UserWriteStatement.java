@@ -2,7 +2,7 @@ package app.book.db;
 
 import com.elritix.data.database.AppDatabase;
 
-import model.User;
+import entity.User;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**

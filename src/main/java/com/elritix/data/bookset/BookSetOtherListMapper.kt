@@ -1,7 +1,6 @@
 package com.elritix.data.bookset
 
 import bookset.BookSetOtherList
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.bookset.network.model.BookSetRecommendModel
 
 object BookSetOtherListMapper : (BookSetRecommendModel) -> BookSetOtherList {
@@ -11,7 +10,7 @@ object BookSetOtherListMapper : (BookSetRecommendModel) -> BookSetOtherList {
     override fun invoke(it: BookSetRecommendModel) = BookSetOtherList(
         name = it.name,
         title = it.title,
-        list = it.list.map { item -> n1_2.n0(item) },
+        list = it.list.map { item -> BookSetEndRecommendListMapper.toRecommendBook(item) },
         posId = it.postId,
     )
 }

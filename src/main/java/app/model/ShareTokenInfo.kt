@@ -1,0 +1,4 @@
+package app.model
+
+/** The share link of a share token. */
+data class ShareTokenInfo(val url: String)
