@@ -169,4 +169,9 @@ public final class CoreStore {
     public final app.holder.TypedHolder getSettings() {
         return preferences;
     }
+
+    /** The signed-in user's id, under the name the subscription saver reads it by. */
+    public final int getIdClient() {
+        return getUserId();
+    }
 }

@@ -287,3 +287,7 @@ fun checkViewNull(itemView: View?) {
 fun failCast(value: Collection<*>?) {
     throw ClassCastException()
 }
+
+/** buildCheckedString with the expression named as the generated adapters' toString names it. */
+fun buildCheckedString(capacity: Int, text: String): String =
+    buildCheckedString(capacity, text, "toString(...)")

@@ -6,9 +6,8 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.CoordinatorBehavior;
 
-public class FloatAnchorBehavior extends CoordinatorBehavior {
+public class FloatAnchorBehavior extends CoordinatorLayout.Behavior<View> {
     public FloatAnchorBehavior() {}
 
     @Override

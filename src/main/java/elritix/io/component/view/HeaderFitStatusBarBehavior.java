@@ -10,11 +10,10 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.CoordinatorBehavior;
 
 import app.book.db.ScreenUtils;
 
-public class HeaderFitStatusBarBehavior<V extends ViewGroup> extends CoordinatorBehavior {
+public class HeaderFitStatusBarBehavior<V extends ViewGroup> extends CoordinatorLayout.Behavior<View> {
     public int statusBarHeight;
 
     public HeaderFitStatusBarBehavior() {}
@@ -37,7 +36,7 @@ public class HeaderFitStatusBarBehavior<V extends ViewGroup> extends Coordinator
     }
 
     @Override
-    public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+    public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         ViewGroup headerView = (ViewGroup) child;
         boolean measured = false;
         if (this.statusBarHeight != 0) {

@@ -10,6 +10,8 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import reflect.impl.JsonUtil;
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
@@ -23,7 +25,7 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
     private final JsonAdapter<String> stringAdapter;
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final ItemModel fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // A null local means its key has not been seen. JSON nulls are rejected as they are read,
@@ -106,7 +108,7 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object obj) {
+    public final void toJson(JsonWriter writer, ItemModel obj) throws IOException {
         ItemModel itemModel = (ItemModel) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (itemModel != null) {

@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.CoordinatorBehavior;
 
 import java.util.List;
 
-public class BelowAnchorBehavior extends CoordinatorBehavior {
+public class BelowAnchorBehavior extends CoordinatorLayout.Behavior<View> {
     public float anchorBottom;
 
     public BelowAnchorBehavior() {}
@@ -26,15 +25,15 @@ public class BelowAnchorBehavior extends CoordinatorBehavior {
 
     @Override
     public final boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.p(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
         return true;
     }
 
     @Override
-    public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+    public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         int height = child.getLayoutParams().height;
         if (height == -1 || height == -2) {
-            List<View> dependencies = parent.j(child);
+            List<View> dependencies = parent.getDependencies(child);
             int childTotalHeight = 0;
             for (int index = 0; index < dependencies.size(); index++) {
                 childTotalHeight += dependencies.get(index).getMeasuredHeight();
@@ -42,7 +41,7 @@ public class BelowAnchorBehavior extends CoordinatorBehavior {
             if (childTotalHeight > 0) {
                 int parentAvailableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec) - childTotalHeight;
                 int childHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(parentAvailableHeight, height == -1 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
-                parent.q(child, parentWidthMeasureSpec, widthUsed, childHeightMeasureSpec);
+                parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, childHeightMeasureSpec, heightUsed);
                 return true;
             }
         }
