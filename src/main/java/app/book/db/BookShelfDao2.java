@@ -62,6 +62,7 @@ public final class BookShelfDao2 {
       new BookShelfQuery(database, 7);
       this.__preparedStmtOfUpdateSync = new BookShelfQuery(database, 8);
       this.__preparedStmtOfUpdateLocalOrder = new BookShelfQuery(database, 9);
+      this.resetStatusQuery = this.__preparedStmtOfResetStatus;
    }
 
    /**
@@ -760,4 +761,7 @@ public final class BookShelfDao2 {
    public final ArrayList loadAll(int userId) {
       return getShelfByOrder(userId);
    }
+
+   /** The folder move of one book (kind 6: folderName, order by tId and user), as the folder task names it. */
+   public final BookShelfQuery resetStatusQuery;
 }

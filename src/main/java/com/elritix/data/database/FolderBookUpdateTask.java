@@ -46,7 +46,7 @@ public final class FolderBookUpdateTask implements Runnable {
         float maxOrder = holder.database.chapterDao().getMaxOrder(this.shelfId);
         if (this.createFolder) {
             maxOrder += 1.0f;
-            holder.database.chapterDao().insert(new BookShelfItem(this.shelfId, 0, 0, 0L, 0, 0, (String) null, 0, 0, (String) null, (String) null, (String) null, (String) null, (String) null, folderName, folderName, 0.0f, maxOrder, 0, System.currentTimeMillis() / ((long) 1000), 1327102));
+            holder.database.chapterDao().insert(new BookShelfItem(this.shelfId, 0, 0, 0L, 0, 0, (String) null, 0, 0, (String) null, (String) null, (entity.BookBadge) null, (String) null, (String) null, folderName, folderName, 0.0f, maxOrder, 0, System.currentTimeMillis() / ((long) 1000), 1327102));
         }
         Iterator it = set.iterator();
         while (it.hasNext()) {
