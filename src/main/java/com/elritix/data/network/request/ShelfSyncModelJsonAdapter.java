@@ -51,12 +51,12 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
         }
         writer.beginObject();
         writer.name("save");
-        this.nullableIntArrayAdapter.toJson(writer, model.a);
+        this.nullableIntArrayAdapter.toJson(writer, model.save);
         writer.name("del");
-        this.nullableIntArrayAdapter.toJson(writer, model.b);
+        this.nullableIntArrayAdapter.toJson(writer, model.del);
         writer.name("hidden");
         JsonAdapter<Integer> adapter = this.intAdapter;
-        adapter.toJson(writer, model.c); writer.endObject();
+        adapter.toJson(writer, model.hidden); writer.endObject();
     }
 
     @Override

@@ -15,6 +15,7 @@ import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
 import reflect.impl.JsonUtil;
+import com.elritix.data.search.network.model.request.SearchByBookNameModel;
 
 /**
  * Moshi adapter for SearchByBookNameModel. Keys missing from the input take constructor defaults
@@ -58,12 +59,12 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
         writer.name("offset");
         JsonAdapter<Integer> adapter = this.intAdapter;
         // "limit" is the key for model.b, written on the next line, so these two must stay paired.
-        adapter.toJson(writer, model.a); writer.name("limit");
-        this.nullableIntAdapter.toJson(writer, model.b);
+        adapter.toJson(writer, model.offset); writer.name("limit");
+        this.nullableIntAdapter.toJson(writer, model.limit);
         writer.name("book_name");
-        this.nullableStringAdapter.toJson(writer, model.c);
+        this.nullableStringAdapter.toJson(writer, model.bookName);
         writer.name("section");
-        this.nullableIntAdapter.toJson(writer, model.d);
+        this.nullableIntAdapter.toJson(writer, model.section);
         writer.endObject();
     }
 

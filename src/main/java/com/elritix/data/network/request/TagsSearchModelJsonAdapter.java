@@ -15,6 +15,7 @@ import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
 import reflect.impl.JsonUtil;
+import com.elritix.data.search.network.model.request.TagsSearchModel;
 
 /**
  * Moshi adapter for TagsSearchModel. Only offset is non-nullable; absent keys take constructor
@@ -55,14 +56,14 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
         }
         writer.beginObject();
         writer.name("book_tags");
-        this.nullableStringAdapter.toJson(writer, model.a);
+        this.nullableStringAdapter.toJson(writer, model.tags);
         writer.name("section");
-        this.nullableIntAdapter.toJson(writer, model.b);
+        this.nullableIntAdapter.toJson(writer, model.section);
         writer.name("offset");
         JsonAdapter<Integer> adapter = this.intAdapter;
         // "limit" is the key for model.d, written on the next line, so these two stay paired.
-        adapter.toJson(writer, model.c); writer.name("limit");
-        this.nullableIntAdapter.toJson(writer, model.d);
+        adapter.toJson(writer, model.offset); writer.name("limit");
+        this.nullableIntAdapter.toJson(writer, model.limit);
         writer.endObject();
     }
 
