@@ -61,30 +61,30 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
         JsonAdapter<Integer> adapter = this.intAdapter;
         // "limit" is the key for model.b, written next. The remaining keys follow the options
         // order.
-        adapter.toJson(writer, model.a); writer.name("limit");
-        this.nullableIntAdapter.toJson(writer, model.b);
+        adapter.toJson(writer, model.offset); writer.name("limit");
+        this.nullableIntAdapter.toJson(writer, model.limit);
         writer.name("keyword");
-        this.nullableStringAdapter.toJson(writer, model.c);
+        this.nullableStringAdapter.toJson(writer, model.keyword);
         writer.name("section");
-        this.nullableIntAdapter.toJson(writer, model.d);
+        this.nullableIntAdapter.toJson(writer, model.section);
         writer.name("status");
-        this.nullableIntAdapter.toJson(writer, model.e);
+        this.nullableIntAdapter.toJson(writer, model.status);
         writer.name("order");
-        this.nullableIntAdapter.toJson(writer, model.f);
+        this.nullableIntAdapter.toJson(writer, model.order);
         writer.name("book_tag");
-        this.nullableStringAdapter.toJson(writer, model.g);
+        this.nullableStringAdapter.toJson(writer, model.bookTag);
         writer.name("group_id");
-        this.nullableStringAdapter.toJson(writer, model.h);
+        this.nullableStringAdapter.toJson(writer, model.groupId);
         writer.name("class_id");
-        this.nullableStringAdapter.toJson(writer, model.i);
+        this.nullableStringAdapter.toJson(writer, model.classId);
         writer.name("subclass_id");
-        this.nullableStringAdapter.toJson(writer, model.j);
+        this.nullableStringAdapter.toJson(writer, model.subclassId);
         writer.name("free");
-        this.nullableIntAdapter.toJson(writer, model.k);
+        this.nullableIntAdapter.toJson(writer, model.free);
         writer.name("words");
-        this.nullableIntAdapter.toJson(writer, model.l);
+        this.nullableIntAdapter.toJson(writer, model.words);
         writer.name("update");
-        this.nullableIntAdapter.toJson(writer, model.m);
+        this.nullableIntAdapter.toJson(writer, model.update);
         writer.endObject();
     }
 
