@@ -1,6 +1,5 @@
 package com.elritix.data.useraction
 
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.useraction.network.model.UserActionDialogDataModel
 import app.userdialog.UserActionDialogData
 import app.userdialog.UserActionPop
@@ -16,7 +15,7 @@ object UserActionDialogDataMapper : (UserActionDialogDataModel) -> UserActionDia
             pops = value.pops.mapValues {
                 UserActionPop(
                     runtime = it.value.runtime,
-                    actions = it.value.actions.mapValues { n1_2.z0(it.value) }.toMutableMap()
+                    actions = it.value.actions.mapValues { UserActionRepository.mapAction(it.value) }.toMutableMap()
                 )
             }.toMutableMap()
         )
