@@ -175,7 +175,7 @@ public final class CoreStore {
         return cache;
     }
 
-    /** The signed-in user's id, under the name the paragraph and shelf savers pass it by. */
+    /** The signed-in user's id, under the name the paragraph, shelf and subscription savers pass it by. */
     public final int getIdClient() {
         return getUserId();
     }
