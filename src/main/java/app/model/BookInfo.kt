@@ -46,4 +46,7 @@ data class BookInfo(
 
     /** The chapter the end page's "continue reading" opens (continue_chapter_id); 0 when unknown. */
     var continueChapterId: Int = 0
+
+    /** How many end-page books there are (total_rows); one book comes per offset. */
+    var totalPages: Int = 0
 }

@@ -253,8 +253,16 @@ public abstract class MiscUtils {
         }
     }
 
-    public abstract void drawBitmapLayer(Canvas canvas, Bitmap bitmap, Bitmap otherBitmap, float x, float y, boolean enabled);
+    /** The page view draws through drawBitmapLayer; each page-turn renderer (ralnetro) does it in drawPages. */
+    public void drawBitmapLayer(Canvas canvas, Bitmap bitmap, Bitmap otherBitmap, float x, float y, boolean enabled) {
+        drawPages(canvas, bitmap, otherBitmap, x, y, enabled);
+    }
 
-    public abstract androidx.work.Configuration getWorkerConfig();
+    public abstract void drawPages(Canvas canvas, Bitmap oldPage, Bitmap newPage, float touchX, float touchY, boolean isTouching);
+
+    /** A page renderer has no worker settings of its own: WorkManager's defaults. */
+    public androidx.work.Configuration getWorkerConfig() {
+        return new androidx.work.Configuration.Builder().build();
+    }
 
 }

@@ -194,7 +194,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         mapped.doOnSuccess(banner).doOnError(new BannerItem(9, new RecommendDataRepositoryGetRecommendWithCache12(data, emitter))).ignoreElement().onErrorComplete().subscribe();
     }
 
-    public final io.reactivex.Single getEndPageBooks(int i, int i2, Integer sectionId, Integer subSection) {
+    public final io.reactivex.Single<app.model.BookInfo> getEndPageBooks(int i, int i2, Integer sectionId, Integer subSection) {
         RemoteProvider remoteProvider = this.sources.network;
         // The page name is fixed to "book_end". i and i2 are passed through unchanged in that
         // order.

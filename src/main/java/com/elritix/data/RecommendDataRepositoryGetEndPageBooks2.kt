@@ -42,6 +42,9 @@ internal object RecommendDataRepositoryGetEndPageBooks2 : (EndPageBookModel) -> 
             },
             rating = it.score.toDouble(),
             remark = it.recommendText
-        ).apply { continueChapterId = it.continueChapterId }
+        ).apply {
+            continueChapterId = it.continueChapterId
+            totalPages = it.totalRows
+        }
     }
 }

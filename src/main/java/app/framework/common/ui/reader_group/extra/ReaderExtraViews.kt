@@ -1004,4 +1004,12 @@ object ReaderExtraViews : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
+    /** The home page's book block, under the name the reader's page callbacks call. */
+    fun bindHomeBookInfo(
+        context: Context,
+        loadData: PageLayout,
+        binding: BookDetailViewBinding,
+        book: Book?,
+        reviewsCallback: (String) -> Unit,
+    ) = applyHomeBookInfo(context, loadData, binding, book, reviewsCallback)
 }

@@ -18,12 +18,12 @@ public final class FunctionConsumer implements io.reactivex.functions.Consumer {
    public final void accept(Object value) {
       switch (this.type) {
          case 0:
-            p6.g_2.l(this.function, "$tmp0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.function, "$tmp0");
             this.function.invoke(value);
             break;
          default:
-            WelvaNoUtil companion = WelvaNoFragment.Companion;
-            p6.g_2.l(this.function, "$tmp0");
+            WelvaNoFragment.Companion companion = WelvaNoFragment.Companion;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.function, "$tmp0");
             this.function.invoke(value);
       }
 

@@ -26,33 +26,33 @@ public final class ActionClickListener implements View.OnClickListener {
         // Types outside 0 to 4 fall through to the report label.
         switch (type) {
             default:
-                p6.g_2.l(action, "$reportClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$reportClick");
                 // The action runs before tracking, so if it throws, the click is not recorded.
                 action.invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 0:
-                p6.g_2.l(action, "$loginClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$loginClick");
                 action.invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                p6.g_2.l(action, "$loginFaceBookClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$loginFaceBookClick");
                 action.invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
-                p6.g_2.l(action, "$weekVipClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$weekVipClick");
                 action.invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
-                p6.g_2.l(action, "$reviewsClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$reviewsClick");
                 action.invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:
-                p6.g_2.l(action, "$addLibraryClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$addLibraryClick");
                 action.invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
