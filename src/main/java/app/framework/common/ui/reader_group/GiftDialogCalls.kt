@@ -1,9 +1,13 @@
-package com.velnolor.app.ui.gift
+package app.framework.common.ui.reader_group
+
+import com.velnolor.app.ui.gift.GiftListener
+import com.velnolor.app.ui.gift.GiftsPackVoteFragmentDialog
+import com.velnolor.app.ui.gift.RewardActionListener
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 
-/** The gift dialog for bookId opened from source; showGiftNum ("book_gift") shows the gift count. */
+/** The reader's calls on the gift dialog. The dialog for bookId opened from source; showGiftNum ("book_gift") shows the gift count. */
 fun GiftsPackVoteFragmentDialog.Companion.newInstance(bookId: Int, source: String, showGiftNum: Boolean) =
     GiftsPackVoteFragmentDialog().apply {
         arguments = bundleOf("book_id" to bookId, "source_page" to source, "book_gift" to showGiftNum)
