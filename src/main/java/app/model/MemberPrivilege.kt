@@ -7,4 +7,8 @@ package app.model
 data class MemberPrivilege(
     val text: String,
     val icon: String
-)
+) {
+    /** The privilege's text under the name the reader's VIP tip reads ("<coins>&<title>"). */
+    val coinName: String
+        get() = text
+}

@@ -202,4 +202,18 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     public final void onResume() {
         resume();
     }
+
+    /**
+     * The restore button: asks the store for the in-app and subscription purchases it still holds
+     * (refresh as the handler takes it); they reach the listener like the ones found on connect.
+     */
+    public final void queryPurchases(boolean refresh) {
+        this.billingHandler.queryInAppPurchases(refresh);
+        this.billingHandler.querySubscriptions(refresh);
+    }
+
+    /** The channel code, under the name the reader's payment handlers read. */
+    public final String getChannelCode() {
+        return getChannel();
+    }
 }

@@ -1819,4 +1819,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
 
   val mBookIndexStateHelper: StateHelper
     get() = catalogStateHelper!!
+
+  /** The VIP privilege's coin line for the unlock page's auto-subscribe tip ("" when none). */
+  var vipPrivilegeText: String = ""
 }
