@@ -18,7 +18,7 @@ public final class VipPrivilegeInfo {
     public final String firstBadgeText;
     public final boolean isCard;
     public final int isVipOpen;
-    public final List memberPrivilege;
+    public final List<MemberPrivilege> memberPrivilege;
     public final int pausedAutoResumeTime;
     public final String premiumName;
     public final int premiumRatio;

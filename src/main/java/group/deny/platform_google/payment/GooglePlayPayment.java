@@ -216,4 +216,13 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     public final String getChannelCode() {
         return getChannel();
     }
+
+    /** The store's details of the requested skus (querySkus by their ids), for the reader's product list. */
+    public final Observable<java.util.List<payment.SkuItem>> querySkuDetails(java.util.List<platform.SkuRequest> requests) {
+        java.util.List<String> skuIds = new java.util.ArrayList<>();
+        for (platform.SkuRequest request : requests) {
+            skuIds.add(request.getProductId());
+        }
+        return querySkus(skuIds);
+    }
 }
