@@ -202,4 +202,27 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     public final void onResume() {
         resume();
     }
+
+    /**
+     * The restore button: asks the store for the in-app and subscription purchases it still holds
+     * (refresh as the handler takes it); they reach the listener like the ones found on connect.
+     */
+    public final void queryPurchases(boolean refresh) {
+        this.billingHandler.queryInAppPurchases(refresh);
+        this.billingHandler.querySubscriptions(refresh);
+    }
+
+    /** The channel code, under the name the reader's payment handlers read. */
+    public final String getChannelCode() {
+        return getChannel();
+    }
+
+    /** The store's details of the requested skus (querySkus by their ids), for the reader's product list. */
+    public final Observable<java.util.List<payment.SkuItem>> querySkuDetails(java.util.List<platform.SkuRequest> requests) {
+        java.util.List<String> skuIds = new java.util.ArrayList<>();
+        for (platform.SkuRequest request : requests) {
+            skuIds.add(request.getProductId());
+        }
+        return querySkus(skuIds);
+    }
 }
