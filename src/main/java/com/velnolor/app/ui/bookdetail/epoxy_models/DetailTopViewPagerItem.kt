@@ -117,4 +117,10 @@ class DetailTopViewPagerItem @JvmOverloads constructor(context: Context) :
     BookDetailTopAdapter()
   }
 
+
+  companion object {
+    /** The pager's item-click listener's form: scrolls item to the tapped page. */
+    @JvmStatic
+    fun syncPage(item: DetailTopViewPagerItem, index: Int) = item.syncPage(index)
+  }
 }

@@ -8,5 +8,5 @@ internal class VipRefreshAction(private val viewModel: VipInfoViewModel) : (Int)
      * The Int argument is ignored; every call refreshes the VIP detail info.
      */
     override fun invoke(it: Int) =
-        viewModel.userRepository.vipRepository().refreshUserVipDetailInfo().bindAccount()
+        (viewModel.userRepository as com.elritix.data.UserDataRepository).refreshUserVIPDetailInfo().ignoreElement()
 }
