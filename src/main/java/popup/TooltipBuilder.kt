@@ -25,4 +25,7 @@ class TooltipBuilder(val kind: Int) {
         config.margin = margin
         return this
     }
+
+    /** The mine screen's name for constraints: where the tip sits against its anchor. */
+    fun align(constraints: List<Constraints>): TooltipBuilder = constraints(constraints)
 }

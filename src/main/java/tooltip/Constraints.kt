@@ -15,4 +15,9 @@ enum class Constraints {
 
     /** Two constraints together, e.g. TOP + ALIGN_END: above the anchor, end-aligned. */
     operator fun plus(other: Constraints): List<Constraints> = listOf(this, other)
+
+    companion object {
+        /** The given constraints as the list a tip takes, e.g. of(TOP): above the anchor. */
+        fun of(vararg constraints: Constraints): List<Constraints> = constraints.toList()
+    }
 }

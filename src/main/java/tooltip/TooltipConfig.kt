@@ -19,6 +19,11 @@ class TooltipConfig {
     var constraints: List<Constraints> = emptyList()
 
     var margin: TooltipMargin = TooltipMargin()
+
+    /** The mine screen's name for layoutId. */
+    var layoutRes: Int
+        get() = layoutId
+        set(value) { layoutId = value }
 }
 
 /** Offsets of a tip from the place its constraints give, in pixels. */

@@ -204,4 +204,8 @@ class HighlightController(private val activity: FragmentActivity) {
             const val HOLE_RADIUS = 8f
         }
     }
+
+    /** The mine screen's name for the groups to show. */
+    val highlightSteps: MutableList<List<TooltipConfig>>
+        get() = pendingGroups
 }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.mine
 
-import androidx.recyclerview.widget.h1_2
+import tooltip.TooltipMargin
 import com.velnolor.app.R
 import popup.PopupAlign
 import popup.PopupConfig
@@ -18,7 +18,7 @@ internal class BalanceTipPopupProvider(private val fragment: MineFragment) : () 
         (builder.config as PopupConfig).layoutRes = R.layout.pop_account_center_balance_tips_top
         builder.align(PopupAlign.of(PopupAlign.TOP))
         // 8.5dp is converted to pixels and negated; toInt drops any fraction.
-        builder.offset(h1_2(-ScreenUtils.dpToPx(8.5f).toInt()))
+        builder.margin(TooltipMargin(bottom = -ScreenUtils.dpToPx(8.5f).toInt()))
         return builder.config as PopupConfig
     }
 }
