@@ -41,3 +41,7 @@ fun requireLogin(fragment: Fragment, requestCode: Int?, from: String?, action: (
 /** requireLogin under the name and argument names the mine screen's listeners use. */
 fun Fragment.checkLogin(requestCode: Int? = null, source: String? = null, block: () -> Unit) =
     requireLogin(requestCode, source, block)
+
+/** requireLogin with a request code, under the name the comment list's listener uses. */
+fun Fragment.runWithRequestCode(requestCode: Int, action: () -> Unit) =
+    requireLogin(requestCode, null, action)

@@ -88,7 +88,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
 
     var commentTotal = 0
 
-    private var highlighter: HighlightManager? = null
+    internal var highlighter: HighlightManager? = null
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
