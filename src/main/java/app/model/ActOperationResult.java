@@ -45,4 +45,9 @@ public final class ActOperationResult {
     public final List getItems() {
         return operations;
     }
+
+    // The total, under the name the home page's banner-show filter reads it by.
+    public final int getCount() {
+        return total;
+    }
 }

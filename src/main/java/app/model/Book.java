@@ -440,4 +440,9 @@ public final class Book {
     public final int getOrder_in_book() {
         return status;
     }
+
+    /** The category shown beside a ranked book (the ranking rows' "sort" text). */
+    public final String getSort() {
+        return className;
+    }
 }

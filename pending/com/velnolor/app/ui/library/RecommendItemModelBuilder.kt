@@ -41,7 +41,7 @@ class RecommendItemModelBuilder(
             recommend.data.map { RecommendBook2(it.cover?.url ?: "", it.bookId) })
           BookDetailCallbackRegistry.register(recommend.id.toString(),
             fragment.recommendInfo)
-          ReaderActivity.DEFAULT_VALUE(
+          openReaderFrom(
             fragment.requireContext(),
             book_id = book.bookId,
             from = "library"

@@ -83,4 +83,9 @@ public final class BookDetailActivity extends BaseActivity {
         transaction.replace(android.R.id.content, fragment, null);
         transaction.commit();
     }
+
+    /** Opens the book's detail screen from the given source page (the shelf's book dialog). */
+    public static void defaultId(android.content.Context context, String bookId, String sourcePage) {
+        BookDetailNavigationKt.openBookDetail(context, bookId, sourcePage, 0);
+    }
 }

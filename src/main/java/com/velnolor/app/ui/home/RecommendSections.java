@@ -75,4 +75,9 @@ public final class RecommendSections {
         subject.onNext(Resource.error(ModelMappersKt.toResolvedError(error).getCode(),
                 ModelMappersKt.toResolvedError(error).getDesc()));
     }
+
+    /** A failed section request, as an error Resource with the given code on subject. */
+    public static void reportError(Throwable error, int code, Subject subject) {
+        subject.onNext(Resource.error(code, ModelMappersKt.toResolvedError(error).getDesc()));
+    }
 }

@@ -11,7 +11,7 @@ import group.deny.app.analytics.SensorsAnalytics
 internal class BookInfoReadAction(private val dialog: LibraryBookInfoDialog) :
   (ExtendBookShelf) -> Unit {
   override fun invoke(book: ExtendBookShelf) {
-    ReaderActivity.DEFAULT_VALUE(
+    openReaderFrom(
       dialog.requireContext(),
       book_id = book.bookShelf.bookId,
       from = "library"

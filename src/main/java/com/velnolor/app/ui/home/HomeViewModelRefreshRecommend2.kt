@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.home
 
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.Observable as reactivex.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 internal class HomeViewModelRefreshRecommend2(
@@ -19,7 +19,7 @@ internal class HomeViewModelRefreshRecommend2(
                 .subscribe(LambdaObserver<Long>({ markError(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
         }
         // Runs for every failure, whether or not the delayed mark was scheduled.
-        android.support.v4.media.session.a.B(
+        RecommendSections.reportError(
             it,
             app.util.ModelMappersKt.toResolvedError(it).code, viewModel.rankingSubject
         )

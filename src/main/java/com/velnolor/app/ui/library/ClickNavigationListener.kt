@@ -10,7 +10,7 @@ internal class ClickNavigationListener(
             0 -> {
                 if (fragment.shelfAdapter.data.isNotEmpty()) {
 
-                    fragment.binding.shelfList.r0(0)
+                    fragment.binding.shelfList.scrollToPosition(0)
                 }
             }
         }

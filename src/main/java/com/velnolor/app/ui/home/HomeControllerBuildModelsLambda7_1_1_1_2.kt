@@ -9,7 +9,7 @@ class HomeControllerBuildModelsLambda7_1_1_1_2(private val controller: HomeContr
   /**
    * Reports click code 1 with the book id as a string, paired with its recommend.
    */
-  override fun invoke(book: Book, recommend: StoreRecommend, s: String, i: ItemSensorData) {
+  override fun invoke(book: Book, recommend: StoreRecommend, s: String?, i: ItemSensorData) {
     controller.onItemClicked(1, Pair(book.id.toString(), recommend), s, i)
   }
 }

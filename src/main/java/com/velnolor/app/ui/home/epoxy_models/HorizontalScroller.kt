@@ -18,9 +18,9 @@ abstract class HorizontalScroller protected constructor() : NestedScrollableHost
       val book = item as Book
       val view = holder.getView<ImageView>(R.id.item_ranking_book_cover)
       Glide.with(view).load(book.cover?.url)
-        .n(R.drawable.place_holder_cover)
-        .f(R.drawable.default_cover)
-        .M(DrawableTransitionOptions.withCrossFade())
+        .placeholder(R.drawable.place_holder_cover)
+        .error(R.drawable.default_cover)
+        .transition(DrawableTransitionOptions.withCrossFade())
         .into(view)
       // The add-on badge shows only for non-blank text. The view count is hidden only when it is
       // exactly "0".

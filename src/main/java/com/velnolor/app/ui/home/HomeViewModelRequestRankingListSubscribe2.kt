@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.home
 
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.Observable as reactivex.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 internal class HomeViewModelRequestRankingListSubscribe2(
@@ -18,7 +18,7 @@ internal class HomeViewModelRequestRankingListSubscribe2(
                 .subscribe(LambdaObserver<Long>({ markError(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
         }
         // Always forwards the failure to rankingSubject, delayed mark or not.
-        android.support.v4.media.session.a.B(
+        RecommendSections.reportError(
             it,
             app.util.ModelMappersKt.toResolvedError(it).code, viewModel.rankingSubject
         )
