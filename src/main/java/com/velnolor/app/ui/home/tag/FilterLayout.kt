@@ -257,5 +257,13 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
                 }
             }
         }
+
+        /** A tap on an option of the second filter row (status), as FilterLayoutCallback routes it. */
+        @JvmStatic
+        fun onSecondFilterItemClick(layout: FilterLayout, view: View) = layout.onStatusClick(view)
+
+        /** A tap on an option of the third filter row (sort), as FilterLayoutCallback routes it. */
+        @JvmStatic
+        fun onThirdFilterItemClick(layout: FilterLayout, view: View) = layout.onSortClick(view)
     }
 }

@@ -49,11 +49,11 @@ class LibraryMoreDialog : DialogFragment() {
      * Callbacks default to no-ops and are plain fields, so a recreated dialog loses them until the
      * host sets them again.
      */
-    var onOpenDownLoad: () -> Unit = {}
-    var onOpenUnlocked: () -> Unit = {}
-    var onFilter: () -> Unit = {}
-    var onSort: () -> Unit = {}
-    var onRemoveMark: () -> Unit = {}
+    @JvmField var onOpenDownLoad: () -> Unit = {}
+    @JvmField var onOpenUnlocked: () -> Unit = {}
+    @JvmField var onFilter: () -> Unit = {}
+    @JvmField var onSort: () -> Unit = {}
+    @JvmField var onRemoveMark: () -> Unit = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.BottomDialog).apply {
@@ -131,5 +131,10 @@ class LibraryMoreDialog : DialogFragment() {
         binding.removeMark.setOnClickListener {
             onRemoveMark()
         }
+    }
+
+    /** Closes the dialog (the more-menu's buttons close it after their callback); with allowStateLoss, also after the state is saved. */
+    fun C(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 }

@@ -31,9 +31,9 @@ public final class DiscountAdapter extends BaseQuickAdapter {
         Book book = (Book) o;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(book, "item");
-        baseViewHolder.setText(R.id.home_item_book_desc, kotlin.text.StringsKt.trim((CharSequence) book.description).toString())
+        baseViewHolder.setText(R.id.home_item_book_desc, kotlin.text.StringsKt.trim((CharSequence) book.getDescription()).toString())
                 .setText(R.id.home_item_book_name, book.name)
-                .setText(R.id.home_item_book_category, book.category);
+                .setText(R.id.home_item_book_category, book.getCategory());
 
         AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(R.id.home_item_book_cover);
         RequestManager requestManager = Glide.with(appCompatImageView.getContext());
@@ -42,7 +42,7 @@ public final class DiscountAdapter extends BaseQuickAdapter {
         RequestOptions createPlaceholderOptions = (RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover);
         // A null cover still starts a load with a null URL rather than skipping it, so Glide
         // replaces a recycled row's previous image.
-        requestManager.load((String) (bookCover2 != null ? bookCover2.url : null)).apply(createPlaceholderOptions.error(R.drawable.default_cover)).transition(l3.c_2.b()).into(appCompatImageView);
+        requestManager.load((String) (bookCover2 != null ? bookCover2.url : null)).apply(createPlaceholderOptions.error(R.drawable.default_cover)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(appCompatImageView);
 
     }
 

@@ -19,8 +19,8 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         super.getItemOffsets(rect, view, recyclerView, state);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) layoutManager).G;
-            int position = RecyclerView.P(view);
+            int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
+            int position = recyclerView.getChildAdapterPosition(view);
             // With a header, position 0 gets no offset, and later positions shift down one so
             // columns count from the first card.
             if (position != 0 || !this.hasHeader) {
