@@ -292,7 +292,7 @@ class HomeController(private val pageName: String, private val language: String)
     /**
      * The arguments reach the listener reordered as visibility, position, creative.
      */
-    private fun onTopTagBookItemVisibleChangeListener(
+    internal fun onTopTagBookItemVisibleChangeListener(
         position: String,
         isVisibleToUser: Boolean,
         creative: String,

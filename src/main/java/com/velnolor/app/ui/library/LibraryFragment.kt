@@ -731,4 +731,8 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             return itemView != null && position / manager.spanCount * itemView.height - itemView.top != 0
         }
     }
+
+    /** The shelf's view model, under the name the filter/sort dialog actions read it by. */
+    @get:JvmName("shelfViewModel")
+    val viewModel: LibraryViewModel get() = mViewModel
 }

@@ -78,4 +78,11 @@ class LibraryFilterDialog : BaseBindingDialogFragment<LibraryFilterDialogBinding
             }
         }
     }
+
+    /** The picked filter's callback, under the name the shelf's filter action sets it by. */
+    var onFilterSelected: (Int) -> Unit
+        get() = onFilterType
+        set(value) {
+            onFilterType = value
+        }
 }

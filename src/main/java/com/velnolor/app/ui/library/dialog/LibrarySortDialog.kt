@@ -67,4 +67,11 @@ class LibrarySortDialog : BaseBindingDialogFragment<DialogLibrarySortBinding>() 
 
     override fun initView() {
     }
+
+    /** The picked order's callback, under the name the shelf's sort action sets it by. */
+    var onSortSelected: (Int) -> Unit
+        get() = onSortType
+        set(value) {
+            onSortType = value
+        }
 }
