@@ -735,4 +735,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     /** The shelf's view model, under the name the filter/sort dialog actions read it by. */
     @get:JvmName("shelfViewModel")
     val viewModel: LibraryViewModel get() = mViewModel
+
+    /** Whether the shelf is over its migration limit (the latest migration warning), as the book dialog's actions read it. */
+    val isMigrating: Boolean get() = migrationWarning
 }
