@@ -731,4 +731,11 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             return itemView != null && position / manager.spanCount * itemView.height - itemView.top != 0
         }
     }
+
+    /** The shelf's view model, under the name the filter/sort dialog actions read it by. */
+    @get:JvmName("shelfViewModel")
+    val viewModel: LibraryViewModel get() = mViewModel
+
+    /** Whether the shelf is over its migration limit (the latest migration warning), as the book dialog's actions read it. */
+    val isMigrating: Boolean get() = migrationWarning
 }
