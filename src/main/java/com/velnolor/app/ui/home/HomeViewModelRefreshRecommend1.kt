@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.home
 
+import com.velnolor.app.ui.exclusive.copy
 import resource.Resource
 import com.elritix.domain.model.State
 import app.model.StoreRecommend

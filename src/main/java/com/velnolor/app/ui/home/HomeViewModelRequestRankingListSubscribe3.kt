@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.home
 
+import com.velnolor.app.ui.exclusive.copy
 import app.model.Book
 
 internal class HomeViewModelRequestRankingListSubscribe3(
