@@ -1889,11 +1889,6 @@ public final class ApiServer {
 
     // ---- C: shelf, history, comments, account, settings, messages ----
 
-    /**
-     * comment.list_new (CommentService.fetchNewComments): the target's comments from position on,
-     * newest first, as comment.list pages them. The comment screen sends chapter_id 1 and its sort
-     * order in what_paragraph, so neither narrows the list here.
-     */
     /** book.batch (BookBatchModel): the books of {"book_id": [ids]}, unknown ids left out. */
     private Object bookBatch(Map<String, Object> body) {
         Object ids = body == null ? null : body.get("book_id");
@@ -2087,6 +2082,11 @@ public final class ApiServer {
         return message("Thanks for rating");
     }
 
+    /**
+     * comment.list_new (CommentService.fetchNewComments): the target's comments from position on,
+     * newest first, as comment.list pages them. The comment screen sends chapter_id 1 and its sort
+     * order in what_paragraph, so neither narrows the list here.
+     */
     private Object newCommentList(Map<String, String> p) {
         Map<String, String> q = new HashMap<>();
         q.put("comment_target", p.get("comment_target"));

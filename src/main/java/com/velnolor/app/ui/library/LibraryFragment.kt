@@ -371,7 +371,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             val savedBooks = recommendBooks.doOnSuccess(LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it!!) })
             val filteredBooks = savedBooks.filter(FunctionWrapper(2) { it != null })
             val mappedBooks = filteredBooks.map(FunctionWrapper(3) { it })
-            val dialogBooks = mappedBooks.flatMapSingle(FunctionWrapper(4) { it })
+            val dialogBooks = mappedBooks.flatMapSingle(FunctionWrapper(4) { io.reactivex.Single.just(it) })
             dialogBooks.doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it!!) }).subscribe()
         }
 

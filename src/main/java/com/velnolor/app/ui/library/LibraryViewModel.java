@@ -238,6 +238,7 @@ public final class LibraryViewModel extends ViewModel {
         // Starts at 10; the field is mutable so later requests can change it.
         this.pageSize = 10;
         this.downloadSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.books = new ArrayList();
         this.requestActOperation();
         this.observeClickMenuItemAction();
         // The download list stream starts at construction and is tied to disposables like the
@@ -247,6 +248,5 @@ public final class LibraryViewModel extends ViewModel {
             return kotlin.Unit.INSTANCE;
         })))
                 .subscribe());
-        this.books = new ArrayList();
     }
 }
