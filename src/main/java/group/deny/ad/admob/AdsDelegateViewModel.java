@@ -47,7 +47,7 @@ public final class AdsDelegateViewModel extends ViewModel {
 
         GetAdConfigPageFilter mapFn = new GetAdConfigPageFilter(this);
         CommentFunctionAdapter mapFunction = new CommentFunctionAdapter(7, mapFn);
-        Flowable mapped = grouped.map(mapFunction);
+        Flowable mapped = grouped.filter(mapFunction);
 
         ConfigSubjectEmitter consumer = new ConfigSubjectEmitter(this);
         FunctionConsumer subscriber = new FunctionConsumer(25, consumer);
