@@ -328,6 +328,8 @@ public final class ApiServer {
             // routes C (shelf, history, comments, account, settings, messages)
             case "v1/comment.list_new":
                 return newCommentList(p);
+            case "v1/comment.whatParagraph":
+                return paragraphCommentCounts(p);
             case "v1/book.batch":
                 return bookBatch(body);
             case "v1/siteMessage.getList":
@@ -843,6 +845,9 @@ public final class ApiServer {
         }
         Object chapter = body.get("chapter_id");
         Map<String, Object> c = addComment(a, target, chapter == null ? 0 : toInt(chapter), content.toString().trim());
+        if (body.get("what_paragraph") != null) {
+            c.put("what_paragraph", toInt(body.get("what_paragraph")));
+        }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("comment_id", String.valueOf(c.get("comment_id")));
         Map<String, Object> m = new LinkedHashMap<>();
@@ -2093,6 +2098,23 @@ public final class ApiServer {
         q.put("offset", p.getOrDefault("position", "0"));
         q.put("limit", p.getOrDefault("limit", "15"));
         return commentList(q);
+    }
+
+    /**
+     * comment.whatParagraph (getParagraphComments): how many comments each paragraph of a chapter
+     * has, by the what_paragraph they were posted with; paragraphs without comments are left out.
+     */
+    private Object paragraphCommentCounts(Map<String, String> p) {
+        int target = intParam(p, "comment_target");
+        int chapterId = intParam(p, "chapter_id");
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> c : comments) {
+            Object paragraph = c.get("what_paragraph");
+            if (paragraph != null && toInt(c.get("comment_target")) == target && toInt(c.get("chapter_id")) == chapterId) {
+                counts.merge(String.valueOf(paragraph), 1, Integer::sum);
+            }
+        }
+        return counts;
     }
 
     // pendL
