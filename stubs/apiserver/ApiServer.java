@@ -342,6 +342,8 @@ public final class ApiServer {
                 return pullReadLog(session(auth), p);
             case "v1/readlog.batchsave":
                 return saveReadLog(session(auth), body);
+            case "v1/readlog.get":
+                return bookReadLog(session(auth), intParam(p, "book_id"));
             case "v1/book.user_score":
                 return userScore(session(auth), intParam(p, "book_id"));
             case "v1/score.post":
@@ -2024,6 +2026,20 @@ public final class ApiServer {
         m.put("next_offset", more ? offset + page.size() : -1);
         // The next page's cursor, which the app sends back as next_offset.
         m.put("next_id", more ? String.valueOf(offset + page.size()) : "");
+        return m;
+    }
+
+    /** readlog.get: the account's read log of one book (ReadLogModel); an empty object when it has none (chapter 0: nothing to offer). */
+    private Object bookReadLog(Account a, int bookId) {
+        long[] log = readLogs.getOrDefault(a.id, new HashMap<>()).get(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (log != null) {
+            DataSet.Book b = data.book(bookId);
+            m.put("book_id", bookId);
+            m.put("chapter_id", log[0]);
+            m.put("chapter_title", b.chapters.get(Math.max(b.indexOf((int) log[0]), 0)).title);
+            m.put("readtime", log[1]);
+        }
         return m;
     }
 
