@@ -342,6 +342,12 @@ public final class ApiServer {
                 return pullReadLog(session(auth), p);
             case "v1/readlog.batchsave":
                 return saveReadLog(session(auth), body);
+            case "v1/book/userFreeChapters":
+                return userFreeChapters(intParam(p, "book_id"));
+            case "v1/myvip.detail":
+                return vipDetail();
+            case "v1/user.userCenterMotionMenu":
+                return motionMenu();
             case "v1/readlog.get":
                 return bookReadLog(session(auth), intParam(p, "book_id"));
             case "v1/book.user_score":
@@ -365,6 +371,9 @@ public final class ApiServer {
             case "v1/task.finish":
             case "v1/task.finish_reuse":
                 return finishMission(session(auth), intParam(p, "id"));
+
+            case "v1/report.ad_convert":
+                return adConvert(body);
 
             // pendD
             case "v1/ads.finish_new":
@@ -1694,6 +1703,50 @@ public final class ApiServer {
         m.put("remain_time", 0);
         m.put("prompt", "");
         return m;
+    }
+
+    /** myvip.detail (UserVipOwnerModel): a membership, never open for any account (no run can pay for one). */
+    private Object vipDetail() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("is_open", false);
+        m.put("expiry_time", 0L);
+        m.put("is_auto_subscribe", 0);
+        m.put("is_has_active", false);
+        return m;
+    }
+
+    /** book/userFreeChapters: the chapters of a book freed for this user, none in the data set (an empty page). */
+    private Object userFreeChapters(int bookId) {
+        requireBook(bookId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", new ArrayList<>());
+        m.put("total", 0);
+        m.put("next_offset", -1);
+        return m;
+    }
+
+    /** user.userCenterMotionMenu (MotionMenuModel): the account page's menu entries, "up" or "down". */
+    private Object motionMenu() {
+        List<Object> list = new ArrayList<>();
+        for (Object[] e : DataSet.MOTION_MENUS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", e[0]);
+            m.put("position", e[1]);
+            m.put("title", e[2]);
+            m.put("deep_link", e[3]);
+            m.put("icon", "");
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** The install reports received by report.ad_convert, each the parameters it was sent with. */
+    final List<Map<String, Object>> adConversions = new ArrayList<>();
+
+    /** report.ad_convert: keeps the install's attribution report. */
+    private Object adConvert(Map<String, Object> body) {
+        adConversions.add(body == null ? new LinkedHashMap<>() : body);
+        return message("Reported");
     }
 
     /** The reader's VIP privileges: none until a subscription is bought (which no run can pay). */

@@ -269,6 +269,12 @@ final class DataSet {
             {602, 18, "Winter festival", "The winter festival is over", "https://h5/event/winter", -40, -10},
     };
 
+    /** The account page's menu entries: id, row ("up" or "down"), title, link. */
+    static final Object[][] MOTION_MENUS = {
+            {701, "up", "Events", "velnolor://navigator/actcenter"},
+            {702, "down", "Lottery", "velnolor://navigator/lottery"},
+    };
+
     /** Missions: id, name, bonus per step, steps, list (daily / once / reuse), ad type. */
     static final Object[][] MISSIONS = {
             {17, "Open the app for the first time", 10, 1, "once", 0},
