@@ -60,4 +60,12 @@ public final class ImageMapper {
     public static app.model.BookPageSingle mapPagination(com.elritix.common.network.model.PaginationModel page, kotlin.jvm.functions.Function0 items) {
         return mapPage(page, items);
     }
+
+    /**
+     * The shelf pull's fetch of the cloud shelf's books by id: saved locally on the shelf (the
+     * history pull fetches its missing books the same way, with addToShelf false).
+     */
+    public static io.reactivex.Single pullBookshelf(repository.BookRepository repository, int[] bookIds) {
+        return (io.reactivex.Single) repository.getBookBatchShelf(bookIds, true);
+    }
 }

@@ -1,6 +1,5 @@
 package group.deny.app.data.job
 
-import android.support.v4.media.session.a
 import repository.BookRepository
 
 private class BookshelfPullOpsCheck(
@@ -13,7 +12,7 @@ private class BookshelfPullOpsCheck(
     override fun invoke(list: List<Int>) {
         // Pending ops end the pull with an error
         if (ops.isNotEmpty()) {
-            a.A(ops.first())
+            ops.first()
             throw NullPointerException()
         }
     }
