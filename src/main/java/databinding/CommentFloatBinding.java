@@ -64,6 +64,14 @@ public final class CommentFloatBinding implements androidx.viewbinding.ViewBindi
   @NonNull
   public final EditText inputView;
 
+  /** inputLayout, under the name the gesture listener (CommentGestureListener) gives it. */
+  @NonNull
+  public final LinearLayout inputPanel;
+
+  /** realInput, under the name the gesture listener (CommentGestureListener) gives it. */
+  @NonNull
+  public final EditText inputEditText;
+
   public CommentFloatBinding(@NonNull FrameLayout rootView, @NonNull View commentPost, @NonNull LinearLayout contentLayout, @NonNull LinearLayout inputLayout, @NonNull EditText realInput, @NonNull View realInputFlag, @NonNull StatusLayout statusLayout, @NonNull AppCompatImageView closeButton, @NonNull EpoxyRecyclerView recyclerView, @NonNull AppCompatTextView inputButton, @NonNull AppCompatTextView sendButton) {
     this.rootView = rootView;
     this.commentPost = commentPost;
@@ -79,6 +87,8 @@ public final class CommentFloatBinding implements androidx.viewbinding.ViewBindi
     this.collapsedView = contentLayout;
     this.expandedView = inputLayout;
     this.inputView = realInput;
+    this.inputPanel = inputLayout;
+    this.inputEditText = realInput;
   }
 
   @Override

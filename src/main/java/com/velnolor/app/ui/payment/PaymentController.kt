@@ -120,4 +120,10 @@ class PaymentController : EpoxyController() {
             (view as? PaymentBanner)?.dispatchEvent(visibilityState)
         }
     }
+
+    companion object {
+        /** The span size of every payment item (ErrorMapper's span callback): the whole row. */
+        @JvmStatic
+        fun spanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
+    }
 }

@@ -209,4 +209,12 @@ public class VoucherItem_ extends  VoucherItem implements GeneratedModel {
 
         return this;
     }
+
+    /** Sets premium; like every setter of a generated model, it first checks the model may still change. */
+    public final VoucherItem_ premium(int premium) {
+        onMutation();
+        this.premium = premium;
+
+        return this;
+    }
 }

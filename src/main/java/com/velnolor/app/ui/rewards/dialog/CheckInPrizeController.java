@@ -22,7 +22,7 @@ public final class CheckInPrizeController extends EpoxyController {
         int premium = this.premium;
 
         // Must precede the field write so Epoxy can detect changes made after the model was added.
-        voucherItem.onMutation();
+        voucherItem.premium(premium);
 
         voucherItem.premium = premium;
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import com.velnolor.app.widgets.FansCircleImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -27,7 +28,7 @@ public final class ClipOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         switch (this.kind) {
             case 0:
-                ChipDrawable chipDrawable = ((Chip) this.view).e;
+                ChipDrawable chipDrawable = (ChipDrawable) ((Chip) this.view).getChipDrawable();
                 if (chipDrawable != null) {
                     chipDrawable.getOutline(outline);
                     return;
@@ -53,12 +54,12 @@ public final class ClipOutlineProvider extends ViewOutlineProvider {
             default:
                 CircleImageView circleImageView = (CircleImageView) this.view;
                 // Same handling as kind 1, using this view's own fields.
-                if (circleImageView.t) {
+                if (circleImageView.isDisableCircularTransformation()) {
                     ViewOutlineProvider.BACKGROUND.getOutline(view, outline);
                     return;
                 }
                 Rect rect2 = new Rect();
-                circleImageView.b.roundOut(rect2);
+                CircleImageBounds.borderRect(circleImageView).roundOut(rect2);
                 outline.setRoundRect(rect2, rect2.width() / 2.0f);
                 return;
         }

@@ -17,35 +17,35 @@ public final class CommentGestureListener implements BookGestureListener {
 
     @Override
     public final boolean onDown(MotionEvent motionEvent) {
-        p6.g_2.l(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
         return false;
     }
 
     @Override
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
-        p6.g_2.l(motionEvent2, "e2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         return false;
     }
 
     @Override
     public final void onLongPress(MotionEvent motionEvent) {
-        p6.g_2.l(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 
     @Override
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
-        p6.g_2.l(motionEvent2, "e2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         return false;
     }
 
     @Override
     public final void onShowPress(MotionEvent motionEvent) {
-        p6.g_2.l(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 
     @Override
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        p6.g_2.l(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
         // A tap while the input panel is open hides the soft keyboard.
         if (CommentFloatFragment.access$getBinding(this.fragment).inputPanel.getVisibility() != 0) {
             return false;

@@ -18,7 +18,7 @@ public final class ErrorMapper implements Function, EpoxyModel.SpanSizeOverrideC
     }
 
     @Override
-    public final int a(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return PaymentController.spanSize(totalSpanCount, position, itemCount);
     }
 
@@ -35,7 +35,7 @@ public final class ErrorMapper implements Function, EpoxyModel.SpanSizeOverrideC
                 // The object is assumed to be a Throwable. Anything else throws
                 // ClassCastException.
                 Throwable throwable = (Throwable) object;
-                return android.support.v4.media.session.a.h(throwable, ModelMappersKt.toResolvedError(throwable).getCode());
+                return resource.Resource.error(ModelMappersKt.toResolvedError(throwable).getCode(), ModelMappersKt.toResolvedError(throwable).getDesc());
             }
         }
     }

@@ -1,0 +1,14 @@
+package com.velnolor.app.ui.profile.nickname;
+
+/**
+ * The avatar upload's completion (as NickViewModelBindAvatar signals it): historySubject gets a
+ * signal, so the screen refreshes the avatar.
+ */
+public final class NickViewModel$bindAvatar$disposable$1 {
+    private NickViewModel$bindAvatar$disposable$1() {
+    }
+
+    public static void emitRefresh(NickViewModel viewModel) {
+        viewModel.historySubject.onNext(new Object());
+    }
+}

@@ -1,0 +1,16 @@
+package com.velnolor.app.ui.profile.nickname;
+
+import com.velnolor.app.ui.profile.EmptyEvent;
+
+/**
+ * The nickname update's success (as NickViewModelObserverUpdateNick signals it): EmptyEvent on
+ * errorSubject, on which the screen leaves the page.
+ */
+public final class NickViewModel$observerUpdateNick$disposable$1 {
+    private NickViewModel$observerUpdateNick$disposable$1() {
+    }
+
+    public static void emitSuccess(NickViewModel viewModel) {
+        viewModel.errorSubject.onNext(EmptyEvent.INSTANCE);
+    }
+}
