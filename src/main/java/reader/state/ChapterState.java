@@ -45,4 +45,9 @@ public abstract class ChapterState {
     public final ChapterDetail getDetail() {
         return chapter;
     }
+
+    /** The chapter's detail, under the name the paragraph comment action reads. */
+    public final ChapterDetail getChapterDetail() {
+        return chapter;
+    }
 }

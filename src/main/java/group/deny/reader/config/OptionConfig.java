@@ -80,4 +80,13 @@ public final class OptionConfig {
     public android.graphics.drawable.Drawable getBackground(android.content.Context context) {
         return theme.getBackground(context, false);
     }
+
+    /**
+     * The footer band below the text area (the bottom margin, where the page's time and number
+     * line sits), in pixels; the limited-free countdown is placed just above it.
+     */
+    public int getFooterHeight() {
+        return Math.round(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, marginBottom,
+                android.content.res.Resources.getSystem().getDisplayMetrics()));
+    }
 }

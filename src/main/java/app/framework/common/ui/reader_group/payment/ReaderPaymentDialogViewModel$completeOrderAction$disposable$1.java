@@ -48,4 +48,14 @@ public final class ReaderPaymentDialogViewModel$completeOrderAction$disposable$1
     public static Resource toErrorResultCopy(Throwable error) {
         return toErrorResult(error);
     }
+
+    /** The complete-order step through a Function1Adapter (kind 0): the function applied to the value. */
+    public static Object mapFunctionResult(Function1 function, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return function.invoke(value);
+    }
+
+    public static Object mapFunctionResultCopy(Function1 function, Object value) {
+        return mapFunctionResult(function, value);
+    }
 }

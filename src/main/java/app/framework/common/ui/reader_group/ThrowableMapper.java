@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group;
 
-import android.support.v4.media.session.a;
+import resource.Resource;
 import app.util.ModelMappersKt;
 
 /**
@@ -21,7 +21,7 @@ public final class ThrowableMapper implements io.reactivex.functions.Function {
                 return BookReaderViewModel$catalogAction$disposable$1.mapErrorToResult((Throwable) obj);
             default:
                 Throwable it = (Throwable) obj;
-                return a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
         }
     }
 }

@@ -31,67 +31,67 @@ public final class Function1Adapter implements Function, io.reactivex.functions.
         switch (this.type) {
             default:
                 Function1 function = this.function;
-                p6.g_2.l(function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             case 1:
                 Function1 function2 = this.function;
-                p6.g_2.l(function2, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 function2.invoke(obj);
                 return;
             case 2:
                 Function1 function3 = this.function;
-                p6.g_2.l(function3, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function3, "$tmp0");
                 function3.invoke(obj);
                 return;
             case 3:
                 Function1 function4 = this.function;
-                p6.g_2.l(function4, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function4, "$tmp0");
                 function4.invoke(obj);
                 return;
             case 4:
                 Function1 function5 = this.function;
-                p6.g_2.l(function5, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function5, "$tmp0");
                 function5.invoke(obj);
                 return;
             case 5:
                 Function1 function6 = this.function;
-                p6.g_2.l(function6, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function6, "$tmp0");
                 function6.invoke(obj);
                 return;
             case 6:
                 Function1 function7 = this.function;
-                p6.g_2.l(function7, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function7, "$tmp0");
                 function7.invoke(obj);
                 return;
             case 7:
                 Function1 function8 = this.function;
-                p6.g_2.l(function8, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function8, "$tmp0");
                 function8.invoke(obj);
                 return;
             case 8:
                 Function1 function9 = this.function;
-                p6.g_2.l(function9, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function9, "$tmp0");
                 function9.invoke(obj);
                 return;
             case 9:
                 Function1 function10 = this.function;
-                p6.g_2.l(function10, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function10, "$tmp0");
                 function10.invoke(obj);
                 return;
             case 10:
                 Function1 function11 = this.function;
-                p6.g_2.l(function11, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function11, "$tmp0");
                 function11.invoke(obj);
                 return;
             case 11:
                 Function1 function12 = this.function;
-                p6.g_2.l(function12, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
             case 0:
                 Function1 function13 = this.function;
-                p6.g_2.l(function13, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
         }

@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import reflect.impl.JsonUtil;
 
-public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel> {
+public final class WechatPayModelJsonAdapter extends JsonAdapter {
     private final JsonReader.Options options;
     private final JsonAdapter<WechatPaylDetailModel> nullableWechatPaylDetailModelAdapter;
     private volatile Constructor<WechatPayModel> constructorRef;
@@ -31,18 +31,18 @@ public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel>
     public final Object fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
-            reader.e();
+            reader.beginObject();
             int mask0 = -1;
             // A JSON null is stored as null and still clears bit 0. An absent key leaves the bit
             // set, so the constructor's default applies instead.
             WechatPaylDetailModel detail = null;
 
             Object model;
-            while (reader.l()) {
-                switch(reader.x(this.options)) {
+            while (reader.hasNext()) {
+                switch(reader.selectName(this.options)) {
                     case -1:
-                        reader.y();
-                        reader.z();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         detail = (WechatPaylDetailModel)this.nullableWechatPaylDetailModelAdapter.fromJson(reader);
@@ -50,7 +50,7 @@ public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel>
                 }
             }
 
-            reader.k();
+            reader.endObject();
             // Every property was read: use the primary constructor, otherwise the defaults constructor with the mask.
             if (mask0 == -2) {
                 // -2 means "payload" was present, even if its value was null.
@@ -80,17 +80,17 @@ public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel>
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value_) {
+    public final void toJson(JsonWriter writer, Object value_) throws java.io.IOException {
         WechatPayModel value = (WechatPayModel)value_;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             // Null models must be handled by a nullSafe() wrapper, not here.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.e();
-            writer.k("payload");
+            writer.beginObject();
+            writer.name("payload");
             this.nullableWechatPaylDetailModelAdapter.toJson(writer, value.payload);
-            writer.j();
+            writer.endObject();
         }
     }
 

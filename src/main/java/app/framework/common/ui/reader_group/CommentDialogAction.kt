@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.v_2
+import com.velnolor.app.ui.comment.dialog.CommentFloatFragment
 
 class CommentDialogAction(private val owner: WelvaNoFragment, private val indexOfParagraph: Int) : () -> Unit {
     override fun invoke() {
@@ -10,13 +10,13 @@ class CommentDialogAction(private val owner: WelvaNoFragment, private val indexO
     private fun performAction() {
         // A missing chapter detail falls back to chapter code 0 instead of stopping the dialog
         // from opening.
-        val f = v_2.g(
+        val f = CommentFloatFragment.newInstance(
             5,
             owner.bookId,
             owner.readerViewModel.currentChapter.chapterId,
             owner.readerViewModel.currentChapter.chapterDetail?.chapterCode ?: 0,
             indexOfParagraph,
-            owner.readerLayout.settings.preferences.readerMode(),
+            owner.readerLayout.config.theme.isDark,
             true
         )
         // Both callbacks take this fragment and argument 1, so either path reports back to the
