@@ -31,6 +31,6 @@ public class BookmarkEntity {
 
     /** The bookmark as the reader's list shows it. */
     public BookmarkItem toBookmark() {
-        return new BookmarkItem(chapterId, chapterPosition, indexPosition, chapterTitle, markDesc, createTime);
+        return new BookmarkItem(chapterId, chapterPosition, indexPosition, chapterTitle, markDesc, createTime, id);
     }
 }

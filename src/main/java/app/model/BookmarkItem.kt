@@ -10,5 +10,7 @@ data class BookmarkItem(
     val offset: Int,
     @JvmField val title: String,
     @JvmField val content: String,
-    @JvmField val time: Long
+    @JvmField val time: Long,
+    /** The bookmark's row id, once stored (the reader's delete action removes the row by it). */
+    val id: Int? = null
 )
