@@ -8,6 +8,7 @@ import entity.Book;
 import entity.BookBadge;
 import entity.BookExtensionModel2;
 import entity.BookShelfItem;
+import entity.CommentLikeEntity;
 import entity.ChapterRecord;
 import entity.User;
 
@@ -54,6 +55,12 @@ public final class EntityAdapter extends EntityInsertionAdapter<Object> {
             case 7: {
                 // The comment cache's like row: {comment id, like state}, the two columns
                 // CommentLikeLookup reads back.
+                if (entity instanceof CommentLikeEntity) {
+                    CommentLikeEntity row = (CommentLikeEntity) entity;
+                    statement.bindLong(1, row.id);
+                    statement.bindLong(2, row.like ? 1 : 0);
+                    break;
+                }
                 int[] like = (int[]) entity;
                 statement.bindLong(1, like[0]);
                 statement.bindLong(2, like[1]);

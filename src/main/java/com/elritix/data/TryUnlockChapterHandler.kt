@@ -13,7 +13,7 @@ class TryUnlockChapterHandler(
         if (it.success == 1) {
             it.balance?.apply {
                 val bookShelf = repository.sources.localStore
-                bookShelf.updateUserCounters(userId, userIdCounter, bonus)
+                bookShelf.updateUserCounters(coin, premium, dedicatedPremium)
             }
             if (!notCache) {
                 // The chapter is saved before invalidating, so a reload of the cached ids includes

@@ -10,11 +10,11 @@ internal class PreferenceSettingSync(
     private val systemNotification: String,
     private val userId: String
 ) :
-    Function1<PreferenceSettingsModel, SingleSource<*><*>> {
+    Function1<PreferenceSettingsModel, SingleSource<*>> {
     /**
      * Reads the cached setting stored under "0" before deciding which fields to send.
      */
-    override fun invoke(data: PreferenceSettingsModel): SingleSource<*><*> {
+    override fun invoke(data: PreferenceSettingsModel): SingleSource<*> {
         val cacheData = repository.getPreferenceSetting("0")
         val maleSection = data.maleSection
         val followUpdate = data.followUpdate

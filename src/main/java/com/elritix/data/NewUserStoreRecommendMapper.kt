@@ -8,7 +8,7 @@ object NewUserStoreRecommendMapper : (List<StoreRecommendModel>) -> List<StoreRe
     override fun invoke(recommends: List<StoreRecommendModel>): List<StoreRecommend> {
         return recommends.map { model ->
             // Books of "tj" sections are shown in random order.
-            if (model.type == "tj") {
+            if (model.showType == "tj") {
                 // The shuffle works on a copy, so the incoming model is left unchanged. Every call
                 // yields a new order.
                 val bookList = model.books.toMutableList().apply { shuffle() }

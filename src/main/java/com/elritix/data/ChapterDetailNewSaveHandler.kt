@@ -15,7 +15,7 @@ class ChapterDetailNewSaveHandler(
         if (it.success != 1) {
             it.balance?.run {
                 repository.sources.bookShelfStore
-                    .updateUserCounters(userId, balance, giftBalance)
+                    .updateUserCounters(coin, premium, dedicatedPremium)
             }
             if (shield) {
                 val code = it.code
@@ -33,7 +33,7 @@ class ChapterDetailNewSaveHandler(
         if (it.chapter.vip == 1) {
             it.balance?.run {
                 repository.sources.bookShelfStore
-                    .updateUserCounters(userId, balance, giftBalance)
+                    .updateUserCounters(coin, premium, dedicatedPremium)
             }
         }
         repository.sources.localSource.saveChapterDetail(bookId, it.chapter)

@@ -18,14 +18,14 @@ internal class CommentLikeUpdater(
             id, like
         )
         // Saves the like state inside a transaction.
-        dao.database.b()
-        dao.database.c()
+        (dao.database as androidx.room.RoomDatabase).assertNotSuspendingTransaction()
+        (dao.database as androidx.room.RoomDatabase).beginTransaction()
         try {
-            dao.likeAdapter.f(entity)
-            dao.database.q()
+            dao.likeAdapter.insert(entity)
+            (dao.database as androidx.room.RoomDatabase).setTransactionSuccessful()
         } finally {
             // Sits in finally, so it runs whether or not the adapter write throws.
-            dao.database.f()
+            (dao.database as androidx.room.RoomDatabase).endTransaction()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.elritix.data.network.model.UserVIPInfoDetailModel
 internal object UserVipProductsMapper : (UserVIPInfoDetailModel) -> List<UserVipRecharge> {
     override fun invoke(model: UserVIPInfoDetailModel): List<UserVipRecharge> {
         return model.rechargeList.map {
-            ModelMappersKt.mapVipRecharge(it)
+            ModelMappersKt.mapVipRecharge(it).toUserVipRecharge()
         }
     }
 }
