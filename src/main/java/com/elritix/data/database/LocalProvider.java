@@ -60,6 +60,7 @@ public final class LocalProvider {
     public final AppDatabaseHolder provider;
     public final AppDatabaseHolder local;
     public final AppDatabaseHolder holder;
+    public final AppDatabaseHolder databaseHolder;
     /** The id of each user whose token the session (CoreStore) has just taken, the latest kept. */
     public final io.reactivex.subjects.BehaviorSubject<Integer> sessionUserIds = io.reactivex.subjects.BehaviorSubject.create();
 
@@ -74,6 +75,7 @@ public final class LocalProvider {
         this.provider = database;
         this.local = database;
         this.holder = database;
+        this.databaseHolder = database;
     }
 
     public final void updateReadRecord(int userId, int bookId, int indexPosition, int indexOffset) {

@@ -1,7 +1,7 @@
 package com.elritix.data;
 
 import app.book.db.ReadingStatisticsDao;
-import nb.ReadingStatistic;
+import entity.ReadingStatistic;
 import io.reactivex.Single;
 import app.util.ParameterChecks;
 

@@ -54,27 +54,27 @@ public final class ChapterLoadTask implements Callable {
                 // The cache is read synchronously inside call(). A miss returns null and sends the
                 // request to the network.
                 ChapterDetailModel chapterDetail = mStore.cache.getChapterDetail(bookId, chapterId);
-                BookDataRepository$tryUnlockChapter$1$handleSuccess$1 handleSuccess = new BookDataRepository$tryUnlockChapter$1$handleSuccess$1(notifyResult,
+                TryUnlockChapterHandler handleSuccess = new TryUnlockChapterHandler(notifyResult,
                         repository, bookId);
                 RemoteProvider mNetwork = mStore.network;
                 // Nothing usable is cached: load the chapter from the network
-                if (chapterDetail == null || skipPaid && chapterDetail.vip == 1) {
+                if (chapterDetail == null || skipPaid && chapterDetail.getVip() == 1) {
                     // The null check runs first, so vip is never read from a missing detail. A
                     // cached chapter with vip 1 is fetched again only when skipPaid is set.
                     io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
                     DialogListener function3 = new DialogListener(26, handleSuccess);
                     io.reactivex.Single single = source.doOnSuccess(function3);
-                    BookDataRepository$tryUnlockChapter$1$1 function12 = BookDataRepository$tryUnlockChapter$1$1.INSTANCE;
+                    TryUnlockChapterFirstMapper function12 = TryUnlockChapterFirstMapper.INSTANCE;
                     ModelMapper function2 = new ModelMapper(13, function12);
                     return single.map(function2);
                 }
                 // A cached detail without nextChapter is fetched again too. Only details carrying
                 // a next chapter are served from the cache.
-                if (chapterDetail.nextChapter == null) {
+                if (chapterDetail.getNextChapter() == null) {
                     io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
                     DialogListener function3 = new DialogListener(27, handleSuccess);
                     io.reactivex.Single single = source.doOnSuccess(function3);
-                    BookDataRepository$tryUnlockChapter$1$2 function12 = BookDataRepository$tryUnlockChapter$1$2.INSTANCE;
+                    TryUnlockChapterSecondMapper function12 = TryUnlockChapterSecondMapper.INSTANCE;
                     ModelMapper function2 = new ModelMapper(14, function12);
                     return single.map(function2);
                 }
@@ -86,27 +86,27 @@ public final class ChapterLoadTask implements Callable {
             case 0: {
                 CoreStore mStore = repository.sources;
                 ChapterDetailModel chapterDetail = mStore.cache.getChapterDetail(bookId, chapterId);
-                BookDataRepository$getChapterDetailNew$1$handleSuccess$1 handleSuccess = new BookDataRepository$getChapterDetailNew$1$handleSuccess$1(notifyResult,
+                ChapterDetailNewSaveHandler handleSuccess = new ChapterDetailNewSaveHandler(notifyResult,
                         repository, bookId);
                 RemoteProvider mNetwork = mStore.network;
                 // Nothing usable is cached: load the chapter from the network
-                if (chapterDetail == null || skipPaid && chapterDetail.vip == 1) {
+                if (chapterDetail == null || skipPaid && chapterDetail.getVip() == 1) {
                     // Unlike the other kind, handleSuccess is wrapped in a further function before
                     // it is attached.
                     io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
-                    BookDataRepository$getChapterDetailNew$1$1 function12 = new BookDataRepository$getChapterDetailNew$1$1(handleSuccess);
+                    ChapterDetailNewSuccessCallback function12 = new ChapterDetailNewSuccessCallback(handleSuccess);
                     DialogListener function3 = new DialogListener(23, function12);
                     io.reactivex.Single single = source.doOnSuccess(function3);
-                    BookDataRepository$getChapterDetailNew$1$2 function1 = BookDataRepository$getChapterDetailNew$1$2.INSTANCE;
+                    ChapterDetailNewPriceMapper function1 = ChapterDetailNewPriceMapper.INSTANCE;
                     ModelMapper function2 = new ModelMapper(2, function1);
                     return single.map(function2);
                 }
-                if (chapterDetail.nextChapter == null) {
+                if (chapterDetail.getNextChapter() == null) {
                     io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
-                    BookDataRepository$getChapterDetailNew$1$3 function12 = new BookDataRepository$getChapterDetailNew$1$3(handleSuccess);
+                    ChapterDetailNewSuccessCallbackAlt function12 = new ChapterDetailNewSuccessCallbackAlt(handleSuccess);
                     DialogListener function3 = new DialogListener(24, function12);
                     io.reactivex.Single single = source.doOnSuccess(function3);
-                    BookDataRepository$getChapterDetailNew$1$4 function1 = BookDataRepository$getChapterDetailNew$1$4.INSTANCE;
+                    ChapterDetailNewPriceMapperAlt function1 = ChapterDetailNewPriceMapperAlt.INSTANCE;
                     ModelMapper function2 = new ModelMapper(3, function1);
                     return single.map(function2);
                 }
@@ -114,7 +114,7 @@ public final class ChapterLoadTask implements Callable {
                 // handleSuccess.
                 ChapterDetailModel value = chapterDetail;
                 io.reactivex.Single source3 = Single.just(value);
-                BookDataRepository$getChapterDetailNew$1$5 function1 = BookDataRepository$getChapterDetailNew$1$5.INSTANCE;
+                ChapterDetailMapper function1 = ChapterDetailMapper.INSTANCE;
                 ModelMapper function2 = new ModelMapper(4, function1);
                 return source3.map(function2);
             }
