@@ -2219,4 +2219,10 @@ public abstract class ModelMappersKt {
     public static org.greenrobot.eventbus.EventBus defaultBus() {
         return org.greenrobot.eventbus.EventBus.getDefault();
     }
+
+    /** A search reply's book, mapped as the main book model (the same-author list's books). */
+    public static final Book mapBook(com.elritix.data.search.network.model.BookModel bookModel) {
+        requireParameterNotNull(bookModel, "<this>");
+        return mapBook(com.elritix.data.search.network.model.SearchBookModels.toNetworkBookModel(bookModel));
+    }
 }

@@ -33,3 +33,14 @@ fun VipRecharge.toUserVipRecharge(): UserVipRecharge {
         saveMoney, badgeColor, currency, coin, premium, isOpen
     )
 }
+
+/** The same-author reply's total and link under the names the same-author mapper reads. */
+val com.elritix.data.search.network.model.SameAuthorBooksModel.booksTotal: Int
+    get() = total
+
+val com.elritix.data.search.network.model.SameAuthorBooksModel.appLink: String
+    get() = link
+
+/** The Java model's constructor for a Kotlin list of books (it stores an ArrayList). */
+internal fun SameAuthorBooks(author: app.model.Author?, books: List<app.model.Book>, booksTotal: Int, appLink: String) =
+    app.model.SameAuthorBooks(author, ArrayList(books), booksTotal, appLink)

@@ -1,13 +1,12 @@
 package com.elritix.data
 
 import app.model.Download
-import com.google.android.gms.measurement.internal.n1_2
 import entity.Download as DownloadEntity
 
 object DownloadBookInfoMapper : (DownloadEntity) -> Download {
     override fun invoke(it: DownloadEntity): Download {
         // This uses the same per-entity conversion as DownloadListMapper, so both give matching
         // results.
-        return n1_2.m0(it)
+        return it
     }
 }

@@ -1,12 +1,11 @@
 package com.elritix.data
 
 import app.model.Download
-import com.google.android.gms.measurement.internal.n1_2
 import entity.Download as DownloadEntity
 
 object DownloadListMapper : (List<DownloadEntity>) -> List<Download> {
     override fun invoke(list: List<DownloadEntity>): List<Download> {
         // List order and size are kept, and an empty list gives an empty list.
-        return list.map { n1_2.m0(it) }
+        return list.map { it }
     }
 }
