@@ -13,9 +13,17 @@ public final class RefreshBalanceErrorMapper implements Function {
     @Override public final Object apply(Object value) {
         switch (kind) {
             // The input must be a Throwable, and anything else fails the cast.
-            case 0: return ApiTransform$flowableRefreshBalance$1$1.onErrorReturnValue(target, (Throwable) value);
-            case 1: return ApiTransform$observableRefreshBalance$1$1.onErrorReturnValue(target, (Throwable) value);
-            default: return ApiTransform$singleRefreshBalance$1$1.onErrorReturnValue(target, (Throwable) value);
+            case 0: return onErrorReturnValue(target, (Throwable) value);
+            case 1: return onErrorReturnValue(target, (Throwable) value);
+            default: return onErrorReturnValue(target, (Throwable) value);
         }
+    }
+
+    /**
+     * A failed balance refresh is swallowed: the value that was passing through is emitted
+     * unchanged (as ApiTransformSingleRefreshBalance's onErrorReturn does).
+     */
+    static Object onErrorReturnValue(Object target, Throwable error) {
+        return target;
     }
 }

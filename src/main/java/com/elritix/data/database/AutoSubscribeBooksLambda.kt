@@ -1,9 +1,9 @@
 package com.elritix.data.database
 
 import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.model.f_2
+import androidx.room.util.getColumnIndexOrThrow
 
-import com.facebook.share.internal.p_2
+import androidx.room.util.appendPlaceholders
 import app.book.db.BookDao
 import app.book.db.BookDao2
 import nb.Book
@@ -26,7 +26,7 @@ class AutoSubscribeBooksLambda(private val bookDao: BookDao) :
         builder.append("select * from book where bookId in (")
         val count = ids.size
         // one "?" placeholder per requested id
-        p_2.b(count, builder)
+        appendPlaceholders(builder, count)
         val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count)
         var index = 1
         for (id in ids) {
@@ -34,46 +34,46 @@ class AutoSubscribeBooksLambda(private val bookDao: BookDao) :
             index++
         }
         val roomDb = bookDaoImpl.database
-        roomDb.b()
+        roomDb.assertNotSuspendingTransaction()
         val cursor = androidx.room.util.query(roomDb, query, false)
         return try {
-            val bookIdColumn = f_2.v(cursor, "bookId")
-            val nameColumn = f_2.v(cursor, "name")
-            val chapterCountColumn = f_2.v(cursor, "chapterCount")
-            val authorNameColumn = f_2.v(cursor, "authorName")
-            val authorIdColumn = f_2.v(cursor, "authorId")
-            val captionColumn = f_2.v(cursor, "caption")
-            val shortCaptionColumn = f_2.v(cursor, "shortCaption")
-            val categoryColumn = f_2.v(cursor, "category")
-            val subcategoryColumn = f_2.v(cursor, "subcategory")
-            val lastChapterIdColumn = f_2.v(cursor, "lastChapterId")
-            val lastChapterTitleColumn = f_2.v(cursor, "lastChapterTitle")
-            val chapterUpdateTimeColumn = f_2.v(cursor, "chapterUpdateTime")
-            val voteNumberColumn = f_2.v(cursor, "voteNumber")
-            val readNumberColumn = f_2.v(cursor, "readNumber")
-            val statusColumn = f_2.v(cursor, "status")
-            val labelColumn = f_2.v(cursor, "label")
-            val tagsColumn = f_2.v(cursor, "tags")
-            val wordCountColumn = f_2.v(cursor, "wordCount")
-            val sectionIdColumn = f_2.v(cursor, "sectionId")
-            val entireSubscribeColumn = f_2.v(cursor, "entireSubscribe")
-            val bookUpdateTimeColumn = f_2.v(cursor, "bookUpdateTime")
-            val chapterLatestUpdateColumn = f_2.v(cursor, "chapterLatestUpdate")
-            val evaluationColumn = f_2.v(cursor, "evaluation")
-            val bookUpdateStateColumn = f_2.v(cursor, "bookUpdateState")
-            val scoreColumn = f_2.v(cursor, "score")
-            val bookTagColumn = f_2.v(cursor, "bookTag")
-            val createTimeColumn = f_2.v(cursor, "createTime")
-            val copyrightColumn = f_2.v(cursor, "copyright")
-            val isOriginalColumn = f_2.v(cursor, "isOriginal")
-            val ageClassColumn = f_2.v(cursor, "ageClass")
-            val authorHomeLinkColumn = f_2.v(cursor, "authorHomeLink")
-            val totalPvColumn = f_2.v(cursor, "totalPv")
-            val vipBookLabelColumn = f_2.v(cursor, "vipBookLabel")
-            val bookVipColumn = f_2.v(cursor, "bookVip")
-            val isVipPreemptColumn = f_2.v(cursor, "isVipPreempt")
-            val vertColumn = f_2.v(cursor, "vert")
-            val horzColumn = f_2.v(cursor, "horz")
+            val bookIdColumn = getColumnIndexOrThrow(cursor, "bookId")
+            val nameColumn = getColumnIndexOrThrow(cursor, "name")
+            val chapterCountColumn = getColumnIndexOrThrow(cursor, "chapterCount")
+            val authorNameColumn = getColumnIndexOrThrow(cursor, "authorName")
+            val authorIdColumn = getColumnIndexOrThrow(cursor, "authorId")
+            val captionColumn = getColumnIndexOrThrow(cursor, "caption")
+            val shortCaptionColumn = getColumnIndexOrThrow(cursor, "shortCaption")
+            val categoryColumn = getColumnIndexOrThrow(cursor, "category")
+            val subcategoryColumn = getColumnIndexOrThrow(cursor, "subcategory")
+            val lastChapterIdColumn = getColumnIndexOrThrow(cursor, "lastChapterId")
+            val lastChapterTitleColumn = getColumnIndexOrThrow(cursor, "lastChapterTitle")
+            val chapterUpdateTimeColumn = getColumnIndexOrThrow(cursor, "chapterUpdateTime")
+            val voteNumberColumn = getColumnIndexOrThrow(cursor, "voteNumber")
+            val readNumberColumn = getColumnIndexOrThrow(cursor, "readNumber")
+            val statusColumn = getColumnIndexOrThrow(cursor, "status")
+            val labelColumn = getColumnIndexOrThrow(cursor, "label")
+            val tagsColumn = getColumnIndexOrThrow(cursor, "tags")
+            val wordCountColumn = getColumnIndexOrThrow(cursor, "wordCount")
+            val sectionIdColumn = getColumnIndexOrThrow(cursor, "sectionId")
+            val entireSubscribeColumn = getColumnIndexOrThrow(cursor, "entireSubscribe")
+            val bookUpdateTimeColumn = getColumnIndexOrThrow(cursor, "bookUpdateTime")
+            val chapterLatestUpdateColumn = getColumnIndexOrThrow(cursor, "chapterLatestUpdate")
+            val evaluationColumn = getColumnIndexOrThrow(cursor, "evaluation")
+            val bookUpdateStateColumn = getColumnIndexOrThrow(cursor, "bookUpdateState")
+            val scoreColumn = getColumnIndexOrThrow(cursor, "score")
+            val bookTagColumn = getColumnIndexOrThrow(cursor, "bookTag")
+            val createTimeColumn = getColumnIndexOrThrow(cursor, "createTime")
+            val copyrightColumn = getColumnIndexOrThrow(cursor, "copyright")
+            val isOriginalColumn = getColumnIndexOrThrow(cursor, "isOriginal")
+            val ageClassColumn = getColumnIndexOrThrow(cursor, "ageClass")
+            val authorHomeLinkColumn = getColumnIndexOrThrow(cursor, "authorHomeLink")
+            val totalPvColumn = getColumnIndexOrThrow(cursor, "totalPv")
+            val vipBookLabelColumn = getColumnIndexOrThrow(cursor, "vipBookLabel")
+            val bookVipColumn = getColumnIndexOrThrow(cursor, "bookVip")
+            val isVipPreemptColumn = getColumnIndexOrThrow(cursor, "isVipPreempt")
+            val vertColumn = getColumnIndexOrThrow(cursor, "vert")
+            val horzColumn = getColumnIndexOrThrow(cursor, "horz")
             // Capacity is presized to the row count.
             val books = ArrayList<Book>(cursor.count)
             while (cursor.moveToNext()) {
