@@ -91,7 +91,7 @@ class HomeController(private val pageName: String, private val language: String)
      * 12 is the span used by every full-width row. The smaller callbacks split a row into two (6),
      * three (4) or four (3) cells.
      */
-    private val defaultSpanSize = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 12 }
+    internal val defaultSpanSize = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 12 }
 
     private val spanSize6 = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 6 }
 

@@ -52,4 +52,13 @@ public final class EpoxyCarouselNoSnapBuilder implements ModelCollector {
     public void add(EpoxyModel<?> model) {
         models.add(model);
     }
+
+    /** The carousel's scrollTo0 flag (CarouselNoSnapModel keeps it in animationDisabled). */
+    public void scrollTo0(boolean scrollTo0) {
+        carouselNoSnapModel.animationDisabled = scrollTo0;
+    }
+
+    public void spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        carouselNoSnapModel.overrideSpanSize(spanSizeCallback);
+    }
 }

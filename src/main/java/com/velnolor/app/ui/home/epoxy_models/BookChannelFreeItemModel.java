@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.velnolor.app.listener.BookClickListener;
+import listener.BookClickListener;
 import app.model.Book;
 import app.model.StoreRecommend;
 import com.velnolor.app.ui.home.ItemSensorData;
@@ -175,7 +175,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     @Override
     public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         BookChannelFreeItem bookChannelFreeItem = (BookChannelFreeItem) obj;
-        String str = bookChannelFreeItem.getBook().bookId;
+        String str = String.valueOf(bookChannelFreeItem.getBook().id);
         System.identityHashCode(bookChannelFreeItem);
         super.onVisibilityChanged(f, f2, i, i2, bookChannelFreeItem);
     }
@@ -187,33 +187,33 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
         // Cases 0 to 6 read the book id, so getBook() must not return null there.
         switch (i) {
             case 0:
-                String str = bookChannelFreeItem.getBook().bookId;
+                String str = String.valueOf(bookChannelFreeItem.getBook().id);
                 break;
             case 1:
-                String str2 = bookChannelFreeItem.getBook().bookId;
+                String str2 = String.valueOf(bookChannelFreeItem.getBook().id);
                 break;
             case 2:
-                String str3 = bookChannelFreeItem.getBook().bookId;
+                String str3 = String.valueOf(bookChannelFreeItem.getBook().id);
                 break;
             case 3:
-                String str4 = bookChannelFreeItem.getBook().bookId;
+                String str4 = String.valueOf(bookChannelFreeItem.getBook().id);
                 break;
             case 4:
-                String str5 = bookChannelFreeItem.getBook().bookId;
+                String str5 = String.valueOf(bookChannelFreeItem.getBook().id);
                 break;
             case 5:
-                Function2 function2 = bookChannelFreeItem.visibleChangeListener;
+                Function2 function2 = bookChannelFreeItem.getVisibleChangeListener();
                 if (function2 != null) {
                     function2.invoke(Boolean.TRUE, bookChannelFreeItem.getSensorData());
                 }
-                String str6 = bookChannelFreeItem.getBook().bookId;
+                String str6 = String.valueOf(bookChannelFreeItem.getBook().id);
                 break;
             case 6:
-                Function2 function22 = bookChannelFreeItem.visibleChangeListener;
+                Function2 function22 = bookChannelFreeItem.getVisibleChangeListener();
                 if (function22 != null) {
                     function22.invoke(Boolean.FALSE, bookChannelFreeItem.getSensorData());
                 }
-                String str7 = bookChannelFreeItem.getBook().bookId;
+                String str7 = String.valueOf(bookChannelFreeItem.getBook().id);
                 break;
             default:
                 bookChannelFreeItem.getClass();
@@ -330,6 +330,46 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     @Override
     public final EpoxyModel id(CharSequence charSequence, long j) {
         super.id(charSequence, j);
+        return this;
+    }
+
+    // The setters the home controller's carousel calls; each required one sets its bit (see
+    // requiredFlags).
+    public final BookChannelFreeItemModel id(String key) {
+        super.id(key);
+        return this;
+    }
+
+    public final BookChannelFreeItemModel book(Book book) {
+        this.requiredFlags.set(2);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public final BookChannelFreeItemModel sensorData(ItemSensorData sensorData) {
+        this.requiredFlags.set(1);
+        onMutation();
+        this.sensorData = sensorData;
+        return this;
+    }
+
+    public final BookChannelFreeItemModel recommend(StoreRecommend recommend) {
+        this.requiredFlags.set(3);
+        onMutation();
+        this.recommend = recommend;
+        return this;
+    }
+
+    public final BookChannelFreeItemModel listener(BookClickListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final BookChannelFreeItemModel visibleChangeListener(Function2 visibleChangeListener) {
+        onMutation();
+        this.visibleChangeListener = visibleChangeListener;
         return this;
     }
 }
