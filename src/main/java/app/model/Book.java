@@ -67,6 +67,7 @@ public final class Book {
         Intrinsics.checkNotNullParameter(authorHomeLink, "authorHomeLink");
         Intrinsics.checkNotNullParameter(totalPv, "totalPv");
         this.id = id;
+        this.bookId = id;
         this.sectionId = sectionId;
         this.userId = userId;
         this.name = name;
@@ -445,4 +446,7 @@ public final class Book {
     public final String getSort() {
         return className;
     }
+
+    /** The id under the field name the generated epoxy models read it by. */
+    public final int bookId;
 }

@@ -62,4 +62,9 @@ class LibraryRecommendItem(
     companion object {
         const val INITIAL_STATE = 0
     }
+
+    /** Sets the click listener (the generated model's setter; listener is a field). */
+    fun setListener(listener: ((Book, Recommend) -> Unit)?) {
+        this.listener = listener
+    }
 }

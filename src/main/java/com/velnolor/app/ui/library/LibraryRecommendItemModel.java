@@ -351,7 +351,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
                 break;
             }
             case 3: {
-                BannerVisibleListener listener = view.fullVisibleChangeListener;
+                BannerVisibleListener listener = view.getFullVisibleChangeListener();
                 // Both ids are turned into strings before the call, so a null recommend throws
                 // before the listener runs.
                 if (listener != null) listener.invoke(Boolean.FALSE, String.valueOf(view.getBook().bookId), String.valueOf(view.getRecommend().id));
@@ -359,20 +359,20 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
                 break;
             }
             case 4: {
-                BannerVisibleListener listener = view.fullVisibleChangeListener;
+                BannerVisibleListener listener = view.getFullVisibleChangeListener();
                 if (listener != null) listener.invoke(Boolean.TRUE, String.valueOf(view.getBook().bookId), String.valueOf(view.getRecommend().id));
                 String text = view.getBook().title;
                 break;
             }
             case 5: {
-                Function2 listener = view.visibleChangeListener;
+                Function2 listener = view.getVisibleChangeListener();
                 if (listener != null) listener.invoke(Boolean.TRUE, view.getSensorData());
                 String text = view.getBook().title;
                 int bookId = view.getBook().bookId;
                 break;
             }
             case 6: {
-                Function2 listener = view.visibleChangeListener;
+                Function2 listener = view.getVisibleChangeListener();
                 if (listener != null) listener.invoke(Boolean.FALSE, view.getSensorData());
                 String text = view.getBook().title;
                 break;
