@@ -9,8 +9,7 @@ import app.util.ModelMappersKt.toResolvedError
  */
 class FetchVipDataDisposable3(private val viewModel: VipSubsViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-                Resource.error(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc))
-                Resource.error(android.support.v4.media.session.a.f(e, e), e.toResolvedError().desc))
+        viewModel.toastSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc))
     }
 
 }
