@@ -91,6 +91,20 @@ public class ReaderActivityTest {
         assertEquals(Integer.valueOf(3), chapter.nextChapterId);
     }
 
+    /** J9: the account's cloud read log (book 101 at chapter 3) is offered on opening another chapter; accepting it jumps there. */
+    @Test
+    public void cloudReadLogIsOfferedAndAcceptingItOpensThatChapter() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("101", "1");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ApiHost.settle(() -> fragment.getChildFragmentManager().findFragmentByTag("ReadLatestChapterDialog") != null);
+        com.velnolor.app.ui.settings.CommonTwoDialog offer = (com.velnolor.app.ui.settings.CommonTwoDialog) fragment.getChildFragmentManager().findFragmentByTag("ReadLatestChapterDialog");
+        assertTrue("the jump offer", offer != null);
+        offer.rightClickListener.invoke();
+        ApiHost.settle(() -> reader.getMCurrentChapterItem().getChapterId() == 3 && settled(reader.getMCurrentChapterItem()));
+        assertEquals(3, reader.getMCurrentChapterItem().getChapterId());
+    }
+
     /** J9: a reader link with auto_add_library=true puts a book that isn't on the shelf there. */
     @Test
     public void linkWithAutoAddPutsTheBookOnTheShelf() {
