@@ -104,10 +104,7 @@ public final class AccountCenterViewModel extends ViewModel {
 
     private void observerUserInfo() {
         Flowable userFlowable = ((UserDataRepository) userRepository).rxUser();
-        kotlin.jvm.functions.Function1 onUserInfo = user -> {
-            userInfoSubject.onNext(user);
-            return kotlin.Unit.INSTANCE;
-        };
+        kotlin.jvm.functions.Function1 onUserInfo = new UserInfoOnNext(this);
         FunctionConsumer onNext = new FunctionConsumer(11, onUserInfo);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -133,10 +130,7 @@ public final class AccountCenterViewModel extends ViewModel {
 
     private void observerHistoryUser() {
         Flowable historyFlowable = ((UserDataRepository) userRepository).listUserHistory();
-        kotlin.jvm.functions.Function1 onHistory = history -> {
-            historySubject.onNext(history);
-            return kotlin.Unit.INSTANCE;
-        };
+        kotlin.jvm.functions.Function1 onHistory = new HistoryUserOnNext(this);
         FunctionConsumer onNext = new FunctionConsumer(13, onHistory);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -155,10 +149,7 @@ public final class AccountCenterViewModel extends ViewModel {
         }
 
         Single productsSingle = ((VipRepository) productRepository).getUserVipProductsAll(channel, false);
-        kotlin.jvm.functions.Function1 onProducts = products -> {
-            vipProductSubject.onNext(products);
-            return kotlin.Unit.INSTANCE;
-        };
+        kotlin.jvm.functions.Function1 onProducts = new VipProductsOnNext(this);
         FunctionConsumer productsConsumer = new FunctionConsumer(12, onProducts);
         io.reactivex.disposables.Disposable disposable = productsSingle.doOnSuccess(productsConsumer).subscribe();
         disposables.add(disposable);
@@ -171,13 +162,10 @@ public final class AccountCenterViewModel extends ViewModel {
      */
     public final void requestActOperation() {
         io.reactivex.Flowable actFlowable = ((BenefitsRepository) actRepository).requestActOperation(19);
-        kotlin.jvm.functions.Function1 onAct = act -> {
-            actOperationSubject.onNext(act);
-            return kotlin.Unit.INSTANCE;
-        };
+        kotlin.jvm.functions.Function1 onAct = new ActOperationOnNext(this);
         FunctionConsumer onNext = new FunctionConsumer(9, onAct);
         // A failed request leaves the last operations shown.
-        kotlin.jvm.functions.Function1 onFailure = error -> kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 onFailure = ActOperationOnError.INSTANCE;
         // This is the only stream here with its own failure handler. RequestMax asks the upstream
         // for an unbounded number of items.
         io.reactivex.disposables.Disposable disposable = actFlowable.subscribe(onNext, new FunctionConsumer(10, onFailure),

@@ -30,6 +30,7 @@ import com.elritix.data.UserDataRepository
 import app.databinding.MineViewBinding
 import com.velnolor.app.ui.payment.LoadingDialog
 import app.model.MotionMenu
+import com.elritix.domain.model.ActOperation
 import util.DateUtils
 
 import io.reactivex.Observable
@@ -167,8 +168,8 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
             if (!DateUtils.isToday(preferences.getLong("system_warn_close_time:$userId"))) {
                 accountViewModel.disposables.add(
                     systemRepository.getSystemWarn()
-                        .doOnSuccess { }
-                        .doOnError { }
+                        .doOnSuccess { SystemWarnOnNext(accountViewModel)(it as ActOperation) }
+                        .doOnError { SystemWarnOnError(accountViewModel)(it as Throwable) }
                         .subscribe()
                 )
             }
@@ -179,7 +180,7 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
         // resumes do not pile up menu requests.
         menuViewModel.motionMenuDisposable?.let { menuViewModel.disposables.remove(it) }
         val motionMenuDisposable = (menuViewModel.userRepository as UserDataRepository).getMotionMenu(false)
-            .doOnNext { }
+            .doOnNext { MotionMenuOnNext(menuViewModel)(it as List<MotionMenu>) }
             .subscribe()
         // Kept on the view model so the next onResume can find and remove it.
         menuViewModel.motionMenuDisposable = motionMenuDisposable
@@ -239,37 +240,37 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = motionMenuUpAdapter
         }
-        motionMenuUpAdapter.setOnItemClickListener { _, _, _ -> }
+        motionMenuUpAdapter.setOnItemClickListener(MineBannerClickListener(this, 0))
         binding.motionMenuDown.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = motionMenuDownAdapter
         }
-        motionMenuDownAdapter.setOnItemClickListener { _, _, _ -> }
+        motionMenuDownAdapter.setOnItemClickListener(MineBannerClickListener(this, 1))
 
         binding.mineScroll.setScrollListener(MineFragmentListener(this))
-        binding.mineRecommendBanner.setOnItemClickListener { _ -> }
+        binding.mineRecommendBanner.setOnItemClickListener(MineBannerClickListener(this, 0))
 
         // Only the first tap in each 300 ms window gets through, so a double tap cannot open a
         // screen twice.
-        val mHeaderView = binding.header.clSignIn.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mSignIn = binding.header.signIn.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mBalanceDetail = binding.balanceDetail.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val mHeaderView = binding.header.clSignIn.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMHeaderView1(this)(it) }
+        val mSignIn = binding.header.signIn.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentSignInListener(this)(it) }
+        val mBalanceDetail = binding.balanceDetail.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMBalanceDetail1(this)(it) }
         // Gems and voucher share one throttle window. A tap on one and then the other within 300
         // ms fires only once.
         val mClickGems = Observable.merge(binding.clickGems.clicks(), binding.clickVoucher.clicks())
-            .throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mClickCoin = binding.clickCoin.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mRecharge = binding.recharge.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        binding.earnRewardsLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext { }.subscribe()
-        val mMessage = binding.messageLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mActivity = binding.activityLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mShare = binding.share.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mHelpCenter = binding.helpCenter.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mSetting = binding.setting.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val rating = binding.rating.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val balanceTip = binding.balanceTip.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+            .throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMClickGems1(this)(it) }
+        val mClickCoin = binding.clickCoin.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMClickCoin1(this)(it) }
+        val mRecharge = binding.recharge.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMRecharge1(this)(it) }
+        binding.earnRewardsLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext { MineFragmentEnsureListener3(this)(it) }.subscribe()
+        val mMessage = binding.messageLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMMessage1(this)(it) }
+        val mActivity = binding.activityLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMActivity1(this)(it) }
+        val mShare = binding.share.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMShare1(this)(it) }
+        val mHelpCenter = binding.helpCenter.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMHelpCenter1(this)(it) }
+        val mSetting = binding.setting.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMSetting1(this)(it) }
+        val rating = binding.rating.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentRatingListener(this)(it) }
+        val balanceTip = binding.balanceTip.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerBalanceTip1(this)(it) }
         val language = binding.language.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerLanguage1(this).invoke(Unit) }
-        val vip = binding.mineVipRoot.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val vip = binding.mineVipRoot.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentVipListener(this)(it) }
         // Held in the fragment's disposables so the click streams end together with it.
         disposables.addAll(
             mHeaderView,
@@ -315,7 +316,7 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
         )
         disposables.add(
             getViewModel().actOperationSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .subscribe { }
+                .subscribe { MineFragmentMotionMenuHandler(this)(it as List<MotionMenu>) }
         )
         disposables.add(
             getViewModel().vipInfoSubject.hide().observeOn(AndroidSchedulers.mainThread())

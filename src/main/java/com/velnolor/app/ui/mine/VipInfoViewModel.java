@@ -26,10 +26,7 @@ public final class VipInfoViewModel extends ViewModel {
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.balanceSubject = io.reactivex.subjects.BehaviorSubject.create();
         Flowable vipDetailFlowable = userDataRepository.getUserVipDetailInfo();
-        kotlin.jvm.functions.Function1 onVipDetail = detail -> {
-            balanceSubject.onNext(detail);
-            return kotlin.Unit.INSTANCE;
-        };
+        kotlin.jvm.functions.Function1 onVipDetail = new BalanceSubjectForwarder(this);
         // Id 13 only forwards each VIP detail value to onVipDetail.
         Function1Consumer vipDetailConsumer = new Function1Consumer(13, onVipDetail);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -41,8 +38,8 @@ public final class VipInfoViewModel extends ViewModel {
         // ms.
         // A refresh asks the repository for the VIP detail again; it arrives through the stream above.
         kotlin.jvm.functions.Function1 onUpdate = refresh -> {
-            disposables.add(((com.elritix.data.UserDataRepository) userRepository).refreshUserVIPDetailInfo()
-                    .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer()));
+            disposables.add(new VipRefreshAction(this).invoke((Integer) refresh)
+                    .subscribe(io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
             return kotlin.Unit.INSTANCE;
         };
         FunctionAdapter updateConsumer = new FunctionAdapter(12, onUpdate);

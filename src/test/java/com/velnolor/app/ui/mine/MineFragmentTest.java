@@ -1,0 +1,57 @@
+package com.velnolor.app.ui.mine;
+
+import android.app.Application;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import apiserver.ApiServer;
+import app.model.MotionMenu;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velnolor.app.ui.main.MainActivity;
+import com.velnolor.app.ui.settings.SettingsActivity;
+import host.Screens;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Me tab lists the server's menu entries in their rows, and its settings entry opens the settings screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        host.ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void menuEntriesAreShownAndSettingsEntryOpensSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("tab", "user")).setup().get();
+        Screens.settle();
+        MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
+        assertEquals("Events", firstTitle(mine.binding.motionMenuUp));
+        assertEquals("Lottery", firstTitle(mine.binding.motionMenuDown));
+
+        mine.binding.setting.performClick();
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), sent.getComponent().getClassName());
+    }
+
+    private static String firstTitle(RecyclerView row) {
+        return ((MotionMenu) ((BaseQuickAdapter<?, ?>) row.getAdapter()).getData().get(0)).title;
+    }
+}
