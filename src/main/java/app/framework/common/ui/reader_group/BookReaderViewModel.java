@@ -1338,10 +1338,16 @@ public final class BookReaderViewModel extends ViewModel {
         return subscribedChapterIds;
     }
 
-    /** Errors of the unlock page's bulk subscribe. */
-    public final io.reactivex.subjects.BehaviorSubject getSubscribeError() {
-        return errorSubject;
+    /** Errors of the unlock page's bulk subscribe (errorSubject holds the book's free info). */
+    public final io.reactivex.subjects.PublishSubject<Throwable> subscribeErrorSubject = io.reactivex.subjects.PublishSubject.create();
+
+    public final io.reactivex.subjects.PublishSubject<Throwable> getSubscribeError() {
+        return subscribeErrorSubject;
     }
+
+    /** The flag PrepareBookFunction and RefreshBookFunction compute (unrestricted book, VIP not
+     * active); bookmarkSubject carries only the bookmark list resources. */
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> bookFlagSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /** Requests the current chapter again, bypassing the cache. */
     public final void reloadCurrentChapter() {

@@ -14,7 +14,7 @@ internal class PrepareBookFunction(
         val info = book.book
         // Bookmarks are offered only for unrestricted books while VIP is not active. A restricted
         // book also sets isRetrying.
-        viewModel.bookmarkSubject.onNext(!info.restricted && !viewModel.isVipActive)
+        viewModel.bookFlagSubject.onNext(!info.restricted && !viewModel.isVipActive)
         viewModel.lastChapterIndex = info.lastChapterIndex
         viewModel.isRetrying = info.restricted
         return book.extension

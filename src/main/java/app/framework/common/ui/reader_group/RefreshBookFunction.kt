@@ -16,7 +16,7 @@ internal class RefreshBookFunction(
         hasSubscribeAll: Boolean
     ): BookInfo2 {
         val info = book.book
-        viewModel.bookmarkSubject.onNext(!info.restricted && !viewModel.isVipActive)
+        viewModel.bookFlagSubject.onNext(!info.restricted && !viewModel.isVipActive)
         return book.extension
     }
 }

@@ -1393,7 +1393,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     platform = _platforms[0]
     val mainThread = AndroidSchedulers.mainThread()
     disposables.add(
-      mVipPrivilegeViewModel.vipPrivilegeInfo.hide().observeOn(mainThread).doOnNext { }.subscribe()
+      mVipPrivilegeViewModel.vipPrivilegeInfo.hide().observeOn(mainThread).doOnNext { VipPrivilegeInfoResultCallback(this)(it as app.model.VipPrivilegeInfo) }.subscribe()
     )
     disposables.add(
       mReaderPaymentDialogViewModel.subscriptionResult.hide().observeOn(mainThread).doOnNext { }.subscribe()
@@ -1423,20 +1423,21 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       .doOnNext { }.subscribe()
     val cachedIds = mViewModel.cachedIds.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") EnsureSubscribeCachedIdsLambda(this)(it as Set<String>) }.subscribe()
     val bookmark = mViewModel.bookmarks.hide().observeOn(mainThread)
-      .doOnNext { }
+      .doOnNext { EnsureSubscribeBookmarkLambda(this)(it as Resource<*>) }
       .observeOn(Schedulers.io())
       .filter { isAdded }
-      .map { it }
-      .map { it }
-      .map { it }
+      .filter { EnsureSubscribeBookmarkFilterLambda(this)(it as Resource<*>) }
+      .map { EnsureSubscribeBookmarkMapper(it as Resource<*>) }
+      .map { @Suppress("UNCHECKED_CAST") EnsureSubscribeBookmarkFilterItemsLambda(this)(it as List<app.model.BookmarkItem>) }
+      .map { @Suppress("UNCHECKED_CAST") EnsureSubscribeBookmarkIdsMapper(it as List<app.model.BookmarkItem>) }
       .observeOn(mainThread)
-      .doOnNext { }.subscribe()
-    val bookFreeInfo = mViewModel.bookFreeInfo.hide().observeOn(mainThread).doOnNext { }.subscribe()
+      .doOnNext { @Suppress("UNCHECKED_CAST") EnsureSubscribeBookmarkPositionsLambda(this)(it as List<Int>) }.subscribe()
+    val bookFreeInfo = mViewModel.bookFreeInfo.hide().observeOn(mainThread).doOnNext { EnsureSubscribeBookFreeInfoLambda(this)(it as app.model.BookFreeInfo) }.subscribe()
     val bookExtension = mViewModel.bookExtension.hide().observeOn(mainThread).doOnNext { EnsureSubscribeBookExtensionLambda(this)(it as Boolean) }.subscribe()
     val vipInfo = vipInfoSubject.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val upPercent = mReaderPaymentDialogViewModel.upPercent.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") UpPercentAction(this)(it as Resource<List<SkuWrapper>>) }.subscribe()
     val paymentOrder =
-      mReaderPaymentDialogViewModel.paymentOrder.hide().observeOn(mainThread).doOnNext { }.subscribe()
+      mReaderPaymentDialogViewModel.paymentOrder.hide().observeOn(mainThread).doOnNext { PaymentOrderCallback(this)(it as Resource<*>) }.subscribe()
     val result = mReaderPaymentDialogViewModel.result.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val purchaseComplete =
       mReaderPaymentDialogViewModel.purchaseComplete.hide().observeOn(mainThread).doOnNext { }.subscribe()
@@ -1449,7 +1450,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     )
     if (!Injection.isLoggedIn()) {
       disposables.add(
-        mSocialLoginViewModel.loginResult.hide().observeOn(mainThread).doOnNext { }.subscribe()
+        mSocialLoginViewModel.loginResult.hide().observeOn(mainThread).doOnNext { LoginResultCallback(this)(it) }.subscribe()
       )
     }
     val missionPage = _rewardsViewModel.missionPage.hide().observeOn(mainThread).doOnNext { }.subscribe()
