@@ -105,6 +105,25 @@ public class ReaderActivityTest {
         assertEquals(3, reader.getMCurrentChapterItem().getChapterId());
     }
 
+    /** J9: the account's bookmarks of the book fill the bookmark list in the reader's drawer, newest first. */
+    @Test
+    public void bookmarksOfTheBookFillTheDrawerList() {
+        ApiHost.login(server, "reader@mail.example");
+        int user = group.deny.velnolor.injection.AppInjection.getCacheSize();
+        androidx.sqlite.db.SupportSQLiteDatabase db = group.deny.velnolor.injection.AppInjection.INSTANCE.getCoreStore().localStore.holder.database.getOpenHelper().getWritableDatabase();
+        String insert = "insert into bookmark (bookId, userId, chapterId, chapterPosition, indexPosition, chapterTitle, markDesc, createTime) values (?, ?, ?, ?, ?, ?, ?, ?)";
+        db.execSQL(insert, new Object[] {101, user, 1, 0, 0, "Chapter 1", "The harbour at dusk", 1000L});
+        db.execSQL(insert, new Object[] {101, user, 2, 40, 0, "Chapter 2: A Ship Without Lights", "At the third bell", 2000L});
+        db.execSQL(insert, new Object[] {102, user, 1, 0, 0, "Another book", "Elsewhere", 3000L});
+        ReaderView reader = open("101", "2");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ApiHost.settle(() -> !fragment.getMBookmarkAdapter().getData().isEmpty());
+        java.util.List<app.model.BookmarkItem> marks = fragment.getMBookmarkAdapter().getData();
+        assertEquals("book 101's two bookmarks: " + marks, 2, marks.size());
+        assertEquals("At the third bell", marks.get(0).content);
+        assertEquals(1, marks.get(1).getChapterId());
+    }
+
     /** J9: a reader link with auto_add_library=true puts a book that isn't on the shelf there. */
     @Test
     public void linkWithAutoAddPutsTheBookOnTheShelf() {
