@@ -70,9 +70,9 @@ public final class EndViewModel extends ViewModel {
         BookRepository repository = this.bookRepository;
         int bid = this.bookId;
         Single bookSingle = repository.getBookInfo(bid, false);
-        EndViewModel$fetchBook$disposable$1 onBook = new EndViewModel$fetchBook$disposable$1(this);
+        FetchBookOnNext onBook = new FetchBookOnNext(this);
         ActionConsumer bookConsumer = new ActionConsumer(18, onBook);
-        EndViewModel$fetchBook$disposable$2 onBookError = EndViewModel$fetchBook$disposable$2.INSTANCE;
+        StackTracePrinter onBookError = StackTracePrinter.INSTANCE;
         ActionConsumer bookErrorConsumer = new ActionConsumer(19, onBookError);
         // Book results go to type 18 and errors to type 19. The observer is both subscribed and
         // added to disposables.
@@ -83,11 +83,11 @@ public final class EndViewModel extends ViewModel {
         // This cast holds because the constructor takes a BookDataRepository for this field.
         BookDataRepository dataRepository = (BookDataRepository) repository;
         Single lastPageSingle = dataRepository.getLastPageBookInfo(bid);
-        EndViewModel$getLasePageBookInfo$lastPageBookInfo$1 onLastPage = new EndViewModel$getLasePageBookInfo$lastPageBookInfo$1(this);
+        LastPageBookInfoOnNext onLastPage = new LastPageBookInfoOnNext(this);
         ActionConsumer lastPageConsumer = new ActionConsumer(17, onLastPage);
         disposables.add(lastPageSingle.doOnSuccess(lastPageConsumer).subscribe());
         io.reactivex.Maybe couponMaybe = dataRepository.getDedicatedCouponInfo(bid);
-        EndViewModel$getDedicatedCouponInfo$dedicatedData$1 onCoupon = new EndViewModel$getDedicatedCouponInfo$dedicatedData$1(this);
+        DedicatedCouponOnNext onCoupon = new DedicatedCouponOnNext(this);
         ActionConsumer couponConsumer = new ActionConsumer(16, onCoupon);
         // onCoupon runs through Maybe before the value reaches couponObserver.
         Maybe couponSource = couponMaybe.doOnSuccess(couponConsumer);
@@ -97,7 +97,7 @@ public final class EndViewModel extends ViewModel {
         MaybeCallbackObserver couponObserver = new MaybeCallbackObserver<>(emptyConsumer, errorConsumer, emptyAction);
         couponSource.subscribe(couponObserver);
         disposables.add(couponObserver);
-        EndViewModel$fetchEndPageBook$disposable$1 onRefresh = new EndViewModel$fetchEndPageBook$disposable$1(this);
+        FetchEndPageBook onRefresh = new FetchEndPageBook(this);
         Function1Consumer refreshMapper = new Function1Consumer(onRefresh);
         io.reactivex.subjects.PublishSubject refresh = this.refreshSubject;
         // This subscription is made before refresh.onNext(0) below, so the first value already has

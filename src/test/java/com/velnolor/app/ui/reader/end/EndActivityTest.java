@@ -2,6 +2,7 @@ package com.velnolor.app.ui.reader.end;
 
 import android.content.Intent;
 import apiserver.ApiServer;
+import app.model.BookInfo;
 import app.model.Score;
 import com.elritix.data.BookDataRepository;
 import com.velnolor.app.ui.reader.dialog.end.RateDialog;
@@ -25,8 +26,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21: the end of a book shows the book and a recommendation with its opening chapter; the unrated
- * book asks for a rating, which the server keeps.
+ * J21: the end of a book shows the book and its recommendations, the first with its opening
+ * chapter; the unrated book asks for a rating, which the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -58,6 +59,9 @@ public class EndActivityTest {
         List<String> shown = texts(fragment.getView());
         assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
         assertTrue("the recommendation's opening chapter", shown.contains("Chapter 1: Under the Harbour"));
+        // The recommendations are paged in one book an offset until the last page: every other book.
+        List<BookInfo> recommend = fragment.getController().getRecommend();
+        assertEquals(4, recommend.stream().map(book -> book.id).distinct().count());
 
         RateDialog rate = find(activity.getSupportFragmentManager(), RateDialog.class);
         assertNotNull("a book not rated yet asks for a rating", rate);
