@@ -62,17 +62,12 @@ public final class AccountActionClickListener implements View.OnClickListener {
                                 .ignoreElement();
                         kotlin.Lazy serializer = ExceptionTransform.serializer;
                         Completable completable1 = CompletableErrorTransform.resolveCompletable(completable2);
-                        // A failed unbind ends the loading state with the resolved error.
-                        kotlin.jvm.functions.Function1 onUnbindError = error -> {
-                            com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
-                            viewModel.unbindSubject.onNext(Resource.error(resolved.getCode(), resolved.getDesc()));
-                            return kotlin.Unit.INSTANCE;
-                        };
+                        UnbindAccountErrorHandler onUnbindError = new UnbindAccountErrorHandler(viewModel);
                         FunctionConsumer errorConsumer = new FunctionConsumer(21, onUnbindError);
                         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                         io.reactivex.Completable unbindAccount = completable1.doOnError(errorConsumer);
-                        AccountSettingAction onComplete = new AccountSettingAction(viewModel, 1);
+                        AccountSettingRunnable onComplete = new AccountSettingRunnable(viewModel, 1);
                         io.reactivex.disposables.Disposable disposable = unbindAccount.doOnComplete(onComplete).subscribe();
                         // Added to the view model's disposables, not the dialog's. The request
                         // therefore outlives the dialog closed just below and is cut off only by

@@ -52,8 +52,8 @@ public final class AccountSettingViewModel extends ViewModel {
 
     // The subjects under the names the account screen reads them by.
     @SuppressWarnings("unchecked")
-    public final io.reactivex.subjects.BehaviorSubject<List<app.model.BindAccount>> getBindAccountSubject() {
-        return accountsSubject;
+    public final io.reactivex.subjects.PublishSubject<List<app.model.BindAccount>> getBindAccountSubject() {
+        return refreshSubject;
     }
 
     @SuppressWarnings("unchecked")
@@ -81,12 +81,7 @@ public final class AccountSettingViewModel extends ViewModel {
         // observers
         // 1. bind accounts
         io.reactivex.Single bindAccount = dataRepository.bindAccount();
-        // The linked accounts are kept and published to the account screen.
-        kotlin.jvm.functions.Function1 onBindAccounts = accounts -> {
-            bindAccounts = (List) accounts;
-            accountsSubject.onNext(accounts);
-            return kotlin.Unit.INSTANCE;
-        };
+        BindAccountsConsumer onBindAccounts = new BindAccountsConsumer(this);
         FunctionConsumer getBindAccounts = new FunctionConsumer(18, onBindAccounts);
         // This request runs once, at construction. Later reloads go through refreshBindAccounts.
         disposables.add(bindAccount.doOnSuccess(getBindAccounts).subscribe());
@@ -130,19 +125,14 @@ public final class AccountSettingViewModel extends ViewModel {
         io.reactivex.Completable completable = remote.api.bindSnsAccount(map).ignoreElement();
         kotlin.Lazy serializer = ExceptionTransform.serializer;
         Completable resolved = CompletableErrorTransform.resolveCompletable(completable);
-        // A failed bind ends the loading state with the resolved error.
-        kotlin.jvm.functions.Function1 onBindError = error -> {
-            com.elritix.common.exception.ResolvedErrorException resolvedError = app.util.ModelMappersKt.toResolvedError((Throwable) error);
-            bindSubject.onNext(Resource.error(resolvedError.getCode(), resolvedError.getDesc()));
-            return kotlin.Unit.INSTANCE;
-        };
+        BindAccountErrorHandler onBindError = new BindAccountErrorHandler(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(19, onBindError);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // The error handler is wrapped first and the completion action outside it. Each fires only
         // for its own outcome, once per request.
         io.reactivex.Completable withError = resolved.doOnError(errorConsumer);
-        AccountSettingAction onComplete = new AccountSettingAction(this, 0);
+        AccountSettingRunnable onComplete = new AccountSettingRunnable(this, 0);
         io.reactivex.disposables.Disposable disposable = withError.doOnComplete(onComplete).subscribe();
         disposables.add(disposable);
     }
@@ -153,19 +143,12 @@ public final class AccountSettingViewModel extends ViewModel {
      */
     public final void refreshBindAccounts(boolean dismiss) {
         io.reactivex.Single source = ((UserDataRepository) dataRepository).bindAccount();
-        kotlin.jvm.functions.Function1 hasAccounts = accounts -> accounts;
+        BindAccountResponseMapper hasAccounts = BindAccountResponseMapper.INSTANCE;
         BookDetailFunctionAdapter mapper = new BookDetailFunctionAdapter(28, hasAccounts);
         io.reactivex.Single map = source.map(mapper);
         AnalyticsCallbacks fallback = new AnalyticsCallbacks(11);
         Single refreshBindAccounts = map.onErrorReturn(fallback);
-        // After a bind (dismiss) the result ends the bind's loading dialog; after an unbind it
-        // goes to the unbind result. Either way the accounts are kept and published.
-        kotlin.jvm.functions.Function1 onResult = accounts -> {
-            bindAccounts = (List) accounts;
-            accountsSubject.onNext(accounts);
-            (dismiss ? bindSubject : unbindSubject).onNext(Resource.success(accounts));
-            return kotlin.Unit.INSTANCE;
-        };
+        RefreshBindAccountsConsumer onResult = new RefreshBindAccountsConsumer(dismiss, this);
         FunctionConsumer getBindAccounts = new FunctionConsumer(20, onResult);
         io.reactivex.disposables.Disposable disposable = refreshBindAccounts.doOnSuccess(getBindAccounts).subscribe();
         disposables.add(disposable);
