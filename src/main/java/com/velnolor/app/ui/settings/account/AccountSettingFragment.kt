@@ -17,7 +17,7 @@ import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.BindAccount
-import entity.User
+import app.model.UserInfo as User
 import com.velnolor.app.ui.settings.account.AccountSettingHolder as UnbindConfirmListener
 import org.json.JSONObject
 import resource.ErrorState
@@ -176,10 +176,10 @@ class AccountSettingFragment : BaseBindingFragment<FragmentAccountSettingsBindin
     }
 
     private fun setUpUser(user: User) {
-        this.user = user.toUserInfo()
+        this.user = user
         // The email is shown only when it is verified and non-empty; otherwise the connect prompt
         // is shown.
-        if (user.isEmailVerified) {
+        if (user.emailVerified) {
             val email = user.email
             if (email.isNotEmpty()) {
                 binding.emailBind.text = UiUtils.maskEmail(email)

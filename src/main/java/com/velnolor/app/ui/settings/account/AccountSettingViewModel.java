@@ -47,10 +47,13 @@ public final class AccountSettingViewModel extends ViewModel {
      */
     public List<app.model.BindAccount> bindAccounts;
 
-    /** The current user, as the account screen shows it. */
-    public final io.reactivex.subjects.BehaviorSubject<entity.User> user = io.reactivex.subjects.BehaviorSubject.create();
 
     // The subjects under the names the account screen reads them by.
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.BehaviorSubject<app.model.UserInfo> getUser() {
+        return accountsSubject;
+    }
+
     @SuppressWarnings("unchecked")
     public final io.reactivex.subjects.PublishSubject<List<app.model.BindAccount>> getBindAccountSubject() {
         return refreshSubject;
@@ -88,10 +91,7 @@ public final class AccountSettingViewModel extends ViewModel {
 
         // 2. user info source
         Flowable userSource = dataRepository.rxUser();
-        kotlin.jvm.functions.Function1 onUser = value -> {
-            user.onNext((entity.User) value);
-            return kotlin.Unit.INSTANCE;
-        };
+        UserInfoConsumer onUser = new UserInfoConsumer(this);
         FunctionConsumer userNext = new FunctionConsumer(17, onUser);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
