@@ -346,6 +346,8 @@ public final class ApiServer {
                 return userFreeChapters(intParam(p, "book_id"));
             case "v1/myvip.detail":
                 return vipDetail();
+            case "v1/user.snsdetail":
+                return snsAccounts(session(auth));
             case "v1/user.userCenterMotionMenu":
                 return motionMenu();
             case "v1/readlog.get":
@@ -1722,6 +1724,13 @@ public final class ApiServer {
         m.put("data", new ArrayList<>());
         m.put("total", 0);
         m.put("next_offset", -1);
+        return m;
+    }
+
+    /** user.snsdetail (BindAccountModel): the sign-in accounts bound to this one, none (social sign-in isn't rebuilt, so nothing can be bound). */
+    private Object snsAccounts(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("accounts", new ArrayList<>());
         return m;
     }
 
