@@ -17,6 +17,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.velnolor.app.ui.library.LibraryBackPressedCallback as v0_2
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
@@ -223,6 +225,21 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
 
     fun checkBottomViewEnable(count: Int) = updateSelectedCount(count)
 
+    /** Out of edit mode (LibraryClickListener enters edit mode only from it; setEditMode keeps it). */
+    @JvmField
+    var normalMode = true
+
+    /** The edit views (select bar, selectable grids) shown or hidden, as LibraryClickListener asks. */
+    fun showEditViews(show: Boolean) = setEditMode(show)
+
+    /** Before the search screen opens: the shelf leaves edit mode. */
+    fun prepareForSearch() = setEditMode(false)
+
+    /** The empty shelf's action: the main screen switches to the store tab (EnsureViewEmitFlag). */
+    fun ensureView() {
+        lifecycleScope.launch { emitEnsureViewFlag(this@LibraryFragment) }
+    }
+
     fun updateFolderEditView(etFolderNameEnabled: Boolean, showCloseIcon: Boolean, setSelection: Boolean) =
         updateFolderNameState(etFolderNameEnabled, showCloseIcon, setSelection)
 
@@ -382,7 +399,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             }).subscribe()
         disposables.add(warning)
 
-        val clickMenuItem = mViewModel.clickMenuItemSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(11) { updateMenuItems() }).subscribe()
+        val clickMenuItem = mViewModel.clickMenuItemSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(11, ClickMenuItemListener(this))).subscribe()
         disposables.add(clickMenuItem)
 
         val selectAllState = mAdapter.selectAllState
@@ -396,12 +413,10 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(count)
 
         val folderBookCount = LambdaObserver<Any?>(
-            RecommendConsumer(13) { updateMenuItems() },
+            RecommendConsumer(13, FolderBookCountReference(this)),
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        // Only a changed count rebuilds the menu: rebuilding clears the selection, which sends 0
-        // again.
-        (mFolderBooksAdapter.folderSelectState as BehaviorSubject<*>).hide().distinctUntilChanged()
+        (mFolderBooksAdapter.folderSelectState as BehaviorSubject<*>).hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(folderBookCount)
         disposables.add(folderBookCount)
@@ -432,7 +447,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
 
         val recommendDialogSource = mViewModel.recommendDialogSubject.hide().observeOn(AndroidSchedulers.mainThread()).map(FunctionWrapper(1) { it })
         val recommendDialog = LambdaObserver<Any?>(
-            RecommendConsumer(18) { updateMenuItems() },
+            RecommendConsumer(18, RecommendDialogShowLambda(this)),
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         recommendDialogSource.subscribe(recommendDialog)
@@ -477,13 +492,13 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         // scrolls the grid back to position 0.
         val clickNavigation = mainViewModel.clickNavigationSubject.hide()
                 .throttleFirst(1000L, TimeUnit.MICROSECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(8) { binding.shelfList.smoothScrollToPosition(0) }).subscribe()
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(8, ClickNavigationListener(this))).subscribe()
         disposables.add(clickNavigation)
 
-        val download = mViewModel.downloadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(9) { mAdapter.notifyDataSetChanged() }).subscribe()
+        val download = mViewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(9, DownloadLambda(this))).subscribe()
         disposables.add(download)
 
-        val removeUpdateMark = mViewModel.removeUpdateMarkSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(10) { mAdapter.notifyDataSetChanged() }).subscribe()
+        val removeUpdateMark = mViewModel.downloadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(10, RemoveUpdateMarkLambda(this))).subscribe()
         disposables.add(removeUpdateMark)
 
         // Each shelf the model loads goes to the grid.
@@ -588,20 +603,11 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             LibraryBookInfoDialog().apply {
                 arguments = bundleOf("is_folder_book" to isFolder)
                 bookShelf = item
-                onCloseAction = { dismiss() }
-                onHideAction = { dismiss() }
-                onEditAction = {
-                    dismiss()
-                    this@LibraryFragment.setEditMode(true)
-                }
-                onRefreshAction = {
-                    dismiss()
-                    this@LibraryFragment.updateMenuItems()
-                }
-                onResetAction = {
-                    dismiss()
-                    this@LibraryFragment.resetFolderNameView()
-                }
+                onCloseAction = BookInfoDetailAction(this)
+                onHideAction = BookInfoCatalogAction(this)
+                onEditAction = BookInfoDeleteAction(this@LibraryFragment, this)
+                onRefreshAction = BookInfoReadAction(this)
+                onResetAction = BookInfoGuardAction(this@LibraryFragment, this)
                 onCancelAction = { dismiss() }
             }.show(childFragmentManager, "LibraryBooInfoDialog")
         }
@@ -650,6 +656,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             WorkerUtils.enqueueBookshelfPush()
         }
         this.isEditMode = isEditMode
+        normalMode = !isEditMode
         // shelfSubject receives the inverse flag, so it is true while the shelf is not being
         // edited.
         mainViewModel.shelfSubject.onNext(!isEditMode)

@@ -42,21 +42,20 @@ public final class LibraryItemClickListener extends OnItemClickListener
         this(fragment, -1);
     }
 
-    /** Edit and cancel switch edit mode, history opens the reading history, more the shelf options. */
+    /** Cancel leaves edit mode; edit, history and more are the shelf's LibraryClickListener (4, 3, 2). */
     @Override
     public boolean onMenuItemClick(android.view.MenuItem item) {
         int id = item.getItemId();
+        View toolbar = LibraryFragment.requireBinding(fragment).toolbar;
         if (id == R.id.bookshelf_manager_edit) {
-            fragment.setEditMode(true);
+            new LibraryClickListener(fragment, 4).onClick(toolbar);
         } else if (id == R.id.bookshelf_manager_cancel) {
             // Rebuilding the menu leaves edit mode first.
             fragment.updateMenuItems();
         } else if (id == R.id.bookshelf_manager_histroy) {
-            com.velnolor.app.ui.history.HistoryActivity.ITEM_DECORATION.start(fragment.requireContext());
-            return true;
+            new LibraryClickListener(fragment, 3).onClick(toolbar);
         } else if (id == R.id.bookshelf_manager_more) {
-            new com.velnolor.app.ui.library.dialog.LibraryMoreDialog().show(fragment.getChildFragmentManager(), "LibraryMoreDialog");
-            return true;
+            new LibraryClickListener(fragment, 2).onClick(toolbar);
         } else {
             return false;
         }

@@ -10,34 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.ExtendBookShelf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
-import com.velnolor.app.ui.history.HistoryActivity
-import com.velnolor.app.ui.main.MainActivity
 
 /*
  * The shelf screen's listeners: each takes the LibraryFragment and, where one class serves several
  * places, the kind of place it was made for.
  */
 
-/**
- * Clicks of the shelf screen: 0 the empty shelf's action (to the discover tab), 1 the toolbar's
- * navigation (leaves edit mode), 2 the "more" menu, 3 the reading history, 4 the edit menu.
- */
-class LibraryViewClickListener(private val fragment: LibraryFragment, private val kind: Int) :
-    View.OnClickListener {
-    override fun onClick(view: View) {
-        when (kind) {
-            0 -> fragment.startActivity(
-                Intent(fragment.requireContext(), MainActivity::class.java)
-                    .putExtra("tab", "discover")
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            )
-            1 -> fragment.setEditMode(false)
-            2 -> fragment.mViewModel.clickMenuItemSubject.onNext(kind)
-            3 -> HistoryActivity.ITEM_DECORATION.start(fragment.requireContext())
-            else -> fragment.setEditMode(true)
-        }
-    }
-}
+/** The shelf screen's clicks (0 empty shelf's action, 1 search, 2 more, 3 history, 4 edit): the first commit's LibraryClickListener. */
+typealias LibraryViewClickListener = LibraryClickListener
 
 /**
  * Work posted on the shelf grid: 3 the refresh asked for on resume, 4 the grid redrawn after edit

@@ -92,7 +92,6 @@ public final class LibraryViewModel extends ViewModel {
     public final io.reactivex.subjects.BehaviorSubject recommendListSubject = io.reactivex.subjects.BehaviorSubject.create();
     public final io.reactivex.subjects.BehaviorSubject actOperationSubject = io.reactivex.subjects.BehaviorSubject.create();
     public final io.reactivex.subjects.PublishSubject folderNameSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.PublishSubject removeUpdateMarkSubject = io.reactivex.subjects.PublishSubject.create();
 
     /** The shelf screen's factory: the app's view-model factory, which builds this class. */
     public static final class Factory implements androidx.lifecycle.ViewModelProvider.Factory {
@@ -143,10 +142,7 @@ public final class LibraryViewModel extends ViewModel {
             throw new NullPointerException("scheduler is null");
         }
         Observable observable = clickMenuItemSubject.throttleFirst(200L, unit, scheduler);
-        RecommendConsumer nConsumer = new RecommendConsumer(25, item -> {
-            menuSubject.onNext(item);
-            return kotlin.Unit.INSTANCE;
-        });
+        RecommendConsumer nConsumer = new RecommendConsumer(25, new ClickMenuItemSubscriber(this));
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable subscribe = observable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe();
@@ -243,10 +239,7 @@ public final class LibraryViewModel extends ViewModel {
         this.observeClickMenuItemAction();
         // The download list stream starts at construction and is tied to disposables like the
         // other subscriptions.
-        disposables.add((libraryRepository.rxDownloadList().doOnNext(new RecommendConsumer(28, downloads -> {
-            downloadSubject.onNext(downloads);
-            return kotlin.Unit.INSTANCE;
-        })))
+        disposables.add((libraryRepository.rxDownloadList().doOnNext(new RecommendConsumer(28, new DownloadListSubscriber(this))))
                 .subscribe());
     }
 }

@@ -8,6 +8,6 @@ class RecommendDialogShowLambda(private val fragment: LibraryFragment) : (Recomm
     override fun invoke(rec: Recommend): Unit = with(fragment) {
         // Showing the dialog also sets show_recommend_dialog to false in preferences.
         LibraryRecommendDialog(rec).show(childFragmentManager, "LibraryRecommendDialog")
-        (libraryViewModel.repository as SystemRepository).local.preferences.putBoolean("show_recommend_dialog", false)
+        (libraryViewModel.systemRepository as SystemRepository).local.preferences.putBoolean("show_recommend_dialog", false)
     }
 }

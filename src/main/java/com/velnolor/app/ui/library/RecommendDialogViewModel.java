@@ -33,13 +33,7 @@ public final class RecommendDialogViewModel extends ViewModel {
         Flowable flowable = this.repository.getBookShelf()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         // The shelf rows become the list of their book ids.
-        kotlin.jvm.functions.Function1 mapper = shelf -> {
-            List ids = new java.util.ArrayList();
-            for (Object row : (List) shelf) {
-                ids.add(((app.model.ExtendBookShelf) row).bookShelf.bookId);
-            }
-            return ids;
-        };
+        BookshelfIdMapper mapper = BookshelfIdMapper.INSTANCE;
         BookDetailFunctionAdapter function = new BookDetailFunctionAdapter(5, mapper);
         Flowable mapped = flowable.map(function);
         Function1Consumer nConsumer = new Function1Consumer(3, new BookshelfIdsSubscriber(this));

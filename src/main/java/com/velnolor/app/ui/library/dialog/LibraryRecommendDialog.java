@@ -63,12 +63,10 @@ public final class LibraryRecommendDialog extends DialogFragment {
         this.disposables = new CompositeDisposable();
         // Each Lazy builds its value on the first getValue(), so nothing is created before
         // onViewCreated reaches for it.
-        this.viewModel = LazyKt.lazy(() -> new androidx.lifecycle.ViewModelProvider(this,
-                new com.velnolor.app.ui.library.LibraryViewModelFactory(recommend.data, 0)).get(com.velnolor.app.ui.library.RecommendDialogViewModel.class));
-        this.analyticsViewModel = LazyKt.lazy(() -> new androidx.lifecycle.ViewModelProvider(requireActivity(),
-                com.velnolor.app.ui.main.AppViewModelFactory.INSTANCE).get(com.velnolor.app.ui.home.SensorsAnalyticsViewModel.class));
-        this.visibilityTracker = LazyKt.lazy(EpoxyVisibilityTracker::new);
-        this.controller = LazyKt.lazy(RecommendDialogController::new);
+        this.viewModel = LazyKt.lazy(new RecommendViewModelInitializer(this));
+        this.analyticsViewModel = LazyKt.lazy(new SensorsAnalyticsViewModelInitializer(this));
+        this.visibilityTracker = LazyKt.lazy(VisibilityTrackerFactory.INSTANCE);
+        this.controller = LazyKt.lazy(new RecommendControllerInitializer(this));
     }
 
     @Override
@@ -151,10 +149,7 @@ public final class LibraryRecommendDialog extends DialogFragment {
         // recreated view subscribes afresh and gets its own pair.
         Observable bookIds = value.addedSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Books just added to the library show as added in the list.
-        kotlin.jvm.functions.Function1 function = ids -> {
-            ((RecommendDialogController) this.controller.getValue()).setBookIds((java.util.List<Integer>) ids);
-            return kotlin.Unit.INSTANCE;
-        };
+        BookIdsSubscriber function = new BookIdsSubscriber(this);
         Function1Consumer function2 = new Function1Consumer(4, function);
         io.reactivex.functions.Consumer consumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action action = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -162,10 +157,7 @@ public final class LibraryRecommendDialog extends DialogFragment {
         CompositeDisposable compositeDisposable = this.disposables;
         compositeDisposable.add(disposable);
         Observable libraryFull = ((RecommendDialogViewModel) this.viewModel.getValue()).errorSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        kotlin.jvm.functions.Function1 function3 = full -> {
-            app.util.UiUtils.showToast(requireContext(), getString(R.string.library_book_full));
-            return kotlin.Unit.INSTANCE;
-        };
+        LibraryFullHandler function3 = new LibraryFullHandler(this);
         Function1Consumer function22 = new Function1Consumer(5, function3);
         compositeDisposable.add(libraryFull.doOnNext(function22).doOnError(consumer).doOnComplete(action).subscribe());
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.core.os.BundleKt;
 
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.share.internal.p_2;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator;
 import com.velnolor.app.ui.history.HistoryActivity;
@@ -32,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.ExtendBookShelf;
 
-import viewbinding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One listener serves several library buttons, chosen by clickType: 0 runs
@@ -72,22 +71,22 @@ public final class LibraryClickListener implements View.OnClickListener {
                             this.fragment.getViewModel().clickMenuItemSubject.onNext(Boolean.TRUE);
                             // While editing, history, edit and more are hidden, and cancel is the
                             // only toolbar action.
-                            BindingBase libraryFragmentBinding = this.fragment.binding;
+                            ViewBinding libraryFragmentBinding = this.fragment.binding;
                             ((LibraryFragmentBinding) libraryFragmentBinding).toolbar.getMenu().findItem(R.id.bookshelf_manager_histroy).setVisible(false);
-                            BindingBase libraryFragmentBinding2 = this.fragment.binding;
+                            ViewBinding libraryFragmentBinding2 = this.fragment.binding;
                             ((LibraryFragmentBinding) libraryFragmentBinding2).toolbar.getMenu().findItem(R.id.bookshelf_manager_edit).setVisible(false);
-                            BindingBase libraryFragmentBinding3 = this.fragment.binding;
+                            ViewBinding libraryFragmentBinding3 = this.fragment.binding;
                             ((LibraryFragmentBinding) libraryFragmentBinding3).toolbar.getMenu().findItem(R.id.bookshelf_manager_more).setVisible(false);
-                            BindingBase libraryFragmentBinding4 = this.fragment.binding;
+                            ViewBinding libraryFragmentBinding4 = this.fragment.binding;
                             ((LibraryFragmentBinding) libraryFragmentBinding4).toolbar.getMenu().findItem(R.id.bookshelf_manager_cancel).setVisible(true);
                             this.fragment.showEditViews(true);
-                            BindingBase libraryFragmentBinding5 = this.fragment.binding;
+                            ViewBinding libraryFragmentBinding5 = this.fragment.binding;
                             View view2 = ((LibraryFragmentBinding) libraryFragmentBinding5).bgFolderView;
                             // 0 is View.VISIBLE. The folder panel is only refreshed when it is
                             // showing and its name field is not focusable.
                             if (view2.getVisibility() == 0) {
-                                BindingBase libraryFragmentBinding6 = this.fragment.binding;
-                                if (!((LibraryFragmentBinding) libraryFragmentBinding6).folderNameView.isFocusable()) {
+                                ViewBinding libraryFragmentBinding6 = this.fragment.binding;
+                                if (!((LibraryFragmentBinding) libraryFragmentBinding6).etFolderName.isFocusable()) {
                                     this.fragment.updateFolderPanel(false, false, false);
                                 }
                             }
@@ -98,7 +97,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                                 fbLogger.logEvent("lib_edit_click", null);
                                 AnalyticsTracker analytics = SensorsAnalytics.mAnalytics;
                                 if (analytics != null) {
-                                    analytics.firebaseAnalytics.a(null, "lib_edit_click");
+                                    analytics.firebaseAnalytics.logEvent(null, "lib_edit_click");
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                                     throw null;
@@ -124,7 +123,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                     fbLogger.logEvent("lib_history_click", null);
                     AnalyticsTracker analytics2 = SensorsAnalytics.mAnalytics;
                     if (analytics2 != null) {
-                        analytics2.firebaseAnalytics.a(null, "lib_history_click");
+                        analytics2.firebaseAnalytics.logEvent(null, "lib_history_click");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                         throw null;
@@ -140,7 +139,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                             markCount = 0;
                             for (ExtendBookShelf item : iterable) {
-                                if (item.bookShelf.selected && ++markCount < 0) {
+                                if (item.bookShelf.updated && ++markCount < 0) {
                                     kotlin.collections.CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
@@ -159,11 +158,11 @@ public final class LibraryClickListener implements View.OnClickListener {
                     libraryMoreDialog.setArguments(BundleKt.bundleOf(new Pair("filter", Integer.valueOf(filter)), new Pair("sort", Integer.valueOf(sort)), new Pair("mark_count", Integer.valueOf(markCount))));
                     // The handlers are set as fields on the dialog, not put in the arguments
                     // bundle.
-                    libraryMoreDialog.onOpenDownLoad = new LibraryFragment$showMoreDialog$1$1(libraryMoreDialog);
-                    libraryMoreDialog.onOpenUnlocked = new LibraryFragment$showMoreDialog$1$2(this.fragment, libraryMoreDialog);
-                    libraryMoreDialog.onFilter = new LibraryFragment$showMoreDialog$1$3(this.fragment);
-                    libraryMoreDialog.onSort = new LibraryFragment$showMoreDialog$1$4(this.fragment);
-                    libraryMoreDialog.onRemoveMark = new LibraryFragment$showMoreDialog$1$5(this.fragment);
+                    libraryMoreDialog.onOpenDownLoad = new OpenDownloadManageAction(libraryMoreDialog);
+                    libraryMoreDialog.onOpenUnlocked = new SubscribeRecordMenuAction(this.fragment, libraryMoreDialog);
+                    libraryMoreDialog.onFilter = new ShowFilterDialogAction(this.fragment);
+                    libraryMoreDialog.onSort = new ShowSortDialogAction(this.fragment);
+                    libraryMoreDialog.onRemoveMark = new ClearUpdateMarkAction(this.fragment);
                     libraryMoreDialog.show(this.fragment.getChildFragmentManager(), "LibraryMoreDialog");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -176,7 +175,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                 searchCompanion.start(requireContext2);
             }
         } else {
-            BuildersKt.launch(p_2.k(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LibraryFragment$ensureView$4$1$1(this.fragment, null));
+            this.fragment.ensureView();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
