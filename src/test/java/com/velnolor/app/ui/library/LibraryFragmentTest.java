@@ -5,6 +5,12 @@ import app.databinding.DialogLibraryDeleteBinding;
 import app.model.ExtendBookShelf;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.library.dialog.LibraryDeleteDialog;
+import com.velnolor.app.ui.download.manage.ChapterDownloadManageActivity;
+import com.velnolor.app.ui.library.dialog.LibraryMoreDialog;
+import com.velnolor.app.ui.library.dialog.LibraryRecommendDialog;
+import app.holder.TypedHolder;
+import group.deny.velnolor.injection.AppInjection;
+import com.velnolor.app.ui.library.dialog.LibrarySortDialog;
 import com.velnolor.app.ui.login.LoginActivityTest;
 import com.velnolor.app.ui.main.MainActivity;
 import com.velnolor.app.ui.main.MainFragment;
@@ -64,6 +70,44 @@ public class LibraryFragmentTest {
         assertEquals(Set.of(), await(() -> server.shelfOf(EMAIL).isEmpty() ? server.shelfOf(EMAIL) : null));
     }
 
+    /**
+     * J18: a fresh install's shelf offers the first-run recommended books; the "more" menu opens the
+     * download manager and the sort choice, whose pick becomes the shelf's order.
+     */
+    @Test
+    public void firstRunRecommendationIsOfferedAndTheMoreMenuOpensDownloadsAndSort() {
+        LoginActivityTest.logIn(server, EMAIL);
+        // Not offered yet on this install (the store outlives a test).
+        TypedHolder preferences = AppInjection.INSTANCE.getShelfStore().localSource.preferences;
+        preferences.putBoolean("show_recommend_dialog", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment tabs = await(() -> find(main, MainFragment.class));
+        tabs.requireBinding().navigation.getItemViews().get(0).getRoot().performClick();
+        LibraryFragment library = await(() -> find(main, LibraryFragment.class));
+        LibraryRecommendDialog offer = await(() -> (LibraryRecommendDialog) library.getChildFragmentManager().findFragmentByTag("LibraryRecommendDialog"));
+        assertEquals(List.of(101, 102, 103), bookIds(offer.recommend.getBooks()));
+        assertEquals(false, preferences.getBoolean("show_recommend_dialog", true));
+
+        library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_more, 0);
+        LibraryMoreDialog more = await(() -> (LibraryMoreDialog) library.getChildFragmentManager().findFragmentByTag("LibraryMoreDialog"));
+        await(() -> more.getView()).findViewById(R.id.download_button).performClick();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ChapterDownloadManageActivity.class.getName(), opened.getComponent().getClassName());
+
+        library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_more, 0);
+        LibraryMoreDialog again = await(() -> {
+            Object shown = library.getChildFragmentManager().findFragmentByTag("LibraryMoreDialog");
+            return shown != more && shown instanceof LibraryMoreDialog && ((LibraryMoreDialog) shown).getView() != null ? (LibraryMoreDialog) shown : null;
+        });
+        again.requireView().findViewById(R.id.sort_button).performClick();
+        LibrarySortDialog sort = await(() -> {
+            Object shown = library.getChildFragmentManager().findFragmentByTag("LibrarySortDialog");
+            return shown instanceof LibrarySortDialog && ((LibrarySortDialog) shown).getView() != null ? (LibrarySortDialog) shown : null;
+        });
+        ((android.widget.RadioButton) sort.requireView().findViewById(R.id.dialog_library_more_recent_reading)).performClick();
+        assertEquals(11, library.getViewModel().pageSize);
+    }
+
     /** Edit (toolbar menu), tap the book, delete, confirm in the dialog. */
     private static void remove(LibraryFragment library, int bookId) {
         library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
@@ -85,6 +129,14 @@ public class LibraryFragmentTest {
         long t = android.os.SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static List<Integer> bookIds(List<app.model.Book> books) {
+        List<Integer> ids = new ArrayList<>();
+        for (app.model.Book book : books) {
+            ids.add(book.id);
+        }
+        return ids;
     }
 
     private static int rowOf(LibraryFragment library, int bookId) {
