@@ -386,7 +386,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             // The fetched books go to recommendListSubject first. Only non-null results then pass
             // on to recommendDialogSubject.
             val savedBooks = recommendBooks.doOnSuccess(LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it!!) })
-            val filteredBooks = savedBooks.filter(FunctionWrapper(2) { it != null })
+            val filteredBooks = savedBooks.filter(FunctionWrapper(2, RecommendDialogFilterLambda))
             val mappedBooks = filteredBooks.map(FunctionWrapper(3) { it })
             val dialogBooks = mappedBooks.flatMapSingle(FunctionWrapper(4) { io.reactivex.Single.just(it) })
             dialogBooks.doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it!!) }).subscribe()
