@@ -17,3 +17,9 @@ typealias PaymentItem = PaymentPageItem
 typealias CoverItem = CoverPageItem
 typealias ReaderExtraViewFactory = PageExtraViewFactory
 internal typealias ReadLogSubmitAction = ReadLogAction
+
+/** The reader root's touch listener: a touch pauses the five-minute read timer, its end re-arms it. */
+typealias ReaderTouchListener = TouchIdleListener
+
+/** The reader root's focus listener: focus back with the settings menu hidden restores full screen. */
+typealias ReaderFocusListener = FocusChangeListener

@@ -1420,7 +1420,8 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     val syncState = mViewModel.syncState.hide().observeOn(mainThread).subscribe()
     val rewardsResult = _rewardsViewModel.rewardsResult.hide().observeOn(mainThread)
       .filter { it != null }
-      .doOnNext { }.subscribe()
+      .filter { RewardsResultFilter(it as Resource<*>) }
+      .doOnNext { @Suppress("UNCHECKED_CAST") RewardsResultAction(this)(it as Resource<app.model.Message2>) }.subscribe()
     val cachedIds = mViewModel.cachedIds.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") EnsureSubscribeCachedIdsLambda(this)(it as Set<String>) }.subscribe()
     val bookmark = mViewModel.bookmarks.hide().observeOn(mainThread)
       .doOnNext { EnsureSubscribeBookmarkLambda(this)(it as Resource<*>) }
@@ -1453,7 +1454,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
         mSocialLoginViewModel.loginResult.hide().observeOn(mainThread).doOnNext { LoginResultCallback(this)(it) }.subscribe()
       )
     }
-    val missionPage = _rewardsViewModel.missionPage.hide().observeOn(mainThread).doOnNext { }.subscribe()
+    val missionPage = _rewardsViewModel.missionPage.hide().observeOn(mainThread).doOnNext { MissionPageCallback(this)(it) }.subscribe()
     val adsGroup = _rewardsViewModel.adsGroup.hide().observeOn(mainThread).doOnNext { }.subscribe()
     disposables.addAll(
       libraryFull, vipInfo, upPercent, subscribeIds, catalog, book, pageState, chapterReady,

@@ -80,12 +80,14 @@ public final class RewardsViewModel extends ViewModel {
     /** The reward ads the reader can offer, rebuilt from each ad config update. */
     public final io.reactivex.subjects.BehaviorSubject<com.velnolor.app.ui.rewards.domain.AdsGroup> adsGroup = io.reactivex.subjects.BehaviorSubject.create();
 
-    /** The reader's mission page state. */
-    public final io.reactivex.subjects.BehaviorSubject missionPage = io.reactivex.subjects.BehaviorSubject.create();
+    /** The reused missions (rewardSubject, filled by RequestReusedMissionConsumer), under the name the reader screen reads. */
+    public final io.reactivex.subjects.BehaviorSubject<java.util.List<app.model.BenefitItem>> getMissionPage() {
+        return rewardSubject;
+    }
 
-    /** The reward claim results, under the name the reader screen reads. */
+    /** The results of claiming finished tasks (actionResultSubject, filled by AddActionConsumer), under the name the reader screen reads. */
     public final io.reactivex.subjects.PublishSubject getRewardsResult() {
-        return rewardResultSubject;
+        return actionResultSubject;
     }
 
     /** The reused (returning-user) missions, under the name the reader screen reads. */

@@ -124,6 +124,18 @@ public class ReaderActivityTest {
         assertEquals(1, marks.get(1).getChapterId());
     }
 
+    /** The reader's reward dialog is given the account's reused missions (the served "Read for 30 minutes", id 31). */
+    @Test
+    public void reusedMissionsReachTheReadersRewardDialog() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("101", "1");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ApiHost.settle(() -> !fragment.getRestoredSkus().isEmpty());
+        java.util.List<?> missions = fragment.getRewardDialogViewModel().missions;
+        assertEquals("the reuse list: " + missions, 1, missions.size());
+        assertEquals(31, ((app.model.BenefitItem) missions.get(0)).getId());
+    }
+
     /** J9: a reader link with auto_add_library=true puts a book that isn't on the shelf there. */
     @Test
     public void linkWithAutoAddPutsTheBookOnTheShelf() {
