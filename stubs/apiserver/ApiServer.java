@@ -324,6 +324,8 @@ public final class ApiServer {
                 return myFeedbackList(session(auth), p);
             case "v1/feedback.detail":
                 return feedbackDetail(session(auth), intParam(p, "feed_id"));
+            case "v1/feedback.add_chapter_error":
+                return addChapterError(body);
 
             // routes C (shelf, history, comments, account, settings, messages)
             case "v1/comment.list_new":
@@ -1747,6 +1749,15 @@ public final class ApiServer {
             list.add(m);
         }
         return list;
+    }
+
+    /** The chapter error reports received by feedback.add_chapter_error (the reader's issue report), as sent. */
+    public final List<Map<String, Object>> chapterErrors = new ArrayList<>();
+
+    /** feedback.add_chapter_error: keeps the reader's report of an error in a chapter. */
+    private Object addChapterError(Map<String, Object> body) {
+        chapterErrors.add(body == null ? new LinkedHashMap<>() : body);
+        return message("Reported");
     }
 
     /** The install reports received by report.ad_convert, each the parameters it was sent with. */

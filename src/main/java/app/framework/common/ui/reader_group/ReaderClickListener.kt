@@ -41,7 +41,10 @@ class ReaderClickListener(private val fragment: WelvaNoFragment, private val kin
         fragment.mPopupView.popupWindow.dismiss()
         // The dialog reports the words of the page on screen.
         val dialog = IssueReportDialog()
-        dialog.arguments = bundleOf("text" to binding.readerPageView.getChapterPageWords())
+        val text = binding.readerPageView.getChapterPageWords()
+        dialog.arguments = bundleOf("text" to text)
+        // The whole page is reported, so no paragraph: the dialog's default index.
+        dialog.submitListener = IssueDialogAction(fragment, text, IssueReportDialog.DEFAULT_INDEX)
         dialog.show(fragment.childFragmentManager, "IssueReportDialog")
       }
       6 -> {

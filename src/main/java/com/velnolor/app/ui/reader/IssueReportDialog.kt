@@ -86,6 +86,7 @@ class IssueReportDialog : BaseBindingDialogFragment<IssueReportFragBinding>() {
 
         binding.contentText.setText(text)
         binding.submit.setOnClickListener {
+            ReaderSettingClickListener(this, 14).onClick(it)
         }
 
         // The counter updates on every edit, in the accent colour when there is text and grey when

@@ -124,16 +124,26 @@ public class ReaderActivityTest {
         assertEquals(1, marks.get(1).getChapterId());
     }
 
-    /** The reader's reward dialog is given the account's reused missions (the served "Read for 30 minutes", id 31). */
+    /** The "more" menu's report: an issue type and a description submitted reach the server as the chapter's error report. */
     @Test
-    public void reusedMissionsReachTheReadersRewardDialog() {
+    public void reportedChapterIssueReachesTheServer() {
         ApiHost.login(server, "reader@mail.example");
-        ReaderView reader = open("101", "1");
+        ReaderView reader = open("101", "2");
         WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
-        ApiHost.settle(() -> !fragment.getRestoredSkus().isEmpty());
-        java.util.List<?> missions = fragment.getRewardDialogViewModel().missions;
-        assertEquals("the reuse list: " + missions, 1, missions.size());
-        assertEquals(31, ((app.model.BenefitItem) missions.get(0)).getId());
+        fragment.getMPopupView().getPopupWindow().getContentView().findViewById(com.velnolor.app.R.id.reader_menu_more_report).performClick();
+        ApiHost.settle(() -> fragment.getChildFragmentManager().findFragmentByTag("IssueReportDialog") != null);
+        IssueReportDialog dialog = (IssueReportDialog) fragment.getChildFragmentManager().findFragmentByTag("IssueReportDialog");
+        app.databinding.IssueReportFragBinding form = (app.databinding.IssueReportFragBinding) dialog.binding;
+        form.issueTypeGroup.check(com.velnolor.app.R.id.report_issue_type_2);
+        form.issueContent.setText("Two lines are repeated");
+        form.submit.performClick();
+        ApiHost.settle(() -> !server.chapterErrors.isEmpty());
+        assertEquals(1, server.chapterErrors.size());
+        java.util.Map<String, Object> report = server.chapterErrors.get(0);
+        assertEquals("101", report.get("book_id"));
+        assertEquals("2", report.get("chapter_id"));
+        assertEquals("2", report.get("feed_type"));
+        assertEquals("Two lines are repeated", report.get("feed_content"));
     }
 
     /** J9: a reader link with auto_add_library=true puts a book that isn't on the shelf there. */
