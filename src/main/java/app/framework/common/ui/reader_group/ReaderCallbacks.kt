@@ -10,6 +10,7 @@ import androidx.core.view.GravityCompat
 import app.model.BookmarkItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velnolor.app.R
+import com.velnolor.app.ui.login.email.LoginIntents
 
 /**
  * The reader's callbacks that are not clicks on plain views: results of screens opened for a
@@ -38,6 +39,14 @@ class ReaderCallbacks(private val fragment: WelvaNoFragment) : ActivityResultCal
     fragment.mViewModel.requestChapter(item.position.toLong(), item.chapterId, false)
   }
 
-  /** A long press is not handled, so it falls back to a normal tap. */
-  override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean = false
+  /** A long press offers to remove the bookmark; confirming removes it (the first commit's BookmarkRequestAction). */
+  override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
+    val dialog = LoginIntents.newCommonTwoDialog(
+      title = fragment.getString(R.string.remove_bookmark_title),
+      message = fragment.getString(R.string.remove_bookmark_desc)
+    )
+    dialog.rightClickListener = BookmarkRequestAction(fragment, position)
+    dialog.show(fragment.childFragmentManager, "BookmarkDialog")
+    return true
+  }
 }

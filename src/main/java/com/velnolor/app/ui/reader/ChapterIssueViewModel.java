@@ -36,7 +36,7 @@ public final class ChapterIssueViewModel extends ViewModel {
         // The repository takes issueType before content, unlike the order of this method's
         // parameters.
         Single request = ((ProfileDataRepository) this.repository).reportChapterIssues(bookId, chapterId, issueType, content, chapterText);
-        IssueViewModel$reportChapterIssues$disposable$1 onResult = new IssueViewModel$reportChapterIssues$disposable$1(this, issueType, issueIndex);
+        ReportIssueCallback onResult = new ReportIssueCallback(this, issueType, issueIndex);
         // Kind 8 makes CallbackDispatcher.accept invoke onResult directly with the result.
         CallbackDispatcher dispatcher = new CallbackDispatcher(8, onResult);
         Disposable disposable = request.doOnSuccess(dispatcher).subscribe();

@@ -122,6 +122,12 @@ public class ReaderActivityTest {
         assertEquals("book 101's two bookmarks: " + marks, 2, marks.size());
         assertEquals("At the third bell", marks.get(0).content);
         assertEquals(1, marks.get(1).getChapterId());
+        // A long press offers to remove the bookmark; confirming takes it off the list.
+        new app.framework.common.ui.reader_group.ReaderCallbacks(fragment).onItemLongClick(fragment.getMBookmarkAdapter(), reader, 0);
+        ApiHost.settle(() -> fragment.getChildFragmentManager().findFragmentByTag("BookmarkDialog") != null);
+        ((com.velnolor.app.ui.settings.CommonTwoDialog) fragment.getChildFragmentManager().findFragmentByTag("BookmarkDialog")).rightClickListener.invoke();
+        ApiHost.settle(() -> fragment.getMBookmarkAdapter().getData().size() == 1);
+        assertEquals("the older one stays", 1, fragment.getMBookmarkAdapter().getData().get(0).getChapterId());
     }
 
     /** The "more" menu's report: an issue type and a description submitted reach the server as the chapter's error report. */
