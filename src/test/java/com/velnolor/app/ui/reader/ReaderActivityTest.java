@@ -122,6 +122,34 @@ public class ReaderActivityTest {
         assertEquals("book 101's two bookmarks: " + marks, 2, marks.size());
         assertEquals("At the third bell", marks.get(0).content);
         assertEquals(1, marks.get(1).getChapterId());
+        // A long press offers to remove the bookmark; confirming takes it off the list.
+        new app.framework.common.ui.reader_group.ReaderCallbacks(fragment).onItemLongClick(fragment.getMBookmarkAdapter(), reader, 0);
+        ApiHost.settle(() -> fragment.getChildFragmentManager().findFragmentByTag("BookmarkDialog") != null);
+        ((com.velnolor.app.ui.settings.CommonTwoDialog) fragment.getChildFragmentManager().findFragmentByTag("BookmarkDialog")).rightClickListener.invoke();
+        ApiHost.settle(() -> fragment.getMBookmarkAdapter().getData().size() == 1);
+        assertEquals("the older one stays", 1, fragment.getMBookmarkAdapter().getData().get(0).getChapterId());
+    }
+
+    /** The "more" menu's report: an issue type and a description submitted reach the server as the chapter's error report. */
+    @Test
+    public void reportedChapterIssueReachesTheServer() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("101", "2");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        fragment.getMPopupView().getPopupWindow().getContentView().findViewById(com.velnolor.app.R.id.reader_menu_more_report).performClick();
+        ApiHost.settle(() -> fragment.getChildFragmentManager().findFragmentByTag("IssueReportDialog") != null);
+        IssueReportDialog dialog = (IssueReportDialog) fragment.getChildFragmentManager().findFragmentByTag("IssueReportDialog");
+        app.databinding.IssueReportFragBinding form = (app.databinding.IssueReportFragBinding) dialog.binding;
+        form.issueTypeGroup.check(com.velnolor.app.R.id.report_issue_type_2);
+        form.issueContent.setText("Two lines are repeated");
+        form.submit.performClick();
+        ApiHost.settle(() -> !server.chapterErrors.isEmpty());
+        assertEquals(1, server.chapterErrors.size());
+        java.util.Map<String, Object> report = server.chapterErrors.get(0);
+        assertEquals("101", report.get("book_id"));
+        assertEquals("2", report.get("chapter_id"));
+        assertEquals("2", report.get("feed_type"));
+        assertEquals("Two lines are repeated", report.get("feed_content"));
     }
 
     /** J9: a reader link with auto_add_library=true puts a book that isn't on the shelf there. */
