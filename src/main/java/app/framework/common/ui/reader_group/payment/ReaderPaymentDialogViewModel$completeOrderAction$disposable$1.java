@@ -11,7 +11,7 @@ import resource.Resource;
 /**
  * Finishes one order on the server: Huawei orders through completeHuaWei (with the order's own
  * channel), all others through completeGooglePlay. The order is kept as completeOrder first; the
- * result becomes a success resource, a failure an error resource.
+ * result, carrying the order's channel, becomes a success resource, a failure an error resource.
  */
 public final class ReaderPaymentDialogViewModel$completeOrderAction$disposable$1 implements Function1<Object, Single> {
     public final ReaderPaymentDialogViewModel viewModel;
@@ -25,15 +25,17 @@ public final class ReaderPaymentDialogViewModel$completeOrderAction$disposable$1
         CompleteOrder order = (CompleteOrder) value;
         ReaderPaymentDialogViewModel viewModel = this.viewModel;
         viewModel.completeOrder = order;
-        Single source;
+        Single mapped;
         if (order.channel.contains("huawei")) {
-            source = viewModel.paymentRepository.completeHuaWei(order.packageName, order.sku, order.purchaseToken,
-                    order.orderId, viewModel.orderExtra, order.channel);
+            mapped = viewModel.paymentRepository.completeHuaWei(order.packageName, order.sku, order.purchaseToken,
+                    order.orderId, viewModel.orderExtra, order.channel)
+                    .map(new ChapterRefreshRunnable(0, new ReaderPaymentDialogViewModelCompleteOrderActionDisposable1Inner1(order)));
         } else {
-            source = viewModel.paymentRepository.completeGooglePlay(order.packageName, order.sku, order.purchaseToken,
-                    order.orderId, viewModel.orderExtra);
+            mapped = viewModel.paymentRepository.completeGooglePlay(order.packageName, order.sku, order.purchaseToken,
+                    order.orderId, viewModel.orderExtra)
+                    .map(new ChapterRefreshRunnable(1, new ReaderPaymentDialogViewModelCompleteOrderActionDisposable1Inner3(order)));
         }
-        return source.map(Resource::success).onErrorReturn(new ErrorResultFunction(1));
+        return mapped.onErrorReturn(new ErrorResultFunction(1));
     }
 
     /**

@@ -100,7 +100,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         this.disposables.add(purchaseDisposable);
         // Complete-order requests run through their own chain, separate from the purchase chain.
         Observable completeOrderAction = this.completeOrderSubject.flatMapSingle(new FunctionAdapter(11, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$1(this)));
-        io.reactivex.disposables.Disposable completeOrderDisposable = completeOrderAction.doOnNext(new FunctionAdapter(7, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$2(this))).subscribe();
+        io.reactivex.disposables.Disposable completeOrderDisposable = completeOrderAction.doOnNext(new FunctionAdapter(7, new ReaderPaymentDialogViewModelCompleteOrderActionDisposable2(this))).subscribe();
         this.disposables.add(completeOrderDisposable);
     }
 
@@ -117,8 +117,8 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         Resource loading = Resource.loading();
         this.subscriptionResultSubject.onNext(loading);
         Single subscription = this.paymentRepository.completeGooglePlaySubscription(orderId, sku, purchaseToken, payload);
-        io.reactivex.Single mapped = subscription.map(new FunctionAdapter(10, ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE));
-        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(2)).doOnSuccess(new FunctionAdapter(4, new ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$3(this))).subscribe();
+        io.reactivex.Single mapped = subscription.map(new FunctionAdapter(10, ReaderPaymentDialogViewModelCompleteGooglePlaySubscriptionDisposable1.INSTANCE));
+        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(2)).doOnSuccess(new FunctionAdapter(4, new ReaderPaymentDialogViewModelCompleteGooglePlaySubscriptionDisposable3(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -137,8 +137,8 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
      */
     public final void createOrder(int productType, String productId, String channel, String currency, String price) {
         io.reactivex.Single order = this.paymentRepository.createOrder(productId, channel, productType, this.orderExtra, currency, price, null, null);
-        io.reactivex.Single mapped = order.map(new FunctionAdapter(12, ReaderPaymentDialogViewModel$createOrder$disposable$1.INSTANCE));
-        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(3)).doOnSuccess(new FunctionAdapter(9, new ReaderPaymentDialogViewModel$createOrder$disposable$3(this))).subscribe();
+        io.reactivex.Single mapped = order.map(new FunctionAdapter(12, ReaderPaymentDialogViewModelCreateOrderDisposable1.INSTANCE));
+        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(3)).doOnSuccess(new FunctionAdapter(9, new ReaderPaymentDialogViewModelCreateOrderDisposable3(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -152,10 +152,10 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         boolean isGooglePlay = Objects.equals(channelCode, "googleplay");
         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (!isGooglePlay && !Objects.equals(channelCode, "huawei")) {
-            io.reactivex.Single productList = this.paymentRepository.getProductList(channelCode, "dialog").map(new FunctionAdapter(13, new ReaderPaymentDialogViewModel$fetchProductListByChannel$1(this)));
-            io.reactivex.Single mapped = productList.map(new FunctionAdapter(14, ReaderPaymentDialogViewModel$fetchProductListByChannel$2.INSTANCE));
-            io.reactivex.Single withSuccess = mapped.doOnError(new FunctionAdapter(11, new ReaderPaymentDialogViewModel$fetchProductListByChannel$3(this, channelCode, channelName)));
-            io.reactivex.disposables.Disposable disposable = withSuccess.doOnSuccess(new FunctionAdapter(12, new ReaderPaymentDialogViewModel$fetchProductListByChannel$4(this, channelCode, channelName))).subscribe();
+            io.reactivex.Single productList = this.paymentRepository.getProductList(channelCode, "dialog").map(new FunctionAdapter(13, new ReaderPaymentDialogViewModelFetchProductListByChannel1(this)));
+            io.reactivex.Single mapped = productList.map(new FunctionAdapter(14, ReaderPaymentDialogViewModelFetchProductListByChannel2.INSTANCE));
+            io.reactivex.Single withSuccess = mapped.doOnError(new FunctionAdapter(11, new ReaderPaymentDialogViewModelFetchProductListByChannel3(this, channelCode, channelName)));
+            io.reactivex.disposables.Disposable disposable = withSuccess.doOnSuccess(new FunctionAdapter(12, new ReaderPaymentDialogViewModelFetchProductListByChannel4(this, channelCode, channelName))).subscribe();
             // Only this repository path stores its subscription for refresh(). Store-client
             // subscriptions are never tracked here.
             this.productListDisposable = (AtomicReference) disposable;
@@ -191,7 +191,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         for (Map.Entry<String, PaymentClient> entry : this.paymentClients.entrySet()) {
             PaymentClient value = entry.getValue();
             Observable productList = value.ready();
-            io.reactivex.disposables.Disposable disposable = productList.doOnNext(new FunctionAdapter(8, new ReaderPaymentDialogViewModel$restoreBills$1$1$subscribe$1(value))).subscribe();
+            io.reactivex.disposables.Disposable disposable = productList.doOnNext(new FunctionAdapter(8, new ReaderPaymentDialogViewModelRestoreBills1Subscribe1(value))).subscribe();
             this.disposables.add(disposable);
         }
     }
@@ -226,7 +226,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         // error handlers run.
         Single paymentChannels = this.paymentRepository.getPaymentChannelsPayList(platform, "dialog").observeOn(AndroidSchedulers.mainThread());
         io.reactivex.Single withSuccess = paymentChannels.doOnSuccess(new FunctionAdapter(5, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this)));
-        io.reactivex.disposables.Disposable disposable = withSuccess.doOnError(new FunctionAdapter(6, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$3(this))).subscribe();
+        io.reactivex.disposables.Disposable disposable = withSuccess.doOnError(new FunctionAdapter(6, new ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList3(this))).subscribe();
         this.paymentChannelsDisposable = (ConsumerSingleObserver) disposable;
         disposables.add(disposable);
     }
@@ -305,11 +305,12 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
     /** The act operation (the payment page's activity banner) as last loaded or refreshed. */
     public final io.reactivex.subjects.BehaviorSubject clearSignal = io.reactivex.subjects.BehaviorSubject.create();
 
-    /**
-     * The per-channel product loads as the Kotlin steps report them: the loaded products (or the
-     * error) of a channel, then the channel's code and name.
-     */
-    public final io.reactivex.subjects.BehaviorSubject channelsLoadingSignal = io.reactivex.subjects.BehaviorSubject.create();
+    /** The products (or the error) of a channel as the Kotlin steps report them: productListSubject. */
+    public final io.reactivex.subjects.BehaviorSubject getChannelsLoadingSignal() {
+        return productListSubject;
+    }
+
+    /** Then the code and name of that channel. */
     public final io.reactivex.subjects.BehaviorSubject productListLoadingSignal = io.reactivex.subjects.BehaviorSubject.create();
 
     /** A created order: purchaseResultSubject. */
