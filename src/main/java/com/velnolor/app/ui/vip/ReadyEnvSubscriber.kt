@@ -4,7 +4,6 @@ import app.model.MemberPrivilege
 import app.model.UserInfo
 import app.model.UserVipInfoDetail
 import app.model.UserVipRecharge
-import app.util.ModelMappersKt
 import com.elritix.data.UserDataRepository
 import com.elritix.data.VipRepository
 import entity.VipRecharge
@@ -48,11 +47,8 @@ class ReadyEnvSubscriber(
             .subscribe({ page ->
                 viewModel.successSubject.onNext(page.recharge.rechargeList.map { it.recharge.productId })
                 viewModel.dialogSubject.onNext(Resource.success(page))
-                viewModel.toastSubject.onNext(Resource.success(page))
-            }, { e ->
-                val error = ModelMappersKt.toResolvedError(e)
-                viewModel.toastSubject.onNext(Resource.error(error.code, error.desc))
-            })
+                FetchVipDataDisposable2(viewModel)(FetchVipDataDisposable1(Resource.success(page)))
+            }, { e -> FetchVipDataDisposable3(viewModel)(e) })
         viewModel.disposables.add(disposable)
     }
 

@@ -147,7 +147,7 @@ public final class VipSubsViewModel extends ViewModel {
     public final void createSubscribeOrder(String platform, String productId) {
         this.finishSubject.onNext(Resource.loading());
         Single order = this.purchaseRepository.createOrder(productId, platform, 1, "app", "", "", null, null);
-        Disposable disposable = order.map(result -> Resource.success(result)).onErrorReturn(new AnalyticsCallbacks(18))
+        Disposable disposable = order.map(result -> CreateOrderDisposable1.INSTANCE.invoke((app.model.PaymentOrder) result)).onErrorReturn(new AnalyticsCallbacks(18))
                 .doOnSuccess(new VipCallbackConsumer(10, new CreateOrderDisposable3(this))).subscribe();
         this.disposables.add(disposable);
     }
