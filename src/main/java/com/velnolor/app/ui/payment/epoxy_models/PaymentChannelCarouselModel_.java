@@ -29,12 +29,7 @@ public class PaymentChannelCarouselModel_ extends EpoxyModel<Carousel> {
     @Override
     public View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        Carousel carousel = new Carousel(context) {
-            @Override
-            protected SnapHelperFactory getSnapHelperFactory() {
-                return null;
-            }
-        };
+        Carousel carousel = new PaymentCarouselNoSnap(context);
         carousel.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return carousel;
