@@ -217,12 +217,8 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
         return getChannel();
     }
 
-    /** The store's details of the requested skus (querySkus by their ids), for the reader's product list. */
+    /** The store's details of the requested skus, for the reader's product list. */
     public final Observable<java.util.List<payment.SkuItem>> querySkuDetails(java.util.List<platform.SkuRequest> requests) {
-        java.util.List<String> skuIds = new java.util.ArrayList<>();
-        for (platform.SkuRequest request : requests) {
-            skuIds.add(request.getProductId());
-        }
-        return querySkus(skuIds);
+        return GooglePlayPaymentQueriesKt.fetchSkuDetails(this, requests);
     }
 }

@@ -59,6 +59,27 @@ public class ReaderActivityTest {
         assertFalse("no text for a chapter the balance doesn't cover: " + locked, locked instanceof ContentPageProvider);
     }
 
+    /**
+     * J10: the payment page's retry asks for the payment channels again; when that request fails, the
+     * failure reaches the page's SKU stream, so the page shows the error (not an endless loading).
+     */
+    @Test
+    public void failedPaymentChannelsRetryShowsTheErrorOnThePaymentPage() throws Exception {
+        ApiHost.login(server, "newcomer@mail.example");
+        ReaderView reader = open("104", "2");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        fragment.getMReaderPaymentDialogViewModel();
+        ApiHost.settle(() -> false);
+        server.stop();
+        try {
+            new app.framework.common.ui.reader_group.ExtraViewPaymentRetryAction(fragment).invoke();
+            ApiHost.settle(() -> fragment.getUnlockInfo().paymentState instanceof resource.ErrorState);
+        } finally {
+            ApiHost.start(server);
+        }
+        assertTrue("the page's state: " + fragment.getUnlockInfo().paymentState, fragment.getUnlockInfo().paymentState instanceof resource.ErrorState);
+    }
+
     /** Opens the reader at the chapter and returns its page view once the chapter shown there has settled. */
     private static ReaderView open(String bookId, String chapterId) {
         Application app = RuntimeEnvironment.getApplication();
