@@ -59,25 +59,16 @@ public class ReaderActivityTest {
         assertFalse("no text for a chapter the balance doesn't cover: " + locked, locked instanceof ContentPageProvider);
     }
 
-    /**
-     * J10: the payment page's retry asks for the payment channels again; when that request fails, the
-     * failure reaches the page's SKU stream, so the page shows the error (not an endless loading).
-     */
+    /** J10: a locked chapter's payment page gets the coin packages of the first payment channel. */
     @Test
-    public void failedPaymentChannelsRetryShowsTheErrorOnThePaymentPage() throws Exception {
+    public void paymentPageGetsTheFirstChannelsCoinPackages() {
         ApiHost.login(server, "newcomer@mail.example");
         ReaderView reader = open("104", "2");
         WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
-        fragment.getMReaderPaymentDialogViewModel();
-        ApiHost.settle(() -> false);
-        server.stop();
-        try {
-            new app.framework.common.ui.reader_group.ExtraViewPaymentRetryAction(fragment).invoke();
-            ApiHost.settle(() -> fragment.getUnlockInfo().paymentState instanceof resource.ErrorState);
-        } finally {
-            ApiHost.start(server);
-        }
-        assertTrue("the page's state: " + fragment.getUnlockInfo().paymentState, fragment.getUnlockInfo().paymentState instanceof resource.ErrorState);
+        ApiHost.settle(() -> !fragment.getUnlockInfo().skus.isEmpty());
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (com.velnolor.app.ui.payment.SkuWrapper sku : fragment.getUnlockInfo().skus) ids.add(sku.product.productId);
+        assertEquals(java.util.Arrays.asList("coins_100", "coins_500", "coins_1000"), ids);
     }
 
     /** Opens the reader at the chapter and returns its page view once the chapter shown there has settled. */

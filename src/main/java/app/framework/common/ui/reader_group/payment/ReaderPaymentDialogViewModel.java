@@ -225,7 +225,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         // The channel response is received on AndroidSchedulers.mainThread() before the success and
         // error handlers run.
         Single paymentChannels = this.paymentRepository.getPaymentChannelsPayList(platform, "dialog").observeOn(AndroidSchedulers.mainThread());
-        io.reactivex.Single withSuccess = paymentChannels.doOnSuccess(new FunctionAdapter(5, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this)));
+        io.reactivex.Single withSuccess = paymentChannels.doOnSuccess(new FunctionAdapter(5, new ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(this)));
         io.reactivex.disposables.Disposable disposable = withSuccess.doOnError(new FunctionAdapter(6, new ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList3(this))).subscribe();
         this.paymentChannelsDisposable = (ConsumerSingleObserver) disposable;
         disposables.add(disposable);
@@ -304,6 +304,9 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
 
     /** The act operation (the payment page's activity banner) as last loaded or refreshed. */
     public final io.reactivex.subjects.BehaviorSubject clearSignal = io.reactivex.subjects.BehaviorSubject.create();
+
+    /** The payment channels of the last loaded channel list. */
+    public final io.reactivex.subjects.BehaviorSubject channelsSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /** The products (or the error) of a channel as the Kotlin steps report them: productListSubject. */
     public final io.reactivex.subjects.BehaviorSubject getChannelsLoadingSignal() {

@@ -3,7 +3,6 @@ package app.framework.common.ui.reader_group.payment
 import resource.Resource
 import com.velnolor.app.ui.payment.SkuWrapper
 import io.reactivex.Observable
-import kotlin.collections.h0_2
 import app.model.PaymentChannelsPayList
 
 internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
