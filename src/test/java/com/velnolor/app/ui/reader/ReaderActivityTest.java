@@ -59,6 +59,18 @@ public class ReaderActivityTest {
         assertFalse("no text for a chapter the balance doesn't cover: " + locked, locked instanceof ContentPageProvider);
     }
 
+    /** J10: a locked chapter's payment page gets the coin packages of the first payment channel. */
+    @Test
+    public void paymentPageGetsTheFirstChannelsCoinPackages() {
+        ApiHost.login(server, "newcomer@mail.example");
+        ReaderView reader = open("104", "2");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ApiHost.settle(() -> !fragment.getUnlockInfo().skus.isEmpty());
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (com.velnolor.app.ui.payment.SkuWrapper sku : fragment.getUnlockInfo().skus) ids.add(sku.product.productId);
+        assertEquals(java.util.Arrays.asList("coins_100", "coins_500", "coins_1000"), ids);
+    }
+
     /** Opens the reader at the chapter and returns its page view once the chapter shown there has settled. */
     private static ReaderView open(String bookId, String chapterId) {
         Application app = RuntimeEnvironment.getApplication();
