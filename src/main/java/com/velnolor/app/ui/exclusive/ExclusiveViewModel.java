@@ -194,15 +194,9 @@ public final class ExclusiveViewModel extends ViewModel {
      */
     public final void refreshRecommend(int index, app.model.StoreRecommend recommend) {
         io.reactivex.Single request = ((StoreRecommendRepository) repository).refreshRecommend(recommend.posName, recommend.showType, recommend.nextId, null);
-        disposables.add(request.subscribe(value -> {
-            app.model.StoreRecommend fresh = (app.model.StoreRecommend) value;
-            if (!fresh.books.isEmpty()) {
-                updateRecommend(com.velnolor.app.ui.home.RecommendSections.withBooks(recommendList, index, fresh.books, null));
-            } else {
-                updateRecommend(com.velnolor.app.ui.home.RecommendSections.withState(recommendList, index, com.elritix.domain.model.State.EMPTY));
-                rankingSubject.onNext(Resource.error(-5, ""));
-            }
-        }, error -> onSectionError(index, (Throwable) error)));
+        RefreshRecommendOnNext onNext = new RefreshRecommendOnNext(this, index);
+        RefreshRecommendOnError onError = new RefreshRecommendOnError(this, index);
+        disposables.add(request.subscribe(value -> onNext.invoke((app.model.StoreRecommend) value), error -> onError.invoke((Throwable) error)));
     }
 
     /**
@@ -212,18 +206,12 @@ public final class ExclusiveViewModel extends ViewModel {
     public final void requestRankingList(int index, int rankId) {
         app.model.StoreRecommend section = (app.model.StoreRecommend) recommendList.get(index);
         io.reactivex.Single request = dataStore.listRankingBook2(String.valueOf(rankId), null, Math.max(section.books.size(), section.showNum), 1);
+        RankingListOnNext onNext = new RankingListOnNext(this, index, rankId);
+        RankingListOnError onError = new RankingListOnError(this, index);
         disposables.add(request.subscribe(value -> {
             List books = com.velnolor.app.ui.home.RecommendSections.toBooks((app.model.RankingBookList) value);
             sectionCache.put(rankId, books);
-            updateRecommend(com.velnolor.app.ui.home.RecommendSections.withBooks(recommendList, index, books, rankId));
-        }, error -> onSectionError(index, (Throwable) error)));
-    }
-
-    private void onSectionError(int index, Throwable error) {
-        if (!recommendList.isEmpty()) {
-            disposables.add(io.reactivex.Observable.timer(200L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(tick ->
-                    updateRecommend(com.velnolor.app.ui.home.RecommendSections.withState(recommendList, index, com.elritix.domain.model.State.ERROR))));
-        }
-        com.velnolor.app.ui.home.RecommendSections.reportError(error, rankingSubject);
+            onNext.invoke(books);
+        }, error -> onError.invoke((Throwable) error)));
     }
 }

@@ -162,7 +162,7 @@ public final class HomeViewModel extends ViewModel {
             tagBooksSubject.onNext(Resource.loading());
             SearchDataRepository searchDataRepository = (SearchDataRepository) searchRepository;
             io.reactivex.Single searchResult = searchDataRepository.searchBookByTags(section, keyword);
-            com.velnolor.app.ui.exclusive.SearchBookMapper resultMapper = com.velnolor.app.ui.exclusive.SearchBookMapper.INSTANCE;
+            HomeViewModelRequestTagBooksResultSearchBook1 resultMapper = HomeViewModelRequestTagBooksResultSearchBook1.INSTANCE;
             HomeCallbackDispatcher mapperDispatcher = new HomeCallbackDispatcher(0, resultMapper);
             io.reactivex.Single mappedResult = searchResult.map(mapperDispatcher);
             io.reactivex.Single observedResult = mappedResult.onErrorReturn(new TaggedCallback(15));
@@ -208,7 +208,7 @@ public final class HomeViewModel extends ViewModel {
      */
     public final void requestMoreRecommends(int offset) {
         io.reactivex.Single request = ((StoreRecommendRepository) repository).getStoreMoreRecommend(offset, null, null, null);
-        io.reactivex.Single resources = request.map(books -> ((List) books).isEmpty() ? Resource.empty() : Resource.success(books));
+        io.reactivex.Single resources = request.map(books -> HomeViewModelRequestMoreRecommendsRecommendRequest1.INSTANCE.invoke((List) books));
         io.reactivex.Single withFallback = resources.onErrorReturn(new com.velnolor.app.ui.feedback.detail.TaggedCallback(0));
         HomeViewModelRequestMoreRecommendsRecommendRequest3 onResult = new HomeViewModelRequestMoreRecommendsRecommendRequest3(this);
         Disposable disposable = withFallback.doOnSuccess(value -> onResult.invoke((Resource) value)).subscribe();
@@ -221,15 +221,9 @@ public final class HomeViewModel extends ViewModel {
      */
     public final void refreshRecommend(int index, app.model.StoreRecommend recommend) {
         io.reactivex.Single request = ((StoreRecommendRepository) repository).refreshRecommend(recommend.posName, recommend.showType, recommend.nextId, null);
-        disposables.add(request.subscribe(value -> {
-            app.model.StoreRecommend fresh = (app.model.StoreRecommend) value;
-            if (!fresh.books.isEmpty()) {
-                updateRecommendList(RecommendSections.withBooks(recommendBooks, index, fresh.books, null));
-            } else {
-                updateRecommendList(RecommendSections.withState(recommendBooks, index, com.elritix.domain.model.State.EMPTY));
-                rankingSubject.onNext(Resource.error(-5, ""));
-            }
-        }, error -> onSectionError(index, (Throwable) error)));
+        HomeViewModelRefreshRecommend1 onNext = new HomeViewModelRefreshRecommend1(this, index);
+        HomeViewModelRefreshRecommend2 onError = new HomeViewModelRefreshRecommend2(this, index);
+        disposables.add(request.subscribe(value -> onNext.invoke((app.model.StoreRecommend) value), error -> onError.invoke((Throwable) error)));
     }
 
     /**
@@ -239,18 +233,12 @@ public final class HomeViewModel extends ViewModel {
     public final void requestRankingList(int index, int rankId) {
         app.model.StoreRecommend section = (app.model.StoreRecommend) recommendBooks.get(index);
         io.reactivex.Single request = store.listRankingBook2(String.valueOf(rankId), null, Math.max(section.books.size(), section.showNum), 1);
+        HomeViewModelRequestRankingListSubscribe3 onNext = new HomeViewModelRequestRankingListSubscribe3(this, index, rankId);
+        HomeViewModelRequestRankingListSubscribe2 onError = new HomeViewModelRequestRankingListSubscribe2(this, index);
         disposables.add(request.subscribe(value -> {
             List books = RecommendSections.toBooks((app.model.RankingBookList) value);
             bookCache.put(rankId, books);
-            updateRecommendList(RecommendSections.withBooks(recommendBooks, index, books, rankId));
-        }, error -> onSectionError(index, (Throwable) error)));
-    }
-
-    private void onSectionError(int index, Throwable error) {
-        if (!recommendBooks.isEmpty()) {
-            disposables.add(io.reactivex.Observable.timer(200L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(tick ->
-                    updateRecommendList(RecommendSections.withState(recommendBooks, index, com.elritix.domain.model.State.ERROR))));
-        }
-        RecommendSections.reportError(error, rankingSubject);
+            onNext.invoke(books);
+        }, error -> onError.invoke((Throwable) error)));
     }
 }
