@@ -111,8 +111,11 @@ public final class MainViewModel extends ViewModel {
     public final boolean isLoading() {
         return deeplinkRankingPageIndex;
     }
-    // The result of the update check (Resource of model.VersionInfo).
-    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> versionState = io.reactivex.subjects.PublishSubject.create();
+    /** The result of the update check (Resource of AppVersionNew), published by RequestUpdateConsumer. */
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<?>> getVersionState() {
+        return userBadgeSubject;
+    }
 
     public MainViewModel(SystemRepository systemRepository, UserDataRepository userDataRepository) {
         this.configSource = systemRepository;
@@ -245,12 +248,12 @@ public final class MainViewModel extends ViewModel {
      */
     public final void requestUpdate() {
         io.reactivex.disposables.Disposable disposable = ((SystemRepository) this.configSource).checkUpdateNew()
-                .map(version -> resource.Resource.success(version))
+                .map(version -> RequestUpdateMapper.INSTANCE.invoke((app.model.AppVersionNew) version))
                 .onErrorReturn(error -> {
                     com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
                     return resource.Resource.error(resolved.getCode(), resolved.getDesc());
                 })
-                .subscribe(result -> this.versionState.onNext((resource.Resource<?>) result));
+                .subscribe(result -> new RequestUpdateConsumer(this).invoke((resource.Resource<app.model.AppVersionNew>) result));
         this.disposables.add(disposable);
     }
 
