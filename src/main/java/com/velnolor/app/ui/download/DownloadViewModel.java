@@ -243,7 +243,7 @@ public final class DownloadViewModel extends ViewModel {
     public final void subscribeChapters(int count, int beginChapterId) {
         io.reactivex.disposables.Disposable disposable = bookRepository.subscribeChapters(bookId, count, beginChapterId).subscribe(
                 result -> subscribeResult.onNext(result),
-                e -> downloadBookSubject.onNext(new kotlin.Pair<>(ModelMappersKt.toResolvedError(e).getCode(), ModelMappersKt.toResolvedError(e).getDesc())));
+                e -> new ChapterErrorHandler(this).invoke((Throwable) e));
         disposables.add(disposable);
     }
 }

@@ -76,9 +76,7 @@ class NotificationViewModel(
     /** Marks every message of [type] read; 0 on refreshId redraws the whole list. */
     fun allReadMessage(type: Int) {
         val disposable = (repository.allReadDLMessageList(type) as io.reactivex.Single<*>).subscribe({
-            unReadCount = 0
-            readStateSubject.onNext(0)
-            unReadCountSubject.onNext(0)
+            NotificationViewModelAllReadMessage1(this)(it as Message2)
         }, { error: Throwable ->
             val resolved = ModelMappersKt.toResolvedError(error)
             deleteResultSubject.onNext(Message2(resolved.code, resolved.desc))
@@ -86,18 +84,11 @@ class NotificationViewModel(
         disposables.add(disposable)
     }
 
-    /** Deletes the given messages; an unread one (readStatus 0) also lowers the unread count. */
+    /** Deletes the given messages; an unread one (readStatus 0) also lowers the unread count; the answer is shown. */
     fun delMessage(messageArr: IntArray, readStatus: Int) {
         val disposable = (repository.batchDeleteDLMessageList(messageArr) as io.reactivex.Single<*>).subscribe({
-            if (readStatus == 0 && unReadCount > 0) {
-                unReadCount -= 1
-                readStateSubject.onNext(unReadCount)
-            }
-            deletedIdsSubject.onNext(messageArr)
-        }, { error: Throwable ->
-            val resolved = ModelMappersKt.toResolvedError(error)
-            deleteResultSubject.onNext(Message2(resolved.code, resolved.desc))
-        })
+            NotificationViewModelDelMessageSubscribe1(readStatus, this, messageArr)(it as Message2)
+        }, { error: Throwable -> NotificationViewModelDelMessageSubscribe2(this)(error) })
         disposables.add(disposable)
     }
 

@@ -98,10 +98,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Logged out: the screen leaves settings and opens login.
                 io.reactivex.functions.Action databaseHolder = () -> viewModel.stateSubject.onNext(Boolean.TRUE);
                 // A failed log-out is shown to the user.
-                kotlin.jvm.functions.Function1 settingViewModel$logOut$disposable$2 = error -> {
-                    viewModel.messageSubject.onNext(app.util.ModelMappersKt.toResolvedError((Throwable) error).getDesc());
-                    return kotlin.Unit.INSTANCE;
-                };
+                LogOutErrorHandler settingViewModel$logOut$disposable$2 = new LogOutErrorHandler(viewModel);
                 FunctionConsumer functionConsumer = new FunctionConsumer(8, settingViewModel$logOut$disposable$2);
                 // In RxJava's two-argument constructor the first argument handles errors and the
                 // second runs on completion, so functionConsumer gets failures and databaseHolder

@@ -91,15 +91,12 @@ public final class DownloadManageViewModel extends ViewModel {
      */
     public final void observeDownloadList() {
         Flowable downloads = this.downloadRepository.rxDownloadList();
-        kotlin.jvm.functions.Function1 mapper = list -> list;
+        DownloadListReorder mapper = DownloadListReorder.INSTANCE;
         Function1Adapter mapFunction = new Function1Adapter(14,
                 mapper);
         Flowable mappedDownloads = downloads.map(mapFunction);
         // The download list (the screen reads it from recommendSubject).
-        kotlin.jvm.functions.Function1 onDownloads = list -> {
-            recommendSubject.onNext(list);
-            return kotlin.Unit.INSTANCE;
-        };
+        DownloadListHandler onDownloads = new DownloadListHandler(this);
         CommentFunctionAdapter downloadConsumer = new CommentFunctionAdapter(29, onDownloads);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
