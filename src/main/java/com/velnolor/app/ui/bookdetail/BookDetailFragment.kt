@@ -95,7 +95,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     val saViewModel = lazy {
         ViewModelProvider(this, AppViewModelFactory)[SensorsAnalyticsViewModel::class.java]
     }
-    private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+    private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy(EpoxyVisibilityTrackerFactory)
 
     // The handler classes reach the fragment's parts under these names.
     val bookViewModel get() = mViewModel
@@ -297,17 +297,11 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         CommentDialogFragment.newInstance(1, bookId.toInt(), 0).show(childFragmentManager, "CommentDialogFragment")
     }
 
-    /** Opens this book's gift dialog from the detail page. */
-    fun showRewardDialog() {
-        com.velnolor.app.ui.comment.dialog.CommentDialogCompanion.newGiftDialog(bookId.toInt(), "details")
-            .show(childFragmentManager, null)
-    }
+    /** Opens this book's gift dialog from the detail page (a sent gift plays on this page). */
+    fun showRewardDialog() = GiftSendAction(this)()
 
-    /** Opens the same dialog for a vote. */
-    fun showVoteDialog() {
-        com.velnolor.app.ui.comment.dialog.CommentDialogCompanion.newVoteDialog(bookId.toInt(), 1, "details")
-            .show(childFragmentManager, null)
-    }
+    /** Opens the gift dialog of type 2 (the vote) the same way. */
+    fun showVoteDialog() = GiftDialogAction(this)()
 
     companion object{
         const val INITIAL_VALUE = 0

@@ -1,4 +1,4 @@
 package com.velnolor.app.ui.bookdetail
 
 /** The comment report result mapper, under the name CommentReportTypeAction uses. */
-typealias ReportCommentHandler = com.velnolor.app.ui.comment.ReportCommentMapper
+internal typealias ReportCommentHandler = CommentReportMapper

@@ -42,7 +42,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int clinit = BookDetailFragment.$r8$clinit;
                 // The report dialog opens through performAction rather than directly, with value
                 // passed to its callback.
-                BaseBindingFragment.performAction(detailFragment, 665, null, new BookDetailFragment$showCommentReportDialog$1(detailFragment, value), 2);
+                BaseBindingFragment.performAction(detailFragment, 665, null, new CommentReportDialogAction(detailFragment, value), 2);
                 HighlightManager highlightManager = detailFragment.highlightHelper;
                 if (highlightManager != null) {
                     highlightManager.init();

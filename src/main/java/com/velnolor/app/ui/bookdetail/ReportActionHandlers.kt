@@ -10,19 +10,8 @@ import resource.Resource
  */
 fun BlockUserHandler(position: Int, commentId: Int): (Message2) -> Resource<*> = BlockUserMapper(position, commentId)
 
-/** Hands a block result (or its error) to the fragment, which reads errorSubject with BlockUserHandler. */
-class BlockUserErrorHandler(private val viewModel: ReportBookViewModel) : (Resource<*>) -> Unit {
-    override fun invoke(resource: Resource<*>) {
-        viewModel.errorSubject.onNext(resource)
-    }
-}
+/** A block result (or its error) for errorSubject, which the fragment reads with BlockUserHandler. */
+internal typealias BlockUserErrorHandler = BlockUserResultHandler
 
-/**
- * Hands a comment report result (or its error) to the fragment, which reads loadingSubject with
- * ReportCommentResultHandler.
- */
-class ReportCommentErrorHandler(private val viewModel: ReportBookViewModel) : (Resource<*>) -> Unit {
-    override fun invoke(resource: Resource<*>) {
-        viewModel.loadingSubject.onNext(resource)
-    }
-}
+/** A comment report result (or its error) for loadingSubject, read with ReportCommentResultHandler. */
+internal typealias ReportCommentErrorHandler = CommentReportResultHandler

@@ -54,7 +54,7 @@ public final class ReportBookViewModel extends ViewModel {
         Single request = ((ReportRepository) this.repository).reportBook(chapterId, type);
         // The mapper is a shared INSTANCE capturing nothing, unlike resultHandler, which holds
         // this model.
-        com.velnolor.app.ui.web.ReportChapterIssuesMapper resultMapper = com.velnolor.app.ui.web.ReportChapterIssuesMapper.INSTANCE;
+        ChapterIssueMapper resultMapper = ChapterIssueMapper.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(7, resultMapper);
         io.reactivex.Single mapped = request.map(mapFunction);
         IndexedFunction typedFunction = new IndexedFunction(22);

@@ -82,7 +82,7 @@ public final class DiscoverFragmentClickListener implements View.OnClickListener
                 ModelMappersKt.requireParameterNotNull(fragment, "this$0");
                 // This action is handed to runGuarded with the tag "home" instead of being run
                 // inline.
-                BaseBindingFragment.runGuarded(fragment, null, "home", new DiscoverFragment$ensureClick$3$1(fragment), 1);
+                BaseBindingFragment.runGuarded(fragment, null, "home", new FeaturedNotificationClick(fragment), 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:

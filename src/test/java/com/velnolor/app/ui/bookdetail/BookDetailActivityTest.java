@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import apiserver.ApiServer;
 import com.velnolor.app.R;
+import com.velnolor.app.ui.comment.dialog.CommentReportDialog;
 import com.velnolor.app.ui.reader.ReaderActivity;
 import host.ApiHost;
 import org.junit.AfterClass;
@@ -56,5 +57,26 @@ public class BookDetailActivityTest {
         Intent reader = shadowOf(app).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("101", reader.getStringExtra("book_id"));
+    }
+
+    /** J7: reporting a comment from its popup first asks for the reason (the report type dialog). */
+    @Test
+    public void reportingACommentAsksForTheReason() {
+        ApiHost.login(server, "reader@mail.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "101");
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(root, "Mira Solen") != null);
+        BookDetailFragment fragment = (BookDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        new MultiActionClickListener(7, 0, fragment).onClick(root);
+        ApiHost.settle(() -> reasonDialog(fragment) != null);
+        assertNotNull("the report type dialog", reasonDialog(fragment));
+    }
+
+    private static CommentReportDialog reasonDialog(BookDetailFragment fragment) {
+        for (androidx.fragment.app.Fragment f : fragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof CommentReportDialog) return (CommentReportDialog) f;
+        }
+        return null;
     }
 }

@@ -34,7 +34,7 @@ public final class BookIndexClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = BookIndexFragment.DEFAULT_INT;
-                BaseBindingFragment.runIfLoggedInDefaults(this.fragment, 666, null, new BookIndexFragment$ensureListener$2$1(this.fragment), 2);
+                BaseBindingFragment.runIfLoggedInDefaults(this.fragment, 666, null, new DownloadChapterAction(this.fragment), 2);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -74,9 +74,9 @@ public final class SearchViewModel extends ViewModel {
         io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
         recommendFlow.doOnNext(recommendConsumer).subscribe();
-        SearchViewModel$observeSearchBookName$searchBookName$1 toSearchBookName = SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE;
+        SearchBookNameFilter toSearchBookName = SearchBookNameFilter.INSTANCE;
         BookDetailFunctionAdapter searchBookNameMapper = new BookDetailFunctionAdapter(24, toSearchBookName);
-        Observable searchBookNames = searchBookNameSubject.doOnNext(searchBookNameMapper);
+        Observable searchBookNames = searchBookNameSubject.filter(searchBookNameMapper);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();
         if (unit == null) {
