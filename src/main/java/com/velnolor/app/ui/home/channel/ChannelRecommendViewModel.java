@@ -73,11 +73,10 @@ public final class ChannelRecommendViewModel extends ViewModel {
     public final void requestMoreRecommends() {
         io.reactivex.Single request = ((StoreRecommendRepository) this.repository).getChannelMoreRecommend(this.page, null, this.channelId, null);
         io.reactivex.Single resources = request.map(books -> {
-            if (((java.util.List) books).isEmpty()) {
-                return resource.Resource.empty();
+            if (!((java.util.List) books).isEmpty()) {
+                this.page++;
             }
-            this.page++;
-            return resource.Resource.success(books);
+            return RequestMoreRecommendsMapper.INSTANCE.invoke((java.util.List) books);
         });
         Single withFallback = resources.onErrorReturn(new TaggedCallback(0));
         RequestMoreRecommendsSubscriber onResult = new RequestMoreRecommendsSubscriber(this);
