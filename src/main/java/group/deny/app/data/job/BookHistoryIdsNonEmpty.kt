@@ -1,6 +1,6 @@
 package group.deny.app.data.job
 
-private object BookHistoryIdsNonEmpty : (Set<Int>) -> Boolean {
+internal object BookHistoryIdsNonEmpty : (Set<Int>) -> Boolean {
     /**
      * Rejects an empty id set; any non-empty set passes.
      */

@@ -4,7 +4,7 @@ import com.elritix.data.BookDataRepository
 import io.reactivex.SingleSource
 import repository.BookRepository
 
-private class BookHistoryPullFetchIds(private val repository: BookRepository) : (Set<Int>) -> SingleSource<*> {
+internal class BookHistoryPullFetchIds(private val repository: BookRepository) : (Set<Int>) -> SingleSource<*> {
     /**
      * Array order follows the set's iteration order; duplicates cannot occur.
      */

@@ -4,7 +4,7 @@ import com.elritix.data.BookDataRepository
 import app.model.Message2
 import repository.BookRepository
 
-private class BookHistoryPushClearCache(private val repository: BookRepository) : (Message2) -> Unit {
+internal class BookHistoryPushClearCache(private val repository: BookRepository) : (Message2) -> Unit {
     /**
      * The message content is ignored; all book history is cleared.
      */

@@ -5,7 +5,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.elritix.data.PullCloudHistoryMapper
+import group.deny.app.data.job.BookHistoryIdsNonEmpty
+import group.deny.app.data.job.BookHistoryPullFetchIds
 import group.deny.velnolor.injection.AppInjection
+import io.reactivex.Single
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -25,8 +28,8 @@ class BookHistoryPullWorker(context: Context, params: WorkerParameters) :
                 // The mapper writes the page in one transaction and returns the ids of books
                 // whose details are missing locally.
                 val missingBooks = PullCloudHistoryMapper(repository).invoke(page)
-                if (missingBooks.isNotEmpty()) {
-                    repository.getBookBatchShelf(missingBooks.toIntArray(), false).blockingGet()
+                if (BookHistoryIdsNonEmpty(missingBooks)) {
+                    (BookHistoryPullFetchIds(repository)(missingBooks) as Single<*>).blockingGet()
                 }
                 cursor = page.nextToken.orEmpty()
             } while (cursor.isNotEmpty() && page.data.isNotEmpty())

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import app.model.Message2
+import group.deny.app.data.job.BookHistoryPushClearCache
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
@@ -29,12 +31,14 @@ class BookHistoryPushWorker(context: Context, params: WorkerParameters) :
                 .put("readtime", it.readTime)
                 .toString()
         }
-        val error = repository.saveCloudHistory(books).ignoreElement().blockingGet()
-        // The local records stay for the next run when the upload fails.
+        // Once the server has them, the local records are cleared; they stay for the next run
+        // when the upload fails.
+        val error = repository.saveCloudHistory(books)
+            .doOnSuccess { BookHistoryPushClearCache(repository)(it as Message2) }
+            .ignoreElement().blockingGet()
         if (error != null) {
             return@coroutineScope Result.failure()
         }
-        repository.clearBookHistory()
         Result.success()
     }
 }
