@@ -77,7 +77,7 @@ class HighlightController(private val activity: FragmentActivity) {
         val decor = activity.window.decorView as ViewGroup
         decor.addView(maskContainer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         maskContainer.requestFocus()
-        maskContainer.post { performShow() }
+        maskContainer.post { HighlightImplShowAction(this).invoke() }
     }
 
     /** HighlightManager's name for show. */
