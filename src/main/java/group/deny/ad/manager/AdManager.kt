@@ -22,7 +22,7 @@ object AdManager {
 
     /** The AdMob ad cache and loader. */
     @JvmStatic
-    val adManager: group.deny.ad.admob.AdManager = group.deny.ad.admob.AdManager()
+    val adManager: group.deny.ad.admob.AdManager by lazy(AdmobAdManagerFactory)
 
     /** The ad data sources, which know the current user. */
     @JvmStatic

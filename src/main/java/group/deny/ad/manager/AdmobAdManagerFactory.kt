@@ -2,7 +2,7 @@ package group.deny.ad.manager
 
 import group.deny.ad.admob.AdManager
 
-private object AdmobAdManagerFactory : () -> AdManager {
+internal object AdmobAdManagerFactory : () -> AdManager {
     /**
      * Each call builds a new AdManager; no instance is shared.
      */
