@@ -36,7 +36,7 @@ public final class AdsDelegateViewModel extends ViewModel {
         this.adsRepository = adsRepository;
         this.configSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.stateSubject = io.reactivex.subjects.BehaviorSubject.create();
-        this.mDisposable$delegate = LazyKt.lazy(io.reactivex.disposables.CompositeDisposable::new);
+        this.mDisposable$delegate = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
 
         Flowable configFlow = ((AdsDataRepository) adsRepository).getAllConfigFlow();
         GetAdConfigDisposableMapper groupFn = GetAdConfigDisposableMapper.INSTANCE;
