@@ -67,7 +67,7 @@ public final class CoreStore {
         Flowable flowable = com.elritix.common.transform.RxStore.createFlowable("refresh_balance",
                 new CoreStoreListenUpBalanceRefreshSubscribe1(this));
         // Passes only the true signals, i.e. while a user is logged in.
-        io.reactivex.functions.Predicate<Boolean> filter = loggedIn -> loggedIn;
+        io.reactivex.functions.Predicate<Boolean> filter = CoreStoreListenUpBalanceRefreshSubscribe2.INSTANCE::invoke;
         Flowable filtered = flowable.filter(filter);
         TimeUnit unit = TimeUnit.SECONDS;
         io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();

@@ -7,24 +7,21 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.elritix.common.network.ApiClient;
 import com.elritix.data.useraction.network.model.BookModel;
-import com.elritix.data.useraction.network.model.UserActionDialogDataModel;
 import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel;
-import com.elritix.data.useraction.network.model.UserActionPopModel;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.model.Book;
 import app.repository.UserActionDataSource;
 import app.userdialog.UserActionDialogData;
 import app.userdialog.UserActionDialogTime;
-import app.userdialog.UserActionPop;
 import app.userdialog.UserActionPopActionDetail;
 import app.util.ImageMapper;
 import io.reactivex.Single;
 import useraction.UserActionService;
 import useraction.db.UserActionTransactionHelper;
+import useraction.entity.UserActionShowTime;
 import userdb.UserActionDatabaseProvider;
 
 /**
@@ -44,12 +41,12 @@ public final class UserActionRepository implements UserActionDataSource {
 
     @Override
     public Single<UserActionDialogData> loadDialogData() {
-        return service().fetchPopupDialog().map(UserActionRepository::mapDialogData);
+        return service().fetchPopupDialog().map(UserActionDialogDataMapper.INSTANCE::invoke);
     }
 
     @Override
     public Single<Map<String, UserActionPopActionDetail>> requestPageData(String page) {
-        return service().fetchPopupReport(page).map(UserActionRepository::mapActions);
+        return service().fetchPopupReport(page).map(UserActionDialogPageDataMapper.INSTANCE::invoke);
     }
 
     @Override
@@ -62,40 +59,23 @@ public final class UserActionRepository implements UserActionDataSource {
             database.assertNotSuspendingTransaction();
             Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
             // An action with no row was never shown: showTime stays 0.
-            UserActionDialogTime time = new UserActionDialogTime();
-            time.id = id;
+            UserActionShowTime row = new UserActionShowTime(id, 0, false);
             try {
                 if (cursor.moveToFirst()) {
-                    time.showTime = cursor.getInt(androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showTime"));
-                    time.floatDialogClosed = cursor.getInt(androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "floatDialogClose")) != 0;
+                    row = new UserActionShowTime(id, cursor.getInt(androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showTime")),
+                            cursor.getInt(androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "floatDialogClose")) != 0);
                 }
             } finally {
                 cursor.close();
                 query.release();
             }
-            return time;
+            return UserActionDialogPageShowTimeMapper.INSTANCE.invoke(row);
         });
     }
 
     @Override
     public void saveActionShowTime(int id) {
         taggedHolder.tagged.updateShowTime(id, (int) (System.currentTimeMillis() / 1000));
-    }
-
-    static UserActionDialogData mapDialogData(UserActionDialogDataModel model) {
-        LinkedHashMap<String, UserActionPop> pops = new LinkedHashMap<>();
-        for (Map.Entry<String, UserActionPopModel> entry : model.getPops().entrySet()) {
-            pops.put(entry.getKey(), new UserActionPop(entry.getValue().getRuntime(), mapActions(entry.getValue().getActions())));
-        }
-        return new UserActionDialogData(model.getExpireTime(), pops);
-    }
-
-    static Map<String, UserActionPopActionDetail> mapActions(Map<String, UserActionPopActionDetailModel> actions) {
-        LinkedHashMap<String, UserActionPopActionDetail> result = new LinkedHashMap<>();
-        for (Map.Entry<String, UserActionPopActionDetailModel> entry : actions.entrySet()) {
-            result.put(entry.getKey(), mapAction(entry.getValue()));
-        }
-        return result;
     }
 
     /** One action of a dialog, with its books (the first commit's n1_2.z0). */
