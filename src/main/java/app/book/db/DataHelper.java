@@ -42,9 +42,9 @@ public final class DataHelper {
         this.cache = new EntityAdapter(
                 this, database, 19);
 
-        this.payload = new UserAdapter(database, 0);
+        this.payload = new UserWriteStatement(database, 0);
 
-        this.dao = new UserAdapter(database, 1);
+        this.dao = new UserWriteStatement(database, 1);
 
         this.tags = new UserStatement(database, 0);
 

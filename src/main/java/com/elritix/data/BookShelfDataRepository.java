@@ -134,7 +134,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         int userId = coreStore.getUserId();
         // The user id is read now, when the call is made, and handed to the runnable. A later
         // login change does not affect this update.
-        localStore.holder.database.runInTransaction(new com.elritix.data.database.UpdateBooksRunnable(localStore, userId, flag, name, bookIds));
+        localStore.holder.database.runInTransaction(new com.elritix.data.database.FolderBookUpdateTask(localStore, userId, flag, name, bookIds));
     }
 
     /**
