@@ -390,10 +390,7 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
         // method is called.
         val book = getBookInfo(bookId, false)
         return book.map({ info ->
-            // No reading record yet (a first open) reads as an empty one.
-            val record = sources.database.getBookExtension(sources.getUserId(), bookId)
-            app.model.BookAndExtension(info as app.model.Book, record?.let { FavoriteBookShelfMapper(it) }
-                ?: app.model.BookInfo2(bookId, 0, 0, 0, "", 0L, false, false, sources.getUserId(), tag = "", note = ""))
+            BookDataRepositoryGetBookAndExtension1(this, bookId)(info as app.model.Book)
         })
     }
 
