@@ -269,6 +269,11 @@ public final class ApiServer {
                 return hotBooks();
             case "v1/search.author_other_book":
                 return authorOtherBooks(intParam(p, "book_id"));
+            // J4: the genre groups (GenreActivity) and a position as a sub-recommendation (SubRecommendActivity)
+            case "v1/recommend.tag_group_list":
+                return tagGroups();
+            case "v1/item_recommend.index":
+                return subRecommend(intParam(p, "id"));
             // E: a position's full list (HomeMoreActivity)
             case "v1/recommend.get_more":
                 return recommendMore(p);
@@ -422,21 +427,26 @@ public final class ApiServer {
     private Object storeRecommend() {
         List<Object> positions = new ArrayList<>();
         for (Object[] pos : DataSet.POSITIONS) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("pos_id", pos[0]);
-            m.put("name", pos[2]);
-            m.put("pos_name", pos[1]);
-            m.put("title", pos[2]);
-            m.put("type", pos[3]);
-            List<Object> books = new ArrayList<>();
-            for (int id : (int[]) pos[4]) {
-                books.add(bookJson(data.book(id)));
-            }
-            m.put("books", books);
-            m.put("total_num", books.size());
-            positions.add(m);
+            positions.add(positionJson(pos));
         }
         return positions;
+    }
+
+    /** A position with all its books, as the store's blocks read it. */
+    private Map<String, Object> positionJson(Object[] pos) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("pos_id", pos[0]);
+        m.put("name", pos[2]);
+        m.put("pos_name", pos[1]);
+        m.put("title", pos[2]);
+        m.put("type", pos[3]);
+        List<Object> books = new ArrayList<>();
+        for (int id : (int[]) pos[4]) {
+            books.add(bookJson(data.book(id)));
+        }
+        m.put("books", books);
+        m.put("total_num", books.size());
+        return m;
     }
 
     private Object channelList() {
@@ -1157,8 +1167,13 @@ public final class ApiServer {
         String keyword = lower(q.get(byName ? "book_name" : "keyword"));
         String tag = lower(q.get("book_tag"));
         String status = q.get("status") == null ? "" : q.get("status").toString();
+        // J4: class_id narrows to a genre's books (a genre list's request)
+        String classId = q.get("class_id") == null ? "" : q.get("class_id").toString();
         List<DataSet.Book> found = new ArrayList<>();
         for (DataSet.Book b : data.all()) {
+            if (!classId.isEmpty() && !b.className.equals(className(classId))) {
+                continue;
+            }
             boolean matches = byName ? b.name.toLowerCase().contains(keyword)
                     : (b.name + "\n" + b.author + "\n" + b.label + "\n" + b.className).toLowerCase().contains(keyword);
             if (matches && (tag.isEmpty() || b.label.toLowerCase().equals(tag))
@@ -1197,9 +1212,10 @@ public final class ApiServer {
     private Object searchFilter(Map<String, Object> body) {
         Map<String, Object> q = body == null ? new HashMap<>() : body;
         String keyword = lower(q.get("keyword"));
+        String classId = q.get("class_id") == null ? "" : q.get("class_id").toString();
         Map<String, Integer> tags = new LinkedHashMap<>();
         for (DataSet.Book b : data.all()) {
-            if ((b.name + "\n" + b.author + "\n" + b.label + "\n" + b.className).toLowerCase().contains(keyword)) {
+            if ((classId.isEmpty() || b.className.equals(className(classId))) && (b.name + "\n" + b.author + "\n" + b.label + "\n" + b.className).toLowerCase().contains(keyword)) {
                 tags.merge(b.label, 1, Integer::sum);
             }
         }
@@ -1290,6 +1306,62 @@ public final class ApiServer {
                 Map<String, String> q = new LinkedHashMap<>();
                 q.put("app_page", (String) pos[1]);
                 return recommend(q);
+            }
+        }
+        throw new ApiError(404, CODE_NOT_FOUND, "No such position");
+    }
+
+    // J4: genres and sub-recommendations.
+
+    /**
+     * The genre groups: one per channel, holding the book classes (class id as group_id) that
+     * the channel's section has books of: {"list": [{"title", "item": [{group_id, group_name}]}]}.
+     */
+    private Object tagGroups() {
+        List<Object> groups = new ArrayList<>();
+        for (Object[] c : DataSet.CHANNELS) {
+            List<Object> items = new ArrayList<>();
+            for (Object[] cls : DataSet.BOOK_CLASSES) {
+                for (DataSet.Book b : data.all()) {
+                    if (b.section == (Integer) c[0] && b.className.equals(cls[1])) {
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("group_id", cls[0]);
+                        item.put("group_name", cls[1]);
+                        item.put("group_img", "");
+                        item.put("sort", items.size() + 1);
+                        items.add(item);
+                        break;
+                    }
+                }
+            }
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("title", c[1]);
+            group.put("item", items);
+            groups.add(group);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", groups);
+        return m;
+    }
+
+    /** The class name of a class id (a genre's group_id), or null when there is none. */
+    private static String className(String classId) {
+        for (Object[] cls : DataSet.BOOK_CLASSES) {
+            if (String.valueOf(cls[0]).equals(classId)) {
+                return (String) cls[1];
+            }
+        }
+        return null;
+    }
+
+    /** The position id as a sub-recommendation page: {"title", "data": [the position]}. */
+    private Object subRecommend(int id) {
+        for (Object[] pos : DataSet.POSITIONS) {
+            if ((Integer) pos[0] == id) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("title", pos[2]);
+                m.put("data", List.of(positionJson(pos)));
+                return m;
             }
         }
         throw new ApiError(404, CODE_NOT_FOUND, "No such position");

@@ -97,6 +97,12 @@ final class DataSet {
             {2, "Romance"},
     };
 
+    /** J4: book classes (the genres, Book.className): class id, name. */
+    static final Object[][] BOOK_CLASSES = {
+            {21, "Fantasy"},
+            {22, "Romance"},
+    };
+
     /** pos id, pos name (app_page), title, show type, book ids. */
     static final Object[][] POSITIONS = {
             {11, "home_popular", "Popular this week", 1, new int[]{101, 102, 103}},

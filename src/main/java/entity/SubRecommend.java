@@ -1,17 +1,16 @@
 package entity;
 
+import app.model.ChannelPage;
 import app.model.StoreRecommend;
 import java.util.List;
 
 /**
- * A sub page of recommendations: its title and its recommendation sections.
+ * A sub page of recommendations: its title and its recommendation sections. The screens read it
+ * as the ChannelPage it is.
  */
-public final class SubRecommend {
-    public final String title;
-    public final List<StoreRecommend> recommends;
+public final class SubRecommend extends ChannelPage {
 
     public SubRecommend(String title, List<StoreRecommend> recommends) {
-        this.title = title;
-        this.recommends = recommends;
+        super(title, recommends);
     }
 }

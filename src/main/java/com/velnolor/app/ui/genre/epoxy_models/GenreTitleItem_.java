@@ -14,6 +14,12 @@ import app.model.NewGenreGroup;
  * GenreTitleItem.
  */
 public class GenreTitleItem_ extends GenreTitleItem implements GeneratedModel {
+    // The binding that the raw superclass's bind casts to.
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return app.databinding.ItemTitleBinding.class;
+    }
+
 
     @Override
     public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final Object object, final int n) {

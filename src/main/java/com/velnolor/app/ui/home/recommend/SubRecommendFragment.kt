@@ -102,8 +102,9 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         epoxyVisibilityTracker.attach(binding.recyclerView)
         binding.apply {
-            // Six spans; the controller's lookup decides how many of them each item takes.
-            val layoutManager = GridLayoutManager(requireContext(), 6)
+            // Twelve spans, the full row of HomeController's models; its lookup decides how many
+            // of them each item takes.
+            val layoutManager = GridLayoutManager(requireContext(), 12)
             layoutManager.spanSizeLookup = channelController.spanSizeLookup
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = channelController.adapter

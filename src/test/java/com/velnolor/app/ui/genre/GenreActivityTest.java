@@ -1,0 +1,78 @@
+package com.velnolor.app.ui.genre;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import apiserver.ApiServer;
+import app.deeplink.DeepLinkRouter;
+import com.velnolor.app.ui.genre.epoxy_models.GenreItem;
+import com.velnolor.app.ui.genre.more.GenreMoreActivity;
+import host.ApiHost;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4: the genre link lists the served genres; a genre opens the list of that genre's books only. */
+@RunWith(RobolectricTestRunner.class)
+public class GenreActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The genre cell (not the group's title or tab) that shows the given name. */
+    private static GenreItem genreItem(View root, String name) {
+        if (root instanceof GenreItem && ApiHost.findText(root, name) != null) return (GenreItem) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                GenreItem found = genreItem(((ViewGroup) root).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void genreLinkListsGenresAndAGenreListsItsBooks() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DeepLinkRouter.openUri(caller, Uri.parse("velnolor://navigator/genre"));
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+        assertEquals("the app's link opens the genres", GenreActivity.class.getName(), target.activityInfo.name);
+        GenreActivity genres = Robolectric.buildActivity(GenreActivity.class, intent).setup().get();
+        View root = genres.getWindow().getDecorView();
+        ApiHost.settle(() -> genreItem(root, "Romance") != null);
+        assertNotNull("the Fantasy genre is listed", genreItem(root, "Fantasy"));
+        genreItem(root, "Romance").performClick();
+
+        Intent more = shadowOf(genres).getNextStartedActivity();
+        assertEquals(GenreMoreActivity.class.getName(), more.getComponent().getClassName());
+        GenreMoreActivity list = Robolectric.buildActivity(GenreMoreActivity.class, more).setup().get();
+        View listRoot = list.getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(listRoot, "Salt and Silver") != null);
+        assertNotNull("the genre's book is listed", ApiHost.findText(listRoot, "Salt and Silver"));
+        assertNull("a book of another genre is not", ApiHost.findText(listRoot, "The Lantern Keeper"));
+    }
+}
