@@ -60,7 +60,9 @@ public final class ApiServer {
     static final int CODE_NOT_FOUND = 1004;
     static final int CODE_BAD_PARAM = 1001;
     static final int CODE_BAD_EMAIL_CODE = 9064;
-    static final int CODE_CHAPTER_LOCKED = 3002;
+    /** A locked chapter the balance covers (the app's ERROR_NOT_SUBSCRIBE) and one it doesn't (ERROR_NO_COIN). */
+    static final int CODE_CHAPTER_LOCKED = 9008;
+    static final int CODE_NO_COIN = 9006;
     static final int CODE_NO_BALANCE = 3001;
     static final int CODE_SIGNED_TODAY = 4001;
     static final int CODE_UNPAID = 4002;
@@ -554,7 +556,7 @@ public final class ApiServer {
     /**
      * A free chapter, or one the reader has unlocked, comes with its text. A paid one is unlocked
      * here when auto_subscribe=1 and the balance covers its price; otherwise it comes back locked
-     * (success 0, no text, the price asked).
+     * (success 0, no text, the price asked in its hint).
      */
     private Object chapter(Account account, int bookId, int chapterId, Map<String, String> p) {
         DataSet.Book book = requireBook(bookId);
@@ -576,7 +578,7 @@ public final class ApiServer {
         Map<String, Object> chapter = chapterJson(book, index, open);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("success", open ? 1 : 0);
-        m.put("code", open ? 0 : CODE_CHAPTER_LOCKED);
+        m.put("code", open ? 0 : account == null ? CODE_LOGIN_REQUIRED : account.coin >= c.price ? CODE_CHAPTER_LOCKED : CODE_NO_COIN);
         m.put("desc", open ? "" : (account == null ? "Log in to unlock this chapter" : "This chapter needs " + c.price + " coins"));
         m.put("chapter", chapter);
         if (account != null) {
@@ -584,6 +586,16 @@ public final class ApiServer {
         }
         m.put("this_subscribe", charged > 0 ? 1 : 0);
         m.put("subscribe_price", c.price);
+        if (!open) {
+            // The unlock hint the reader's unlock and payment pages are built from; cost_type 4:
+            // the chapter is bought on its own (the unlock button asks for it again with
+            // auto_subscribe=1).
+            Map<String, Object> hint = new LinkedHashMap<>();
+            hint.put("price", c.price);
+            hint.put("original_price", c.price);
+            hint.put("cost_type", 4);
+            m.put("hint", hint);
+        }
         return m;
     }
 
