@@ -15,7 +15,8 @@ abstract class ExtraViewFactory {
 
   fun measureHeight(pageStyle: PageStyle, height: Int): Float = getExtraHeight(pageStyle, height.toFloat())
 
-  fun bindExtraView(stage: PageStyle, chapterId: Int, extraView: ExtraView) {
-    generateExtraView(stage, chapterId, extraView)
+  /** Fills the extra view of a page from the page item's data (its readerData). */
+  fun bindExtraView(stage: PageStyle, data: Any?, extraView: ExtraView) {
+    generateExtraView(stage, data, extraView)
   }
 }

@@ -29,11 +29,13 @@ data class BulkUnlockItem(
 
     // The reader's unlock page names: the chapter count the option unlocks, its type (set by the
     // reader from the chapter's unlock hint; 4 is the whole book), the selection key the list's
-    // defaultSelected (default_selected_number) is matched against, and the coins the option costs.
+    // defaultSelected (default_selected_number) is matched against, the first value the unlock
+    // button hands the unlock listener (which caps the chapters it buys by it: the option's chapter
+    // count) and the coins the option costs.
     @JvmField val chapterCount: Int = id
     @JvmField var type: Int = 0
     val selected: Int get() = id
-    val coinPrice: Int get() = realPrice
+    val coinPrice: Int get() = id
     val requiredCoin: Int get() = realPrice
 
     // The download list's names (read as fields): the option's chapter count (-1: the whole book)

@@ -815,7 +815,7 @@ class PageView(
                     }
                     extraViewFactory?.bindExtraView(
                         stage = currentPageItem.pageStyle,
-                        chapterId = currentPageItem.chapterId,
+                        data = currentPageItem.readerData,
                         extraView = view
                     )
                 }

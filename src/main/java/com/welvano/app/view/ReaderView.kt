@@ -761,7 +761,7 @@ class ReaderView(
         val view = PageView(mLayout, context, item).apply {
             mViewHeight = this@ReaderView.viewHeight
             mViewWidth = this@ReaderView.viewWidth
-            setExtraViewFactory(this@ReaderView.extraViewFactory)
+            extraViewFactory = this@ReaderView.extraViewFactory
             // New views start INVISIBLE; refreshChildViews shows only the current page and the
             // first next page.
             visibility = View.INVISIBLE

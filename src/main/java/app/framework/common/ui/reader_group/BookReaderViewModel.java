@@ -844,9 +844,9 @@ public final class BookReaderViewModel extends ViewModel {
             // useCache true.
             boolean forceRefresh = force || isDownloading;
             boolean useCache = !(isRetrying || subscribed.contains(chapterId));
-            com.elritix.data.RepositoryCallable loader = new com.elritix.data.RepositoryCallable(repository, bookId, chapterId,
+            com.elritix.data.ChapterLoadTask loader = new com.elritix.data.ChapterLoadTask(repository, bookId, chapterId,
                     useCache, forceRefresh, true, false, 1);
-            io.reactivex.Single loaded = io.reactivex.Single.fromCallable(loader).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Single loaded = io.reactivex.Single.defer(loader).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
             io.reactivex.Single transformed = loaded.compose(new com.elritix.common.transform.SingleResultTransformer());
             ChapterDetailMapper mapper = new ChapterDetailMapper(this, chapterId);

@@ -37,26 +37,32 @@ public class ReaderActivityTest {
     }
 
     /**
-     * J10: a paid chapter opened by a reader with enough coins is unlocked on the way (the reader
-     * asks with auto-unlock) and charged; one whose price the balance doesn't cover stays locked.
+     * J10: a paid chapter opens locked on its unlock page and charges nothing; the page's unlock
+     * button buys it (30 of the reader's 120 coins) and shows its text. A reader whose balance
+     * doesn't cover the price gets no text.
      */
     @Test
     public void paidChapterUnlocksWithEnoughCoinsAndStaysLockedWithout() {
         ApiHost.login(server, "reader@mail.example");
         ReaderView reader = open("101", "3");
-        PageProvider paid = reader.getMCurrentChapterItem();
-        assertTrue("the chapter's text: " + paid, paid instanceof ContentPageProvider);
-        assertTrue(((ContentPageProvider) paid).content.startsWith("The logbook listed ships"));
-        // The shown chapter preloads the next one, asked for with auto-unlock as well.
-        ApiHost.settle(() -> settled(reader.getMNextChapterItem()));
-        assertTrue("the next chapter, unlocked too: " + reader.getMNextChapterItem(), reader.getMNextChapterItem() instanceof ContentPageProvider);
-        app.model.UserInfo user = (app.model.UserInfo) group.deny.velnolor.injection.AppInjection.INSTANCE.getTaskStore().getUserInfo().blockingGet();
-        assertEquals("120 coins less 30 for each of chapters 3 and 4", 60, user.coin);
+        assertTrue("the unlock page: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.UnlockPageItem);
+        assertEquals("nothing charged on opening", 120, coins());
+        // Drawing the page attaches its unlock view (Robolectric draws nothing by itself).
+        reader.getCurrentPageView().draw(new android.graphics.Canvas());
+        reader.getCurrentPageView().getExtraView().findViewById(com.velnolor.app.R.id.bulk_unlock_button).performClick();
+        ApiHost.settle(() -> reader.getMCurrentChapterItem() instanceof ContentPageProvider);
+        assertTrue("the chapter's text: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof ContentPageProvider);
+        assertTrue(((ContentPageProvider) reader.getMCurrentChapterItem()).content.startsWith("The logbook listed ships"));
+        assertEquals("120 coins less 30 for chapter 3", 90, coins());
 
         ApiHost.login(server, "newcomer@mail.example");
         PageProvider locked = open("104", "2").getMCurrentChapterItem();
         assertEquals(2, locked.getChapterId());
         assertFalse("no text for a chapter the balance doesn't cover: " + locked, locked instanceof ContentPageProvider);
+    }
+
+    private static int coins() {
+        return ((app.model.UserInfo) group.deny.velnolor.injection.AppInjection.INSTANCE.getTaskStore().getUserInfo().blockingGet()).coin;
     }
 
     /** J10: a locked chapter's payment page gets the coin packages of the first payment channel. */

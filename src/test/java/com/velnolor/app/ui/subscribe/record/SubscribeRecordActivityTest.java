@@ -48,6 +48,11 @@ public class SubscribeRecordActivityTest {
         ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, new Intent(app, ReaderActivity.class)
                 .putExtra("book_id", "103").putExtra("chapter_id", "2")).setup().get();
         WelvaNoFragment pages = (WelvaNoFragment) reader.getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        // The chapter opens locked; its unlock page's button buys it.
+        com.welvano.app.view.ReaderView view = pages.getReaderBinding().readerPageView;
+        ApiHost.settle(() -> view.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.UnlockPageItem);
+        view.getCurrentPageView().draw(new android.graphics.Canvas());
+        view.getCurrentPageView().getExtraView().findViewById(com.velnolor.app.R.id.bulk_unlock_button).performClick();
         ApiHost.settle(() -> pages.getMViewModel().chapterContentSubject.getValue() instanceof ContentItem
                 && ((ContentItem) pages.getMViewModel().chapterContentSubject.getValue()).chapterProvider instanceof ContentPageProvider);
 
