@@ -2296,6 +2296,12 @@ public final class ApiServer {
         return new LinkedHashSet<>(accountsByEmail.get(email).shelf);
     }
 
+    /** Puts the book on that account's cloud shelf inside the named folder (a test's seed). */
+    public synchronized void keepInFolder(String email, int bookId, String folder) {
+        accountsByEmail.get(email).shelf.add(bookId);
+        accountsByEmail.get(email).folderOf.put(bookId, folder);
+    }
+
     // ---- D: links, rewards, events, web, ads, popups, updates, reporting ----
 
     /**

@@ -15,8 +15,9 @@ import resource.Resource;
  * Work run off a stream's end, picked by kind: 1 deletes the downloaded books in first (a set of
  * book ids) through the DownloadManageViewModel in second, as a Callable; 3 publishes the end
  * page's collected recommendations (second, a list) to the EndViewModel in first, as an Action;
- * 5 keeps the keyword in second as the newest entry of the search history of the SearchViewModel
- * in first (once: an older entry of the same keyword goes).
+ * 2 deletes the emptied folder's row (second, its name) from the shelf of the LibraryViewModel in
+ * first, for its current user, as a Callable; 5 keeps the keyword in second as the newest entry of
+ * the search history of the SearchViewModel in first (once: an older entry of the same keyword goes).
  */
 public final class ReaderBackgroundTask implements Callable<Object>, Action {
     public final int kind;
@@ -36,6 +37,11 @@ public final class ReaderBackgroundTask implements Callable<Object>, Action {
             for (Object bookId : (Set) first) {
                 repository.deleteDownloadBook((Integer) bookId);
             }
+        }
+        if (kind == 2) {
+            com.elritix.data.CoreStore store = ((com.velnolor.app.ui.library.LibraryViewModel) first).dataSource.store;
+            com.elritix.data.database.LocalProvider localStore = store.localStore;
+            localStore.holder.database.runInTransaction(new com.elritix.data.database.FolderTask(localStore, store.getUserId(), (String) second));
         }
         if (kind == 5) {
             String keyword = (String) second;

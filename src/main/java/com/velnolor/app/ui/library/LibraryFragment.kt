@@ -206,6 +206,8 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     // The first commit's shelf lambdas reach the members above under these names.
     val shelfAdapter: LibrarySelectAdapter get() = mAdapter
     val folderBooksAdapter: LibraryFolderBookAdapter get() = mFolderBooksAdapter
+    fun bookAdapter(): LibraryFolderBookAdapter = mFolderBooksAdapter
+    var currentFolderName: String by ::folderName
     val folderNames: MutableList<String> get() = mFolderNames
     val libraryViewModel: LibraryViewModel get() = mViewModel
     fun libraryViewModel(): LibraryViewModel = mViewModel
@@ -608,7 +610,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                 onEditAction = BookInfoDeleteAction(this@LibraryFragment, this)
                 onRefreshAction = BookInfoReadAction(this)
                 onResetAction = BookInfoGuardAction(this@LibraryFragment, this)
-                onCancelAction = { dismiss() }
+                onCancelAction = BookInfoMoveOutAction(this@LibraryFragment, this)
             }.show(childFragmentManager, "LibraryBooInfoDialog")
         }
     }

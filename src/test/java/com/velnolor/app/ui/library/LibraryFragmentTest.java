@@ -4,6 +4,7 @@ import apiserver.ApiServer;
 import app.databinding.DialogLibraryDeleteBinding;
 import app.model.ExtendBookShelf;
 import com.velnolor.app.R;
+import com.velnolor.app.ui.library.dialog.LibraryBookInfoDialog;
 import com.velnolor.app.ui.library.dialog.LibraryDeleteDialog;
 import com.velnolor.app.ui.download.manage.ChapterDownloadManageActivity;
 import com.velnolor.app.ui.library.dialog.LibraryMoreDialog;
@@ -108,6 +109,29 @@ public class LibraryFragmentTest {
         assertEquals(11, library.getViewModel().pageSize);
     }
 
+    /**
+     * J18: a book the cloud keeps in a folder is pulled in as a folder entry; in the open folder its
+     * info sheet's "move out" puts it back at the shelf's root, and the emptied folder's row goes.
+     */
+    @Test
+    public void movingTheOnlyBookOutOfAFolderPutsItAtTheRootAndDropsTheFolder() {
+        server.keepInFolder(EMAIL, 102, "Saved");
+        LoginActivityTest.logIn(server, EMAIL);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment tabs = await(() -> find(main, MainFragment.class));
+        tabs.requireBinding().navigation.getItemViews().get(0).getRoot().performClick();
+        LibraryFragment library = await(() -> find(main, LibraryFragment.class));
+        int folder = library.getSelectAdapter().getHeaderLayoutCount() + await(() -> rowOf(library, 0, "Saved"));
+        tap(library.requireBinding().shelfList, await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(folder)).itemView);
+        android.view.View book = await(() -> library.requireBinding().folderRv.findViewHolderForAdapterPosition(0)).itemView;
+        press(library.requireBinding().folderRv, book, 1000);
+        LibraryBookInfoDialog sheet = await(() -> (LibraryBookInfoDialog) library.getChildFragmentManager().findFragmentByTag("LibraryBooInfoDialog"));
+        await(() -> sheet.getView()).findViewById(R.id.action_book_move_out).performClick();
+
+        await(() -> rowOf(library, 102, ""));
+        await(() -> rowOf(library, 0, "Saved") == null ? true : null);
+    }
+
     /** Edit (toolbar menu), tap the book, delete, confirm in the dialog. */
     private static void remove(LibraryFragment library, int bookId) {
         library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
@@ -125,10 +149,16 @@ public class LibraryFragmentTest {
 
     /** A finger's tap on a row of the grid (the grid's touch listeners take it). */
     private static void tap(android.view.View grid, android.view.View row) {
+        press(grid, row, 50);
+    }
+
+    /** A finger held on a row of the grid for millis (a long press past the long-press timeout). */
+    private static void press(android.view.View grid, android.view.View row, long millis) {
         float x = row.getLeft() + 1, y = row.getTop() + 1;
         long t = android.os.SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + millis, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static List<Integer> bookIds(List<app.model.Book> books) {
@@ -137,6 +167,16 @@ public class LibraryFragmentTest {
             ids.add(book.id);
         }
         return ids;
+    }
+
+    /** The shelf grid's row of that book (0: a folder) under that folder name, else null. */
+    private static Integer rowOf(LibraryFragment library, int bookId, String folderName) {
+        List<?> rows = library.getSelectAdapter().getData();
+        for (int i = 0; i < rows.size(); i++) {
+            app.model.Book2 row = ((ExtendBookShelf) rows.get(i)).bookShelf;
+            if (row.bookId == bookId && folderName.equals(bookId == 0 ? row.name : row.folderName)) return i;
+        }
+        return null;
     }
 
     private static int rowOf(LibraryFragment library, int bookId) {

@@ -9,7 +9,7 @@ import app.framework.common.ui.reader_group.ReaderBackgroundTask
 import app.model.ExtendBookShelf
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.Completable
-import ud.e_2
+import io.reactivex.schedulers.Schedulers
 
 internal class BookInfoMoveOutAction(
   private val fragment: LibraryFragment,
@@ -29,12 +29,13 @@ internal class BookInfoMoveOutAction(
       val folderName = book.bookShelf.folderName
       val viewModel = fragment.libraryViewModel()
       // Moves the book out of its folder in the background
-      val moveOut = io.reactivex.Completable.fromCallable(MoveOutBooksTask(viewModel, setOf(book.bookShelf.bookId), false))
-        .subscribeOn(e_2.c)
+      val moveOut = io.reactivex.Completable.fromAction(MoveOutBooksTask(viewModel, setOf(book.bookShelf.bookId), false))
+        .subscribeOn(Schedulers.io())
       val moveOutDisposable = moveOut.doOnComplete(LibraryViewModelCallback(viewModel, 3)).subscribe()
       viewModel.disposables.add(moveOutDisposable)
       // The adapter refreshes right away, without waiting for the background move; the emptiness
       // check uses its current data.
+      fragment.bookAdapter().data.remove(book)
       fragment.bookAdapter().notifyDataSetChanged()
       // If the folder view is now empty, it is hidden, the current folder name cleared, and a
       // folder task queued.
@@ -43,7 +44,7 @@ internal class BookInfoMoveOutAction(
         fragment.currentFolderName = ""
         val folderViewModel = fragment.libraryViewModel()
         val folderDisposable = io.reactivex.Completable.fromCallable(ReaderBackgroundTask(2, folderViewModel, folderName))
-          .subscribeOn(e_2.c)
+          .subscribeOn(Schedulers.io())
           .subscribe()
         folderViewModel.disposables.add(folderDisposable)
       }
