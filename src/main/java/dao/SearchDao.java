@@ -14,4 +14,7 @@ public final class SearchDao {
     public Object deletionAdapter;
 
     public Object updateAdapter;
+
+    /** The clear-all statement (kind 0), under the name the history clear reads it by. */
+    public Object clearStatement;
 }

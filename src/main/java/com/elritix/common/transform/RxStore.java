@@ -3,7 +3,7 @@ package com.elritix.common.transform;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
-import com.velnolor.app.ui.download.DisposeAction;
+import com.velnolor.app.ui.download.DownloadActionRunnable;
 import com.velnolor.app.ui.login.email.MenuItemClickListener;
 import com.velnolor.app.ui.wallet.Function1Consumer;
 
@@ -44,7 +44,7 @@ public abstract class RxStore {
             io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             io.reactivex.disposables.Disposable disposable = getInvalidateTracker.doOnNext(observer).doOnError(onError).doOnComplete(onComplete).subscribe();
             // Disposing the emitter also disposes the invalidation subscription.
-            emitter.setDisposable(io.reactivex.disposables.Disposables.fromAction(new DisposeAction(disposable, 6)));
+            emitter.setDisposable(io.reactivex.disposables.Disposables.fromAction(new DownloadActionRunnable(disposable, 6)));
         }
         // The first signal comes after the subscription is in place, so an invalidation right
         // after it is not lost.

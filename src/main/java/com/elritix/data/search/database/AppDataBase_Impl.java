@@ -47,6 +47,7 @@ public final class AppDataBase_Impl extends AppDataBase {
                 newDao.database = this;
                 newDao.insertionAdapter = new SearchDaoProvider(this, 2);
                 newDao.deletionAdapter = new SearchDaoProvider(this, 0);
+                newDao.clearStatement = newDao.deletionAdapter;
                 newDao.updateAdapter = new SearchDaoProvider(this, 1);
                 this.searchDao = newDao;
             }

@@ -18,12 +18,15 @@ public final class HistoryViewModel extends ViewModel {
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final io.reactivex.subjects.BehaviorSubject getStateSubject;
     public final io.reactivex.subjects.PublishSubject getHistorySubject;
+    /** The same subject, under the name the download/history actions (DownloadActionRunnable kind 3) read it by. */
+    public final io.reactivex.subjects.PublishSubject<Boolean> historySubject;
 
     public HistoryViewModel(final BookDataRepository repository) {
         this.repository = repository;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.getStateSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.getHistorySubject = io.reactivex.subjects.PublishSubject.create();
+        this.historySubject = this.getHistorySubject;
         // Loading starts as soon as the model is built, so the first subscribers may arrive after
         // data has already been requested.
         requestHistory();

@@ -213,6 +213,10 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
     )
 
     companion object {
+        /** submitFeed for the shared Java actions (DownloadActionRunnable kind 2). */
+        @JvmStatic
+        fun submitFeed(fragment: SubmitFeedBackFragment) = fragment.submitFeed()
+
         // Read by the Java listeners (a class-init read there); always 0.
         const val placeholderCode = 0
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import com.velnolor.app.ui.download.IndexedAction;
+import com.velnolor.app.ui.download.DownloadActionRunnable;
 import com.velnolor.app.ui.home.more.BookMoreListItem;
 import com.velnolor.app.ui.library.LibraryRecommendItem;
 import com.velnolor.app.ui.library.dialog.LibraryRecommendDialog;
@@ -332,7 +332,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 SearchHintViewModel viewModel = searchHintFragment.getViewModel();
                 // A null view model throws here, before the completable is built.
                 Objects.requireNonNull(viewModel);
-                io.reactivex.Completable.fromCallable(new IndexedAction(viewModel, 4)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+                io.reactivex.Completable.fromCallable(new DownloadActionRunnable(viewModel, 4)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 break;
             case 26:
                 SearchResultItem searchResultItem = (SearchResultItem) this.target;

@@ -11,7 +11,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import repository.SearchRepository;
 
 import com.elritix.data.search.database.AppDataBase;
-import com.velnolor.app.ui.download.IndexedAction;
+import com.velnolor.app.ui.download.DownloadActionRunnable;
 
 import database.DatabaseProvider;
 import local.SearchLocalDataSource;
@@ -45,26 +45,13 @@ public final class SearchHintViewModel extends ViewModel {
         disposables.dispose();
     }
 
-    /** Clears the keyword history on the io scheduler (IndexedAction kind 4 runs clearKeywordHistory). */
-    public final void deleteSearchKeywordHistory() {
-        disposables.add(Completable.fromCallable(new IndexedAction(this, 4)).subscribeOn(Schedulers.io()).subscribe());
-    }
-
     /**
-     * Deletes every stored search keyword (blocking). Ending the transaction lets Room tell the
-     * history query that search_keyword_history changed; the empty list is also shown at once.
+     * Clears the keyword history on the io scheduler (DownloadActionRunnable kind 4); once the
+     * rows are gone the empty list is shown.
      */
-    public final void clearKeywordHistory() {
-        SearchLocalDataSource local = (SearchLocalDataSource) ((SearchDataRepository) repository).getStore().local;
-        AppDataBase database = ((DatabaseProvider) local.provider).database;
-        database.beginTransaction();
-        try {
-            database.getOpenHelper().getWritableDatabase().execSQL("delete from `search_keyword_history`");
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
-        historySubject.onNext(java.util.Collections.<String>emptyList());
+    public final void deleteSearchKeywordHistory() {
+        disposables.add(Completable.fromCallable(new DownloadActionRunnable(this, 4)).subscribeOn(Schedulers.io())
+                .subscribe(() -> historySubject.onNext(java.util.Collections.<String>emptyList())));
     }
 
     /** Deletes one stored search keyword (blocking; the history chip's click runs it on io). */

@@ -17,9 +17,9 @@ import com.elritix.common.transform.RxStore;
 import com.elritix.data.search.SearchDataRepository;
 import com.elritix.data.search.database.AppDataBase;
 
-import dao.SearchHistoryDao;
+import dao.SearchDao;
 
-import app.book.db.BookShelfItemDao;
+import local.SearchLocalDataSource;
 
 import io.reactivex.disposables.Disposable;
 
@@ -27,7 +27,7 @@ import java.io.FileNotFoundException;
 
 import operation.dialog.lib.view.actiondialog.ActionDialog;
 
-import storage.DatabaseHolder;
+import database.DatabaseProvider;
 
 /**
  * Dispatches on type, and target must be the class that type expects, or the cast throws
@@ -65,7 +65,7 @@ public final class DownloadActionRunnable implements ThrowingRunnable {
             case 4:
                 SearchHintViewModel searchHintViewModel = (SearchHintViewModel) target;
                 // Reaches the search-history DAO through the repository's database holder.
-                SearchHistoryDao searchHistoryDao = ((AppDataBase) ((DatabaseHolder) ((BookShelfItemDao) ((SearchDataRepository) searchHintViewModel.repository).source.dao).holder).database).searchHistoryDao();
+                SearchDao searchHistoryDao = ((AppDataBase) ((DatabaseProvider) ((SearchLocalDataSource) ((SearchDataRepository) searchHintViewModel.repository).sources.local).provider).database).getSearchDao();
                 ((RoomDatabase) searchHistoryDao.database).assertNotSuspendingTransaction();
                 // The shared statement is released in the outer finally, even when the delete
                 // throws, so it can be acquired again.

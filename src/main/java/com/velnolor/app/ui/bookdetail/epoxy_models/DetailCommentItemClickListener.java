@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import callback.CommentClickCallback;
+import listener.BannerVisibleListener;
 
 /**
  * Every type, 0 or otherwise, takes the same path. The item's listener receives the clicked view,
@@ -26,17 +26,17 @@ public final class DetailCommentItemClickListener implements View.OnClickListene
       DetailCommentItem item = this.item;
       switch (type) {
          case 0: {
-            CommentClickCallback listener = item.listener;
+            BannerVisibleListener listener = item.getListener();
             if (listener != null) {
-               listener.invoke(view, item.getComment(), item.position);
+               listener.invoke(view, item.getComment(), item.getIndex());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
          }
          default: {
-            CommentClickCallback listener = item.listener;
+            BannerVisibleListener listener = item.getListener();
             if (listener != null) {
-               listener.invoke(view, item.getComment(), item.position);
+               listener.invoke(view, item.getComment(), item.getIndex());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
