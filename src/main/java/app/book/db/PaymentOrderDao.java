@@ -32,10 +32,10 @@ public final class PaymentOrderDao {
         }
     }
 
-    /** Deletes the order of skuId and channel (deleteStatement: kind 0 of PaymentOrderStatement). */
+    /** Deletes the order of skuId and channel (statement: kind 0 of PaymentOrderStatement). */
     public final void delete(String skuId, String channel) {
         database.assertNotSuspendingTransaction();
-        androidx.room.SharedSQLiteStatement statement = (androidx.room.SharedSQLiteStatement) deleteStatement;
+        androidx.room.SharedSQLiteStatement statement = (androidx.room.SharedSQLiteStatement) this.statement;
         androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
         if (skuId == null) {
             stmt.bindNull(1);
@@ -57,10 +57,13 @@ public final class PaymentOrderDao {
         }
     }
 
-    /** Stores the purchase token on the order of skuId and channel (updateStatement: kind 1). */
+    /**
+     * Stores the purchase token on the order of skuId and channel (kind 1, the update, which
+     * AppDatabase_Impl keeps under deleteStatement; its updateStatement holds kind 0, the delete).
+     */
     public final void updatePurchaseToken(String purchaseToken, String skuId, String channel) {
         database.assertNotSuspendingTransaction();
-        androidx.room.SharedSQLiteStatement statement = (androidx.room.SharedSQLiteStatement) updateStatement;
+        androidx.room.SharedSQLiteStatement statement = (androidx.room.SharedSQLiteStatement) deleteStatement;
         androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
         String[] values = {purchaseToken, skuId, channel};
         for (int i = 0; i < values.length; i++) {

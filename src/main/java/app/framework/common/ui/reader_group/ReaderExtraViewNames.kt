@@ -54,3 +54,23 @@ internal fun payment.PaymentClient.launchPurchase(
     val fragment = activity.supportFragmentManager.fragments.firstOrNull { it is WelvaNoFragment } ?: return
     purchase(fragment, productId, orderId)
 }
+
+/** A completed purchase's product id, under the name the order and subscription results read it by. */
+internal val app.model.PaymentResult.sku: String
+    get() = skuId
+
+/** The recharge-success dialog's onDismiss, under the name the order result sets it by. */
+internal var com.velnolor.app.ui.payment.dialog.RechargeSuccessDialog.onDismissCallback: (Boolean) -> Unit
+    get() = onDismiss
+    set(value) { onDismiss = value }
+
+/** The order being completed (completeOrder), as the order result's error report reads it. */
+internal val app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModel.paymentView
+    get() = completeOrder
+
+/** The payment state reloaded (channels and products) after a subscription: refresh(). */
+internal fun app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModel.reset() = refresh()
+
+/** The store acknowledges a subscription purchase through the client's billing handler. */
+internal fun group.deny.platform_google.payment.GooglePlayPayment.acknowledgePurchase(token: String) =
+    billingHandler.acknowledgePurchase(token)

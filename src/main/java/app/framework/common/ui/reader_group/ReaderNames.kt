@@ -23,3 +23,6 @@ typealias ReaderTouchListener = TouchIdleListener
 
 /** The reader root's focus listener: focus back with the settings menu hidden restores full screen. */
 typealias ReaderFocusListener = FocusChangeListener
+
+/** The recharge-success dialog's dismiss on the reader: a confirmed dismiss closes its payment dialog. */
+internal typealias PurchaseSuccessDismissListener = PurchaseSuccessAction

@@ -26,6 +26,10 @@ internal fun BookReaderViewModel.requestReadLogFromCloud(chapterId: Int) =
 /** Reloads the current book's chapter list and chapter, as refreshChapter(0, isRefresh). */
 internal fun BookReaderViewModel.reloadChapter(isRefresh: Boolean) = refreshChapter(0, isRefresh)
 
+/** The Kotlin form whose default-argument bridge is refreshChapterWithDefault (one Boolean, default false). */
+internal fun BookReaderViewModel.refreshBookState(refreshChapterInfo: Boolean = false) =
+    BookReaderViewModel.refreshChapterWithDefault(this, refreshChapterInfo, 0)
+
 /** Blank chapter text becomes the report-the-error notice (emptyContentFallback). */
 internal fun BookReaderViewModel.localizeEmptyContent(content: String): String =
     BookReaderViewModel.emptyContentFallback(this, content)

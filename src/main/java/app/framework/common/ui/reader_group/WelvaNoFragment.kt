@@ -1396,7 +1396,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       mVipPrivilegeViewModel.vipPrivilegeInfo.hide().observeOn(mainThread).doOnNext { VipPrivilegeInfoResultCallback(this)(it as app.model.VipPrivilegeInfo) }.subscribe()
     )
     disposables.add(
-      mReaderPaymentDialogViewModel.subscriptionResult.hide().observeOn(mainThread).doOnNext { }.subscribe()
+      mReaderPaymentDialogViewModel.subscriptionResult.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") SubscriptionResultAction(this)(it as Resource<app.model.PaymentResult>) }.subscribe()
     )
     disposables.add(
       mViewModel.toastMessage.hide().observeOn(mainThread).doOnNext { }.subscribe()
@@ -1439,9 +1439,9 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     val upPercent = mReaderPaymentDialogViewModel.upPercent.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") UpPercentAction(this)(it as Resource<List<SkuWrapper>>) }.subscribe()
     val paymentOrder =
       mReaderPaymentDialogViewModel.paymentOrder.hide().observeOn(mainThread).doOnNext { PaymentOrderCallback(this)(it as Resource<*>) }.subscribe()
-    val result = mReaderPaymentDialogViewModel.result.hide().observeOn(mainThread).doOnNext { }.subscribe()
+    val result = mReaderPaymentDialogViewModel.result.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") ResultAction(this)(it as Resource<app.model.PaymentResult>) }.subscribe()
     val purchaseComplete =
-      mReaderPaymentDialogViewModel.purchaseComplete.hide().observeOn(mainThread).doOnNext { }.subscribe()
+      mReaderPaymentDialogViewModel.purchaseComplete.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") PurchaseCompleteAction(this)(it as List<app.model.PaymentOrder>) }.subscribe()
     addDisposables(
       mReaderPaymentDialogViewModel.skuDetails.hide().observeOn(mainThread).doOnNext { }.subscribe(),
       mReaderPaymentDialogViewModel.restoreResult.hide().observeOn(mainThread).doOnNext { }.subscribe(),
@@ -1760,6 +1760,9 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   val issueViewModel = lazy { _issueViewModel }
 
   val reportBookViewModel = lazy { mReportBookViewModel }
+
+  /** VipBaseFragment's VIP info model, as the lazy value the subscription result reads. */
+  val vipViewModel = lazy { vipInfoViewModel }
 
   /** The paragraph comment counts of a chapter (chapter id to counts per paragraph). */
   fun showParagraphComments(pair: Pair<*, *>) = updateParagraphComments(pair)

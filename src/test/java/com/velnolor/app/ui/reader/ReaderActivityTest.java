@@ -77,6 +77,28 @@ public class ReaderActivityTest {
         assertEquals(java.util.Arrays.asList("coins_100", "coins_500", "coins_1000"), ids);
     }
 
+    /**
+     * J10: a store purchase the reader receives is finished with the server: its order gets the
+     * purchase token and is sent to charge.google, and the server's answer (here: not paid) closes
+     * the finishing dialog and is shown.
+     */
+    @Test
+    public void receivedPurchaseIsFinishedWithTheServerAndItsAnswerShown() {
+        ApiHost.login(server, "newcomer@mail.example");
+        ReaderView reader = open("104", "2");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModel payment = fragment.getPaymentDialogViewModel();
+        // The order as createOrder keeps it (no token yet); Room is written off the main thread.
+        io.reactivex.Completable.fromAction(() -> payment.paymentRepository.coreStore.database.local.appDatabase.paymentOrderDao().insert(
+                new entity.PaymentOrder("coins_100", "order-7", 100, 0, 0.99, 1L, 0, "", 0L, "googleplay", 0, "")))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+        payment.getPurchases().onNext(java.util.Collections.singletonList(new payment.PurchaseInfo(false, "coins_100", "token-7", "order-7")));
+        ApiHost.settle(() -> "The purchase is not paid".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("The purchase is not paid", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse("the finishing dialog is closed", fragment.getLoadingDialog().isShowing());
+        assertEquals(0, fragment.getRequestCounter().get());
+    }
+
     /** Opens the reader at the chapter and returns its page view once the chapter shown there has settled. */
     private static ReaderView open(String bookId, String chapterId) {
         Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ public final class CancelOrderAction implements io.reactivex.functions.Action {
     public final void run() {
         PaymentOrderDao dao = viewModel.paymentRepository.coreStore.database.local.appDatabase.paymentOrderDao();
         RoomDatabase database = dao.database;
-        SharedSQLiteStatement delete = (SharedSQLiteStatement) dao.deleteStatement;
+        SharedSQLiteStatement delete = (SharedSQLiteStatement) dao.statement; // kind 0, the delete (deleteStatement holds the update)
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = delete.acquire();
         statement.bindString(1, sku);
