@@ -462,7 +462,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(recommendList)
 
         val allClick = LambdaObserver<Any?>(
-            RecommendConsumer(4) { binding.selectAllCheckBox.toggle() },
+            RecommendConsumer(4, AllClickListener(this)),
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.shelfSelectAll.clicks().subscribe(allClick)

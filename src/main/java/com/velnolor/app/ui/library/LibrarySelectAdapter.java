@@ -85,6 +85,12 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
         notifyItemRangeChanged(0, getItemCount(), 4);
     }
 
+    /** The shelf rows, typed as the first commit's shelf listeners read them. */
+    @Override
+    public List<ExtendBookShelf> getData() {
+        return super.getData();
+    }
+
     @Override
     public final ExtendBookShelf getItem(int i) {
         // Unlike the folder adapter, the position is used directly as the index into mData.

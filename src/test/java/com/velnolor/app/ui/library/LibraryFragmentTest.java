@@ -29,8 +29,8 @@ import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J18: the library tab shows the shelf the account keeps in the cloud, pulled after a login; a book
- * removed there (edit, select, delete, confirm) leaves the cloud shelf too.
+ * J18: the library tab shows the shelf the account keeps in the cloud, pulled after a login; "select
+ * all" picks every book; a book removed there (edit, select, delete, confirm) leaves the cloud shelf too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryFragmentTest {
@@ -62,6 +62,17 @@ public class LibraryFragmentTest {
         }
         ids.sort(null);
         assertEquals(List.of(101, 103), ids);
+
+        // "Select all" in edit mode picks every shelved book for the delete; a second tap drops them.
+        library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        library.requireBinding().shelfSelectAll.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(Set.of(101, 103), Set.copyOf(library.getSelectAdapter().selectedIds));
+        assertEquals(true, library.requireBinding().shelfDelete.isEnabled());
+        library.requireBinding().shelfSelectAll.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(Set.of(), Set.copyOf(library.getSelectAdapter().selectedIds));
 
         remove(library, 101);
         assertEquals(Set.of(103), await(() -> server.shelfOf(EMAIL).size() == 1 ? server.shelfOf(EMAIL) : null));
