@@ -54,6 +54,13 @@ public final class LibraryFolderBookAdapter extends BaseQuickAdapter {
         return selectedIds;
     }
     public final BehaviorSubject selectAllState;
+
+    /** The per-folder picked counts, the open folder's name and its (name, count) stream, as the folder rename reads them. */
+    public final LinkedHashMap getFolderBookCounts() { return folderSelectedIds; }
+    public final String getFolderName() { return keyword; }
+    public final void setFolderName(String name) { keyword = name; }
+    public final BehaviorSubject getFolderChanges() { return selectAllState; }
+
     public boolean isEditMode;
     public final BehaviorSubject folderSelectState;
     public final LinkedHashMap folderSelectedIds;

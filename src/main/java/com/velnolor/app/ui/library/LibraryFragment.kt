@@ -505,7 +505,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(mViewModel.loadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(11) { mAdapter.setNewData(it as List<*>?) }).subscribe())
 
         val bgFolder = LambdaObserver<Any?>(
-            RecommendConsumer(19) { resetFolderNameView() },
+            RecommendConsumer(19, BgFolderClickListener(this)),
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.bgFolderView.clicks().subscribe(bgFolder)

@@ -110,9 +110,3 @@ class LibraryBackPressedCallback(private val fragment: LibraryFragment, @Suppres
         isEnabled = true
     }
 }
-
-/** The select-all box, under the name the first commit's select-all click (AllClickListener) reads. */
-val app.databinding.LibraryFragmentBinding.selectAllCheck: android.widget.CheckBox get() = selectAllCheckBox
-
-/** Posts the shelf's selection count on the adapter's select-all state (AllClickListener's update). */
-fun <T : Any> io.reactivex.subjects.BehaviorSubject<T>.update(count: T) = onNext(count)

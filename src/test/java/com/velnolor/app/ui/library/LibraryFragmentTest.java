@@ -119,6 +119,34 @@ public class LibraryFragmentTest {
         assertEquals(11, library.getViewModel().pageSize);
     }
 
+    /**
+     * J18: with a folder open, a tap on the dimmed background closes it; while its name is being
+     * edited, the tap takes the typed name as the folder's new name and closes the folder.
+     */
+    @Test
+    public void folderBackgroundTapRenamesAnEditedFolderAndClosesIt() {
+        LoginActivityTest.logIn(server, EMAIL);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment tabs = await(() -> find(main, MainFragment.class));
+        tabs.requireBinding().navigation.getItemViews().get(0).getRoot().performClick();
+        LibraryFragment library = await(() -> find(main, LibraryFragment.class));
+        android.view.View background = library.requireBinding().bgFolderView;
+
+        // A folder tap shows the folder over the shelf with its name in the header.
+        library.folderName = "Favourites";
+        background.setVisibility(android.view.View.VISIBLE);
+        background.performClick();
+        assertEquals(android.view.View.GONE, background.getVisibility());
+
+        library.folderName = "Favourites";
+        background.setVisibility(android.view.View.VISIBLE);
+        library.requireBinding().tvFolderName.performClick();
+        library.requireBinding().etFolderName.setText("Novels");
+        background.performClick();
+        assertEquals("Novels", library.folderName);
+        assertEquals(android.view.View.GONE, background.getVisibility());
+    }
+
     /** Edit (toolbar menu), tap the book, delete, confirm in the dialog. */
     private static void remove(LibraryFragment library, int bookId) {
         library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);

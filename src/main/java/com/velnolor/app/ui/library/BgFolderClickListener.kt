@@ -65,7 +65,7 @@ internal class BgFolderClickListener(
                     if (bookCount != null) {
                         adapter.folderBookCounts[folderName] = bookCount
                         adapter.folderName = folderName
-                        adapter.folderChanges.K(Pair(folderName, bookCount))
+                        adapter.folderChanges.onNext(Pair(folderName, bookCount))
                         adapter.folderBookCounts.remove(oldFolderName)
                     }
 
@@ -74,7 +74,7 @@ internal class BgFolderClickListener(
                     // Read before openedFolderName is overwritten below, so the save gets the
                     // original name.
                     val originFolderName = openedFolderName
-                    val disposable = io.reactivex.Completable.fromCallable(PaymentCompletionTask(model, folderName, originFolderName, 1)).subscribeOn(ud.e_2.c).doOnComplete(LibraryViewModelAction(model, 4)).subscribe()
+                    val disposable = io.reactivex.Completable.fromAction(PaymentCompletionTask(model, folderName, originFolderName, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete(LibraryViewModelAction(model, 4)).subscribe()
                     model.disposables.add(disposable)
 
                     // Must come after the save setup above, which still needs the old name.

@@ -1,0 +1,38 @@
+package com.velnolor.app.ui.library
+
+import android.view.View
+import android.widget.CheckBox
+import app.databinding.LibraryFragmentBinding
+import io.reactivex.subjects.BehaviorSubject
+
+/*
+ * The shelf screen's members under the names the first commit's shelf listeners read them by.
+ */
+
+/** The select-all box (AllClickListener). */
+val LibraryFragmentBinding.selectAllCheck: CheckBox get() = selectAllCheckBox
+
+/** Posts the shelf's selection count on the adapter's select-all state (AllClickListener's update). */
+fun <T : Any> BehaviorSubject<T>.update(count: T) = onNext(count)
+
+/** Edit mode, as the folder background tap (BgFolderClickListener) reads it. */
+val LibraryFragment.isManageMode: Boolean get() = isEditMode
+
+/** The open folder's name (the folder header's folderName). */
+var LibraryFragment.openedFolderName: String
+    get() = folderName
+    set(value) {
+        folderName = value
+    }
+
+/** The open folder's adapter. */
+val LibraryFragment.folderAdapter: LibraryFolderBookAdapter get() = mFolderBooksAdapter
+
+/** Closes the open folder, as a back press does (LibraryBackPressedCallback). */
+fun LibraryFragment.closeFolderView() {
+    binding.bgFolderView.visibility = View.GONE
+    resetFolderNameView()
+}
+
+/** The folder rename's end: the view model's task of the given kind. */
+typealias LibraryViewModelAction = LibraryTaskRunnable
