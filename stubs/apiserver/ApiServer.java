@@ -1921,8 +1921,19 @@ public final class ApiServer {
         return message("Language set");
     }
 
-    /** share.info (ShareInfoModel): what a share of the target says; share_type 1 is a book of the data set. */
+    /**
+     * share.info (ShareInfoModel): what a share of the target says; share_type 1 is a book of the data
+     * set, 2 the app itself (the account page's and the rewards' invitation; target 0).
+     */
     private Object shareInfo(int type, int targetId) {
+        if (type == 2) {
+            Map<String, Object> app = new LinkedHashMap<>();
+            app.put("title", DataSet.APP_SHARE_TITLE);
+            app.put("content", DataSet.APP_SHARE_TEXT);
+            app.put("img", DataSet.APP_SHARE_IMAGE);
+            app.put("link", DataSet.APP_SHARE_LINK);
+            return app;
+        }
         if (type != 1) {
             throw new ApiError(400, CODE_BAD_PARAM, "Unknown share type: " + type);
         }

@@ -71,6 +71,11 @@ final class DataSet {
     static final String USER_NICK = "Quiet Reader";
     static final int USER_COIN = 120;
 
+    /** The app's own share (share.info type 2). */
+    static final String APP_SHARE_TITLE = "Read with me";
+    static final String APP_SHARE_TEXT = "Thousands of web novels, free to start.";
+    static final String APP_SHARE_IMAGE = "https://img.bookapp.example/share/app.png";
+    static final String APP_SHARE_LINK = "https://share.bookapp.example/app";
     static final String SERVER_APP_VERSION = "1.0.0";
     static final int SERVER_APP_VERSION_CODE = 1;
 

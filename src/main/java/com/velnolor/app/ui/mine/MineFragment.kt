@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.google.android.material.imageview.ShapeableImageView
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
+import resource.Resource
 import com.velnolor.app.ui.main.MainViewModel
 import com.velnolor.app.ui.vip.VipActivity
 import com.velnolor.app.ui.vip.VipBaseFragment
@@ -95,6 +96,9 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
     }
 
     var scrollOffset = 0
+
+    /** The loading dialog, as the share info's handler reads it. */
+    val loadingDialog get() = mLoadingDialog
 
     var isLoggedIn: Boolean = false
 
@@ -320,7 +324,7 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
         )
         disposables.add(
             getViewModel().vipInfoSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .subscribe { }
+                .subscribe { MineFragmentShareInfoHandler(this)(it as Resource<*>) }
         )
     }
 

@@ -51,6 +51,24 @@ public class MineFragmentTest {
         assertEquals(SettingsActivity.class.getName(), sent.getComponent().getClassName());
     }
 
+    /** The account page's share entry offers the app's share (its link, image and title) in the share dialog. */
+    @Test
+    public void shareEntryOffersTheAppsShareInTheShareDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("tab", "user")).setup().get();
+        Screens.settle();
+        MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
+
+        mine.binding.share.performClick();
+        Screens.settle();
+        android.os.Bundle shared = ((androidx.fragment.app.Fragment) mine.getChildFragmentManager()
+                .findFragmentByTag("ShareDialogFragment")).requireArguments();
+        assertEquals("https://share.bookapp.example/app", shared.getString("share_url"));
+        assertEquals("https://img.bookapp.example/share/app.png", shared.getString("image_url"));
+        assertEquals("Read with me", shared.getString("title"));
+    }
+
     private static String firstTitle(RecyclerView row) {
         return ((MotionMenu) ((BaseQuickAdapter<?, ?>) row.getAdapter()).getData().get(0)).title;
     }

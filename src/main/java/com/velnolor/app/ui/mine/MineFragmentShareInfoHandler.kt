@@ -26,9 +26,11 @@ internal class MineFragmentShareInfoHandler(
                 // queued benefit work.
                 val shareInfo = value.data as ShareInfo?
                 if (shareInfo != null) {
+                    // The dialog takes the link, image, title and text (it had the image and a
+                    // missing id in the first two places), as the book page's share passes them.
                     ShareDialogFragment.newInstance(
+                        shareInfo.link,
                         shareInfo.imageUrl,
-                        shareInfo.id,
                         shareInfo.title,
                         shareInfo.content
                     ).show(fragment.childFragmentManager, "ShareDialogFragment")
