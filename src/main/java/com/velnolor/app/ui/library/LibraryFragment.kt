@@ -422,7 +422,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(folderBookCount)
 
         val folderSelectedCount = LambdaObserver<Any?>(
-            RecommendConsumer(14) { updateSelectedCount((it as Pair<*, *>).second as Int) },
+            RecommendConsumer(14, FolderSelectedCountLambda(this)),
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         (mFolderBooksAdapter.selectAllState as BehaviorSubject<*>).hide()

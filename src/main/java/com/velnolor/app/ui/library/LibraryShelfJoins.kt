@@ -36,3 +36,9 @@ fun LibraryFragment.closeFolderView() {
 
 /** The folder rename's end: the view model's task of the given kind. */
 typealias LibraryViewModelAction = LibraryTaskRunnable
+
+/** Whether the shelf grid shows no header (the banner), as the folder count update reads it. */
+val LibraryFragment.isFolderHeaderHidden: Boolean get() = mAdapter.headerLayoutCount == 0
+
+/** The shelf grid's header (the banner). */
+val LibraryFragment.folderHeader: View? get() = headerBannerView

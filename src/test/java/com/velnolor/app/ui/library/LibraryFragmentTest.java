@@ -147,6 +147,40 @@ public class LibraryFragmentTest {
         assertEquals(android.view.View.GONE, background.getVisibility());
     }
 
+    /** J18: in edit mode, a book picked inside an open folder counts on that folder's tile of the shelf. */
+    @Test
+    public void aBookPickedInAnOpenFolderCountsOnTheFoldersTile() {
+        LoginActivityTest.logIn(server, EMAIL);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment tabs = await(() -> find(main, MainFragment.class));
+        tabs.requireBinding().navigation.getItemViews().get(0).getRoot().performClick();
+        LibraryFragment library = await(() -> find(main, LibraryFragment.class));
+        host.Screens.settle();
+        ExtendBookShelf book = row(101, "", null);
+        ExtendBookShelf folder = row(0, "Favourites", new ArrayList<>(List.of(book)));
+        library.getSelectAdapter().setNewData(new ArrayList<>(List.of(folder)));
+        library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        int folderRow = library.getSelectAdapter().getHeaderLayoutCount();
+        tap(library.requireBinding().shelfList,
+                await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(folderRow)).itemView);
+        tap(library.requireBinding().folderRv,
+                await(() -> library.requireBinding().folderRv.findViewHolderForAdapterPosition(0)).itemView);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, folder.unusedCount);
+    }
+
+    /** A shelf row: a book, or (id 0) a folder of that name holding the given rows. */
+    private static ExtendBookShelf row(int id, String name, List<ExtendBookShelf> books) {
+        ExtendBookShelf row = new ExtendBookShelf();
+        row.bookShelf = new app.model.Book2(id, id, name, name, "", "", 0f, "", "", "", 0,
+                new app.model.BookCover2("https://img.bookapp.example/cover/" + id + ".jpg", ""), "", "", "", 0,
+                name, 0, false, "", 0, "", "", 0, "");
+        row.list = books == null ? new ArrayList<>() : books;
+        return row;
+    }
+
     /** Edit (toolbar menu), tap the book, delete, confirm in the dialog. */
     private static void remove(LibraryFragment library, int bookId) {
         library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
