@@ -424,7 +424,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(folderBookCount)
 
         val folderSelectedCount = LambdaObserver<Any?>(
-            RecommendConsumer(14) { updateSelectedCount((it as Pair<*, *>).second as Int) },
+            RecommendConsumer(14, FolderSelectedCountLambda(this)),
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         (mFolderBooksAdapter.selectAllState as BehaviorSubject<*>).hide()
@@ -464,7 +464,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(recommendList)
 
         val allClick = LambdaObserver<Any?>(
-            RecommendConsumer(4) { binding.selectAllCheckBox.toggle() },
+            RecommendConsumer(4, AllClickListener(this)),
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.shelfSelectAll.clicks().subscribe(allClick)
@@ -507,7 +507,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(mViewModel.loadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(11) { mAdapter.setNewData(it as List<*>?) }).subscribe())
 
         val bgFolder = LambdaObserver<Any?>(
-            RecommendConsumer(19) { resetFolderNameView() },
+            RecommendConsumer(19, BgFolderClickListener(this)),
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.bgFolderView.clicks().subscribe(bgFolder)

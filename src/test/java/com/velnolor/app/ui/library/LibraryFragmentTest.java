@@ -30,10 +30,12 @@ import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J18: the library tab shows the shelf the account keeps in the cloud, pulled after a login; a book
- * removed there (edit, select, delete, confirm) leaves the cloud shelf too.
+ * J18: the library tab shows the shelf the account keeps in the cloud, pulled after a login; "select
+ * all" picks every book; a book removed there (edit, select, delete, confirm) leaves the cloud shelf too.
+ * The tests run in name order: the first one sees the account's shelf as the data set gives it.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class LibraryFragmentTest {
     private static final String EMAIL = "reader@mail.example";
     private static ApiServer server;
@@ -63,6 +65,17 @@ public class LibraryFragmentTest {
         }
         ids.sort(null);
         assertEquals(List.of(101, 103), ids);
+
+        // "Select all" in edit mode picks every shelved book for the delete; a second tap drops them.
+        library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        library.requireBinding().shelfSelectAll.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(Set.of(101, 103), Set.copyOf(library.getSelectAdapter().selectedIds));
+        assertEquals(true, library.requireBinding().shelfDelete.isEnabled());
+        library.requireBinding().shelfSelectAll.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(Set.of(), Set.copyOf(library.getSelectAdapter().selectedIds));
 
         remove(library, 101);
         assertEquals(Set.of(103), await(() -> server.shelfOf(EMAIL).size() == 1 ? server.shelfOf(EMAIL) : null));
@@ -115,14 +128,7 @@ public class LibraryFragmentTest {
      */
     @Test
     public void movingTheOnlyBookOutOfAFolderPutsItAtTheRootAndDropsTheFolder() {
-        server.keepInFolder(EMAIL, 102, "Saved");
-        LoginActivityTest.logIn(server, EMAIL);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainFragment tabs = await(() -> find(main, MainFragment.class));
-        tabs.requireBinding().navigation.getItemViews().get(0).getRoot().performClick();
-        LibraryFragment library = await(() -> find(main, LibraryFragment.class));
-        int folder = library.getSelectAdapter().getHeaderLayoutCount() + await(() -> rowOf(library, 0, "Saved"));
-        tap(library.requireBinding().shelfList, await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(folder)).itemView);
+        LibraryFragment library = libraryWithFolder(102, "Saved");
         android.view.View book = await(() -> library.requireBinding().folderRv.findViewHolderForAdapterPosition(0)).itemView;
         press(library.requireBinding().folderRv, book, 1000);
         LibraryBookInfoDialog sheet = await(() -> (LibraryBookInfoDialog) library.getChildFragmentManager().findFragmentByTag("LibraryBooInfoDialog"));
@@ -130,6 +136,59 @@ public class LibraryFragmentTest {
 
         await(() -> rowOf(library, 102, ""));
         await(() -> rowOf(library, 0, "Saved") == null ? true : null);
+    }
+
+    /**
+     * J18: a tap on the dimmed background closes an open folder; while its name is being edited, the
+     * tap takes the typed name as the folder's new name and closes the folder.
+     */
+    @Test
+    public void folderBackgroundTapRenamesAnEditedFolderAndClosesIt() {
+        LibraryFragment library = libraryWithFolder(103, "Favourites");
+        android.view.View background = library.requireBinding().bgFolderView;
+        background.performClick();
+        assertEquals(android.view.View.GONE, background.getVisibility());
+
+        openFolder(library, "Favourites");
+        library.requireBinding().tvFolderName.performClick();
+        library.requireBinding().etFolderName.setText("Novels");
+        background.performClick();
+        assertEquals(android.view.View.GONE, background.getVisibility());
+        await(() -> rowOf(library, 0, "Novels"));
+    }
+
+    /** J18: in edit mode, a book picked inside an open folder counts on that folder's tile of the shelf. */
+    @Test
+    public void pickingABookInAnOpenFolderCountsOnTheFoldersTile() {
+        LibraryFragment library = libraryWithFolder(101, "Picked");
+        library.requireBinding().bgFolderView.performClick();
+        library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        openFolder(library, "Picked");
+        tap(library.requireBinding().folderRv,
+                await(() -> library.requireBinding().folderRv.findViewHolderForAdapterPosition(0)).itemView);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ExtendBookShelf folder = (ExtendBookShelf) library.getSelectAdapter().getData().get(rowOf(library, 0, "Picked"));
+        assertEquals(1, folder.unusedCount);
+    }
+
+    /** The library tab of the account, whose cloud shelf keeps that book in that folder, with the folder open. */
+    private static LibraryFragment libraryWithFolder(int bookId, String folderName) {
+        server.keepInFolder(EMAIL, bookId, folderName);
+        LoginActivityTest.logIn(server, EMAIL);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment tabs = await(() -> find(main, MainFragment.class));
+        tabs.requireBinding().navigation.getItemViews().get(0).getRoot().performClick();
+        LibraryFragment library = await(() -> find(main, LibraryFragment.class));
+        openFolder(library, folderName);
+        return library;
+    }
+
+    /** A tap on the folder's tile in the shelf grid. */
+    private static void openFolder(LibraryFragment library, String folderName) {
+        int folder = library.getSelectAdapter().getHeaderLayoutCount() + await(() -> rowOf(library, 0, folderName));
+        tap(library.requireBinding().shelfList, await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(folder)).itemView);
+        await(() -> library.requireBinding().bgFolderView.getVisibility() == android.view.View.VISIBLE ? true : null);
     }
 
     /** Edit (toolbar menu), tap the book, delete, confirm in the dialog. */
