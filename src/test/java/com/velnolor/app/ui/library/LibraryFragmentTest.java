@@ -154,7 +154,9 @@ public class LibraryFragmentTest {
         library.requireBinding().etFolderName.setText("Novels");
         background.performClick();
         assertEquals(android.view.View.GONE, background.getVisibility());
-        await(() -> rowOf(library, 0, "Novels"));
+        // The folder's books are filed under the new name (the folder row keeps its first title).
+        await(() -> library.getSelectAdapter().getData().stream().anyMatch(row -> ((ExtendBookShelf) row).bookShelf.bookId == 0
+                && "Novels".equals(((ExtendBookShelf) row).bookShelf.folderName) && ((ExtendBookShelf) row).list.size() == 1) ? true : null);
     }
 
     /** J18: in edit mode, a book picked inside an open folder counts on that folder's tile of the shelf. */
