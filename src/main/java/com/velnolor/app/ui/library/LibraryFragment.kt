@@ -206,8 +206,6 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     // The first commit's shelf lambdas reach the members above under these names.
     val shelfAdapter: LibrarySelectAdapter get() = mAdapter
     val folderBooksAdapter: LibraryFolderBookAdapter get() = mFolderBooksAdapter
-    fun bookAdapter(): LibraryFolderBookAdapter = mFolderBooksAdapter
-    var currentFolderName: String by ::folderName
     val folderNames: MutableList<String> get() = mFolderNames
     val libraryViewModel: LibraryViewModel get() = mViewModel
     fun libraryViewModel(): LibraryViewModel = mViewModel

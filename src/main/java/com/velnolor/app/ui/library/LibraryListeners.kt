@@ -19,12 +19,6 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener
 /** The shelf screen's clicks (0 empty shelf's action, 1 search, 2 more, 3 history, 4 edit): the first commit's LibraryClickListener. */
 typealias LibraryViewClickListener = LibraryClickListener
 
-/** The info sheet's "move out": the ids go back to the shelf's root (folderName ""). */
-typealias MoveOutBooksTask = RemoveBooksFromFolderTask
-
-/** Work run when a view-model stream completes (kind 3: menuSubject gets false). */
-typealias LibraryViewModelCallback = LibraryTaskRunnable
-
 /**
  * Work posted on the shelf grid: 3 the refresh asked for on resume, 4 the grid redrawn after edit
  * mode changed, 5 the drag guide of edit mode.

@@ -25,8 +25,21 @@ var LibraryFragment.openedFolderName: String
         folderName = value
     }
 
+/** The open folder's name, as the info sheet's "move out" (BookInfoMoveOutAction) clears it. */
+var LibraryFragment.currentFolderName: String
+    get() = folderName
+    set(value) {
+        folderName = value
+    }
+
 /** The open folder's adapter. */
 val LibraryFragment.folderAdapter: LibraryFolderBookAdapter get() = mFolderBooksAdapter
+
+/** The open folder's adapter, as the info sheet's "move out" calls it. */
+fun LibraryFragment.bookAdapter(): LibraryFolderBookAdapter = mFolderBooksAdapter
+
+/** The info sheet's "move out": the ids go back to the shelf's root (folderName ""). */
+typealias MoveOutBooksTask = RemoveBooksFromFolderTask
 
 /** Closes the open folder, as a back press does (LibraryBackPressedCallback). */
 fun LibraryFragment.closeFolderView() {
@@ -34,8 +47,9 @@ fun LibraryFragment.closeFolderView() {
     resetFolderNameView()
 }
 
-/** The folder rename's end: the view model's task of the given kind. */
+/** The view model's task of the given kind, run when a folder step completes (the rename's 4, the move-out's 3). */
 typealias LibraryViewModelAction = LibraryTaskRunnable
+typealias LibraryViewModelCallback = LibraryTaskRunnable
 
 /** Whether the shelf grid shows no header (the banner), as the folder count update reads it. */
 val LibraryFragment.isFolderHeaderHidden: Boolean get() = mAdapter.headerLayoutCount == 0
