@@ -1,16 +1,24 @@
 package host;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import apiserver.ApiServer;
+import app.deeplink.DeepLinkRouter;
 import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,6 +62,19 @@ public final class ApiHost {
         // The stored account reaches the app's session (its token) through the user table's stream.
         settle(() -> group.deny.velnolor.injection.AppInjection.INSTANCE.userId() > 0);
         for (int i = 0; i < 3; i++) settleOnce();
+    }
+
+    /**
+     * An app link opened by the app's router (from a plain activity): the screen the manifest gives
+     * the router's intent must be the given one, which is then started with that intent.
+     */
+    public static <T extends Activity> T openLink(String link, Class<T> screen) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DeepLinkRouter.openUri(caller, Uri.parse(link));
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertEquals("the app's link opens " + screen.getSimpleName(), screen.getName(), target.activityInfo.name);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Lets the main looper and the app's background threads run until the condition holds (at most ~8 s). */

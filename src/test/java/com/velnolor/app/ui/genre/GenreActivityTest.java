@@ -1,14 +1,9 @@
 package com.velnolor.app.ui.genre;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import apiserver.ApiServer;
-import app.deeplink.DeepLinkRouter;
 import com.velnolor.app.ui.genre.epoxy_models.GenreItem;
 import com.velnolor.app.ui.genre.more.GenreMoreActivity;
 import host.ApiHost;
@@ -18,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,13 +49,7 @@ public class GenreActivityTest {
 
     @Test
     public void genreLinkListsGenresAndAGenreListsItsBooks() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        DeepLinkRouter.openUri(caller, Uri.parse("velnolor://navigator/genre"));
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
-        assertEquals("the app's link opens the genres", GenreActivity.class.getName(), target.activityInfo.name);
-        GenreActivity genres = Robolectric.buildActivity(GenreActivity.class, intent).setup().get();
+        GenreActivity genres = ApiHost.openLink("velnolor://navigator/genre", GenreActivity.class);
         View root = genres.getWindow().getDecorView();
         ApiHost.settle(() -> genreItem(root, "Romance") != null);
         assertNotNull("the Fantasy genre is listed", genreItem(root, "Fantasy"));

@@ -1,25 +1,15 @@
 package com.velnolor.app.ui.home.more;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import apiserver.ApiServer;
-import app.deeplink.DeepLinkRouter;
 import host.ApiHost;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J4: the "more" deep link of a store position lists that position's served books. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +29,7 @@ public class HomeMoreActivityTest {
 
     @Test
     public void moreLinkListsThePositionsBooks() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        DeepLinkRouter.openUri(caller, Uri.parse("velnolor://navigator/more/12"));
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
-        assertEquals("the app's link opens the more list", HomeMoreActivity.class.getName(), target.activityInfo.name);
-        HomeMoreActivity activity = Robolectric.buildActivity(HomeMoreActivity.class, intent).setup().get();
+        HomeMoreActivity activity = ApiHost.openLink("velnolor://navigator/more/12", HomeMoreActivity.class);
         View root = activity.getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(root, "The Lantern Keeper") != null);
         assertNotNull("the position's first book is listed", ApiHost.findText(root, "The Lantern Keeper"));
