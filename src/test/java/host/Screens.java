@@ -1,5 +1,6 @@
 package host;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the job tests read off a screen: its fragments and the texts it shows. */
@@ -50,5 +52,21 @@ public final class Screens {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         }
         return out;
+    }
+
+    /**
+     * Taps the view as a user would: it must be shown, have a size and lie on its window's screen
+     * (performClick alone passes on a control that nobody can see).
+     */
+    public static void tap(View v) {
+        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+        assertTrue(name + " is not shown", v.isShown());
+        assertTrue(name + " has no size (" + v.getWidth() + "x" + v.getHeight() + ")", v.getWidth() > 0 && v.getHeight() > 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        assertTrue(name + " lies off the screen at " + at[0] + "," + at[1],
+                new Rect(0, 0, root.getWidth(), root.getHeight()).intersects(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()));
+        v.performClick();
     }
 }
