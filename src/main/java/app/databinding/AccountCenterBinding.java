@@ -132,8 +132,8 @@ public final class AccountCenterBinding implements androidx.viewbinding.ViewBind
 
       // This id comes from a different R class than the rest. The app bar in the layout must carry
       // exactly that id.
-      id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = ViewBindings.findChildViewById(view, com.appsflyer.R.id.topPanel);
+      id = com.velnolor.app.R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(view, com.velnolor.app.R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }

@@ -159,8 +159,8 @@ public final class BookDetailViewBinding implements androidx.viewbinding.ViewBin
         break missingId;
       }
 
-      // The id comes from the com.appsflyer R class. The view must exist, but it is not stored.
-      id = com.appsflyer.R.id.content;
+      // The view must exist, but it is not stored.
+      id = com.velnolor.app.R.id.content;
       ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

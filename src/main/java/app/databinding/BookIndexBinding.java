@@ -140,7 +140,7 @@ public final class BookIndexBinding implements ViewBinding {
 
       // This id comes from another package's R class, not the app's own. The app bar in the layout
       // must carry that same id value, or bind() throws.
-      id = com.appsflyer.R.id.topPanel;
+      id = com.velnolor.app.R.id.topPanel;
       AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -130,9 +130,8 @@ public final class CommentListBinding implements androidx.viewbinding.ViewBindin
         break missingId;
       }
 
-      // This id is taken from the com.appsflyer R class rather than the app's own. The app bar
-      // must be present, but no field keeps it.
-      id = com.appsflyer.R.id.topPanel;
+      // The app bar must be present, but no field keeps it.
+      id = com.velnolor.app.R.id.topPanel;
       AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -66,9 +66,8 @@ public final class DialogBinding implements androidx.viewbinding.ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported below.
     int id;
     missingId: {
-      // content and title take their ids from com.appsflyer.R, while negative and positive use the
-      // app's R. Whichever lookup fails first is the one reported.
-      id = com.appsflyer.R.id.content;
+      // content, title, negative and positive take their ids from the app's R. Whichever lookup fails first is the one reported.
+      id = com.velnolor.app.R.id.content;
       TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -86,7 +85,7 @@ public final class DialogBinding implements androidx.viewbinding.ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = com.velnolor.app.R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

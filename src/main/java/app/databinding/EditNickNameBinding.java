@@ -68,7 +68,7 @@ public final class EditNickNameBinding implements androidx.viewbinding.ViewBindi
 
       // The app bar must also be present or bind fails. Its ID comes from a different R class than
       // the other lookups, and no field holds the view.
-      id = com.appsflyer.R.id.topPanel;
+      id = com.velnolor.app.R.id.topPanel;
       AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -123,8 +123,8 @@ public final class EmailLoginBinding implements androidx.viewbinding.ViewBinding
 
       // This id comes from a different R class than the others. The layout's app bar must carry
       // exactly that id, or bind throws naming it.
-      id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = ViewBindings.findChildViewById(view, com.appsflyer.R.id.topPanel);
+      id = com.velnolor.app.R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(view, com.velnolor.app.R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }

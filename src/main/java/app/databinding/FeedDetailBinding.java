@@ -95,7 +95,7 @@ public final class FeedDetailBinding implements ViewBinding {
       }
 
       // This id comes from another package's R class, and only its presence is checked.
-      id = com.appsflyer.R.id.topPanel;
+      id = com.velnolor.app.R.id.topPanel;
       AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

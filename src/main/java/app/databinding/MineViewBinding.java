@@ -85,7 +85,7 @@ public final class MineViewBinding implements androidx.viewbinding.ViewBinding {
   public final TextView languageText;
 
   /**
-   * Found by bind() under com.appsflyer.R.id.message, not an id from the app's R class.
+   * Found by bind() under R.id.message.
    */
   @NonNull
   public final ConstraintLayout messageLayout;
@@ -375,8 +375,8 @@ public final class MineViewBinding implements androidx.viewbinding.ViewBinding {
         break missingId;
       }
 
-      // The id comes from the com.appsflyer R class, so the view must carry that id value.
-      id = com.appsflyer.R.id.message;
+      // The view must carry this id value.
+      id = com.velnolor.app.R.id.message;
       ConstraintLayout messageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;

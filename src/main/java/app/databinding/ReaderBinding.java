@@ -431,7 +431,7 @@ public final class ReaderBinding implements ViewBinding {
 
       // This id constant is read from a library's R class instead of the app's own. The lookup
       // matches by integer value, so the layout's app bar must carry the id this constant holds.
-      id = com.appsflyer.R.id.topPanel;
+      id = com.velnolor.app.R.id.topPanel;
       AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

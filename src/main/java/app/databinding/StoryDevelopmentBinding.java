@@ -93,9 +93,8 @@ public final class StoryDevelopmentBinding implements androidx.viewbinding.ViewB
         break missingId;
       }
 
-      // This id is read from com.appsflyer.R rather than the app's R class. The lookup and the
-      // error path are the same as for the others.
-      id = com.appsflyer.R.id.title;
+      // The lookup and the error path are the same as for the others.
+      id = com.velnolor.app.R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class UserFeedBinding implements androidx.viewbinding.ViewBinding {
 
       // The app bar is required even though no field holds it. Its ID comes from a different R
       // class than the other lookups.
-      id = com.appsflyer.R.id.topPanel;
+      id = com.velnolor.app.R.id.topPanel;
       AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -101,9 +101,9 @@ public final class VipPageBinding implements androidx.viewbinding.ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R and is checked only for presence. A view at this id
+      // This id is checked only for presence. A view at this id
       // that is not an AppBarLayout still throws ClassCastException.
-      id = com.appsflyer.R.id.topPanel;
+      id = com.velnolor.app.R.id.topPanel;
       AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
