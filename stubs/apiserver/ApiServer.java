@@ -81,6 +81,13 @@ public final class ApiServer {
         final Set<Integer> unlocked = new HashSet<>();
         LocalDate lastSign;
         int signDays;
+        /** issue 24: users whose comments this one blocked, its avatar, preferences and seconds read. */
+        final Set<Integer> blocked = new HashSet<>();
+        String avatar = "";
+        final Set<Integer> readingPrefers = new LinkedHashSet<>();
+        Map<String, Object> prefers;
+        final Map<String, String> settings = new HashMap<>();
+        int secondsRead;
 
         Account(int id, String email, String nick, int coin, int premium) {
             this.id = id;
@@ -99,6 +106,9 @@ public final class ApiServer {
 
     private final Map<String, Account> accountsByEmail = new HashMap<>();
     private final Map<String, Account> sessions = new HashMap<>();
+    /** Guests' accounts by Device-Uuid, and the device of the request being answered. */
+    private final Map<String, Account> guests = new HashMap<>();
+    private String device;
     private final Map<String, String> sentCodes = new HashMap<>();
     private final List<Map<String, Object>> comments = new ArrayList<>();
     private int nextUserId = 1001;
@@ -174,6 +184,7 @@ public final class ApiServer {
                 }
             }
             synchronized (this) {
+                device = exchange.getRequestHeaders().getFirst("Device-Uuid");
                 body = route(exchange.getRequestMethod(), path, params, jsonBody,
                         exchange.getRequestHeaders().getFirst("Authorization"));
             }
@@ -222,21 +233,21 @@ public final class ApiServer {
             case "v1/user.emailCodeLogin":
                 return emailCodeLogin(p);
             case "v1/user.info":
-                return user(session(auth));
+                return user(sessionOrGuest(auth));
             case "v1/user.surplus":
                 return balance(session(auth));
             // shelf (sync's body, which the missing shelf-upload step builds, is taken as
             // {"list": [{"tid", "status"}]})
             case "v1/bookshelf.save":
-                return saveShelf(session(auth), p);
+                return saveShelf(sessionOrGuest(auth), p);
             case "v1/bookshelf.pull":
                 return pullShelf(session(auth));
             case "v1/bookshelf.sync":
                 return syncShelf(session(auth), body);
-            // comments: api.CommentService's fetchComments and postComment (its likeComment,
-            // deleteComment and fetchNewComments paths are not served)
+            // comments: api.CommentService's fetchComments and postComment (its likeComment and
+            // deleteComment: comment.vote and comment.delete below)
             case "v1/comment.list":
-                return commentList(p);
+                return commentList(p, optionalSession(auth));
             case "v1/comment.post":
                 return postComment(session(auth), body);
             // coins
@@ -336,7 +347,7 @@ public final class ApiServer {
 
             // routes C (shelf, history, comments, account, settings, messages)
             case "v1/comment.list_new":
-                return newCommentList(p);
+                return newCommentList(p, optionalSession(auth));
             case "v1/comment.whatParagraph":
                 return paragraphCommentCounts(p);
             case "v1/book.batch":
@@ -370,7 +381,7 @@ public final class ApiServer {
             case "v1/attribution.ndl_data":
                 return ndlData(body);
             case "v1/welfare.daily_new_reuse":
-                return missions(session(auth));
+                return missions(sessionOrGuest(auth));
             case "v1/ads.list_new":
                 return adsConfig(session(auth));
             case "v1/ads.unlogin_list_new":
@@ -390,6 +401,46 @@ public final class ApiServer {
             case "v1/ads.finish_new":
                 return finishAd(session(auth), intParam(p, "id"));
 
+            // issue 24: comments' likes, deletes, reports and blocks; messages read; badges;
+            // preferences; avatar; discount zone; push id; shielded chapters; reporting
+            case "v1/comment.vote":
+                return voteComment(session(auth), intParam(p, "comment_id"), "give".equals(p.get("type")));
+            case "v1/comment.delete":
+                return deleteComment(session(auth), intParam(p, "comment_id"));
+            case "v1/comment.complaint_save":
+                return complainComment(session(auth), intParam(p, "comment_id"));
+            case "v1/user.block":
+                session(auth).blocked.add(intParam(p, "block_user_id"));
+                return message("Blocked");
+            case "v1/siteMessage.batchRead":
+                return batchReadMessages(session(auth), body);
+            case "v1/notification.usercenterV3":
+                return userBadges(optionalSession(auth));
+            case "v1/preference.reading_prefers":
+                return readingPrefers(sessionOrGuest(auth));
+            case "v1/preference.save_reading_prefers":
+                return saveReadingPrefers(sessionOrGuest(auth), body);
+            case "v1/preference.save_prefers":
+                sessionOrGuest(auth).prefers = body;
+                return message("Saved");
+            case "v1/preference.save_setting":
+                sessionOrGuest(auth).settings.putAll(p);
+                return message("Saved");
+            case "v1/user.upload_avatar":
+                return uploadAvatar(session(auth), p);
+            case "v1/recommend.discoun_book":
+                return discountBooks(p);
+            case "v1/firebase.upload_id":
+                pushIds.put(String.valueOf(device), p.get("push_id"));
+                return message("Saved");
+            case "v1/complaint.user_shield_list":
+                return Map.of("shield_list", new ArrayList<>());
+            case "v1/report.reading":
+                return reportReading(sessionOrGuest(auth), intParam(p, "during"));
+            case "v1/report.app_id":
+                appIds.put(String.valueOf(device), new LinkedHashMap<>(p));
+                return message("Saved");
+
             default:
                 break;
         }
@@ -405,18 +456,30 @@ public final class ApiServer {
 
     // ---- sessions -----------------------------------------------------------------------------
 
+    /** The token of an Authorization header; a logged-out app's "Bearer " carries none, as a guest's empty header. */
+    private static String token(String auth) {
+        String token = auth == null ? "" : auth.trim();
+        return token.startsWith("Bearer") ? token.substring(6).trim() : token;
+    }
+
     private Account optionalSession(String auth) {
-        if (auth == null || auth.trim().isEmpty()) {
+        if (token(auth).isEmpty()) {
             return null;
         }
         return session(auth);
     }
 
+    /** The caller's account; a caller who isn't logged in gets its device's guest account (one per Device-Uuid), as the backend keeps one. */
+    private Account sessionOrGuest(String auth) {
+        Account account = optionalSession(auth);
+        return account != null ? account : guests.computeIfAbsent(String.valueOf(device), d -> new Account(nextUserId++, "", "Guest", 0, 0));
+    }
+
     private Account session(String auth) {
-        if (auth == null || auth.trim().isEmpty()) {
+        String token = token(auth);
+        if (token.isEmpty()) {
             throw new ApiError(401, CODE_LOGIN_REQUIRED, "Please log in");
         }
-        String token = auth.startsWith("Bearer ") ? auth.substring(7).trim() : auth.trim();
         Account account = sessions.get(token);
         if (account == null) {
             throw new ApiError(401, CODE_LOGIN_EXPIRED, "Login expired, please log in again");
@@ -448,6 +511,12 @@ public final class ApiServer {
         }
         m.put("books", books);
         m.put("total_num", books.size());
+        for (Object[] link : DataSet.POSITION_LINKS) {
+            if (link[0].equals(pos[0])) {
+                m.put("action_name", link[1]);
+                m.put("action", link[2]);
+            }
+        }
         return m;
     }
 
@@ -698,7 +767,7 @@ public final class ApiServer {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("user_id", a.id);
         m.put("user_nick", a.nick);
-        m.put("user_avatar", "");
+        m.put("user_avatar", a.avatar);
         m.put("user_email", a.email);
         m.put("user_email_verify", 1);
         m.put("user_reg_time", a.regTime);
@@ -848,7 +917,7 @@ public final class ApiServer {
     }
 
     /** Newest first; chapter_id narrows to one chapter's comments; offset/limit page. */
-    private Object commentList(Map<String, String> p) {
+    private Object commentList(Map<String, String> p, Account viewer) {
         int target = intParam(p, "comment_target");
         int chapterId = p.containsKey("chapter_id") ? parseInt(p.get("chapter_id")) : 0;
         int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
@@ -857,7 +926,8 @@ public final class ApiServer {
         for (int i = comments.size() - 1; i >= 0; i--) {
             Map<String, Object> c = comments.get(i);
             if ((Integer) c.get("comment_target") == target
-                    && (chapterId == 0 || (Integer) c.get("chapter_id") == chapterId)) {
+                    && (chapterId == 0 || (Integer) c.get("chapter_id") == chapterId)
+                    && (viewer == null || !viewer.blocked.contains((Integer) c.get("user_id")))) {
                 matched.add(c);
             }
         }
@@ -1501,9 +1571,8 @@ public final class ApiServer {
         return total;
     }
 
-    /** The book's counters: month-ticket votes and gift coins received. */
+    /** The book's counters: month-ticket votes and gift coins received (none for a book id it doesn't have). */
     private Object bookExtension(int bookId) {
-        requireBook(bookId);
         int votes = bookVotes.getOrDefault(bookId, 0);
         int rewards = rewardTotal(bookId);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -1540,7 +1609,6 @@ public final class ApiServer {
     }
 
     private Object rewardTopThree(int bookId) {
-        requireBook(bookId);
         List<Map<String, Object>> fans = fanRanks(bookId);
         int total = rewardTotal(bookId);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -2276,12 +2344,12 @@ public final class ApiServer {
      * newest first, as comment.list pages them. The comment screen sends chapter_id 1 and its sort
      * order in what_paragraph, so neither narrows the list here.
      */
-    private Object newCommentList(Map<String, String> p) {
+    private Object newCommentList(Map<String, String> p, Account viewer) {
         Map<String, String> q = new HashMap<>();
         q.put("comment_target", p.get("comment_target"));
         q.put("offset", p.getOrDefault("position", "0"));
         q.put("limit", p.getOrDefault("limit", "15"));
-        return commentList(q);
+        return commentList(q, viewer);
     }
 
     /**
@@ -2363,6 +2431,13 @@ public final class ApiServer {
             d.put("show_type", pop[8]);
             d.put("pop_position", pop[0]);
             d.put("event_id", String.valueOf(pop[2]));
+            List<Object> books = new ArrayList<>();
+            for (Object[] pb : DataSet.POPUP_BOOKS) {
+                for (int id : pb[0].equals(pop[2]) ? (int[]) pb[1] : new int[0]) {
+                    books.add(bookJson(data.book(id)));
+                }
+            }
+            d.put("books", books);
             @SuppressWarnings("unchecked")
             Map<String, Object> actions = (Map<String, Object>) page.get("actions");
             actions.put((String) pop[1], d);
@@ -2583,6 +2658,155 @@ public final class ApiServer {
         // the slot's show count changed: the app fetches the list again
         m.put("is_update_version", true);
         m.put("advertis_page", ad[0]);
+        return m;
+    }
+
+    // ---- issue 24: comments' likes, deletes, reports, blocks; messages; preferences; reporting ----
+
+    /** Push ids and analytics ids the devices sent (firebase.upload_id, report.app_id), by Device-Uuid. */
+    private final Map<String, String> pushIds = new HashMap<>();
+    private final Map<String, Map<String, String>> appIds = new HashMap<>();
+    /** Who liked each comment, and how many reports each comment got. */
+    private final Map<Integer, Set<Integer>> commentVoters = new HashMap<>();
+    private final Map<Integer, Integer> commentComplaints = new HashMap<>();
+
+    private Map<String, Object> requireComment(int commentId) {
+        for (Map<String, Object> c : comments) {
+            if ((Integer) c.get("comment_id") == commentId) {
+                return c;
+            }
+        }
+        throw new ApiError(404, CODE_NOT_FOUND, "Comment not found");
+    }
+
+    /** type "give" likes the comment, "cancel" takes the like back; vote_num counts the likes. */
+    private Object voteComment(Account a, int commentId, boolean give) {
+        Map<String, Object> c = requireComment(commentId);
+        Set<Integer> voters = commentVoters.computeIfAbsent(commentId, k -> new HashSet<>());
+        if (give) {
+            voters.add(a.id);
+        } else {
+            voters.remove(a.id);
+        }
+        c.put("vote_num", voters.size());
+        c.put("is_vote", give ? 1 : 0);
+        return message(give ? "Liked" : "Like taken back");
+    }
+
+    /** Only its writer deletes a comment; it is gone from every list. */
+    private Object deleteComment(Account a, int commentId) {
+        Map<String, Object> c = requireComment(commentId);
+        if ((Integer) c.get("user_id") != a.id) {
+            throw new ApiError(403, CODE_BAD_PARAM, "Not your comment");
+        }
+        comments.remove(c);
+        return message("Deleted");
+    }
+
+    /** A report of a comment: data.number counts its reports; status tells it was taken. */
+    private Object complainComment(Account a, int commentId) {
+        requireComment(commentId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("number", commentComplaints.merge(commentId, 1, Integer::sum));
+        data.put("is_shield", 0);
+        data.put("status", true);
+        Map<String, Object> m = message("Reported");
+        m.put("data", data);
+        return m;
+    }
+
+    /** siteMessage.batchRead: the messages of {"ids": [...]} are read. */
+    private Object batchReadMessages(Account a, Map<String, Object> body) {
+        Set<Integer> read = readMessages.computeIfAbsent(a.id, k -> new HashSet<>());
+        for (Object id : body == null || !(body.get("ids") instanceof List) ? List.of() : (List<?>) body.get("ids")) {
+            read.add(toInt(id));
+        }
+        return message("Read");
+    }
+
+    /** The account page's badges: the unread site messages (none for a guest). */
+    private Object userBadges(Account a) {
+        Set<Integer> read = a == null ? Collections.emptySet() : readMessages.getOrDefault(a.id, Collections.emptySet());
+        int unread = 0;
+        for (Object[] msg : DataSet.MESSAGES) {
+            unread += a != null && !read.contains((Integer) msg[0]) ? 1 : 0;
+        }
+        Map<String, Object> badge = new LinkedHashMap<>();
+        badge.put("show", unread > 0);
+        badge.put("num", unread);
+        badge.put("text", unread > 0 ? String.valueOf(unread) : "");
+        badge.put("type", 1);
+        badge.put("update_time", 0L);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("message_center", badge);
+        return m;
+    }
+
+    /** The book classes to choose from, the ones saved checked. */
+    private Object readingPrefers(Account a) {
+        List<Object> list = new ArrayList<>();
+        for (Object[] c : DataSet.BOOK_CLASSES) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("class_id", c[0]);
+            m.put("class_name", c[1]);
+            m.put("is_checked", a.readingPrefers.contains((Integer) c[0]) ? 1 : 0);
+            list.add(m);
+        }
+        return Map.of("list", list);
+    }
+
+    /** {"class_ids": [...]} replaces the saved reading preferences. */
+    private Object saveReadingPrefers(Account a, Map<String, Object> body) {
+        a.readingPrefers.clear();
+        for (Object id : body == null || !(body.get("class_ids") instanceof List) ? List.of() : (List<?>) body.get("class_ids")) {
+            a.readingPrefers.add(toInt(id));
+        }
+        return message("Saved");
+    }
+
+    private Object uploadAvatar(Account a, Map<String, String> p) {
+        if (p.isEmpty()) {
+            throw new ApiError(400, CODE_BAD_PARAM, "No image");
+        }
+        a.avatar = "https://img.bookapp.example/avatar/" + a.id + "-" + (System.nanoTime() % 100000) + ".jpg";
+        Map<String, Object> m = message("Avatar saved");
+        m.put("data", Map.of("url", a.avatar));
+        return m;
+    }
+
+    /** The discount zone: the books with paid chapters, 10 (limit) a page from next_id (a book index). */
+    private Object discountBooks(Map<String, String> p) {
+        List<DataSet.Book> found = new ArrayList<>();
+        for (DataSet.Book b : data.all()) {
+            if (b.chapters.stream().anyMatch(c -> c.price > 0)) {
+                found.add(b);
+            }
+        }
+        int from = Math.min(p.containsKey("next_id") ? parseInt(p.get("next_id")) : 0, found.size());
+        int to = Math.min(from + (p.containsKey("limit") ? parseInt(p.get("limit")) : 10), found.size());
+        List<Object> books = new ArrayList<>();
+        for (DataSet.Book b : found.subList(from, to)) {
+            books.add(bookJson(b));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("pos_id", 12);
+        m.put("name", "Discount zone");
+        m.put("title", "Discount zone");
+        m.put("books", books);
+        m.put("discount_time", 3 * 86400L);
+        m.put("next_id", to < found.size() ? to : 0);
+        m.put("total_num", found.size());
+        return m;
+    }
+
+    /** Seconds read are added up; once they reach the 30-minute mission (31) it is reported finished. */
+    private Object reportReading(Account a, int during) {
+        a.secondsRead += Math.max(during, 0);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("timestamp", System.currentTimeMillis() / 1000);
+        m.put("message", "");
+        m.put("is_read", a.secondsRead > 0);
+        m.put("finish_ids", a.secondsRead >= 1800 ? List.of(31) : List.of());
         return m;
     }
 

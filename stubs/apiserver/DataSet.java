@@ -112,6 +112,16 @@ final class DataSet {
     static final Object[][] POSITIONS = {
             {11, "home_popular", "Popular this week", 1, new int[]{101, 102, 103}},
             {12, "home_new", "New arrivals", 2, new int[]{103, 101}},
+            {13, "home_fantasy", "Fantasy picks", 1, new int[]{103, 104, 101}},
+            {14, "home_genres", "Browse by genre", 2, new int[]{102, 105}},
+    };
+
+    /** The links of the store's sections, which their title row opens: pos id, link words, link. */
+    static final Object[][] POSITION_LINKS = {
+            {11, "More", "velnolor://navigator/more/11"},
+            {12, "Discounts", "velnolor://navigator/discount/zone/12"},
+            {13, "Fantasy", "velnolor://navigator/channel/1"},
+            {14, "All genres", "velnolor://navigator/genre"},
     };
 
     /** book id, comment text (posted by the data set's user). */
@@ -263,12 +273,17 @@ final class DataSet {
 
     /** Link clicks waiting for their install: ndpid -> the deep link the click carried. */
     final Map<String, String> attributionClicks = new LinkedHashMap<>(Map.of(
-            "ndp-7f3a", "velnolor://deeplink/novel/detail/1?ndl_pid=promo_site&ndl_c=spring"));
+            "ndp-7f3a", "velnolor://deeplink/novel/detail/101?ndl_pid=promo_site&ndl_c=spring"));
 
     /** Popups: page, trigger, id, title, text, link, button, isLoop, show type. */
     static final Object[][] POPUPS = {
             {"lottery", "enter", 501, "Spring reading week", "Check in 7 days in a row for a bonus", "velnolor://navigator/actcenter", "See events", 1, 1},
             {"lottery", "exit", 502, "Leaving already?", "Today's missions still have bonus to collect", "velnolor://navigator/lottery", "Stay", 1, 4},
+    };
+
+    /** The books a popup shows (the exit popup's retention dialog): popup id, book ids. */
+    static final Object[][] POPUP_BOOKS = {
+            {502, new int[]{101, 103, 102}},
     };
 
     /**

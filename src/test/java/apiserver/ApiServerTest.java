@@ -80,6 +80,33 @@ public class ApiServerTest {
 
         @GET("v1/sign.continued2")
         Single<Map<String, Object>> signContinued(@Query("section") int sections, @Query("ads") int ads);
+
+        @FormUrlEncoded
+        @POST("v1/comment.vote")
+        Single<Map<String, Object>> vote(@Field("comment_id") int commentId, @Field("type") String type);
+
+        @FormUrlEncoded
+        @POST("v1/comment.delete")
+        Single<Map<String, Object>> deleteComment(@Field("comment_id") int commentId);
+
+        @FormUrlEncoded
+        @POST("v1/user.block")
+        Single<Map<String, Object>> block(@Field("block_user_id") String userId);
+
+        @POST("v1/siteMessage.batchRead")
+        Single<Map<String, Object>> batchRead(@Body Map<String, Object> ids);
+
+        @GET("v1/notification.usercenterV3")
+        Single<Map<String, Map<String, Object>>> badges();
+
+        @POST("v1/preference.save_reading_prefers")
+        Single<Map<String, Object>> saveReadingPrefers(@Body Map<String, Object> classIds);
+
+        @POST("v1/preference.reading_prefers")
+        Single<Map<String, List<Map<String, Object>>>> readingPrefers(@Body Map<String, Object> sections);
+
+        @GET("v1/user.info")
+        Single<Map<String, Object>> userInfo();
     }
 
     private ApiServer server;
@@ -182,6 +209,49 @@ public class ApiServerTest {
 
         assertEquals(5, num(api.signContinued(1, 0).blockingGet().get("reward_num")));
         assertEquals(400, status(api.signContinued(1, 0)));
+    }
+
+    /** A like counts once per user and is taken back; a blocked user's comments are hidden; only its writer deletes a comment. */
+    @Test
+    public void commentLikesBlocksAndDeletes() {
+        login("new@mail.example");
+        api.vote(1, "give").blockingGet();
+        api.vote(1, "give").blockingGet();
+        assertEquals(1, num(firstComment(101).get("vote_num")));
+        api.vote(1, "cancel").blockingGet();
+        assertEquals(0, num(firstComment(101).get("vote_num")));
+        assertEquals(403, status(api.deleteComment(1)));
+
+        Map<String, Object> post = new HashMap<>();
+        post.put("comment_target", 101);
+        post.put("comment_content", "Mine, then gone.");
+        api.postComment(post).blockingGet();
+        api.deleteComment(num(firstComment(101).get("comment_id"))).blockingGet();
+        assertEquals(1, num(api.fetchComments(101, null, 2, 0, 15, 0, 1).blockingGet().get("total")));
+        api.block(String.valueOf(num(firstComment(101).get("user_id")))).blockingGet();
+        assertEquals(0, num(api.fetchComments(101, null, 2, 0, 15, 0, 1).blockingGet().get("total")));
+    }
+
+    private Map<?, ?> firstComment(int bookId) {
+        return (Map<?, ?>) ((List<?>) api.fetchComments(bookId, null, 2, 0, 15, 0, 1).blockingGet().get("data")).get(0);
+    }
+
+    /** Read messages leave the badge count; saved reading preferences come back checked; a guest (and a logged-out "Bearer ") has its device's account. */
+    @Test
+    public void readMessagesSavedPreferencesAndGuests() {
+        assertEquals(0, num(api.userInfo().blockingGet().get("user_coin")));
+        client.getHeaderInterceptor().getValue().authToken = "Bearer ";
+        api.saveBookshelf(102, 1, 0, 0f, 0f, null).blockingGet();
+
+        login("new@mail.example");
+        assertEquals(3, num(api.badges().blockingGet().get("message_center").get("num")));
+        api.batchRead(Map.of("ids", List.of(1, 3))).blockingGet();
+        assertEquals(1, num(api.badges().blockingGet().get("message_center").get("num")));
+
+        api.saveReadingPrefers(Map.of("class_ids", List.of(22))).blockingGet();
+        List<Map<String, Object>> prefers = api.readingPrefers(Map.of("section_ids", List.of(1))).blockingGet().get("list");
+        assertEquals(0, num(prefers.get(0).get("is_checked")));
+        assertEquals(1, num(prefers.get(1).get("is_checked")));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class DeepLinkRouterTest {
         consent.binding.agreeButton.performClick();
         Intent main = shadowOf(app).getNextStartedActivity();
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        Intent book = awaitNavigation(app, "/novel/detail/1");
+        Intent book = awaitNavigation(app, "/novel/detail/101");
         assertEquals("ddl_selflink", book.getData().getQueryParameter("source_page"));
         assertEquals("spring", book.getData().getQueryParameter("ndl_c"));
         assertEquals("com.velnolor.app.ui.bookdetail.BookDetailActivity", target(app, book));

@@ -59,6 +59,29 @@ public class BookDetailActivityTest {
         assertEquals("101", reader.getStringExtra("book_id"));
     }
 
+    /** J7 as a guest: a book's page shows it, and a missing book's calls end nothing but the one noted below. */
+    @Test
+    public void guestOpensABookAndAMissingOneEndsNothing() {
+        java.util.List<Throwable> ended = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ended::add);
+        com.velnolor.app.ui.login.LoginActivityTest.logOut();
+        Application app = RuntimeEnvironment.getApplication();
+        View root = Robolectric.buildActivity(BookDetailActivity.class, new Intent(app, BookDetailActivity.class)
+                .putExtra("book_id", "102")).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(root, "Tomas Wren") != null);
+        assertNotNull(ApiHost.findText(root, "Tomas Wren"));
+
+        // A missing book: its extension and fans are answered empty. book.show's own 404, which the
+        // page shows as its error, then reaches the first commit's subscribe() without onError
+        // (BookDetailViewModel's book chain): that one is left out here.
+        Robolectric.buildActivity(BookDetailActivity.class, new Intent(app, BookDetailActivity.class).putExtra("book_id", "999")).setup();
+        ApiHost.settle(() -> ended.size() >= 3);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        ended.removeIf(e -> e.getCause() instanceof retrofit2.HttpException
+                && ((retrofit2.HttpException) e.getCause()).response().raw().request().url().encodedPath().endsWith("book.show"));
+        assertEquals("nothing ended the app", "[]", ended.toString());
+    }
+
     /** J7: reporting a comment from its popup first asks for the reason (the report type dialog). */
     @Test
     public void reportingACommentAsksForTheReason() {

@@ -192,6 +192,27 @@ public class ReaderActivityTest {
         assertEquals("Two lines are repeated", report.get("feed_content"));
     }
 
+    /**
+     * J9 after log-out, as a guest: a free chapter loads and "add to library" (with its AppsFlyer
+     * event) puts the book on the shelf; none of the calls ends the app.
+     */
+    @Test
+    public void afterLogOutAGuestReadsAFreeChapterAndShelvesTheBook() {
+        ApiHost.login(server, "reader@mail.example");
+        com.velnolor.app.ui.login.LoginActivityTest.logOut();
+        java.util.List<Throwable> ended = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ended::add);
+        ReaderView reader = open("105", "1");
+        assertTrue("the free chapter's text: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof ContentPageProvider);
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        fragment.addToWishlist();
+        ApiHost.settle(() -> onShelf(105));
+        assertTrue("book 105 on the guest's shelf", onShelf(105));
+        ApiHost.settle(() -> !ended.isEmpty());
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        assertEquals("nothing ended the app", "[]", ended.toString());
+    }
+
     /** J9: a reader link with auto_add_library=true puts a book that isn't on the shelf there. */
     @Test
     public void linkWithAutoAddPutsTheBookOnTheShelf() {
