@@ -2774,7 +2774,7 @@ public final class ApiServer {
         return m;
     }
 
-    /** The discount zone: the books with paid chapters, 10 (limit) a page from next_id (a book index). */
+    /** The discount zone (id): the books with paid chapters, 10 (limit) a page from next_id (a book index; 0 when no more). */
     private Object discountBooks(Map<String, String> p) {
         List<DataSet.Book> found = new ArrayList<>();
         for (DataSet.Book b : data.all()) {
@@ -2789,7 +2789,7 @@ public final class ApiServer {
             books.add(bookJson(b));
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("pos_id", 12);
+        m.put("pos_id", p.containsKey("id") ? parseInt(p.get("id")) : 12);
         m.put("name", "Discount zone");
         m.put("title", "Discount zone");
         m.put("books", books);

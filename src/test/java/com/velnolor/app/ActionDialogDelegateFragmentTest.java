@@ -52,10 +52,20 @@ public class ActionDialogDelegateFragmentTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertNotSame(enter, exit);
         assertTrue(exit.isShowing());
+        assertEquals("the retention dialog lists the popup's three books", 3, list(exit.getWindow().getDecorView()).getAdapter().getItemCount());
         exit.dismiss();
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("shown once, it lets the next exit pass", activity.isFinishing());
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView list(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = list(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

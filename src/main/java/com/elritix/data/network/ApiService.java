@@ -1099,9 +1099,9 @@ public interface ApiService {
     Single<StoreRecommendModel> refreshRecommend(@Query("pos_name") String posName, @Query("section") int sections, @Query("show_type") String showType,
                                                  @Query("show_num") int showNum, @Query("channel_id") String channelId);
 
-    /** The endpoint of getDiscountBookRecommend, paged by next_id for one section. */
+    /** As getDiscountBookRecommend: the zone's id, then the page size and the next_id cursor. */
     @GET("/v1/recommend.discoun_book")
-    Single<StoreRecommendModel> getDiscountList(@Query("next_id") int page, @Query("limit") int limit, @Query("section") int sections);
+    Single<StoreRecommendModel> getDiscountList(@Query("id") int id, @Query("limit") int limit, @Query("next_id") int nextId);
 
     /** As getEndPageRecommend. */
     @GET("v1/recommend.get_with_content")
