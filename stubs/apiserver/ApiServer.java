@@ -2764,8 +2764,9 @@ public final class ApiServer {
         return message("Saved");
     }
 
+    /** The image comes as the multipart part "avatar"; user.info then carries its new address. */
     private Object uploadAvatar(Account a, Map<String, String> p) {
-        if (p.isEmpty()) {
+        if (!p.containsKey("avatar")) {
             throw new ApiError(400, CODE_BAD_PARAM, "No image");
         }
         a.avatar = "https://img.bookapp.example/avatar/" + a.id + "-" + (System.nanoTime() % 100000) + ".jpg";
