@@ -24,6 +24,12 @@ public final class InAppUpdateBinding implements ViewBinding {
   public final TextView settingsNotification;
 
   @NonNull
+  public final TextView settingsCache;
+
+  @NonNull
+  public final TextView settingsVersion;
+
+  @NonNull
   public final TextView settingsTerms;
 
   @NonNull
@@ -38,11 +44,13 @@ public final class InAppUpdateBinding implements ViewBinding {
   @NonNull
   public final View snackbarAnchor;
 
-  private InAppUpdateBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView settingsAccount, @NonNull TextView settingsNotification, @NonNull TextView settingsTerms, @NonNull TextView settingsPrivacy, @NonNull TextView settingsDeleteAccount, @NonNull TextView settingsLogout, @NonNull View snackbarAnchor) {
+  private InAppUpdateBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView settingsAccount, @NonNull TextView settingsNotification, @NonNull TextView settingsCache, @NonNull TextView settingsVersion, @NonNull TextView settingsTerms, @NonNull TextView settingsPrivacy, @NonNull TextView settingsDeleteAccount, @NonNull TextView settingsLogout, @NonNull View snackbarAnchor) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.settingsAccount = settingsAccount;
     this.settingsNotification = settingsNotification;
+    this.settingsCache = settingsCache;
+    this.settingsVersion = settingsVersion;
     this.settingsTerms = settingsTerms;
     this.settingsPrivacy = settingsPrivacy;
     this.settingsDeleteAccount = settingsDeleteAccount;
@@ -78,6 +86,18 @@ public final class InAppUpdateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.settings_cache;
+      TextView settingsCache = ViewBindings.findChildViewById(rootView, id);
+      if (settingsCache == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_version;
+      TextView settingsVersion = ViewBindings.findChildViewById(rootView, id);
+      if (settingsVersion == null) {
+        break missingId;
+      }
+
       id = R.id.settings_terms;
       TextView settingsTerms = ViewBindings.findChildViewById(rootView, id);
       if (settingsTerms == null) {
@@ -108,7 +128,7 @@ public final class InAppUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InAppUpdateBinding((ConstraintLayout) rootView, toolbar, settingsAccount, settingsNotification, settingsTerms, settingsPrivacy, settingsDeleteAccount, settingsLogout, snackbarAnchor);
+      return new InAppUpdateBinding((ConstraintLayout) rootView, toolbar, settingsAccount, settingsNotification, settingsCache, settingsVersion, settingsTerms, settingsPrivacy, settingsDeleteAccount, settingsLogout, snackbarAnchor);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

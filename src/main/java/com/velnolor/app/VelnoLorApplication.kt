@@ -2,6 +2,7 @@ package com.velnolor.app
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
@@ -14,6 +15,8 @@ import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import com.facebook.applinks.AppLinkData
 import app.holder.TypedHolder
+import com.elritix.common.transform.ExceptionTransform
+import com.velnolor.app.ui.login.LoginExpiredAlertActivity
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.attribution.AttributionManager
 import group.deny.attribution.core.repository.AttributionDataRepository
@@ -70,6 +73,10 @@ class VelnoLorApplication : Application(), Configuration.Provider {
         // The offline H5 module reads its preferences and folder through this context.
         DatabaseHolder.CONTEXT = this
         AppInjection.init(this)
+        // A login that the server answers as expired shows the expiry alert, over whatever is open.
+        ExceptionTransform.registerExpiredCallback {
+            startActivity(Intent(this, LoginExpiredAlertActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
         WorkerUtils.workManager = WorkManager.getInstance(this)
         val preferences = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
         ReaderPreferences.mPreferences = preferences

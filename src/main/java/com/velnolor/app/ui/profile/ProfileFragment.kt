@@ -18,6 +18,10 @@ import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.LoginActivity
 import com.velnolor.app.ui.profile.nickname.NickViewModel
+import com.velnolor.app.ui.profile.nickname.NickNameActivity
+import com.velnolor.app.ui.reading_preference.ReadingPreferenceActivity
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as CameraContract
 import contract.PickImageContract as ImagePickerContract
@@ -115,17 +119,21 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
         super.onViewCreated(view, bundle)
         binding!!.toolbar.setTitle(R.string.profile_title)
         binding!!.toolbar.setNavigationOnClickListener { requireActivity().finish() }
-        // The header, nickname and reading preference rows all open the login dialog.
+        // The header, nickname and reading preference rows open the avatar picker, the nickname
+        // and the reading preference screens; without a user they open the login dialog.
         binding!!.topHeader.setOnClickListener {
-            LoginActivity.loginDialogConfig.start(requireContext())
+            if (AppInjection.getCacheSize() != 0) imagePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            else LoginActivity.loginDialogConfig.start(requireContext())
         }
 
         binding!!.userNickNameGroup.setOnClickListener {
-            LoginActivity.loginDialogConfig.start(requireContext())
+            if (AppInjection.getCacheSize() != 0) NickNameActivity.companion.start(requireContext())
+            else LoginActivity.loginDialogConfig.start(requireContext())
         }
 
         binding!!.readingPreference.setOnClickListener {
-            LoginActivity.loginDialogConfig.start(requireContext())
+            if (AppInjection.getCacheSize() != 0) ReadingPreferenceActivity.companion.start(requireContext())
+            else LoginActivity.loginDialogConfig.start(requireContext())
         }
 
         disposables.add(

@@ -9,14 +9,18 @@ import app.databinding.InAppUpdateBinding
 import app.util.UiUtils
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.velnolor.app.BaseBindingFragment
+import com.velnolor.app.R
+import app.model.AppVersionNew
+import resource.ErrorState
+import resource.Resource
 import com.velnolor.app.ui.search.result.SearchViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
 
 /**
- * Settings list: account, notification settings, terms, privacy, account deletion and log out
- * (SettingsClickListener handles each row). A downloaded in-app update offers its install in a
+ * Settings list: account, notification settings, image cache, version, terms, privacy, account
+ * deletion and log out (SettingsClickListener handles the rows that open pages or log out). A downloaded in-app update offers its install in a
  * snackbar (InAppUpdateSnackbar).
  */
 class SettingsFragment : BaseBindingFragment<InAppUpdateBinding>(), ScreenAutoTracker {
@@ -59,9 +63,27 @@ class SettingsFragment : BaseBindingFragment<InAppUpdateBinding>(), ScreenAutoTr
             viewModel.stateSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SettingsResultConsumer(this, 0))
         )
+        // The image cache's size, shown on its row; a tap clears the cache.
         disposables.add(
             viewModel.messageSubject.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer<Any> { UiUtils.showToast(requireContext(), it.toString()) })
+                .subscribe(Consumer<Any> { binding.settingsCache.text = getString(R.string.settings_cache_title, it) })
+        )
+        binding.settingsCache.setOnClickListener { viewModel.clearImageCache(requireContext()) }
+        viewModel.requestImageCacheSize(requireContext())
+
+        // The version row asks the server for a newer version: Play's update flow, or "up to date".
+        val current = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
+        binding.settingsVersion.text = getString(R.string.settings_version_title, current.versionName)
+        binding.settingsVersion.setOnClickListener { viewModel.requestUpdate() }
+        disposables.add(
+            viewModel.loadingSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Resource<*>> {
+                    val version = it.data as AppVersionNew?
+                    @Suppress("DEPRECATION")
+                    if (version != null && version.versionCode > current.versionCode) inAppUpdateLifecycle.updateApp(version.updateVersion)
+                    else if (it.state is ErrorState) UiUtils.showToast(requireContext(), (it.state as ErrorState).desc)
+                    else UiUtils.showToast(requireContext(), getString(R.string.settings_version_latest))
+                })
         )
     }
 

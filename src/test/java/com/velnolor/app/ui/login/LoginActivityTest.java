@@ -75,6 +75,21 @@ public class LoginActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A session that the server no longer knows (answered 5003) brings up the login-expired alert. */
+    @Test
+    public void expiredSessionShowsTheLoginExpiredAlert() throws Exception {
+        logIn(server, "expiring@mail.example");
+        server.stop();
+        server = serve(); // a server that has forgotten every session
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.velnolor.app.ui.main.MainActivity.class,
+                new Intent(app, com.velnolor.app.ui.main.MainActivity.class).putExtra("tab", "user")).setup();
+        await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && LoginExpiredAlertActivity.class.getName().equals(next.getComponent().getClassName()) ? true : null;
+        });
+    }
+
     /** Logs out from the settings screen, when someone is logged in. */
     public static void logOut() {
         if (!AppInjection.INSTANCE.isLoggedIn()) return;

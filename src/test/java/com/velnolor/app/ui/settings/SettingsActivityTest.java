@@ -68,6 +68,25 @@ public class SettingsActivityTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The image cache row shows the cache's size and a tap empties it; the version row asks the server for a newer one. */
+    @Test
+    public void imageCacheRowClearsTheCacheAndVersionRowChecksForAnUpdate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.io.File cache = com.bumptech.glide.Glide.getPhotoCacheDir(app);
+        java.nio.file.Files.write(new java.io.File(cache, "cover.0").toPath(), new byte[3 * 1024 * 1024]);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(app, SettingsActivity.class)).setup().get();
+        SettingsFragment page = await(() -> find(settings, SettingsFragment.class));
+        android.widget.TextView row = page.requireBinding().settingsCache;
+        await(() -> row.getText().toString().contains("3MB") ? true : null);
+        Screens.tap(row);
+        await(() -> row.getText().toString().contains("0KB") ? true : null);
+
+        assertEquals("Check for updates (version 1.0.0)", page.requireBinding().settingsVersion.getText().toString());
+        Screens.tap(page.requireBinding().settingsVersion);
+        await(() -> "You have the latest version".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+    }
+
     @Test
     public void languagePickedOnTheMeTabIsTheAppsAndTheServers() {
         Application app = RuntimeEnvironment.getApplication();
