@@ -2,13 +2,16 @@ package com.velnolor.app.ui.login
 
 import com.velnolor.app.ui.login.email.LoginEmailFragment
 import group.deny.app.analytics.SensorsAnalytics
+import group.deny.app.util.AppUtils
 
 /**
- * Closes the email login screen, then tracks registration as complete.
+ * Closes the email login screen, tracks registration as complete and tells the app of the login,
+ * as the login screen does for its other kinds.
  */
 class LoginEmailBackAction(private val fragment: LoginEmailFragment) : () -> Unit {
     override fun invoke() {
         fragment.requireActivity().supportFragmentManager.popBackStack()
         SensorsAnalytics.trackRegistrationComplete()
+        AppUtils.sendLoginBroadcast(fragment.requireContext())
     }
 }

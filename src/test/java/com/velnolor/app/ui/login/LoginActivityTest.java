@@ -75,6 +75,22 @@ public class LoginActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** An e-mail login tells the open app of it, which starts its login work (the preference sync among it). */
+    @Test
+    public void emailLoginIsBroadcastToTheApp() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.velnolor.app.ui.main.MainActivity.class, new Intent(app, com.velnolor.app.ui.main.MainActivity.class)).setup();
+        logIn(server, "broadcast@mail.example");
+        androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(app);
+        await(() -> {
+            try {
+                return work.getWorkInfosForUniqueWork("AsyncUserPreferenceWorker").get().isEmpty() ? null : true;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** A session that the server no longer knows (answered 5003) brings up the login-expired alert. */
     @Test
     public void expiredSessionShowsTheLoginExpiredAlert() throws Exception {

@@ -147,12 +147,12 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
       requireActivity().intent.data?.let {
         DeepLinkRouter.openUri(requireContext(), it)
       }
-      // In skip mode the activity stays open, so the keyboard is hidden and successCallback runs;
-      // otherwise the activity finishes with RESULT_OK already set.
+      // successCallback hands the login back to the login screen; in skip mode the activity stays
+      // open, so the keyboard is hidden; otherwise the activity finishes with RESULT_OK already set.
+      successCallback?.invoke()
       if (mShowSkip) {
         requireActivity().supportFragmentManager.popBackStack()
         MiscUtils.toggleSoftInput(binding.editEmailCode, false)
-        successCallback?.invoke()
       } else {
         requireActivity().finish()
       }
