@@ -181,9 +181,11 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
     }
 
     override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
-        val single = io.reactivex.Single.defer({
-            sources.network.reportReadingTime(bookId, chapterId, needRefresh)
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        // The callers pass the user and the day: the seconds sent are the day's reading statistics.
+        @Suppress("UNCHECKED_CAST")
+        val single = io.reactivex.Single.defer(
+            CountCallable(this, bookId, chapterId, needRefresh) as java.util.concurrent.Callable<io.reactivex.Single<ReadingReportModel>>
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         @Suppress("UNCHECKED_CAST")
         val transformed = single.compose(SingleResultTransformer() as io.reactivex.SingleTransformer<ReadingReportModel, ReadingReportModel>)
         // The progress save is chained on the output of SingleResultTransformer, not on the raw

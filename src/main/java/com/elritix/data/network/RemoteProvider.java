@@ -181,14 +181,6 @@ public final class RemoteProvider {
     }
 
     /**
-     * Reports the seconds read (the reading worker passes its cached total first, then the day and
-     * whether to reset); the server takes only the seconds.
-     */
-    public final Single<com.elritix.data.network.model.ReadingReportModel> reportReadingTime(int during, int date, boolean reset) {
-        return api.reportReading(during);
-    }
-
-    /**
      * The book's detail as the screens' Book. The server is always asked; needRefresh only tells
      * cached sources whether they may answer instead, and this provider has no cache.
      */

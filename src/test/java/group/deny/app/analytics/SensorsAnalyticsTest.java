@@ -42,4 +42,26 @@ public class SensorsAnalyticsTest {
         // The login screen's successful e-mail login, and the SDK's sign-up of the account's id.
         assertTrue(seen.toString(), seen.contains("login true") && seen.contains("$SignUp false"));
     }
+
+    /** A book opened in the reader starts a reading session (read_start) and leaving it ends one of its seconds (read_stop). */
+    @Test
+    public void readingSessionIsTracked() {
+        List<org.json.JSONObject> stops = new CopyOnWriteArrayList<>();
+        List<String> seen = new CopyOnWriteArrayList<>();
+        SensorsAnalytics.sensorsApi.setTrackEventCallBack((name, properties) -> {
+            seen.add(name);
+            if (name.equals("read_stop")) stops.add(properties);
+            return true;
+        });
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.velnolor.app.ui.reader.ReaderActivity.class).putExtra("book_id", "101").putExtra("chapter_id", "1");
+        org.robolectric.android.controller.ActivityController<com.velnolor.app.ui.reader.ReaderActivity> reader =
+                org.robolectric.Robolectric.buildActivity(com.velnolor.app.ui.reader.ReaderActivity.class, intent).setup();
+        host.ApiHost.settle(() -> seen.contains("read_start"));
+        assertTrue(seen.toString(), seen.contains("read_start"));
+        reader.pause();
+        host.ApiHost.settle(() -> !stops.isEmpty());
+        long seconds = stops.get(0).optLong("read_time");
+        assertTrue("read_time " + seconds, seconds >= 0 && seconds < 600);
+    }
 }

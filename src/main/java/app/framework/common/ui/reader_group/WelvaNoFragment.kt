@@ -426,7 +426,13 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     list
   }
 
-  var mReady: Boolean by Delegates.observable(false) { _, _, _ -> }
+  var mReady: Boolean by Delegates.observable(false) { _, old, ready ->
+    // A reader that becomes ready while shown starts its reading session as onResume does.
+    if (!old && ready && isResumed) {
+      resumeTime = System.currentTimeMillis()
+      SensorsAnalytics.readBegin(mBookId.toString(), sourcePage, mViewModel.isFirstRead, sourcePosition)
+    }
+  }
   var currentChapterTitle: String = ""
   var isFirstChapterLoad = true
   var chapterList: List<Any> = ArrayList()

@@ -15,7 +15,7 @@ internal class AddToLibraryAction(private val fragment: BookDetailFragment) : Fu
             SensorsAnalytics.trackAddToWishlist(fragment.bookId)
             SensorsAnalytics.trackAddToLibrary(
                 fragment.bookId,
-                fragment.bookDetail?.id.toString(),
+                fragment.bookDetail?.status.toString(),
                 true,
                 "1"
             )

@@ -8,7 +8,7 @@ import app.model.RecommendBook2
 class BookHandler(private val receiver: BookDetailFragment):Function1<Book, Unit>{
     override fun invoke(book: Book) {
         // Logged for every book received, before any UI state changes.
-        SensorsAnalytics.trackViewBookDetails(receiver.sourcePage, receiver.bookId, book.id.toString(), false)
+        SensorsAnalytics.trackViewBookDetails(receiver.sourcePage, receiver.bookId, book.status.toString(), false)
         receiver.run {
             // Stored before the controller is updated.
             bookDetail = book

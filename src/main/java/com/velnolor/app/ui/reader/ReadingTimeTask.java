@@ -82,7 +82,7 @@ public final class ReadingTimeTask implements io.reactivex.functions.Action {
     /**
      * The local midnight that starts the day of millis (ms).
      */
-    private static long dayStartMillis(long millis) {
+    public static long dayStartMillis(long millis) {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.coroutineScope
-import util.toServerTime
+import com.velnolor.app.ui.reader.ReadingTimeTask
 
 /**
  * 上报阅读器
@@ -25,7 +25,8 @@ class ReadingReportWorker(
     }
     val error = AppInjection.libraryStore.reportReadingTime(
       cacheSize,
-      (System.currentTimeMillis().toServerTime() / 1000L).toInt(),
+      // The day, as the reader keys its reading statistics (ReadingTimeTask).
+      (ReadingTimeTask.dayStartMillis(System.currentTimeMillis()) / 1000L).toInt(),
       true
     ).ignoreElement().blockingGet()
 
