@@ -158,6 +158,15 @@ public final class ApiServer {
             if (path.startsWith("/")) {
                 path = path.substring(1);
             }
+            if (path.equals(OFFLINE_ZIP)) {
+                byte[] zip = offlineZip();
+                exchange.getResponseHeaders().set("Content-Type", "application/zip");
+                exchange.sendResponseHeaders(200, zip.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(zip);
+                }
+                return;
+            }
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             Map<String, Object> jsonBody = null;
@@ -212,6 +221,9 @@ public final class ApiServer {
                 return book(intParam(p, "book_id"));
             case "v1/version.update_tips":
                 return updateTips();
+            // the offline H5 packages' host (OfflineConfig.BASE_URL)
+            case "v1/offline_package.top_resource":
+                return offlinePackages();
             case "v1/version.system_switch":
                 return systemSwitch();
             case "v1/popup.all":
@@ -2468,6 +2480,40 @@ public final class ApiServer {
     private String releasedVersion = DataSet.SERVER_APP_VERSION;
     private int releasedCode = DataSet.SERVER_APP_VERSION_CODE;
     private boolean releasedForced;
+
+    // ---- offline H5 packages: the list, wrapped in {code, desc, data} as OfflinePackageManager
+    // parses it, and the one package (a zip of DataSet.OFFLINE_FILES) --------------------------
+    static final String OFFLINE_ZIP = "offline/" + DataSet.OFFLINE_PACKAGE + ".zip";
+
+    private Object offlinePackages() {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("name", DataSet.OFFLINE_PACKAGE);
+        item.put("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/" + OFFLINE_ZIP);
+        item.put("update_time", DataSet.OFFLINE_UPDATE_TIME);
+        item.put("size", offlineZip().length);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("enable", 1);
+        data.put("items", List.of(item));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        answer.put("desc", "ok");
+        answer.put("data", data);
+        return answer;
+    }
+
+    private static byte[] offlineZip() {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (String[] file : DataSet.OFFLINE_FILES) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(file[0]));
+                zip.write(file[1].getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
 
     /** Publishes a new app version, as the store's release would; forced ones gate older apps. */
     public synchronized void releaseVersion(String version, int code, boolean forced) {

@@ -306,6 +306,14 @@ final class DataSet {
     /** The ad slots' config version (0 would tell the app to drop its stored slots on a failed fetch). */
     static final int ADS_VERSION = 3;
 
+    /** The offline H5 package: its name, update time and files (path in the zip, text). */
+    static final String OFFLINE_PACKAGE = "help-center";
+    static final int OFFLINE_UPDATE_TIME = 1765000000;
+    static final String[][] OFFLINE_FILES = {
+            {"help-center/help.html", "<html><body><h1>Help centre</h1><script src=\"help.js\"></script></body></html>"},
+            {"help-center/help.js", "document.title = 'Help centre (offline)';"},
+    };
+
     Book book(int id) {
         return books.get(id);
     }

@@ -47,6 +47,7 @@ public final class ApiHost {
             System.setProperty(FIRST_URL, started);
         }
         System.setProperty("velnolor.api.base_url", started);
+        System.setProperty("velnolor.offline.base_url", started); // the offline H5 packages' host
         return started;
     }
 

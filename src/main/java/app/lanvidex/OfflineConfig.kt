@@ -5,8 +5,9 @@ package app.lanvidex
  * web hosts whose files may be answered from them.
  */
 object OfflineConfig {
-    // Placeholder host, like the code's other hosts.
-    const val BASE_URL = "https://offline.web.example/"
+    // A setting, as the API's base URL is (velnolor.offline.base_url); the placeholder host stays the default.
+    @JvmField
+    val BASE_URL: String = System.getProperty("velnolor.offline.base_url", "https://offline.web.example/")
 
     /** The H5 pages' host (the h5/h5cdn links are rewritten to it). */
     val hostWhitelist: List<String> = listOf("web.example")

@@ -49,6 +49,7 @@ public class AppLauncher {
     public static void startServer() throws Exception {
         server = new ApiServer();
         System.setProperty("velnolor.api.base_url", server.start());
+        System.setProperty("velnolor.offline.base_url", System.getProperty("velnolor.api.base_url"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.webbridge.OfflineWebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.drawable.toDrawable
@@ -359,7 +360,8 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
     CookieManager.getInstance()
       .setAcceptThirdPartyCookies(binding.webView, false)
 
-    binding.webView.webViewClient = object : WebViewClient() {
+    // The offline H5 packages answer the whitelisted hosts' files (OfflineWebViewClient).
+    binding.webView.webViewClient = object : OfflineWebViewClient() {
 
       override fun onPageStarted(
         view: WebView,
@@ -473,13 +475,6 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
         }
 
         return true
-      }
-
-      override fun shouldInterceptRequest(
-        view: WebView?,
-        request: WebResourceRequest?
-      ): WebResourceResponse? {
-        return super.shouldInterceptRequest(view, request)
       }
 
       override fun doUpdateVisitedHistory(

@@ -63,6 +63,22 @@ public class ExternalWebActivityTest {
         assertFalse(user.getString("token").isEmpty());
     }
 
+    /** J28: the start-up work fetches the offline H5 package from its host, and the web page's files are answered from it. */
+    @Test
+    public void offlinePackageAnswersThePagesFiles() throws Exception {
+        startup.StartupTasks.scheduleLate();
+        ApiHost.settle(() -> !app.lanvidex.OfflineFileIndex.fileIndex.isEmpty());
+        Uri link = Uri.parse("velnolor://act?url=" + Uri.encode("https://web.example/help-center/help.html"));
+        ExternalWebActivity activity = Robolectric.buildActivity(ExternalWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExternalWebActivity.class).setData(link)).setup().get();
+        ApiHost.settle(() -> findWebView(activity.getWindow().getDecorView()) != null);
+        WebView web = findWebView(activity.getWindow().getDecorView());
+        android.webkit.WebResourceResponse js = shadowOf(web).getWebViewClient()
+                .shouldInterceptRequest(web, "https://web.example/help-center/help.js");
+        assertEquals("text/javascript", js.getMimeType());
+        assertEquals("document.title = 'Help centre (offline)';", new String(js.getData().readAllBytes(), "UTF-8"));
+    }
+
     private static WebView findWebView(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {

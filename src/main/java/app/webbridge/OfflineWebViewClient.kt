@@ -8,12 +8,12 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.velnolor.app.ui.web.ExternalWebViewClient
+import com.velnolor.app.R
 import app.lanvidex.OfflineConfig
-import lanvidex.OfflineFileIndex
+import app.lanvidex.OfflineFileIndex
 import org.json.JSONException
 import org.json.JSONObject
-import webbridge.WebBridgeUtils
+import parser.ChapterContentParser
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -25,7 +25,8 @@ abstract class OfflineWebViewClient : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
 
-        val appName = (this as ExternalWebViewClient).fragment.appName
+        // The app's name (the web screen's appName).
+        val appName = view.context.getString(R.string.app_name)
         val systemVersion = Build.VERSION.RELEASE
         val timezone = TimeZone.getDefault().id
         val operator = (view.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).run {
@@ -48,7 +49,7 @@ abstract class OfflineWebViewClient : WebViewClient() {
             e.printStackTrace()
         }
 
-        WebBridgeUtils.callWebHandler(
+        ChapterContentParser.invokeJsFunction(
             view,
             "registerHandler",
             obj.toString(),
@@ -85,7 +86,7 @@ abstract class OfflineWebViewClient : WebViewClient() {
 
             if (OfflineFileIndex.fileIndex.isEmpty()) return super.shouldInterceptRequest(view, url)
             val extensionName = fileName.split(".").last { it.length != 0 }
-            val targetFile = OfflineFileIndex.fileIndex[com.google.firebase.b_2.f(fileName)]?.let {
+            val targetFile = OfflineFileIndex.fileIndex[OfflineFileIndex.hashName(fileName)]?.let {
                 File(it)
             } ?: return super.shouldInterceptRequest(view, url)
             if (!targetFile.exists()) return super.shouldInterceptRequest(view, url)
