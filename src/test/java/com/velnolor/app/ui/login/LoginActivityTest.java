@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.login;
 
+import host.Screens;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -58,12 +59,12 @@ public class LoginActivityTest {
         String code = server.sentCode("new.reader@mail.example");
         String wrong = code.equals("00000") ? "11111" : "00000";
         verify.requireBinding().editEmailCode.setText(wrong);
-        verify.requireBinding().btnConfirm.performClick();
+        Screens.tap(verify.requireBinding().btnConfirm);
         await(() -> verify.requireBinding().tvCodeErrorTips.getVisibility() == View.VISIBLE ? true : null);
         assertFalse(AppInjection.INSTANCE.isLoggedIn());
 
         verify.requireBinding().editEmailCode.setText(code);
-        verify.requireBinding().btnConfirm.performClick();
+        Screens.tap(verify.requireBinding().btnConfirm);
         await(() -> activity.isFinishing() ? true : null);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         await(() -> AppInjection.INSTANCE.isLoggedIn() ? true : null); // the user row is read back off the main thread
@@ -81,7 +82,7 @@ public class LoginActivityTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
         SettingsFragment page = await(() -> find(settings, SettingsFragment.class));
-        page.requireBinding().settingsLogout.performClick();
+        Screens.tap(page.requireBinding().settingsLogout);
         await(() -> AppInjection.INSTANCE.isLoggedIn() ? null : true);
         await(() -> settings.isFinishing() ? true : null);
     }
@@ -89,10 +90,10 @@ public class LoginActivityTest {
     /** Opens the e-mail login from the login screen and asks for a code for email. */
     public static LoginEmailVerifyCodeFragment requestCode(FragmentActivity activity, String email) {
         LoginFragment login = await(() -> find(activity, LoginFragment.class));
-        login.requireBinding().emailIcon.performClick();
+        Screens.tap(login.requireBinding().emailIcon);
         LoginEmailFragment enter = await(() -> find(activity, LoginEmailFragment.class));
         enter.requireBinding().editEmail.setText(email);
-        enter.requireBinding().continueButton.performClick();
+        Screens.tap(enter.requireBinding().continueButton);
         return await(() -> find(activity, LoginEmailVerifyCodeFragment.class));
     }
 
@@ -103,7 +104,7 @@ public class LoginActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
         LoginEmailVerifyCodeFragment verify = requestCode(controller.get(), email);
         verify.requireBinding().editEmailCode.setText(server.sentCode(email));
-        verify.requireBinding().btnConfirm.performClick();
+        Screens.tap(verify.requireBinding().btnConfirm);
         await(() -> controller.get().isFinishing() ? true : null);
         controller.pause().stop().destroy();
     }

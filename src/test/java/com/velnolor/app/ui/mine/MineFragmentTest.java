@@ -46,7 +46,8 @@ public class MineFragmentTest {
         assertEquals("Events", firstTitle(mine.binding.motionMenuUp));
         assertEquals("Lottery", firstTitle(mine.binding.motionMenuDown));
 
-        mine.binding.setting.performClick();
+        scrollToEnd(mine);
+        Screens.tap(mine.binding.setting);
         Intent sent = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), sent.getComponent().getClassName());
     }
@@ -60,13 +61,20 @@ public class MineFragmentTest {
         Screens.settle();
         MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
 
-        mine.binding.share.performClick();
+        scrollToEnd(mine);
+        Screens.tap(mine.binding.share);
         Screens.settle();
         android.os.Bundle shared = ((androidx.fragment.app.Fragment) mine.getChildFragmentManager()
                 .findFragmentByTag("ShareDialogFragment")).requireArguments();
         assertEquals("https://share.bookapp.example/app", shared.getString("share_url"));
         assertEquals("https://img.bookapp.example/share/app.png", shared.getString("image_url"));
         assertEquals("Read with me", shared.getString("title"));
+    }
+
+    /** Scrolls the tab to its last entries, as a user does to reach them. */
+    private static void scrollToEnd(MineFragment mine) {
+        mine.binding.mineScroll.scrollTo(0, mine.binding.mineScroll.getChildAt(0).getHeight());
+        Screens.settle();
     }
 
     private static String firstTitle(RecyclerView row) {

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.profile.nickname;
 
+import host.Screens;
 import android.content.Intent;
 import apiserver.ApiServer;
 import com.velnolor.app.ui.login.LoginActivityTest;
@@ -37,7 +38,7 @@ public class NickNameActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), NickNameActivity.class)).setup().get();
         NickNameFragment page = await(() -> find(activity, NickNameFragment.class));
         page.requireBinding().nickName.setText("  Night Owl  ");
-        page.requireBinding().save.performClick();
+        Screens.tap(page.requireBinding().save);
         await(() -> activity.isFinishing() ? true : null);
         // The account keeps it: the next login brings it back.
         LoginActivityTest.logIn(server, "reader@mail.example");

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.settings.account;
 
+import host.Screens;
 import android.content.Intent;
 import apiserver.ApiServer;
 import com.velnolor.app.ui.login.LoginActivityTest;

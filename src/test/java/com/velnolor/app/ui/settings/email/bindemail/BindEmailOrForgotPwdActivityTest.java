@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.settings.email.bindemail;
 
+import host.Screens;
 import android.content.Intent;
 import android.view.View;
 import apiserver.ApiServer;
@@ -45,10 +46,10 @@ public class BindEmailOrForgotPwdActivityTest {
         BindEmailOrForgotPwdFragment page = await(() -> find(activity, BindEmailOrForgotPwdFragment.class));
         host.ApiHost.settle(() -> page.getInputEmailRoot().getRoot().getVisibility() == View.VISIBLE);
         page.getInputEmailRoot().emailInput.setText("bound.box@mail.example");
-        page.getInputEmailRoot().nextButton.performClick();
+        Screens.tap(page.getInputEmailRoot().nextButton);
         host.ApiHost.settle(() -> page.getVerifyCodeRoot().getRoot().getVisibility() == View.VISIBLE);
         page.getVerifyCodeRoot().codeInput.setText(server.sentCode("bound.box@mail.example"));
-        page.getVerifyCodeRoot().nextButton.performClick();
+        Screens.tap(page.getVerifyCodeRoot().nextButton);
         host.ApiHost.settle(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(page.getString(com.velnolor.app.R.string.email_bind_success), ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.settings.email.changeemail;
 
+import host.Screens;
 import android.content.Intent;
 import android.view.View;
 import apiserver.ApiServer;
@@ -47,16 +48,16 @@ public class ChangeEmailActivityTest {
         // The current address must be typed right (its part before "@") before a code goes out.
         page.mInputEmailRoot.editCurrentEmail.setText("old.bux");
         page.mInputEmailRoot.editNewEmail.setText("new.box@mail.example");
-        page.mInputEmailRoot.nextButton.performClick();
+        Screens.tap(page.mInputEmailRoot.nextButton);
         assertEquals(page.getString(com.velnolor.app.R.string.email_enter_email_incorrect), ShadowToast.getTextOfLatestToast());
         assertNull(server.sentCode("new.box@mail.example"));
         page.mInputEmailRoot.editCurrentEmail.setText("old.box");
-        page.mInputEmailRoot.nextButton.performClick();
+        Screens.tap(page.mInputEmailRoot.nextButton);
         host.ApiHost.settle(() -> page.mVerifyCodeRoot.getRoot().getVisibility() == View.VISIBLE); // it slides in
         assertEquals(View.VISIBLE, page.mVerifyCodeRoot.getRoot().getVisibility());
         String code = server.sentCode("new.box@mail.example");
         page.mVerifyCodeRoot.editEmailCode.setText(code);
-        page.mVerifyCodeRoot.nextButton.performClick();
+        Screens.tap(page.mVerifyCodeRoot.nextButton);
         host.ApiHost.settle(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("Email change success", ShadowToast.getTextOfLatestToast());
