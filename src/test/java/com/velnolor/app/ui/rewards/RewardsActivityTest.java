@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.rewards;
 
+import host.Screens;
 import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import android.os.Looper;
 import android.view.View;
@@ -51,7 +52,7 @@ public class RewardsActivityTest {
         MissionCheckInItem card = await(() -> findView(page.requireView(), MissionCheckInItem.class));
 
         // Check in: the reward dialog shows the day's bonus; the reloaded week has today taken.
-        card.findViewById(com.velnolor.app.R.id.check_in_button).performClick();
+        Screens.tap(card.findViewById(com.velnolor.app.R.id.check_in_button));
         CheckInSuccessDialog dialog = await(() -> find(page, CheckInSuccessDialog.class));
         assertEquals(5, dialog.getRecommend().getRewardNum());
         assertEquals(1, dialog.getRecommend().getConsecutiveDays());
