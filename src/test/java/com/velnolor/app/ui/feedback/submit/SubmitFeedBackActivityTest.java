@@ -57,7 +57,7 @@ public class SubmitFeedBackActivityTest {
         host.ApiHost.login(server, "reporter@mail.example");
         FeedBackActivity help = Robolectric.buildActivity(FeedBackActivity.class, new Intent(app, FeedBackActivity.class)).setup().get();
 
-        help.binding.feedbackAction.performClick();
+        Screens.tap(help.binding.feedbackAction);
         SubmitFeedBackActivity form = Robolectric.buildActivity(SubmitFeedBackActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         SubmitFeedBackFragment page = await(() -> find(form, SubmitFeedBackFragment.class));
         File png = File.createTempFile("shot", ".png");
@@ -65,35 +65,35 @@ public class SubmitFeedBackActivityTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         page.getImgAdapter().addData(new ImageItemEntity(Uri.fromFile(png)));
-        row(page.requireBinding().typeGrid, 1).performClick(); // "Reading": type 2, so the reply's feed id and type differ
+        Screens.tap(row(page.requireBinding().typeGrid, 1)); // "Reading": type 2, so the reply's feed id and type differ
         page.requireBinding().editInput.setText("Chapter 3 shows a blank page after the update.");
-        page.requireBinding().submitButton.performClick();
+        Screens.tap(page.requireBinding().submitButton);
         host.ApiHost.settle(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
-        help.binding.feedbackActionMine.performClick();
+        Screens.tap(help.binding.feedbackActionMine);
         UserFeedBackActivity mine = Robolectric.buildActivity(UserFeedBackActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         UserFeedBackFragment list = await(() -> find(mine, UserFeedBackFragment.class));
         await(() -> list.adapter.getData().isEmpty() ? null : true);
         assertTrue(Screens.texts(list.getView()).contains("Chapter 3 shows a blank page after the update."));
         assertEquals(1, list.adapter.getData().get(0).images.size());
         // Its image opens in the preview, one page and one dot.
-        row(list.requireBinding().list, 0).findViewById(R.id.user_feed_img_one).performClick();
+        Screens.tap(row(list.requireBinding().list, 0).findViewById(R.id.user_feed_img_one));
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals(1, preview.mViewPreview.getAdapter().getCount());
         assertEquals(1, preview.mIndicatorContainer.getChildCount());
-        row(list.requireBinding().list, 0).performClick();
+        Screens.tap(row(list.requireBinding().list, 0));
 
         FeedBackDetailActivity thread = Robolectric.buildActivity(FeedBackDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         FeedBackDetailFragment detail = await(() -> find(thread, FeedBackDetailFragment.class));
         await(() -> detail.getAdapter().getData().isEmpty() ? null : true);
-        detail.requireBinding().replySubmit.performClick();
+        Screens.tap(detail.requireBinding().replySubmit);
         Intent replyIntent = shadowOf(app).getNextStartedActivity();
         assertTrue(replyIntent.getBooleanExtra("reply", false));
         SubmitFeedBackActivity replyForm = Robolectric.buildActivity(SubmitFeedBackActivity.class, replyIntent).setup().get();
         SubmitFeedBackFragment reply = await(() -> find(replyForm, SubmitFeedBackFragment.class));
         reply.requireBinding().editInput.setText("It also happens on chapter 4.");
-        reply.requireBinding().submitButton.performClick();
+        Screens.tap(reply.requireBinding().submitButton);
         host.ApiHost.settle(replyForm::isFinishing);
         assertTrue(replyForm.isFinishing());
 
