@@ -60,7 +60,7 @@ public class ChangeEmailActivityTest {
         Screens.tap(page.mVerifyCodeRoot.nextButton);
         host.ApiHost.settle(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        assertEquals("Email change success", ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(com.velnolor.app.R.string.email_change_success), ShadowToast.getTextOfLatestToast());
 
         // The server holds the new address: a login with it reaches the same account.
         LoginActivityTest.logIn(server, "new.box@mail.example");
