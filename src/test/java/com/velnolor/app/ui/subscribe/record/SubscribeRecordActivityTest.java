@@ -7,6 +7,7 @@ import apiserver.ApiServer;
 import app.framework.common.ui.reader_group.WelvaNoFragment;
 import app.pages.ContentItem;
 import app.pages.ContentPageProvider;
+import com.velnolor.app.ui.payment.PayActivity;
 import com.velnolor.app.ui.payment.log.PaymentLogActivity;
 import com.velnolor.app.ui.reader.ReaderActivity;
 import com.velnolor.app.ui.wallet.WalletActivity;
@@ -19,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J13: the spending record lists the book whose chapter the reader just bought, with its coins;
@@ -68,5 +71,10 @@ public class SubscribeRecordActivityTest {
         View wallet = Robolectric.buildActivity(WalletActivity.class).setup().get().getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(wallet, "100") != null);
         assertNotNull("the 120 coins of the account less the 20 spent", ApiHost.findText(wallet, "100"));
+        // The wallet's top-up opens the coin store.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        host.Screens.tap(wallet.findViewById(com.velnolor.app.R.id.btn_top_up));
+        assertEquals(PayActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
