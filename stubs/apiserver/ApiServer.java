@@ -2515,7 +2515,8 @@ public final class ApiServer {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("data", list);
-        m.put("next_id", i < DataSet.OPERATIONS.length ? i : 0);
+        // the cursor after the last page answers an empty page, which the list reads as its end
+        m.put("next_id", i);
         return m;
     }
 
