@@ -14,10 +14,9 @@ data class BookPageSingle(
     val index: Int?
         get() = nextOffset
 
-    /** The page's books, as the tag and genre lists read them. */
-    @Suppress("UNCHECKED_CAST")
+    /** The page's books, as the tag and genre lists read them (search books converted). */
     val list: List<Book2>
-        get() = data as List<Book2>
+        get() = books
 
     /** Where the next page starts; negative when there is none. */
     val nextPage: Int? get() = nextOffset

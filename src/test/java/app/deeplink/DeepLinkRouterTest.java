@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.util.Base64;
 import androidx.fragment.app.Fragment;
 import apiserver.ApiServer;
+import com.velnolor.app.ui.bookdetail.BookDetailActivity;
+import com.velnolor.app.ui.login.LoginActivity;
 import com.velnolor.app.ui.main.MainActivity;
 import com.velnolor.app.ui.splash.PrivacyAgreementFragment;
 import com.velnolor.app.ui.splash.SplashActivity;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +64,7 @@ public class DeepLinkRouterTest {
         for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
             if (f instanceof PrivacyAgreementFragment) consent = (PrivacyAgreementFragment) f;
         }
-        consent.binding.agreeButton.performClick();
+        host.Screens.tap(consent.binding.agreeButton);
         Intent main = shadowOf(app).getNextStartedActivity();
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         Intent book = awaitNavigation(app, "/novel/detail/1");
@@ -87,22 +90,39 @@ public class DeepLinkRouterTest {
         assertEquals("/home", home.getData().getPath());
         assertEquals("banner", home.getData().getQueryParameter("source_page"));
         assertEquals(MainActivity.class.getName(), target(app, home));
+        // The main screen takes its own link (here with a tab) without routing it again.
+        Robolectric.buildActivity(MainActivity.class, home.setData(home.getData().buildUpon().appendQueryParameter("tab", "ranking").build())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the home link is not re-routed", shadowOf(app).getNextStartedActivity());
         assertFalse("logged out, the pay page is not opened", router.openUrlWithSource(screen, "velnolor://navigator/pay"));
         assertFalse(router.openUrlWithSource(screen, "mailto:help@web.example"));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(router.openUrlWithSource(screen, "https://h5/event/spring"));
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals("com.velnolor.app.ui.web.ExternalWebActivity", web.getComponent().getClassName());
+        // A book's preview link opens that book's page.
+        assertEquals("101", host.ApiHost.openLink("velnolor://navigator/novel/preview/101", BookDetailActivity.class).bookId);
+
+        // A launch link that needs an account asks the guest to log in first.
+        drain(app);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("velnolor://deeplink/notification"))).setup();
+        Intent login = await(app, i -> i.getComponent() != null && i.getComponent().getClassName().equals(LoginActivity.class.getName()));
+        assertEquals("ddl_onelink", login.getStringExtra("source_page"));
     }
 
     /** Runs the main looper until the app sends its navigation intent for the path. */
     private static Intent awaitNavigation(Application app, String path) {
+        return await(app, i -> "elritix.intent.action.NAVIGATION".equals(i.getAction()) && path.equals(i.getData().getPath()));
+    }
+
+    /** Runs the main looper until the app starts an activity with an intent that passes. */
+    private static Intent await(Application app, Predicate<Intent> wanted) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent i = shadowOf(app).getNextStartedActivity();
             while (i != null) {
-                if ("elritix.intent.action.NAVIGATION".equals(i.getAction()) && path.equals(i.getData().getPath())) {
+                if (wanted.test(i)) {
                     return i;
                 }
                 i = shadowOf(app).getNextStartedActivity();
@@ -113,7 +133,7 @@ public class DeepLinkRouterTest {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("no navigation to " + path);
+        throw new AssertionError("no such screen opened");
     }
 
     /** Drops what the screens opened besides. */

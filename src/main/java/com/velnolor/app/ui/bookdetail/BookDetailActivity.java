@@ -52,7 +52,7 @@ public final class BookDetailActivity extends BaseActivity {
             rankType = qType;
         } else {
             // Deep link: take the book id from the path
-            Pattern pattern = Pattern.compile("/novel/detail/(\\d+)");
+            Pattern pattern = Pattern.compile("/novel/(?:detail|preview)/(\\d+)");
             Matcher matcher = pattern.matcher(uri.toString());
             // Only the first match is used. For ".../novel/detail/123?source_page=push" bookId is
             // "123" and sourcePage is "push". A path without digits leaves bookId as "".

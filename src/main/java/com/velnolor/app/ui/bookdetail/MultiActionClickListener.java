@@ -11,7 +11,7 @@ import com.velnolor.app.ui.ranking.HomeRankingFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.databinding.FragmentDiscoverBinding;
-import databinding.FragmentHomeRankingBinding;
+import databinding.HomeRankingBinding;
 import group.deny.highlight.HighlightManager;
 
 /**
@@ -69,13 +69,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3:
                 BaseBindingFragment rankingFragment = (HomeRankingFragment) target;
                 int initialPosition = HomeRankingFragment.INITIAL_POSITION;
-                int currentItem2 = ((FragmentHomeRankingBinding) rankingFragment.binding).viewPager.getCurrentItem();
-                FragmentHomeRankingBinding rankingBinding = (FragmentHomeRankingBinding) rankingFragment.binding;
+                int currentItem2 = ((HomeRankingBinding) rankingFragment.binding).rankingPager.getCurrentItem();
+                HomeRankingBinding rankingBinding = (HomeRankingBinding) rankingFragment.binding;
                 // Example: moving from page 2 to 3 animates, while 2 to 5 jumps.
                 if (Math.abs(currentItem2 - value) == 1) {
                     smooth = true;
                 }
-                rankingBinding.viewPager.setCurrentItem(value, smooth);
+                rankingBinding.rankingPager.setCurrentItem(value, smooth);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:

@@ -336,7 +336,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
             val page = resource.data
             if (page != null) {
                 loadMoreListener.setHasMoreData(true)
-                exclusiveController.addMoreBooks(page.books, page.offset)
+                exclusiveController.addMoreBooks(page.books, getString(R.string.you_may_also_like))
             }
         } else if (state == Empty) {
             // Empty ends paging: the listener stops asking for more and the footer shows the end

@@ -76,11 +76,11 @@ public final class ExclusiveViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        // Resets page and appLink to their starting values together with disposing. Retry and
-        // refresh depend on that before they request again.
+        // Resets page and appLink to their starting values together with clearing the requests.
+        // Retry and refresh depend on that before they request again.
         this.page = 0;
         this.appLink = "";
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 
     /** updateRecommend for the sections the retry and error steps rebuild as a list. */

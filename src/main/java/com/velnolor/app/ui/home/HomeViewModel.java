@@ -91,7 +91,7 @@ public final class HomeViewModel extends ViewModel {
     public final void onCleared() {
         page = 0;
         currentAppLink = "";
-        disposables.dispose();
+        disposables.clear();
     }
 
     /**

@@ -457,11 +457,14 @@ class MainActivity : BaseActivity(), PaymentListener {
                         WorkerUtils.enqueueAdCovertReport(attribution)
                         when (getQueryParameter("ddl_type") ?: "") {
                             "ddl_type_onelink" -> {
-                                DeeplinkRouter().openUrlWithSource(
+                                // A link that needs an account asks a guest to log in first.
+                                if (!DeeplinkRouter().openUrlWithSource(
                                     this@MainActivity,
                                     toString(),
                                     "ddl_onelink"
-                                )
+                                )) {
+                                    startActivity(LoginActivity.createIntent(this@MainActivity).putExtra("source_page", "ddl_onelink"))
+                                }
                             }
                             "ddl_type_self_attribution" -> {
                                 // 自归因

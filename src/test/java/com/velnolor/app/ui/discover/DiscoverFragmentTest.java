@@ -1,6 +1,10 @@
 package com.velnolor.app.ui.discover;
 
+import android.view.MotionEvent;
+import android.view.View;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import apiserver.ApiServer;
 import com.velnolor.app.ui.exclusive.ExclusiveFragment;
 import com.velnolor.app.ui.home.HomeFragment;
@@ -17,6 +21,7 @@ import org.robolectric.annotation.Config;
 import static host.Screens.find;
 import static host.Screens.settle;
 import static host.Screens.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +55,14 @@ public class DiscoverFragmentTest {
         assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
         assertTrue(shown.toString(), shown.contains("Salt and Silver"));
 
+        // Pull to refresh ends with the store shown again, "You may also like" below its blocks.
+        SwipeRefreshLayout refresh = home.getView().findViewById(com.velnolor.app.R.id.refresh_layout);
+        pull(refresh);
+        settle();
+        assertFalse("the spinner stops", refresh.isRefreshing());
+        shown = texts(toEnd(home.getView()));
+        assertTrue(shown.toString(), shown.contains("You may also like"));
+
         DiscoverFragment.Companion.getBinding(discover).mainTypePager.setCurrentItem(2, false);
         settle();
         ExclusiveFragment romance = null;
@@ -60,5 +73,39 @@ public class DiscoverFragmentTest {
         shown = texts(romance.getView());
         assertTrue(shown.toString(), shown.contains("Salt and Silver"));
         assertTrue(shown.toString(), !shown.contains("Ninefold Gate"));
+        // The channel's block below its books is headed by words, not the page's update time.
+        shown = texts(toEnd(romance.getView()));
+        assertTrue(shown.toString(), shown.contains("You may also like"));
+        assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.matches("\\d{6,}")));
+    }
+
+    /** A user's pull on the list: the refresh layout's listener runs with its spinner on. */
+    static void pull(SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user's swipes up the page's list to its end (the more list loads as it comes into view); returns the page. */
+    static View toEnd(View page) {
+        RecyclerView list = page.findViewById(com.velnolor.app.R.id.home_page_list);
+        for (int i = 0; i < 3; i++) {
+            long at = android.os.SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, list.getHeight() * 0.8f, 0));
+            for (int step = 1; step <= 5; step++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(at, at + step * 10, MotionEvent.ACTION_MOVE, x, list.getHeight() * (0.8f - step * 0.12f), 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(at, at + 60, MotionEvent.ACTION_UP, x, list.getHeight() * 0.2f, 0));
+            settle();
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+        }
+        return page;
     }
 }

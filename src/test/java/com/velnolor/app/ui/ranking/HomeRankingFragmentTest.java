@@ -2,9 +2,13 @@ package com.velnolor.app.ui.ranking;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 import com.velnolor.app.ui.main.MainActivity;
+import host.ApiHost;
+import host.Screens;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,5 +64,20 @@ public class HomeRankingFragmentTest {
         assertEquals(3, shown.getTabAdapter().getSelected().getRankId());
         int a = list.indexOf("The Lantern Keeper"), b = list.indexOf("Salt and Silver"), c = list.indexOf("Ninefold Gate");
         assertTrue(list.toString(), a >= 0 && a < b && b < c);
+
+        // Tapping the "Popular" ranking type shows its page, whose sub-ranking "Top rated" can be tapped.
+        Screens.tap(ApiHost.findText(ranking.getView(), "Popular"));
+        settle();
+        RankingFragment popular = null;
+        for (Fragment f : ranking.getChildFragmentManager().getFragments()) {
+            if (f instanceof RankingFragment && f.isResumed()) popular = (RankingFragment) f;
+        }
+        assertEquals(1, popular.requireArguments().getInt("rank_group_id"));
+        View topRated = ApiHost.findText(popular.getView(), "Top rated");
+        assertNotNull("the sub-rankings are listed", topRated);
+        while (!(topRated.getParent() instanceof RecyclerView)) topRated = (View) topRated.getParent();
+        Screens.tap(topRated);
+        settle();
+        assertEquals(2, popular.getTabAdapter().getSelected().getRankId());
     }
 }

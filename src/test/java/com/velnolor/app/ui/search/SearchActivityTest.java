@@ -9,6 +9,7 @@ import com.velnolor.app.ui.search.hint.SearchHintFragment;
 import com.velnolor.app.ui.search.result.SearchResultFragment;
 import com.velnolor.app.ui.search.result.SearchResultItem;
 import host.ApiHost;
+import host.Screens;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -77,7 +78,7 @@ public class SearchActivityTest {
 
         View row = ApiHost.findText(result.getView(), "The Lantern Keeper");
         while (!(row instanceof SearchResultItem)) row = (View) row.getParent();
-        row.performClick();
+        Screens.tap(row);
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertNotNull("a result opens its book", opened);
         assertEquals("101", opened.getStringExtra("book_id"));

@@ -63,8 +63,8 @@ public final class ChannelRecommendViewModel extends ViewModel {
         this.disposables.add(disposable);
     }
 
-    /** The page the next requestMoreRecommends asks for; it moves on after each non-empty page. */
-    public int page = 1;
+    /** The offset the next requestMoreRecommends asks from: the books the list shows so far. */
+    public int page = 0;
 
     /**
      * The channel's next page of books into recommendSubject: success with the books, empty once
@@ -72,11 +72,10 @@ public final class ChannelRecommendViewModel extends ViewModel {
      */
     public final void requestMoreRecommends() {
         io.reactivex.Single request = ((StoreRecommendRepository) this.repository).getChannelMoreRecommend(this.page, null, this.channelId, null);
-        io.reactivex.Single resources = request.map(books -> {
-            if (!((java.util.List) books).isEmpty()) {
-                this.page++;
-            }
-            return RequestMoreRecommendsMapper.INSTANCE.invoke((java.util.List) books);
+        io.reactivex.Single resources = request.map(more -> {
+            java.util.List books = ((com.elritix.domain.model.RecommendPage) more).getBooks();
+            this.page += books.size();
+            return RequestMoreRecommendsMapper.INSTANCE.invoke(books);
         });
         Single withFallback = resources.onErrorReturn(new TaggedCallback(0));
         RequestMoreRecommendsSubscriber onResult = new RequestMoreRecommendsSubscriber(this);
@@ -86,7 +85,7 @@ public final class ChannelRecommendViewModel extends ViewModel {
 
     /** Pull-to-refresh: paging starts over and the channel's first page is asked for again. */
     public final void refresh() {
-        this.page = 1;
+        this.page = 0;
         requestChannelRecommend();
     }
 }

@@ -251,6 +251,7 @@ class SearchFilterLayout : FrameLayout {
         val status = statusFilter
         val sort = sortFilter
         submitListener?.invoke(changed, tag, status, sort)
+        visibility = View.GONE
     }
 
     fun setData(filterData: SearchFilter) {

@@ -2,14 +2,19 @@ package com.velnolor.app.ui.home.channel;
 
 import android.view.View;
 import apiserver.ApiServer;
+import androidx.recyclerview.widget.RecyclerView;
 import host.ApiHost;
+import host.Screens;
+import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 /** J4: a channel link lists the books of that channel's class, and no other. */
@@ -35,5 +40,15 @@ public class ChannelRecommendActivityTest {
         ApiHost.settle(() -> ApiHost.findText(root, "The Lantern Keeper") != null);
         assertNotNull("a book of the channel is listed", ApiHost.findText(root, "The Lantern Keeper"));
         assertNull("a book of another channel is not", ApiHost.findText(root, "Salt and Silver"));
+
+        // Scrolled to its end, the list loads the channel's next pages until none is left.
+        RecyclerView list = activity.findViewById(com.velnolor.app.R.id.recycler_view);
+        for (int i = 0; i < 4; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screens.settle();
+        }
+        List<String> shown = Screens.texts(root);
+        assertFalse(shown.toString(), shown.contains(activity.getString(com.velnolor.app.R.string.load_more_failed)));
+        assertTrue(shown.toString(), shown.contains(activity.getString(com.velnolor.app.R.string.no_more_books)));
     }
 }

@@ -1,0 +1,65 @@
+package com.velnolor.app.ui.home.tag;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import apiserver.ApiServer;
+import com.velnolor.app.ui.main.MainActivity;
+import com.velnolor.app.ui.ranking.HomeRankingFragment;
+import com.velnolor.app.ui.ranking.RankingFragment;
+import host.ApiHost;
+import host.Screens;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4: a book's tag tapped in a ranking lists the books with that tag. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TagBookListActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aTappedTagListsItsBooks() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(Uri.parse("velnolor://navigator/ranking/3"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Screens.settle();
+        HomeRankingFragment ranking = Screens.find(main.getSupportFragmentManager(), HomeRankingFragment.class);
+        View page = null;
+        for (Fragment f : ranking.getChildFragmentManager().getFragments()) {
+            if (f instanceof RankingFragment && f.isResumed()) page = f.getView();
+        }
+        Screens.tap(ApiHost.findText(page, "#Mystery"));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(TagBookListActivity.class.getName(), opened.getComponent().getClassName());
+
+        TagBookListActivity tags = Robolectric.buildActivity(TagBookListActivity.class, opened).setup().get();
+        View root = tags.getWindow().getDecorView();
+        // The tag's three books reach the list (its layout shows none yet: fragment_tag_book_list_layout.xml).
+        RecyclerView list = root.findViewById(com.velnolor.app.R.id.recycler_view);
+        ApiHost.settle(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}
