@@ -43,7 +43,7 @@ public final class ExclusiveRefreshListener implements SwipeRefreshLayout.OnRefr
         }
         exclusiveController.refreshData();
         ExclusiveViewModel viewModel = fragment.getViewModel();
-        // Same order as retry: dispose and reset, then clear tagBooksCache, then request with
+        // Same order as retry: clear and reset, then clear tagBooksCache, then request with
         // true.
         viewModel.onCleared();
         viewModel.tagBooksCache.clear();

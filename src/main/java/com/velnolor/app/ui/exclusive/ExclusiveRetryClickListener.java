@@ -39,7 +39,7 @@ public final class ExclusiveRetryClickListener implements View.OnClickListener {
         }
         loadMoreListener.setHasMoreData(true);
         ExclusiveViewModel viewModel = fragment.getViewModel();
-        // d() runs first so old subscriptions are disposed and page and appLink reset before
+        // onCleared runs first so old subscriptions are cleared and page and appLink reset before
         // requestHomeData(true) subscribes again. Clearing the cache makes tag searches run again.
         viewModel.onCleared();
         viewModel.tagBooksCache.clear();

@@ -77,6 +77,10 @@ public class DiscoverFragmentTest {
         shown = texts(toEnd(romance.getView()));
         assertTrue(shown.toString(), shown.contains("You may also like"));
         assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.matches("\\d{6,}")));
+        refresh = romance.getView().findViewById(com.velnolor.app.R.id.refresh_layout);
+        pull(refresh);
+        settle();
+        assertFalse("the channel's spinner stops", refresh.isRefreshing());
     }
 
     /** A user's pull on the list: the refresh layout's listener runs with its spinner on. */
