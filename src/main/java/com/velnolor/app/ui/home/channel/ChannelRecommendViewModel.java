@@ -64,17 +64,17 @@ public final class ChannelRecommendViewModel extends ViewModel {
     }
 
     /** The offset the next requestMoreRecommends asks from: the books the list shows so far. */
-    public int page = 0;
+    public int offset = 0;
 
     /**
      * The channel's next page of books into recommendSubject: success with the books, empty once
      * a page brings none, an error Resource on failure.
      */
     public final void requestMoreRecommends() {
-        io.reactivex.Single request = ((StoreRecommendRepository) this.repository).getChannelMoreRecommend(this.page, null, this.channelId, null);
+        io.reactivex.Single request = ((StoreRecommendRepository) this.repository).getChannelMoreRecommend(this.offset, null, this.channelId, null);
         io.reactivex.Single resources = request.map(more -> {
             java.util.List books = ((com.elritix.domain.model.RecommendPage) more).getBooks();
-            this.page += books.size();
+            this.offset += books.size();
             return RequestMoreRecommendsMapper.INSTANCE.invoke(books);
         });
         Single withFallback = resources.onErrorReturn(new TaggedCallback(0));
@@ -85,7 +85,7 @@ public final class ChannelRecommendViewModel extends ViewModel {
 
     /** Pull-to-refresh: paging starts over and the channel's first page is asked for again. */
     public final void refresh() {
-        this.page = 0;
+        this.offset = 0;
         requestChannelRecommend();
     }
 }
