@@ -98,7 +98,6 @@ class BindingsInflateTest {
         "CloseBannerAdDialogBinding" to "close_banner_ad_dialog",
         "BookRankingSmallItemBinding" to "home_trending_item_book",
         "AccountSettingBinding" to "account_setting",
-        "databinding.FragmentHomeRankingBinding" to "fragment_home_ranking",
         "databinding.FragmentBookDetailBinding" to "fragment_book_detail",
         "databinding.DialogLanguageSelectBinding" to "dialog_language_select",
         "PaymentSkuGroupBinding" to "item_payment_sku_group_layout", "MissionAdsDialogBinding" to "mission_ads_dialog",
