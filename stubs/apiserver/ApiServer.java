@@ -2312,6 +2312,12 @@ public final class ApiServer {
         return message("Reading history saved");
     }
 
+    /** The chapter id that account's reading history keeps for the book, 0 when none (a test's view of it). */
+    public synchronized long readChapterOf(String email, int bookId) {
+        long[] log = readLogs.getOrDefault(accountsByEmail.get(email).id, new HashMap<>()).get(bookId);
+        return log == null ? 0 : log[0];
+    }
+
     /** Scores given to books: "userId:bookId" -> story score (1-5). */
     private final Map<String, Integer> scores = new HashMap<>();
 
@@ -2844,6 +2850,11 @@ public final class ApiServer {
         m.put("next_id", to < found.size() ? to : 0);
         m.put("total_num", found.size());
         return m;
+    }
+
+    /** The seconds of reading that account reported (report.reading's during, added up; a test's view of it). */
+    public synchronized int secondsReadOf(String email) {
+        return accountsByEmail.get(email).secondsRead;
     }
 
     /** Seconds read are added up; once they reach the 30-minute mission (31) it is reported finished. */

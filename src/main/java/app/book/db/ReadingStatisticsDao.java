@@ -64,8 +64,8 @@ public final class ReadingStatisticsDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from `reading_statistic` where date=? and userId=?", 2);
       query.bindLong(1, date);
       query.bindLong(2, userId);
-      ((RoomDatabase) first).assertNotSuspendingTransaction();
-      Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) first, query, false, null);
+      ((RoomDatabase) database).assertNotSuspendingTransaction();
+      Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) database, query, false, null);
       ReadingStatistic statistic;
       try {
          int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");

@@ -23,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J34: background work enqueued by tag runs against the server, logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class WorkerUtilsTest {
     private static final String EMAIL = "reader@mail.example";
     private static ApiServer server;
@@ -48,6 +49,23 @@ public class WorkerUtilsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("FinishBenefitsWorker", null)));
         assertEquals("the server holds the finished mission", 1, firstOpenMission().getProgress());
         assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("ReaderRewardSwitchWorker", null)));
+    }
+
+    /** A chapter read (history_op) reaches the cloud read log; the reader's reading time of today reaches report.reading. */
+    @Test
+    public void historyPushAndReadingReportReachTheServer() {
+        logIn();
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        int uid = AppInjection.getCacheSize();
+        io.reactivex.Completable.fromAction(() -> {
+            AppInjection.getLibraryStore().sources.database.updateReadRecord(uid, 101, 3, 1_760_000_000);
+            new com.velnolor.app.ui.reader.ReadingTimeTask(new com.velnolor.app.ui.reader.ReportingViewModel(), 90, false).run();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+
+        assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("BookHistoryPushWorker", null)));
+        assertEquals(3, server.readChapterOf(EMAIL, 101));
+        assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("ReadingReportWorker", null)));
+        assertEquals("report.reading's during", 90, server.secondsReadOf(EMAIL));
     }
 
     private static BenefitItem firstOpenMission() {

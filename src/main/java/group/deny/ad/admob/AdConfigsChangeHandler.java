@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Takes each new list of stored configs into the AdManager: the list, the page to ad unit id map
  * and the page to config map are replaced (pages absent from the list drop out; a repeated page
- * keeps its last config), then an ad is requested for every config.
+ * keeps its last config), the ad hosts are told, then an ad is requested for every config.
  */
 public final class AdConfigsChangeHandler implements Function1<List, Unit> {
     public final AdManager manager;
@@ -32,6 +32,8 @@ public final class AdConfigsChangeHandler implements Function1<List, Unit> {
             manager.pageAdIds.put(config.page, config.id);
             configMap.put(config.page, config);
         }
+        // The ad hosts (AdDelegateFragment) hand the new configs to their screens.
+        manager.interstitialState.setValue(true);
         for (Object item : list) {
             manager.loadAdForConfig((AdConfig) item);
         }

@@ -63,5 +63,7 @@ public class SensorsAnalyticsTest {
         host.ApiHost.settle(() -> !stops.isEmpty());
         long seconds = stops.get(0).optLong("read_time");
         assertTrue("read_time " + seconds, seconds >= 0 && seconds < 600);
+        // Chapter 1 of the book's four: the catalog is there while the chapter is shown.
+        assertTrue(stops.get(0).toString(), stops.get(0).optInt("read_progress") == 25);
     }
 }

@@ -80,6 +80,7 @@ import entity.Mission
 import entity.Product
 import entity.VipInfo
 import group.deny.ad.admob.AdDelegateFragment
+import group.deny.ad.admob.AdDelegateLazy
 import group.deny.ad.admob.AdEventListener
 import group.deny.ad.admob.LoadingState
 import group.deny.ad.core.database.LayoutCache
@@ -254,7 +255,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   /** Runs action when logged in; otherwise opens the login screen with requestCode and source. */
   fun runIfLoggedIn(requestCode: Int, source: String, action: () -> Unit) =
     requireLogin(requestCode, source, action)
-  val mAdsFragment: AdDelegateFragment by lazy { AdDelegateFragment() }
+  val mAdsFragment: AdDelegateFragment by AdDelegateLazy(AdsFragmentNames, this)
 
   /**
    * Back can cancel it, but a touch outside cannot.
@@ -1234,6 +1235,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    mAdsFragment.addCallback(this)
     SystemBars.hide(view)
     if (Build.VERSION.SDK_INT >= 28) {
       activity?.let { it.window.attributes = it.window.attributes.apply { layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES } }
