@@ -120,7 +120,8 @@ public class ReaderActivityTest {
     @Test
     public void readerLoadsTheChapterTextWithItsNeighbours() {
         ApiHost.login(server, "reader@mail.example");
-        PageProvider item = open("101", "2").getMCurrentChapterItem();
+        ReaderView view = open("101", "2");
+        PageProvider item = view.getMCurrentChapterItem();
         assertTrue("the page view's chapter: " + item, item instanceof ContentPageProvider);
         ContentPageProvider chapter = (ContentPageProvider) item;
         assertEquals(2, chapter.chapterId);
@@ -129,6 +130,10 @@ public class ReaderActivityTest {
         assertFalse("laid out into pages", chapter.pages.isEmpty());
         assertEquals(Integer.valueOf(1), chapter.prevChapterId);
         assertEquals(Integer.valueOf(3), chapter.nextChapterId);
+        // J30: the reader hosts its ad fragment, which hands it the chapter-end ad's config.
+        WelvaNoFragment reader = (WelvaNoFragment) ((ReaderActivity) view.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ApiHost.settle(() -> reader.getChapterEndConfig() != null);
+        assertEquals("chapter_end", reader.getChapterEndConfig().page);
     }
 
     /** J9: the account's cloud read log (book 101 at chapter 3) is offered on opening another chapter; accepting it jumps there. */

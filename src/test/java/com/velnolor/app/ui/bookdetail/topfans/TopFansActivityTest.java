@@ -49,6 +49,21 @@ public class TopFansActivityTest {
         assertNotNull(ApiHost.findText(wall, "50 coins"));
     }
 
+    /** J30: the gift dialog's ad host hands it the ad configs: a free gift for a video is offered first. */
+    @Test
+    public void giftDialogOffersTheFreeAdGift() {
+        ApiHost.login(server, "reader@mail.example");
+        Application app = RuntimeEnvironment.getApplication();
+        TopFansActivity fans = Robolectric.buildActivity(TopFansActivity.class, new Intent(app, TopFansActivity.class).putExtra("book_id", "101")).setup().get();
+        // As the screen's send-gift button opens it (its layout, book_reward_top_fans, gives the button no size yet).
+        com.velnolor.app.ui.gift.GiftsPackVoteFragmentDialog.Companion.newInstance(101, "top_funs").show(fans.getSupportFragmentManager(), null);
+        String watch = app.getString(com.velnolor.app.R.string.send_gift_watch_ad);
+        com.velnolor.app.ui.gift.reward.RewardFragment[] gift = new com.velnolor.app.ui.gift.reward.RewardFragment[1];
+        ApiHost.settle(() -> (gift[0] = host.Screens.find(fans.getSupportFragmentManager(), com.velnolor.app.ui.gift.reward.RewardFragment.class)) != null
+                && gift[0].getView() != null && ApiHost.findText(gift[0].getView(), watch) != null);
+        assertNotNull(ApiHost.findText(gift[0].requireView(), watch));
+    }
+
     /** A book without gifts has no fans: the screen shows its empty view (the state its fragment reads as nothing found). */
     @Test
     public void aBookWithoutGiftsShowsTheEmptyView() {
