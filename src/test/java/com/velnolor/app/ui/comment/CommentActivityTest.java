@@ -42,11 +42,11 @@ public class CommentActivityTest {
         List<Comment> shown = shown(list, 1);
         assertEquals("The lighthouse chapters are the best part so far.", shown.get(0).content);
 
-        list.requireBinding().addComment.performClick();
+        host.Screens.tap(list.requireBinding().addComment);
         CommentDialogFragment write = await(() -> find(activity, CommentDialogFragment.class));
         write.mBinding.commentEditScore.getStarView().setRating(4f);
         write.mBinding.commentEditInput.setText("Read it in one night, the ending holds up.");
-        write.mBinding.commentEditSubmit.performClick();
+        host.Screens.tap(write.mBinding.commentEditSubmit);
         await(() -> find(activity, CommentDialogFragment.class) == null ? true : null);
 
         CommentFragment again = await(() -> find(open(), CommentFragment.class));

@@ -1,10 +1,17 @@
 package com.velnolor.app.ui.discover;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import apiserver.ApiServer;
 import com.velnolor.app.ui.exclusive.ExclusiveFragment;
 import com.velnolor.app.ui.home.HomeFragment;
+import com.velnolor.app.R;
 import com.velnolor.app.ui.main.MainActivity;
+import com.velnolor.app.ui.search.SearchActivity;
+import host.ApiHost;
+import host.Screens;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,6 +24,8 @@ import org.robolectric.annotation.Config;
 import static host.Screens.find;
 import static host.Screens.settle;
 import static host.Screens.texts;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,7 +59,24 @@ public class DiscoverFragmentTest {
         assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
         assertTrue(shown.toString(), shown.contains("Salt and Silver"));
 
-        DiscoverFragment.Companion.getBinding(discover).mainTypePager.setCurrentItem(2, false);
+        // The bottom bar shows each tab's label whole.
+        ViewGroup bar = main.findViewById(R.id.navigation);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View label = bar.getChildAt(i).findViewById(R.id.menu_text);
+            int[] l = new int[2];
+            label.getLocationInWindow(l);
+            assertTrue("tab label inside the bar", l[1] + label.getHeight() <= at[1] + bar.getHeight());
+        }
+        List<String> tabs = texts(DiscoverFragment.Companion.getBinding(discover).mainTypeTab);
+        assertTrue(tabs.toString(), tabs.contains("Featured"));
+        // The search box opens the search screen.
+        Screens.tap(DiscoverFragment.Companion.getBinding(discover).headerButton);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        Screens.tap(ApiHost.findText(DiscoverFragment.Companion.getBinding(discover).mainTypeTab, "Romance"));
         settle();
         ExclusiveFragment romance = null;
         for (Fragment f : discover.getChildFragmentManager().getFragments()) {

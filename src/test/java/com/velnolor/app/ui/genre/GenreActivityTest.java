@@ -53,7 +53,7 @@ public class GenreActivityTest {
         View root = genres.getWindow().getDecorView();
         ApiHost.settle(() -> genreItem(root, "Romance") != null);
         assertNotNull("the Fantasy genre is listed", genreItem(root, "Fantasy"));
-        genreItem(root, "Romance").performClick();
+        host.Screens.tap(genreItem(root, "Romance"));
 
         Intent more = shadowOf(genres).getNextStartedActivity();
         assertEquals(GenreMoreActivity.class.getName(), more.getComponent().getClassName());

@@ -77,7 +77,7 @@ public class SearchActivityTest {
 
         View row = ApiHost.findText(result.getView(), "The Lantern Keeper");
         while (!(row instanceof SearchResultItem)) row = (View) row.getParent();
-        row.performClick();
+        host.Screens.tap(row);
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertNotNull("a result opens its book", opened);
         assertEquals("101", opened.getStringExtra("book_id"));
@@ -86,7 +86,7 @@ public class SearchActivityTest {
         settle();
         ApiHost.settle(() -> texts(hint.getView()).contains("lantern"));
         assertTrue("the searched keyword is in the history", texts(hint.getView()).contains("lantern"));
-        hint.binding.searchHistoryClear.performClick();
+        host.Screens.tap(hint.binding.searchHistoryClear);
         settle();
         assertFalse("the history is cleared", texts(hint.getView()).contains("lantern"));
     }

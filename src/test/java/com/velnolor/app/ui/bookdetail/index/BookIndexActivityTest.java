@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8: the catalog lists the book's chapters with the paid ones locked, and a tap opens the reader there. */
@@ -55,7 +56,13 @@ public class BookIndexActivityTest {
         assertEquals(View.GONE, ((BookIndexViewHolder) free.getTag()).lockView.getVisibility());
         assertEquals(View.VISIBLE, ((BookIndexViewHolder) paid.getTag()).lockView.getVisibility());
 
-        list.performItemClick(paid, 2, list.getAdapter().getItemId(2));
+        // The shown row: its lock is seen; a tap on it is the list's item click.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View row = list.getChildAt(2);
+        View lock = ((BookIndexViewHolder) row.getTag()).lockView;
+        assertTrue("the lock is seen", lock.isShown() && lock.getWidth() > 0 && lock.getHeight() > 0);
+        host.Screens.tap(row);
+        list.performItemClick(row, 2, list.getAdapter().getItemId(2));
         Intent reader = shadowOf(app).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("101", reader.getStringExtra("book_id"));

@@ -1,6 +1,9 @@
 package com.velnolor.app.ui.home.more;
 
+import android.content.Intent;
 import android.view.View;
+import com.velnolor.app.R;
+import host.Screens;
 import apiserver.ApiServer;
 import host.ApiHost;
 import org.junit.AfterClass;
@@ -9,7 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J4: the "more" deep link of a store position lists that position's served books. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +38,11 @@ public class HomeMoreActivityTest {
         View root = activity.getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(root, "The Lantern Keeper") != null);
         assertNotNull("the position's first book is listed", ApiHost.findText(root, "The Lantern Keeper"));
+        // A tap on the book's row opens it.
+        View row = ApiHost.findText(root, "The Lantern Keeper");
+        while (row.findViewById(R.id.m_cl_content) == null) row = (View) row.getParent();
+        Screens.tap(row.findViewById(R.id.m_cl_content));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("101", opened.getStringExtra("book_id"));
     }
 }

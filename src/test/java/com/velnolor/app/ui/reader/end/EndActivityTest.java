@@ -66,7 +66,7 @@ public class EndActivityTest {
         RateDialog rate = find(activity.getSupportFragmentManager(), RateDialog.class);
         assertNotNull("a book not rated yet asks for a rating", rate);
         rate.mBinding.bookScore.getBinding().rating.setRating(4f);
-        rate.mBinding.submitButton.performClick();
+        host.Screens.tap(rate.mBinding.submitButton);
         settle();
         BookDataRepository books = AppInjection.INSTANCE.getLibraryStore();
         ApiHost.settle(() -> ((Score) books.searchBookScore(101).blockingGet()).isScore);

@@ -54,12 +54,12 @@ public class SearchResultFragmentTest {
         assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
         assertTrue(shown.toString(), shown.contains("The Drowned Bell"));
 
-        result.binding.filterButton.performClick();
+        host.Screens.tap(result.binding.filterButton);
         settle();
         ViewGroup content = search.findViewById(android.R.id.content);
         View filter = content.getChildAt(content.getChildCount() - 1);
-        ApiHost.findText(filter, "Completed").performClick();
-        filter.findViewById(com.velnolor.app.R.id.submit_button).performClick();
+        host.Screens.tap(ApiHost.findText(filter, "Completed"));
+        host.Screens.tap(filter.findViewById(com.velnolor.app.R.id.submit_button));
         settle();
         ApiHost.settle(() -> !texts(result.getView()).contains("The Glass Orchard"));
         shown = texts(result.getView());
