@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,12 @@ public class BookDetailActivityTest {
         new MultiActionClickListener(7, 0, fragment).onClick(root);
         ApiHost.settle(() -> reasonDialog(fragment) != null);
         assertNotNull("the report type dialog", reasonDialog(fragment));
+        // Its reasons are there to pick, then submitted.
+        View dialog = reasonDialog(fragment).getDialog().getWindow().getDecorView();
+        host.Screens.tap(dialog.findViewById(R.id.comment_report_type1));
+        host.Screens.tap(dialog.findViewById(R.id.comment_report_submit));
+        ApiHost.settle(() -> reasonDialog(fragment) == null);
+        assertNull("the dialog closes once a reason is sent", reasonDialog(fragment));
     }
 
     private static CommentReportDialog reasonDialog(BookDetailFragment fragment) {

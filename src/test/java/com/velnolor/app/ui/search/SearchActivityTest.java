@@ -71,6 +71,7 @@ public class SearchActivityTest {
         assertNotNull(result);
         ApiHost.settle(() -> texts(result.getView()).contains("The Lantern Keeper"));
         shown = texts(result.getView());
+        assertEquals("the emptied suggestions cover none of the results", 0, search.binding.rvSearchBooks.getHeight());
         assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
         assertTrue(shown.toString(), shown.contains("Mira Solen"));
         assertFalse(shown.toString(), shown.contains("Salt and Silver"));
