@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,11 +50,11 @@ public class BookDetailActivityTest {
         assertNotNull(ApiHost.findText(root, "A keeper of a coastal lighthouse finds that its lamp shows ships from another age."));
 
         BookDetailFragment fragment = (BookDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        activity.findViewById(R.id.book_detail_add).performClick();
+        host.Screens.tap(activity.findViewById(R.id.book_detail_add));
         ApiHost.settle(() -> fragment.getInitialized());
         assertTrue("the book is now in the library", fragment.getInitialized());
 
-        activity.findViewById(R.id.book_detail_read).performClick();
+        host.Screens.tap(activity.findViewById(R.id.book_detail_read));
         Intent reader = shadowOf(app).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("101", reader.getStringExtra("book_id"));
@@ -94,6 +95,12 @@ public class BookDetailActivityTest {
         new MultiActionClickListener(7, 0, fragment).onClick(root);
         ApiHost.settle(() -> reasonDialog(fragment) != null);
         assertNotNull("the report type dialog", reasonDialog(fragment));
+        // Its reasons are there to pick, then submitted.
+        View dialog = reasonDialog(fragment).getDialog().getWindow().getDecorView();
+        host.Screens.tap(dialog.findViewById(R.id.comment_report_type1));
+        host.Screens.tap(dialog.findViewById(R.id.comment_report_submit));
+        ApiHost.settle(() -> reasonDialog(fragment) == null);
+        assertNull("the dialog closes once a reason is sent", reasonDialog(fragment));
     }
 
     private static CommentReportDialog reasonDialog(BookDetailFragment fragment) {

@@ -72,13 +72,14 @@ public class SearchActivityTest {
         assertNotNull(result);
         ApiHost.settle(() -> texts(result.getView()).contains("The Lantern Keeper"));
         shown = texts(result.getView());
+        assertEquals("the emptied suggestions cover none of the results", 0, search.binding.rvSearchBooks.getHeight());
         assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
         assertTrue(shown.toString(), shown.contains("Mira Solen"));
         assertFalse(shown.toString(), shown.contains("Salt and Silver"));
 
         View row = ApiHost.findText(result.getView(), "The Lantern Keeper");
         while (!(row instanceof SearchResultItem)) row = (View) row.getParent();
-        Screens.tap(row);
+        host.Screens.tap(row);
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertNotNull("a result opens its book", opened);
         assertEquals("101", opened.getStringExtra("book_id"));
@@ -87,7 +88,7 @@ public class SearchActivityTest {
         settle();
         ApiHost.settle(() -> texts(hint.getView()).contains("lantern"));
         assertTrue("the searched keyword is in the history", texts(hint.getView()).contains("lantern"));
-        hint.binding.searchHistoryClear.performClick();
+        host.Screens.tap(hint.binding.searchHistoryClear);
         settle();
         assertFalse("the history is cleared", texts(hint.getView()).contains("lantern"));
     }

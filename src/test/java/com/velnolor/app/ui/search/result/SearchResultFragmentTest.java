@@ -55,12 +55,12 @@ public class SearchResultFragmentTest {
         assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
         assertTrue(shown.toString(), shown.contains("The Drowned Bell"));
 
-        result.binding.filterButton.performClick();
+        host.Screens.tap(result.binding.filterButton);
         settle();
         ViewGroup content = search.findViewById(android.R.id.content);
         View filter = content.getChildAt(content.getChildCount() - 1);
-        Screens.tap(ApiHost.findText(filter, "Completed"));
-        filter.findViewById(com.velnolor.app.R.id.submit_button).performClick();
+        host.Screens.tap(ApiHost.findText(filter, "Completed"));
+        host.Screens.tap(filter.findViewById(com.velnolor.app.R.id.submit_button));
         settle();
         assertFalse("the submitted filter closes", filter.isShown());
         ApiHost.settle(() -> !texts(result.getView()).contains("The Glass Orchard"));
