@@ -44,7 +44,10 @@ public class ActionDialogDelegateFragmentTest {
         assertEquals("lottery", delegate.page);
         Dialog enter = await(ShadowDialog::getLatestDialog);
         assertTrue(enter.isShowing());
-        enter.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the action button spans the popup: " + enter.findViewById(R.id.action_button).getWidth() + " of " + enter.getWindow().getDecorView().getWidth(), enter.findViewById(R.id.action_button).getWidth() > enter.getWindow().getDecorView().getWidth() / 2);
+        host.Screens.tap(enter.findViewById(R.id.close_button));
+        assertFalse(enter.isShowing());
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,7 +55,7 @@ public class ActionDialogDelegateFragmentTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertNotSame(enter, exit);
         assertTrue(exit.isShowing());
-        exit.dismiss();
+        host.Screens.tap(exit.findViewById(R.id.close_button));
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

@@ -45,7 +45,7 @@ public class AppUpdateDialogTest {
         AppUpdateDialog forced = await(() -> find(gated, AppUpdateDialog.class));
         assertFalse(forced.isCancelable());
         assertEquals(gated.getString(R.string.version_dia_desc_forced), ((TextView) forced.requireView().findViewById(R.id.content)).getText().toString());
-        forced.requireView().findViewById(R.id.negative).performClick();
+        host.Screens.tap(forced.requireView().findViewById(R.id.negative));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("declining a forced update closes the app", gated.isFinishing());
 
@@ -53,7 +53,7 @@ public class AppUpdateDialogTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppUpdateDialog optional = await(() -> find(main, AppUpdateDialog.class));
         assertTrue(optional.isCancelable());
-        optional.requireView().findViewById(R.id.negative).performClick();
+        host.Screens.tap(optional.requireView().findViewById(R.id.negative));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.isFinishing());
 

@@ -56,7 +56,7 @@ public class LibraryFragmentTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment tabs = await(() -> find(main, MainFragment.class));
-        tabs.requireBinding().navigation.getItemViews().get(0).getRoot().performClick();
+        host.Screens.tap(tabs.requireBinding().navigation.getItemViews().get(0).getRoot());
         LibraryFragment library = await(() -> find(main, LibraryFragment.class));
         List<?> shelf = await(() -> library.getSelectAdapter().getData().size() >= 2 ? library.getSelectAdapter().getData() : null);
         List<Integer> ids = new ArrayList<>();
@@ -69,11 +69,11 @@ public class LibraryFragmentTest {
         // "Select all" in edit mode picks every shelved book for the delete; a second tap drops them.
         library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        library.requireBinding().shelfSelectAll.performClick();
+        host.Screens.tap(library.requireBinding().shelfSelectAll);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(Set.of(101, 103), Set.copyOf(library.getSelectAdapter().selectedIds));
         assertEquals(true, library.requireBinding().shelfDelete.isEnabled());
-        library.requireBinding().shelfSelectAll.performClick();
+        host.Screens.tap(library.requireBinding().shelfSelectAll);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(Set.of(), Set.copyOf(library.getSelectAdapter().selectedIds));
 
@@ -96,7 +96,7 @@ public class LibraryFragmentTest {
         preferences.putBoolean("show_recommend_dialog", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment tabs = await(() -> find(main, MainFragment.class));
-        tabs.requireBinding().navigation.getItemViews().get(0).getRoot().performClick();
+        host.Screens.tap(tabs.requireBinding().navigation.getItemViews().get(0).getRoot());
         LibraryFragment library = await(() -> find(main, LibraryFragment.class));
         LibraryRecommendDialog offer = await(() -> (LibraryRecommendDialog) library.getChildFragmentManager().findFragmentByTag("LibraryRecommendDialog"));
         assertEquals(List.of(101, 102, 103), bookIds(offer.recommend.getBooks()));
@@ -104,7 +104,7 @@ public class LibraryFragmentTest {
 
         library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_more, 0);
         LibraryMoreDialog more = await(() -> (LibraryMoreDialog) library.getChildFragmentManager().findFragmentByTag("LibraryMoreDialog"));
-        await(() -> more.getView()).findViewById(R.id.download_button).performClick();
+        host.Screens.tap(await(() -> more.getView()).findViewById(R.id.download_button));
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ChapterDownloadManageActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -113,12 +113,12 @@ public class LibraryFragmentTest {
             Object shown = library.getChildFragmentManager().findFragmentByTag("LibraryMoreDialog");
             return shown != more && shown instanceof LibraryMoreDialog && ((LibraryMoreDialog) shown).getView() != null ? (LibraryMoreDialog) shown : null;
         });
-        again.requireView().findViewById(R.id.sort_button).performClick();
+        host.Screens.tap(again.requireView().findViewById(R.id.sort_button));
         LibrarySortDialog sort = await(() -> {
             Object shown = library.getChildFragmentManager().findFragmentByTag("LibrarySortDialog");
             return shown instanceof LibrarySortDialog && ((LibrarySortDialog) shown).getView() != null ? (LibrarySortDialog) shown : null;
         });
-        ((android.widget.RadioButton) sort.requireView().findViewById(R.id.dialog_library_more_recent_reading)).performClick();
+        host.Screens.tap(sort.requireView().findViewById(R.id.dialog_library_more_recent_reading));
         assertEquals(11, library.getViewModel().pageSize);
     }
 
@@ -132,7 +132,7 @@ public class LibraryFragmentTest {
         android.view.View book = await(() -> library.requireBinding().folderRv.findViewHolderForAdapterPosition(0)).itemView;
         press(library.requireBinding().folderRv, book, 1000);
         LibraryBookInfoDialog sheet = await(() -> (LibraryBookInfoDialog) library.getChildFragmentManager().findFragmentByTag("LibraryBooInfoDialog"));
-        await(() -> sheet.getView()).findViewById(R.id.action_book_move_out).performClick();
+        host.Screens.tap(await(() -> sheet.getView()).findViewById(R.id.action_book_move_out));
 
         await(() -> rowOf(library, 102, ""));
         await(() -> rowOf(library, 0, "Saved") == null ? true : null);
@@ -146,13 +146,13 @@ public class LibraryFragmentTest {
     public void folderBackgroundTapRenamesAnEditedFolderAndClosesIt() {
         LibraryFragment library = libraryWithFolder(103, "Favourites");
         android.view.View background = library.requireBinding().bgFolderView;
-        background.performClick();
+        host.Screens.tap(background);
         assertEquals(android.view.View.GONE, background.getVisibility());
 
         openFolder(library, "Favourites");
-        library.requireBinding().tvFolderName.performClick();
+        host.Screens.tap(library.requireBinding().tvFolderName);
         library.requireBinding().etFolderName.setText("Novels");
-        background.performClick();
+        host.Screens.tap(background);
         assertEquals(android.view.View.GONE, background.getVisibility());
         // The folder's books are filed under the new name (the folder row keeps its first title).
         await(() -> library.getSelectAdapter().getData().stream().anyMatch(row -> ((ExtendBookShelf) row).bookShelf.bookId == 0
@@ -163,7 +163,7 @@ public class LibraryFragmentTest {
     @Test
     public void pickingABookInAnOpenFolderCountsOnTheFoldersTile() {
         LibraryFragment library = libraryWithFolder(101, "Picked");
-        library.requireBinding().bgFolderView.performClick();
+        host.Screens.tap(library.requireBinding().bgFolderView);
         library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         openFolder(library, "Picked");
@@ -180,7 +180,7 @@ public class LibraryFragmentTest {
         LoginActivityTest.logIn(server, EMAIL);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment tabs = await(() -> find(main, MainFragment.class));
-        tabs.requireBinding().navigation.getItemViews().get(0).getRoot().performClick();
+        host.Screens.tap(tabs.requireBinding().navigation.getItemViews().get(0).getRoot());
         LibraryFragment library = await(() -> find(main, LibraryFragment.class));
         openFolder(library, folderName);
         return library;
@@ -199,13 +199,13 @@ public class LibraryFragmentTest {
         int row = library.getSelectAdapter().getHeaderLayoutCount() + rowOf(library, bookId);
         tap(library.requireBinding().shelfList,
                 await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(row)).itemView);
-        library.requireBinding().shelfDelete.performClick();
+        host.Screens.tap(library.requireBinding().shelfDelete);
         LibraryDeleteDialog confirm = await(() -> {
             Object shown = library.getChildFragmentManager().findFragmentByTag("welfare_dialog");
             return shown instanceof LibraryDeleteDialog && ((LibraryDeleteDialog) shown).binding != null
                     ? (LibraryDeleteDialog) shown : null;
         });
-        ((DialogLibraryDeleteBinding) confirm.binding).delete.performClick();
+        host.Screens.tap(((DialogLibraryDeleteBinding) confirm.binding).delete);
     }
 
     /** A finger's tap on a row of the grid (the grid's touch listeners take it). */

@@ -49,7 +49,8 @@ public class ReaderActivityTest {
         assertEquals("nothing charged on opening", 120, coins());
         // Drawing the page attaches its unlock view (Robolectric draws nothing by itself).
         reader.getCurrentPageView().draw(new android.graphics.Canvas());
-        reader.getCurrentPageView().getExtraView().findViewById(com.velnolor.app.R.id.bulk_unlock_button).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.Screens.tap(reader.getCurrentPageView().getExtraView().findViewById(com.velnolor.app.R.id.bulk_unlock_button));
         ApiHost.settle(() -> reader.getMCurrentChapterItem() instanceof ContentPageProvider);
         assertTrue("the chapter's text: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof ContentPageProvider);
         assertTrue(((ContentPageProvider) reader.getMCurrentChapterItem()).content.startsWith("The logbook listed ships"));
@@ -176,13 +177,16 @@ public class ReaderActivityTest {
         ApiHost.login(server, "reader@mail.example");
         ReaderView reader = open("101", "2");
         WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
-        fragment.getMPopupView().getPopupWindow().getContentView().findViewById(com.velnolor.app.R.id.reader_menu_more_report).performClick();
+        // The toolbar's "more" item opens the menu as a user's tap does.
+        fragment.getReaderBinding().readerToolbar.getMenu().performIdentifierAction(com.velnolor.app.R.id.more, 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.Screens.tap(fragment.getMPopupView().getPopupWindow().getContentView().findViewById(com.velnolor.app.R.id.reader_menu_more_report));
         ApiHost.settle(() -> fragment.getChildFragmentManager().findFragmentByTag("IssueReportDialog") != null);
         IssueReportDialog dialog = (IssueReportDialog) fragment.getChildFragmentManager().findFragmentByTag("IssueReportDialog");
         app.databinding.IssueReportFragBinding form = (app.databinding.IssueReportFragBinding) dialog.binding;
         form.issueTypeGroup.check(com.velnolor.app.R.id.report_issue_type_2);
         form.issueContent.setText("Two lines are repeated");
-        form.submit.performClick();
+        host.Screens.tap(form.submit);
         ApiHost.settle(() -> !server.chapterErrors.isEmpty());
         assertEquals(1, server.chapterErrors.size());
         java.util.Map<String, Object> report = server.chapterErrors.get(0);

@@ -47,7 +47,7 @@ public class ShareDialogFragmentTest {
         detail.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.book_detail_share, 0);
         ShareDialogFragment share = await(() -> Screens.find(detail.getChildFragmentManager(), ShareDialogFragment.class));
         await(() -> share.binding);
-        share.binding.shareMore.performClick();
+        host.Screens.tap(share.binding.shareMore);
 
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
