@@ -42,5 +42,9 @@ public class HistoryActivityTest {
         assertEquals(101, rows.get(0).bookId);
         assertEquals(3, rows.get(0).getCId());
         assertEquals(102, rows.get(1).bookId);
+        // The row tells how far the book was read, its number in the words.
+        androidx.recyclerview.widget.RecyclerView list = history.requireView().findViewById(com.velnolor.app.R.id.history_list);
+        android.widget.TextView progress = await(() -> list.getChildCount() > 0 ? (android.widget.TextView) list.getChildAt(0).findViewById(com.velnolor.app.R.id.history_item_book_chapter) : null);
+        assertEquals("Read up to chapter " + rows.get(0).readProgress, progress.getText().toString());
     }
 }
