@@ -2363,6 +2363,28 @@ public final class ApiServer {
             d.put("show_type", pop[8]);
             d.put("pop_position", pop[0]);
             d.put("event_id", String.valueOf(pop[2]));
+            if ((Integer) pop[8] == 4) {
+                // The retention popup (show type 4) lists books to stay for, each with every
+                // field that the popup's book model reads (it has no defaults to fill a gap).
+                List<Object> books = new ArrayList<>();
+                for (int id : new int[] {101, 102}) {
+                    Map<String, Object> b = bookJson(requireBook(id));
+                    for (String key : new String[] {"user_id", "vote_number", "isOriginal", "vip_book_label", "book_vip", "is_vip_preempt"}) {
+                        b.putIfAbsent(key, 0);
+                    }
+                    for (String key : new String[] {"badge_text", "evaluation", "book_addon_icon", "copyright", "age_class"}) {
+                        b.putIfAbsent(key, "");
+                    }
+                    b.putIfAbsent("rank_group_id", 0);
+                    b.putIfAbsent("rank_type", "");
+                    b.putIfAbsent("data_id", "");
+                    Map<String, Object> author = new LinkedHashMap<>();
+                    author.put("author_name", b.get("author_name"));
+                    b.putIfAbsent("author_info", author);
+                    books.add(b);
+                }
+                d.put("books", books);
+            }
             @SuppressWarnings("unchecked")
             Map<String, Object> actions = (Map<String, Object>) page.get("actions");
             actions.put((String) pop[1], d);

@@ -55,6 +55,7 @@ public class ActionDialogDelegateFragmentTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertNotSame(enter, exit);
         assertTrue(exit.isShowing());
+        assertEquals("the books it offers to stay for", 2, ((androidx.recyclerview.widget.RecyclerView) exit.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         host.Screens.tap(exit.findViewById(R.id.close_button));
 
         activity.onBackPressed();
