@@ -68,7 +68,7 @@ public class DiscoverFragmentTest {
         pull(refresh);
         settle();
         assertFalse("the spinner stops", refresh.isRefreshing());
-        shown = texts(toEnd(home.getView()));
+        shown = toEnd(home.getView());
         assertTrue(shown.toString(), shown.contains("You may also like"));
 
         // The bottom bar shows each tab's label whole.
@@ -99,7 +99,7 @@ public class DiscoverFragmentTest {
         assertTrue(shown.toString(), shown.contains("Salt and Silver"));
         assertTrue(shown.toString(), !shown.contains("Ninefold Gate"));
         // The channel's block below its books is headed by words, not the page's update time.
-        shown = texts(toEnd(romance.getView()));
+        shown = toEnd(romance.getView());
         assertTrue(shown.toString(), shown.contains("You may also like"));
         assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.matches("\\d{6,}")));
         refresh = romance.getView().findViewById(com.velnolor.app.R.id.refresh_layout);
@@ -121,9 +121,11 @@ public class DiscoverFragmentTest {
     }
 
     /** A user's swipes up the page's list to its end (the more list loads as it comes into view); returns the page. */
-    static View toEnd(View page) {
+    /** Drags the page's list to its end as a user would; the texts shown on the way. */
+    static List<String> toEnd(View page) {
         RecyclerView list = page.findViewById(com.velnolor.app.R.id.home_page_list);
-        for (int i = 0; i < 3; i++) {
+        List<String> seen = new java.util.ArrayList<>(texts(page));
+        for (int i = 0; i < 6; i++) {
             long at = android.os.SystemClock.uptimeMillis();
             float x = list.getWidth() / 2f;
             list.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, list.getHeight() * 0.8f, 0));
@@ -132,9 +134,8 @@ public class DiscoverFragmentTest {
             }
             list.dispatchTouchEvent(MotionEvent.obtain(at, at + 60, MotionEvent.ACTION_UP, x, list.getHeight() * 0.2f, 0));
             settle();
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            settle();
+            seen.addAll(texts(page));
         }
-        return page;
+        return seen;
     }
 }

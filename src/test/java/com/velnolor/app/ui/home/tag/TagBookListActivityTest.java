@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J4: a book's tag tapped in a ranking lists the books with that tag. */
@@ -57,9 +58,11 @@ public class TagBookListActivityTest {
 
         TagBookListActivity tags = Robolectric.buildActivity(TagBookListActivity.class, opened).setup().get();
         View root = tags.getWindow().getDecorView();
-        // The tag's three books reach the list (its layout shows none yet: fragment_tag_book_list_layout.xml).
-        RecyclerView list = root.findViewById(com.velnolor.app.R.id.recycler_view);
-        ApiHost.settle(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(3, list.getAdapter().getItemCount());
+        // The tag's three books are listed.
+        ApiHost.settle(() -> Screens.texts(root).contains("The Drowned Bell"));
+        java.util.List<String> shown = Screens.texts(root);
+        for (String title : new String[] {"The Lantern Keeper", "The Glass Orchard", "The Drowned Bell"}) {
+            assertTrue(shown.toString(), shown.contains(title));
+        }
     }
 }
