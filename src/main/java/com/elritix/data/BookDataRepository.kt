@@ -600,7 +600,7 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
     // other flags.
     fun deleteReadLog(bookId: Int) {
         sources.database.dbHolder.appDatabase.openHelper.writableDatabase
-            .execSQL("update extend_book set chapterId=0 where bookId=? and uid=?", arrayOf<Any>(bookId, sources.getUserId()))
+            .execSQL("update library set chapterId=0 where bookId=? and uid=?", arrayOf<Any>(bookId, sources.getUserId()))
     }
 
     // The book's cached catalog and chapters.

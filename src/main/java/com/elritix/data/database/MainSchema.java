@@ -18,7 +18,7 @@ final class MainSchema extends RoomOpenHelper.Delegate {
             "CREATE TABLE IF NOT EXISTS `library` (`bookId` INTEGER, `chapterId` INTEGER, `chapterPosition` INTEGER, `indexPosition` INTEGER, `chapterTitle` TEXT, `readTime` INTEGER, `favorite` INTEGER, `autoSubscribe` INTEGER, `favTime` INTEGER, `isGive` INTEGER, `uid` INTEGER, `badgeText` TEXT, `badgeColor` TEXT, `firstChapterId` INTEGER, PRIMARY KEY(`bookId`, `uid`))",
             "CREATE TABLE IF NOT EXISTS `comment_like` (`id` INTEGER, `like` INTEGER, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `shelf_op` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `uid` INTEGER, `bookId` INTEGER, `favorite` INTEGER)",
-            "CREATE TABLE IF NOT EXISTS `history_op` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `uid` INTEGER, `bookId` INTEGER, `indexPosition` INTEGER, `indexOffset` INTEGER)",
+            "CREATE TABLE IF NOT EXISTS `history_op` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `uid` INTEGER, `bookId` INTEGER, `chapterId` INTEGER, `readTime` INTEGER)",
             "CREATE TABLE IF NOT EXISTS `search_history` (`keyword` TEXT, `createTime` INTEGER, PRIMARY KEY(`keyword`))",
             "CREATE TABLE IF NOT EXISTS `reading_statistic` (`date` INTEGER, `userId` INTEGER, `totalTimeSeconds` INTEGER, `pendingTimeSeconds` INTEGER, PRIMARY KEY(`date`, `userId`))",
             "CREATE TABLE IF NOT EXISTS `subscribe` (`userId` INTEGER, `bookId` INTEGER, `chapterId` INTEGER, `entire` INTEGER, PRIMARY KEY(`userId`, `bookId`, `chapterId`))",

@@ -25,7 +25,7 @@ public final class RowAdapter extends EntityInsertionAdapter<Object> {
     public String createQuery() {
         switch (kind) {
             case 14:
-                return "INSERT OR REPLACE INTO `history_op` (`id`,`uid`,`bookId`,`indexPosition`,`indexOffset`) VALUES (?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `history_op` (`id`,`uid`,`bookId`,`chapterId`,`readTime`) VALUES (?,?,?,?,?)";
             case 15:
                 return "INSERT OR REPLACE INTO `payment_order` (`skuId`,`id`,`coin`,`premium`,`price`,`createTime`,`status`,`statusDesc`,`expiryTime`,`channel`,`orderType`,`purchaseToken`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             case 16:

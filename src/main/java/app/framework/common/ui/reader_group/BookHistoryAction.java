@@ -45,5 +45,7 @@ public final class BookHistoryAction implements io.reactivex.functions.Action {
                     history.favorite, history.autoSubscribe, history.favTime, history.isGive, history.uid,
                     history.badgeText, history.badgeColor, history.firstChapterId));
         }
+        // The read record that BookHistoryPushWorker sends (history_op), as ChapterSaveTask kind 1 records it.
+        store.database.updateReadRecord(userId, bookId, chapterId, (int) readTime);
     }
 }

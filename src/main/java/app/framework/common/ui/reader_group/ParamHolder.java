@@ -2,6 +2,7 @@ package app.framework.common.ui.reader_group;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 public final class ParamHolder extends ObservableProperty<Object> {
     public final int kind;
@@ -20,5 +21,13 @@ public final class ParamHolder extends ObservableProperty<Object> {
         super(base);
         this.kind = 3;
         this.data = onReadPrompt;
+    }
+
+    /** Kind 1 (NotificationViewModel.unReadCount): each new count goes to the screen's unread-count stream. */
+    @Override
+    protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
+        if (kind == 1) {
+            ((com.velnolor.app.ui.message.NotificationViewModel) data).getReadStateSubject().onNext((Integer) newValue);
+        }
     }
 }

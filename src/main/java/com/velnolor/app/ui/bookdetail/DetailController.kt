@@ -298,9 +298,9 @@ class DetailController : EpoxyController() {
                                 // Only the like count and the more button react. Taps on other
                                 // views in the row are ignored.
                                 listener { view, comment, index ->
-                                    if (view.id == R.id.comment_item_like_num) {
+                                    if (view.id == R.id.like_button) {
                                         onItemClicked(2, Pair(index, comment))
-                                    } else if (view.id == R.id.comment_more) {
+                                    } else if (view.id == R.id.reply_button) {
                                         bookCommentMoreClick?.invoke(view, comment!!, index!!)
                                     }
                                 }

@@ -16,6 +16,7 @@ import resource.Resource
 import resource.ResultEnd
 import resource.SuccessState
 import com.velnolor.app.ui.bookdetail.CommentDialogFragment
+import com.velnolor.app.ui.bookdetail.CommentActionListener
 import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
@@ -126,8 +127,8 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         mAdapter.setOnItemChildClickListener { _, itemView, position ->
             val comment = mAdapter.getItem(position) ?: return@setOnItemChildClickListener
             when (itemView.id) {
-                R.id.comment_item_like -> addLike(position, comment)
-                R.id.comment_item_more -> showMoreTips(itemView, position, comment)
+                R.id.comment_item_like_num -> addLike(position, comment)
+                R.id.comment_more -> showMoreTips(itemView, position, comment)
             }
         }
         mAdapter.setOnLoadMoreListener({
@@ -185,7 +186,9 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
 
         val addComment = LambdaObserver<Unit>({
             checkLogin {
-                CommentDialogFragment.newInstance(1, bookId.toInt(), 0).show(childFragmentManager, "CommentDialogFragment")
+                CommentDialogFragment.newInstance(1, bookId.toInt(), 0).apply {
+                    listener = CommentActionListener { _, _ -> needScrollToTop = true; mViewModel.refresh(sortType) }
+                }.show(childFragmentManager, "CommentDialogFragment")
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         (requireBinding().addComment).clicks().subscribe(addComment)

@@ -502,7 +502,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(removeUpdateMark)
 
         // Each shelf the model loads goes to the grid.
-        disposables.add(mViewModel.loadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(11) { mAdapter.setNewData(it as List<*>?) }).subscribe())
+        disposables.add(mViewModel.loadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(11) { mAdapter.setNewData(it as List<*>?); updateMenuItems() }).subscribe())
 
         val bgFolder = LambdaObserver<Any?>(
             RecommendConsumer(19, BgFolderClickListener(this)),

@@ -331,7 +331,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                 }
             }
         }
-        viewModel.resumeEvents.onNext(Unit)
+        viewModel.badgeSubject.onNext(Unit)
     }
 
     /**

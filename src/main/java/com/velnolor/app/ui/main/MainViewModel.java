@@ -75,7 +75,6 @@ public final class MainViewModel extends ViewModel {
     public boolean ignoreNextPositionSave;
     // Asks the tabs to refresh their notification badges.
     public final io.reactivex.subjects.PublishSubject userNotificationSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.PublishSubject resumeEvents = io.reactivex.subjects.PublishSubject.create();
     // The selected bottom tab (0 bookshelf, 1 discover, 2 ranking, 3 user).
     public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> currentTab = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     // Set by a /ranking/{id} deep link: the ranking tab opens on that ranking.
@@ -155,7 +154,7 @@ public final class MainViewModel extends ViewModel {
             throw new NullPointerException("scheduler is null");
         }
         Observable debounced = this.badgeSubject.debounce(1L, unit, scheduler);
-        final io.reactivex.disposables.Disposable subscription = debounced.doOnNext(new Function1Adapter(1, new ObserveUserBadgeSubscriber(this))).subscribe();
+        final io.reactivex.disposables.Disposable subscription = debounced.flatMapCompletable(new Function1Adapter(1, new ObserveUserBadgeSubscriber(this))).subscribe();
         this.disposables.add(subscription);
         // Needs userId and database, both assigned above. Moving this call earlier would read a
         // null database.

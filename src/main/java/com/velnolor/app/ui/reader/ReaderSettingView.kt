@@ -306,8 +306,8 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
         autoUnlock.setOnClickListener(ReaderSettingClickListener(this, 13))
         showParagraphCommentsSwitch.setOnClickListener(ReaderSettingClickListener(this, 1))
 
-        chapterComment.setOnClickListener(ReaderSettingClickListener(this, 2))
-        sendComments.setOnClickListener(ReaderSettingClickListener(this, 3))
+        chapterComment.setOnClickListener(ReaderSettingClickListener(this, 3))
+        sendComments.setOnClickListener(ReaderSettingClickListener(this, 2))
         // Chapter navigation clicks are throttled to ignore rapid repeats
         next.clicks().throttleFirst(200L, TimeUnit.MILLISECONDS).doOnNext {
             menuEventListener?.run {

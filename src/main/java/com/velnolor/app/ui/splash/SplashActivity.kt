@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity() {
                     if (!isFinishing) {
                         val intent = Intent(
                             this@SplashActivity, MainActivity::class.java
-                        ).putExtra("first", false)
+                        ).putExtra("first", false).putExtra("deeplink", getIntent().getStringExtra("deeplink"))
                         startActivity(intent)
                         finish()
                     }

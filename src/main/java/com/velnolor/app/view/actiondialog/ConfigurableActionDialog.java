@@ -75,7 +75,7 @@ public final class ConfigurableActionDialog extends ActionDialog {
         // constructor, before the subclass constructor body finishes.
         switch (this.type) {
             case 0: {
-                DialogUserActionType1Binding dialogUserActionType1BindingBind = DialogUserActionType1Binding.bind(LayoutInflater.from(this.context).inflate(R.layout.dialog_user_action_type1, null, false));
+                DialogUserActionType1Binding dialogUserActionType1BindingBind = DialogUserActionType1Binding.bind(LayoutInflater.from(this.context).inflate(R.layout.dialog_user_action_type1, new android.widget.FrameLayout(this.context), false));
                 this.mBinding = dialogUserActionType1BindingBind;
                 CardView cardView = dialogUserActionType1BindingBind.root;
                 createBaseDialog(cardView);
