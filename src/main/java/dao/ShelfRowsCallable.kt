@@ -72,7 +72,8 @@ class ShelfRowsCallable(
                     category = cursor.getString(subClassName) ?: "",
                     folderName = cursor.getString(folderName) ?: "",
                     updated = cursor.getInt(bookUpdateState) != 0,
-                    updateTip = cursor.getString(lastChapterTitle) ?: ""
+                    updateTip = cursor.getString(lastChapterTitle) ?: "",
+                    newestTime = cursor.getLong(bookUpdate)
                 )
                 row.chapterId = cursor.getInt(chapterId)
                 row.chapterPosition = cursor.getInt(chapterPosition)

@@ -36,6 +36,8 @@ data class Book2(
     @JvmField val free: Int = 0,
     /** The author, under the name the search result row reads. */
     @JvmField val authorName: String = author,
+    /** The shelf's last update of the book (epoch seconds), as the shelf's sort and filter read it. */
+    @JvmField val newestTime: Long = 0,
 ) {
     // The getters the Java adapters call (the properties are fields).
     fun getId(): Int = id

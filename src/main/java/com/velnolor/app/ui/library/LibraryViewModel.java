@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import app.model.ExtendBookShelf;
 import app.model.Recommend;
 
 import io.reactivex.Scheduler;
@@ -153,19 +154,27 @@ public final class LibraryViewModel extends ViewModel {
      * Subscribes to the whole shelf. Consumer 24 runs on every emission, not just the first one.
      */
     public final void requestBookshelf() {
-        Flowable flowable = dataSource.getBookShelfAll();
+        // The default order and filter (10, 0) show the folders; another choice lists the books alone.
+        Flowable flowable = pageSize == 10 && position == 0 ? dataSource.getBookShelfAll() : dataSource.getBookShelf();
         RecommendConsumer nConsumer = new RecommendConsumer(24, shelf -> {
+            // Filter 1 keeps the books updated today; sort 11 puts the last read first, 12 the last updated.
+            java.util.List<ExtendBookShelf> rows = new ArrayList<>((java.util.List<ExtendBookShelf>) shelf);
+            if (position == 1) rows.removeIf(row -> !android.text.format.DateUtils.isToday(row.bookShelf.newestTime * 1000L));
+            if (pageSize == 11) rows.sort((a, b) -> Long.compare(b.readTime, a.readTime));
+            if (pageSize == 12) rows.sort((a, b) -> Long.compare(b.bookShelf.newestTime, a.bookShelf.newestTime));
             // The whole shelf replaces the books held so far and goes to the screen.
             books.clear();
-            books.addAll((java.util.List) shelf);
-            loadSubject.onNext(shelf);
+            books.addAll(rows);
+            loadSubject.onNext(rows);
             return kotlin.Unit.INSTANCE;
         });
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        Disposable subscribe = flowable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe();
-        disposables.add(subscribe);
+        // The shelf of the user asked for now replaces the one asked for before (a login's shelf the guest's).
+        shelfSubscription.set(flowable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe());
     }
+
+    private final io.reactivex.disposables.SerialDisposable shelfSubscription = new io.reactivex.disposables.SerialDisposable();
 
     public final ArrayList books;
 
@@ -179,6 +188,7 @@ public final class LibraryViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         this.disposables.dispose();
+        shelfSubscription.dispose();
     }
 
     /**

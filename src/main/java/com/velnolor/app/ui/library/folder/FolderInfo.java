@@ -14,6 +14,11 @@ public final class FolderInfo implements Parcelable {
 
     public final int folderSize;
 
+    public FolderInfo(String folderName, int folderSize) {
+        this.folderName = folderName;
+        this.folderSize = folderSize;
+    }
+
     public FolderInfo(Parcel in) {
         ModelMappersKt.requireParameterNotNull(in, "parcel");
         String folderName = in.readString();

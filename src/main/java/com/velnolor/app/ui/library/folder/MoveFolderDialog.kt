@@ -43,10 +43,10 @@ class MoveFolderDialog : DialogFragment() {
         arguments?.getString("key_selected_folder_name") ?: ""
     }
 
-    val onOpenBookFolder: (String) -> Unit = {
+    var onOpenBookFolder: (String) -> Unit = {
     }
 
-    val onOpenNewBookFolder: (String) -> Unit = {
+    var onOpenNewBookFolder: (String) -> Unit = {
     }
 
 
