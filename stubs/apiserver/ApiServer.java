@@ -345,6 +345,8 @@ public final class ApiServer {
                 return siteMessages(session(auth), p);
             case "v1/siteMessage.allRead":
                 return readAllMessages(session(auth), intParam(p, "type"));
+            case "v1/notification.usercenterV3":
+                return userCenterBadges(session(auth));
             case "v1/user.nick":
                 return setNick(session(auth), p);
             case "v1/readlog.pull":
@@ -2139,6 +2141,19 @@ public final class ApiServer {
         return m;
     }
 
+    /** notification.usercenterV3 (UserBadgeModel): the message centre's badge counts the user's unread site messages. */
+    private Object userCenterBadges(Account a) {
+        Set<Integer> read = readMessages.getOrDefault(a.id, Collections.emptySet());
+        int unread = 0;
+        for (Object[] msg : DataSet.MESSAGES) {
+            if (!read.contains((Integer) msg[0])) unread++;
+        }
+        Map<String, Object> badge = new LinkedHashMap<>();
+        badge.put("show", unread > 0);
+        badge.put("num", unread);
+        return Collections.singletonMap("message_center", badge);
+    }
+
     /** siteMessage.allRead: every message of the type is read. */
     private Object readAllMessages(Account a, int type) {
         Set<Integer> read = readMessages.computeIfAbsent(a.id, k -> new HashSet<>());
@@ -2305,6 +2320,12 @@ public final class ApiServer {
     /** The book ids on the cloud shelf of the account with this e-mail (a test's view of it). */
     public synchronized Set<Integer> shelfOf(String email) {
         return new LinkedHashSet<>(accountsByEmail.get(email).shelf);
+    }
+
+    /** The chapter that account's cloud history holds for the book, 0 for none (a test's view of it). */
+    public synchronized long readLogOf(String email, int bookId) {
+        long[] log = readLogs.getOrDefault(accountsByEmail.get(email).id, new HashMap<>()).get(bookId);
+        return log == null ? 0 : log[0];
     }
 
     /** Puts the book on that account's cloud shelf inside the named folder (a test's seed). */

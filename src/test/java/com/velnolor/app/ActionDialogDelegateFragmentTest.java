@@ -44,6 +44,9 @@ public class ActionDialogDelegateFragmentTest {
         assertEquals("lottery", delegate.page);
         Dialog enter = await(ShadowDialog::getLatestDialog);
         assertTrue(enter.isShowing());
+        // The enter popup keeps its card's 300dp width (600 px here).
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(600, ((android.view.ViewGroup) enter.findViewById(android.R.id.content)).getChildAt(0).getWidth());
         enter.dismiss();
 
         activity.onBackPressed();

@@ -154,7 +154,7 @@ public final class MainViewModel extends ViewModel {
             throw new NullPointerException("scheduler is null");
         }
         Observable debounced = this.badgeSubject.debounce(1L, unit, scheduler);
-        final io.reactivex.disposables.Disposable subscription = debounced.flatMapCompletable(new Function1Adapter(1, new ObserveUserBadgeSubscriber(this))).subscribe();
+        final io.reactivex.disposables.Disposable subscription = debounced.flatMapCompletable(new com.velnolor.app.ui.main.Function1Adapter(1, new ObserveUserBadgeSubscriber(this))).subscribe();
         this.disposables.add(subscription);
         // Needs userId and database, both assigned above. Moving this call earlier would read a
         // null database.

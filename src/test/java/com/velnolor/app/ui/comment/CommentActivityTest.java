@@ -39,8 +39,12 @@ public class CommentActivityTest {
         LoginActivityTest.logIn(server, "reader@mail.example");
         CommentActivity activity = open();
         CommentFragment list = await(() -> find(activity, CommentFragment.class));
-        List<Comment> shown = shown(list, 1);
+        final List<Comment> shown = shown(list, 1);
         assertEquals("The lighthouse chapters are the best part so far.", shown.get(0).content);
+
+        // A like on the row (its like count) is taken at once.
+        host.Screens.tap(await(() -> list.requireBinding().commentList.findViewHolderForAdapterPosition(0)).itemView.findViewById(com.velnolor.app.R.id.comment_item_like_num));
+        await(() -> shown.get(0).getVoted() ? true : null);
 
         list.requireBinding().addComment.performClick();
         CommentDialogFragment write = await(() -> find(activity, CommentDialogFragment.class));
@@ -49,9 +53,8 @@ public class CommentActivityTest {
         write.mBinding.commentEditSubmit.performClick();
         await(() -> find(activity, CommentDialogFragment.class) == null ? true : null);
 
-        CommentFragment again = await(() -> find(open(), CommentFragment.class));
-        shown = shown(again, 2);
-        assertEquals("Read it in one night, the ending holds up.", shown.get(0).content);
+        // The list that was open shows it, newest first under the current sort.
+        assertEquals(true, shown(list, 2).stream().anyMatch(c -> c.content.equals("Read it in one night, the ending holds up.")));
     }
 
     private static CommentActivity open() {

@@ -42,5 +42,29 @@ public class HistoryActivityTest {
         assertEquals(101, rows.get(0).bookId);
         assertEquals(3, rows.get(0).getCId());
         assertEquals(102, rows.get(1).bookId);
+
+        // Edit, select all, delete, confirm: the history empties.
+        history.requireBinding().toolbar.getMenu().performIdentifierAction(com.velnolor.app.R.id.mapply, 0);
+        host.Screens.tap(history.requireBinding().selectAllGroup);
+        // The box starts ticked on an empty list (before the rows came); a second tap then picks all.
+        if (history.getAdapter().selectedIds.isEmpty()) host.Screens.tap(history.requireBinding().selectAllGroup);
+        host.Screens.tap(history.requireBinding().historyDelete);
+        HistoryDeleteDialog confirm = await(() -> find(activity, HistoryDeleteDialog.class));
+        host.Screens.tap(await(() -> ((app.databinding.DialogLibraryDeleteBinding) confirm.binding).delete));
+        await(() -> history.getAdapter().getData().isEmpty() ? true : null);
+    }
+
+    /** J19: a chapter read in the reader reaches the account's cloud history once the reader goes to the background. */
+    @Test
+    public void aChapterReadIsSentToTheCloudHistory() {
+        LoginActivityTest.logIn(server, "newcomer@mail.example");
+        org.robolectric.android.controller.ActivityController<com.velnolor.app.ui.reader.ReaderActivity> reader = Robolectric.buildActivity(
+                com.velnolor.app.ui.reader.ReaderActivity.class, new Intent(RuntimeEnvironment.getApplication(), com.velnolor.app.ui.reader.ReaderActivity.class)
+                        .putExtra("book_id", "101").putExtra("chapter_id", "2")).setup();
+        app.framework.common.ui.reader_group.WelvaNoFragment page = await(() -> find(reader.get(), app.framework.common.ui.reader_group.WelvaNoFragment.class));
+        await(() -> page.getReaderBinding().readerPageView.getMCurrentChapterItem() instanceof app.pages.ContentPageProvider ? true : null);
+        reader.pause();
+        host.ApiHost.settle(() -> server.readLogOf("newcomer@mail.example", 101) == 2);
+        assertEquals(2, server.readLogOf("newcomer@mail.example", 101));
     }
 }

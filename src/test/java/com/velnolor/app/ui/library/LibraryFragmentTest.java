@@ -67,7 +67,7 @@ public class LibraryFragmentTest {
         assertEquals(List.of(101, 103), ids);
 
         // "Select all" in edit mode picks every shelved book for the delete; a second tap drops them.
-        library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
+        edit(library);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         library.requireBinding().shelfSelectAll.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -164,7 +164,7 @@ public class LibraryFragmentTest {
     public void pickingABookInAnOpenFolderCountsOnTheFoldersTile() {
         LibraryFragment library = libraryWithFolder(101, "Picked");
         library.requireBinding().bgFolderView.performClick();
-        library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
+        edit(library);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         openFolder(library, "Picked");
         tap(library.requireBinding().folderRv,
@@ -172,6 +172,45 @@ public class LibraryFragmentTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         ExtendBookShelf folder = (ExtendBookShelf) library.getSelectAdapter().getData().get(rowOf(library, 0, "Picked"));
         assertEquals(1, folder.unusedCount);
+    }
+
+    /**
+     * J18: "Move into collection" on a book's info sheet files the book in a new collection, a folder
+     * on the shelf; the filter "updated today" leaves out the books no chapter came to today.
+     */
+    @Test
+    public void movingABookIntoANewCollectionMakesAFolderAndTheFilterKeepsTodaysUpdates() {
+        server.keepInFolder(EMAIL, 101, null);
+        LibraryFragment library = libraryTab();
+        int row = library.getSelectAdapter().getHeaderLayoutCount() + await(() -> rowOf(library, 101, ""));
+        press(library.requireBinding().shelfList, await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(row)).itemView, 1000);
+        LibraryBookInfoDialog sheet = await(() -> (LibraryBookInfoDialog) library.getChildFragmentManager().findFragmentByTag("LibraryBooInfoDialog"));
+        await(() -> sheet.getView()).findViewById(R.id.action_book_move_to).performClick();
+        com.velnolor.app.ui.library.folder.MoveFolderDialog move = await(() -> (com.velnolor.app.ui.library.folder.MoveFolderDialog)
+                library.getChildFragmentManager().findFragmentByTag("MoveFolderDialog"));
+        await(() -> move.getView()).findViewById(R.id.dialog_move_to_folder_add).performClick();
+        await(() -> library.getSelectAdapter().getData().stream().anyMatch(o -> ((ExtendBookShelf) o).bookShelf.bookId == 0
+                && "New collection:".equals(((ExtendBookShelf) o).bookShelf.folderName) && ((ExtendBookShelf) o).list.size() == 1) ? true : null);
+
+        library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_more, 0);
+        LibraryMoreDialog more = await(() -> (LibraryMoreDialog) library.getChildFragmentManager().findFragmentByTag("LibraryMoreDialog"));
+        await(() -> more.getView()).findViewById(R.id.filter_button).performClick();
+        com.velnolor.app.ui.library.dialog.LibraryFilterDialog filter = await(() -> {
+            Object shown = library.getChildFragmentManager().findFragmentByTag("LibraryFilterDialog");
+            return shown instanceof com.velnolor.app.ui.library.dialog.LibraryFilterDialog && ((androidx.fragment.app.Fragment) shown).getView() != null
+                    ? (com.velnolor.app.ui.library.dialog.LibraryFilterDialog) shown : null;
+        });
+        ((android.widget.RadioButton) filter.requireView().findViewById(R.id.dialog_library_more_updated_today)).performClick();
+        await(() -> library.getSelectAdapter().getData().isEmpty() ? true : null);
+    }
+
+    /** The library tab of the logged-in account. */
+    private static LibraryFragment libraryTab() {
+        LoginActivityTest.logIn(server, EMAIL);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment tabs = await(() -> find(main, MainFragment.class));
+        host.Screens.tap(tabs.requireBinding().navigation.getItemViews().get(0).getRoot());
+        return await(() -> find(main, LibraryFragment.class));
     }
 
     /** The library tab of the account, whose cloud shelf keeps that book in that folder, with the folder open. */
@@ -191,6 +230,14 @@ public class LibraryFragmentTest {
         int folder = library.getSelectAdapter().getHeaderLayoutCount() + await(() -> rowOf(library, 0, folderName));
         tap(library.requireBinding().shelfList, await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(folder)).itemView);
         await(() -> library.requireBinding().bgFolderView.getVisibility() == android.view.View.VISIBLE ? true : null);
+    }
+
+    /** The toolbar's "Edit", shown once the shelf holds a book. */
+    private static void edit(LibraryFragment library) {
+        // Shown once the shelf holds a book (in the toolbar's overflow while the toolbar is this narrow).
+        await(() -> library.requireBinding().toolbar.getMenu().findItem(R.id.bookshelf_manager_edit).isVisible() ? true : null);
+        library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_edit, 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** Edit (toolbar menu), tap the book, delete, confirm in the dialog. */

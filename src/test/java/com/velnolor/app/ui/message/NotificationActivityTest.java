@@ -40,5 +40,17 @@ public class NotificationActivityTest {
         await(() -> page.getHasLoadedData() ? true : null);
         await(() -> ApiHost.findText(page.requireView(), "New chapter: Salt and Silver"));
         assertEquals(2, page.getViewModel().getUnreadCount());
+        // With unread messages the list's header offers "Read all".
+        await(() -> { android.view.View all = page.requireView().findViewById(com.velnolor.app.R.id.read_all_message); return all != null && all.isShown() ? all : null; });
+    }
+
+    /** J27: the main screen's account tab carries the count of unread site messages. */
+    @Test
+    public void accountTabShowsTheUnreadCount() {
+        LoginActivityTest.logIn(server, "reader@mail.example");
+        com.velnolor.app.ui.main.MainActivity main = Robolectric.buildActivity(com.velnolor.app.ui.main.MainActivity.class).setup().get();
+        com.velnolor.app.ui.main.MainFragment tabs = await(() -> find(main, com.velnolor.app.ui.main.MainFragment.class));
+        android.widget.TextView badge = tabs.requireBinding().navigation.getItemViews().get(3).badge;
+        await(() -> badge.isShown() && "3".contentEquals(badge.getText()) ? true : null);
     }
 }

@@ -56,4 +56,22 @@ public class ShareDialogFragmentTest {
         assertTrue(text, text.startsWith("The Lantern Keeper\nA keeper of a coastal lighthouse")
                 && text.endsWith("\nhttps://share.bookapp.example/book/101"));
     }
+
+    /** J32: "Share on Facebook" opens the Facebook SDK's share page (its web dialog, no Facebook app here). */
+    @Test
+    public void facebookShareOpensTheSdksPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class,
+                new Intent(app, BookDetailActivity.class).putExtra("book_id", "101")).setup().get();
+        BookDetailFragment detail = await(() -> Screens.find(activity.getSupportFragmentManager(), BookDetailFragment.class));
+        ApiHost.settle(() -> ApiHost.findText(activity.getWindow().getDecorView(), "Mira Solen") != null);
+        detail.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.book_detail_share, 0);
+        ShareDialogFragment share = await(() -> Screens.find(detail.getChildFragmentManager(), ShareDialogFragment.class));
+        await(() -> share.binding);
+        Screens.settle();
+        Screens.tap(share.binding.shareFacebook);
+
+        Intent opened = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals("com.facebook.FacebookActivity", opened.getComponent().getClassName());
+    }
 }

@@ -65,6 +65,35 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * J27: a push's notification opens the app's start (its launcher filter takes the notification's
+     * DEFAULT category), which hands the push's link on to the main screen.
+     */
+    @Test
+    public void aPushNotificationOpensTheStartWhichPassesItsLinkOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "New chapter");
+        data.putString("gcm.n.click_action", "com.velnolor.app.OPEN_PUSH");
+        data.putString("deeplink", "https://www.example.com/event");
+        Robolectric.setupService(group.deny.google.FCMService.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(tapped, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
+
+        com.velnolor.app.ui.splash.PrivacyAgreementFragment consent = find(Robolectric.buildActivity(SplashActivity.class).setup().get(), PrivacyAgreementFragment.class);
+        if (consent != null) consent.binding.agreeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(SplashActivity.class, tapped).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("https://www.example.com/event", main.getStringExtra("deeplink"));
+    }
+
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
