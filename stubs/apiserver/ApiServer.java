@@ -2148,10 +2148,12 @@ public final class ApiServer {
         for (Object[] msg : DataSet.MESSAGES) {
             if (!read.contains((Integer) msg[0])) unread++;
         }
-        Map<String, Object> badge = new LinkedHashMap<>();
-        badge.put("show", unread > 0);
-        badge.put("num", unread);
-        return Collections.singletonMap("message_center", badge);
+        Map<String, Object> badges = new LinkedHashMap<>();
+        for (String key : new String[]{"pay", "feedback", "task_daily", "message_center", "event_center", "prize_center", "user_premium"}) {
+            int num = key.equals("message_center") ? unread : 0;
+            badges.put(key, Map.of("show", num > 0, "num", num, "text", "", "type", 0, "update_time", 0));
+        }
+        return badges;
     }
 
     /** siteMessage.allRead: every message of the type is read. */

@@ -599,8 +599,12 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
     // chapter (chapterId > 0), so dropping the chapter takes the book off the history and keeps its
     // other flags.
     fun deleteReadLog(bookId: Int) {
-        sources.database.dbHolder.appDatabase.openHelper.writableDatabase
-            .execSQL("update library set chapterId=0 where bookId=? and uid=?", arrayOf<Any>(bookId, sources.getUserId()))
+        val database = sources.database.dbHolder.appDatabase
+        // In a Room transaction, whose end tells the history list (extend_book) of the change.
+        database.runInTransaction {
+            database.openHelper.writableDatabase
+                .execSQL("update library set chapterId=0 where bookId=? and uid=?", arrayOf<Any>(bookId, sources.getUserId()))
+        }
     }
 
     // The book's cached catalog and chapters.

@@ -44,9 +44,10 @@ public class ActionDialogDelegateFragmentTest {
         assertEquals("lottery", delegate.page);
         Dialog enter = await(ShadowDialog::getLatestDialog);
         assertTrue(enter.isShowing());
-        // The enter popup keeps its card's 300dp width (600 px here).
+        // The enter popup keeps its card's 300dp width.
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(600, ((android.view.ViewGroup) enter.findViewById(android.R.id.content)).getChildAt(0).getWidth());
+        assertEquals(Math.round(300 * enter.getContext().getResources().getDisplayMetrics().density),
+                ((android.view.ViewGroup) enter.findViewById(android.R.id.content)).getChildAt(0).getWidth());
         enter.dismiss();
 
         activity.onBackPressed();

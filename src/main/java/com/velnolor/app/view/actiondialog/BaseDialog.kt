@@ -13,6 +13,8 @@ import com.velnolor.app.R
 class BaseDialog(context: Context, private val contentView: ViewGroup) : Dialog(context, R.style.DefaultDialog) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(contentView)
+        // A view inflated with a parent keeps its layout's root size (the enter popup's 300dp card).
+        val params = contentView.layoutParams
+        if (params != null) setContentView(contentView, params) else setContentView(contentView)
     }
 }

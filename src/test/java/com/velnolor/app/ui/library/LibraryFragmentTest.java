@@ -180,9 +180,9 @@ public class LibraryFragmentTest {
      */
     @Test
     public void movingABookIntoANewCollectionMakesAFolderAndTheFilterKeepsTodaysUpdates() {
-        server.keepInFolder(EMAIL, 101, null);
+        server.keepInFolder(EMAIL, 103, null);
         LibraryFragment library = libraryTab();
-        int row = library.getSelectAdapter().getHeaderLayoutCount() + await(() -> rowOf(library, 101, ""));
+        int row = library.getSelectAdapter().getHeaderLayoutCount() + await(() -> rowOf(library, 103, ""));
         press(library.requireBinding().shelfList, await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(row)).itemView, 1000);
         LibraryBookInfoDialog sheet = await(() -> (LibraryBookInfoDialog) library.getChildFragmentManager().findFragmentByTag("LibraryBooInfoDialog"));
         await(() -> sheet.getView()).findViewById(R.id.action_book_move_to).performClick();

@@ -61,6 +61,8 @@ public class ShareDialogFragmentTest {
     @Test
     public void facebookShareOpensTheSdksPage() {
         Application app = RuntimeEnvironment.getApplication();
+        // A normal permission, granted at install on a device.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
         BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class,
                 new Intent(app, BookDetailActivity.class).putExtra("book_id", "101")).setup().get();
         BookDetailFragment detail = await(() -> Screens.find(activity.getSupportFragmentManager(), BookDetailFragment.class));

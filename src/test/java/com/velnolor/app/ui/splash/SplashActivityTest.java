@@ -24,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the app's start, from the launcher activity as Android opens it. */
 @RunWith(RobolectricTestRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class SplashActivityTest {
     private static ApiServer server;
 
@@ -70,7 +71,7 @@ public class SplashActivityTest {
      * DEFAULT category), which hands the push's link on to the main screen.
      */
     @Test
-    public void aPushNotificationOpensTheStartWhichPassesItsLinkOn() {
+    public void pushNotificationOpensTheStartWhichPassesItsLinkOn() {
         Application app = RuntimeEnvironment.getApplication();
         android.os.Bundle data = new android.os.Bundle();
         data.putString("gcm.n.e", "1");
@@ -83,8 +84,13 @@ public class SplashActivityTest {
         android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(tapped, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
         assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
 
-        com.velnolor.app.ui.splash.PrivacyAgreementFragment consent = find(Robolectric.buildActivity(SplashActivity.class).setup().get(), PrivacyAgreementFragment.class);
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyAgreementFragment consent = find(first, PrivacyAgreementFragment.class);
         if (consent != null) consent.binding.agreeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The app has been opened once (its main screen made), as before any push reaches it.
+        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(SplashActivity.class, tapped).setup();
