@@ -368,6 +368,8 @@ public final class ApiServer {
                 return siteMessages(session(auth), p);
             case "v1/siteMessage.allRead":
                 return readAllMessages(session(auth), intParam(p, "type"));
+            case "v1/notification.usercenterV3":
+                return userCenterBadges(optionalSession(auth));
             case "v1/user.nick":
                 return setNick(session(auth), p);
             case "v1/readlog.pull":
@@ -426,8 +428,6 @@ public final class ApiServer {
                 return message("Blocked");
             case "v1/siteMessage.batchRead":
                 return batchReadMessages(session(auth), body);
-            case "v1/notification.usercenterV3":
-                return userBadges(optionalSession(auth));
             case "v1/preference.reading_prefers":
                 return readingPrefers(sessionOrGuest(auth));
             case "v1/preference.save_reading_prefers":
@@ -2219,6 +2219,21 @@ public final class ApiServer {
         return m;
     }
 
+    /** notification.usercenterV3 (UserBadgeModel): the message centre's badge counts the user's unread site messages (a guest has none). */
+    private Object userCenterBadges(Account a) {
+        Set<Integer> read = a == null ? Collections.emptySet() : readMessages.getOrDefault(a.id, Collections.emptySet());
+        int unread = 0;
+        for (Object[] msg : DataSet.MESSAGES) {
+            if (a != null && !read.contains((Integer) msg[0])) unread++;
+        }
+        Map<String, Object> badges = new LinkedHashMap<>();
+        for (String key : new String[]{"pay", "feedback", "task_daily", "message_center", "event_center", "prize_center", "user_premium"}) {
+            int num = key.equals("message_center") ? unread : 0;
+            badges.put(key, Map.of("show", num > 0, "num", num, "text", "", "type", 0, "update_time", 0));
+        }
+        return badges;
+    }
+
     /** siteMessage.allRead: every message of the type is read. */
     private Object readAllMessages(Account a, int type) {
         Set<Integer> read = readMessages.computeIfAbsent(a.id, k -> new HashSet<>());
@@ -2391,6 +2406,12 @@ public final class ApiServer {
     /** The book ids on the cloud shelf of the account with this e-mail (a test's view of it). */
     public synchronized Set<Integer> shelfOf(String email) {
         return new LinkedHashSet<>(accountsByEmail.get(email).shelf);
+    }
+
+    /** The chapter that account's cloud history holds for the book, 0 for none (a test's view of it). */
+    public synchronized long readLogOf(String email, int bookId) {
+        long[] log = readLogs.getOrDefault(accountsByEmail.get(email).id, new HashMap<>()).get(bookId);
+        return log == null ? 0 : log[0];
     }
 
     /** Puts the book on that account's cloud shelf inside the named folder (a test's seed). */
@@ -2775,24 +2796,6 @@ public final class ApiServer {
             read.add(toInt(id));
         }
         return message("Read");
-    }
-
-    /** The account page's badges: the unread site messages (none for a guest). */
-    private Object userBadges(Account a) {
-        Set<Integer> read = a == null ? Collections.emptySet() : readMessages.getOrDefault(a.id, Collections.emptySet());
-        int unread = 0;
-        for (Object[] msg : DataSet.MESSAGES) {
-            unread += a != null && !read.contains((Integer) msg[0]) ? 1 : 0;
-        }
-        Map<String, Object> badge = new LinkedHashMap<>();
-        badge.put("show", unread > 0);
-        badge.put("num", unread);
-        badge.put("text", unread > 0 ? String.valueOf(unread) : "");
-        badge.put("type", 1);
-        badge.put("update_time", 0L);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("message_center", badge);
-        return m;
     }
 
     /** The book classes to choose from, the ones saved checked. */

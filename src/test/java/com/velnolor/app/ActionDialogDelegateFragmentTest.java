@@ -44,7 +44,10 @@ public class ActionDialogDelegateFragmentTest {
         assertEquals("lottery", delegate.page);
         Dialog enter = await(ShadowDialog::getLatestDialog);
         assertTrue(enter.isShowing());
+        // The enter popup keeps its card's 300dp width.
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Math.round(300 * enter.getContext().getResources().getDisplayMetrics().density),
+                ((android.view.ViewGroup) enter.findViewById(android.R.id.content)).getChildAt(0).getWidth());
         assertTrue("the action button spans the popup: " + enter.findViewById(R.id.action_button).getWidth() + " of " + enter.getWindow().getDecorView().getWidth(), enter.findViewById(R.id.action_button).getWidth() > enter.getWindow().getDecorView().getWidth() / 2);
         host.Screens.tap(enter.findViewById(R.id.close_button));
         assertFalse(enter.isShowing());

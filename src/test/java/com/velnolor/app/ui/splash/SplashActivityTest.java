@@ -24,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the app's start, from the launcher activity as Android opens it. */
 @RunWith(RobolectricTestRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class SplashActivityTest {
     private static ApiServer server;
 
@@ -63,6 +64,40 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("the agreement shows only once", find(again, PrivacyAgreementFragment.class));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * J27: a push's notification opens the app's start (its launcher filter takes the notification's
+     * DEFAULT category), which hands the push's link on to the main screen.
+     */
+    @Test
+    public void pushNotificationOpensTheStartWhichPassesItsLinkOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "New chapter");
+        data.putString("gcm.n.click_action", "com.velnolor.app.OPEN_PUSH");
+        data.putString("deeplink", "https://www.example.com/event");
+        Robolectric.setupService(group.deny.google.FCMService.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(tapped, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
+
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyAgreementFragment consent = find(first, PrivacyAgreementFragment.class);
+        if (consent != null) consent.binding.agreeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The app has been opened once (its main screen made), as before any push reaches it.
+        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(SplashActivity.class, tapped).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("https://www.example.com/event", main.getStringExtra("deeplink"));
     }
 
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
