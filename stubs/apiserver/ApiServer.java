@@ -2403,7 +2403,8 @@ public final class ApiServer {
 
     /**
      * The activity centre: the operation events, newest first, a page of `limit` after `next_id`
-     * (an index; blank or 0 starts); event_status 1 while running, 2 once ended.
+     * (an index; blank or 0 starts; after the last page it is the end, whose page is empty, as the
+     * app's load-more reads it); event_status 1 while running, 2 once ended.
      */
     private Object events(Map<String, String> p) {
         long now = System.currentTimeMillis() / 1000;
@@ -2428,7 +2429,7 @@ public final class ApiServer {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("data", list);
-        m.put("next_id", i < DataSet.OPERATIONS.length ? i : 0);
+        m.put("next_id", i);
         return m;
     }
 
