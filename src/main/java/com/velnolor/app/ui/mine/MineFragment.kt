@@ -295,11 +295,11 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
         )
         disposables.add(
             adStatusSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .subscribe { }
+                .subscribe { SetUpVipFunction(this)(it) }
         )
         disposables.add(
             getViewModel().userInfoSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .subscribe { }
+                .subscribe { MineFragmentUserHandler(this)(it as app.model.UserInfo) }
         )
         disposables.add(
             mMainViewModel.channelSubject.hide().observeOn(AndroidSchedulers.mainThread())
@@ -307,7 +307,7 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
         )
         disposables.add(
             getViewModel().historySubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .subscribe { }
+                .subscribe { MineFragmentUserHistoryHandler(this)(it as List<app.model.UserInfo>) }
         )
         disposables.add(
             getViewModel().vipProductSubject.hide().observeOn(AndroidSchedulers.mainThread())

@@ -69,6 +69,21 @@ public class MineFragmentTest {
         assertEquals("Read with me", shared.getString("title"));
     }
 
+    /** A signed-in user's Me tab shows the signed-in header (nickname, id) and the server's balances. */
+    @Test
+    public void signedInUserSeesNicknameIdAndBalances() {
+        host.ApiHost.login(server, "reader@mail.example");
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("tab", "user")).setup().get();
+        Screens.settle();
+        MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
+        assertEquals(android.view.View.VISIBLE, mine.binding.header.clSignIn.getVisibility());
+        assertEquals("Quiet Reader", mine.binding.header.nickname.getText().toString());
+        assertEquals(true, mine.binding.header.userId.getText().toString().contains("1001"));
+        assertEquals("120", mine.binding.coinsValue.getText().toString());
+    }
+
     private static String firstTitle(RecyclerView row) {
         return ((MotionMenu) ((BaseQuickAdapter<?, ?>) row.getAdapter()).getData().get(0)).title;
     }

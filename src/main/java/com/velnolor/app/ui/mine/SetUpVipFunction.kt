@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.graphics.toColorInt
 import com.velnolor.app.R
 import app.model.UserVipOwner
+import paymentdata.expireTime
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -26,8 +27,8 @@ internal class SetUpVipFunction(private val receiver: MineFragment) : (UserVipOw
             // expireTime is in seconds, so times 1000 gives milliseconds, e.g. 1700000000 becomes
             // 1700000000000; a VIP whose expiry has passed falls to level 0.
             info.isVip && (info.expireTime * 1_000) > System.currentTimeMillis() -> {
-                // Any vipType containing "premium" maps to level 2, any other to level 1.
-                if (info.vipType.contains("premium")) {
+                // Any sku containing "premium" maps to level 2, any other to level 1.
+                if (info.skuId.contains("premium", true)) {
                     // 准VIP
                     2
                 } else {
@@ -41,7 +42,7 @@ internal class SetUpVipFunction(private val receiver: MineFragment) : (UserVipOw
         // With no discount known yet, request the recharge info; its subscriber fills scrollOffset
         // and updates the badge.
         if (!info.isVip && receiver.scrollOffset <= 0) {
-            receiver.getViewModel().requestVipRechargeInfo()
+            receiver.getViewModel().getVipProducts()
         }
         when(vipLevel) {
             // 是普通VIP

@@ -6,22 +6,23 @@ import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import group.deny.velnolor.injection.AppInjection
 import image.ImageOptions
-import model.User
+import app.model.UserInfo
+import com.bumptech.glide.request.RequestOptions
 
 internal class MineFragmentUserHandler(
     private val fragment: MineFragment
-) : (User) -> Unit {
-    override fun invoke(value: User) {
+) : (UserInfo) -> Unit {
+    override fun invoke(value: UserInfo) {
         // Does nothing while the cache size is zero or below, so the login state is left unchanged
         // too.
         if (AppInjection.getCacheSize() <= 0) return
         fragment.updateLoginState(true)
         Glide.with(fragment)
-            .load(value.avatarUrl)
+            .load(value.avatar)
             .apply(
-                createPlaceholderOptions(R.drawable.img_user)
-                    .f(R.drawable.img_user)
-                    .g()
+                (createPlaceholderOptions(R.drawable.img_user) as RequestOptions)
+                    .error(R.drawable.img_user)
+                    .circleCrop()
                     .set(ImageOptions.FLAG_OPTION, true)
             )
             .into(fragment.binding.header.avatar)
@@ -31,11 +32,11 @@ internal class MineFragmentUserHandler(
         }
 
         fragment.binding.coinsValue.text = "${value.coins}"
-        fragment.binding.gemsValue.text = "${value.gems}"
-        fragment.binding.vouchersValue.text = "${value.vouchers}"
-        // The red dot is hidden only when showRedDot is set and isLoggedIn is false; any other
-        // case shows it.
-        if (value.showRedDot && !fragment.isLoggedIn) {
+        fragment.binding.gemsValue.text = "${value.dedicatedPremium}"
+        fragment.binding.vouchersValue.text = "${value.voucherCount}"
+        // The red dot is hidden only when today's check-in is done and isLoggedIn is false; any
+        // other case shows it.
+        if (value.checkIn && !fragment.isLoggedIn) {
             fragment.binding.earnRewardsRedDot.isVisible = false
         } else {
             fragment.binding.earnRewardsRedDot.isVisible = true
