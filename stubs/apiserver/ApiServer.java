@@ -304,6 +304,8 @@ public final class ApiServer {
                 return channelPayList();
             case "v1/charge.vip_list":
                 return vipList(optionalSession(auth));
+            case "v1/order.create":
+                return createOrder(session(auth), p);
             case "v1/user.charge":
                 return chargeHistory(session(auth));
             case "v1/user.premium":
@@ -1609,12 +1611,58 @@ public final class ApiServer {
         privileges.put("discount", DataSet.VIP_DISCOUNT);
         privileges.put("coin_name", "Coins");
         privileges.put("premium_name", "Bonus");
+        privileges.put("member_privilege", memberPrivileges());
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("data", plans);
         m.put("privilege_info", privileges);
         m.put("is_open", false);
         m.put("expiry_time", 0L);
         return m;
+    }
+
+    /**
+     * order.create: the order made for a coin product or a VIP plan before billing starts. It stays
+     * unpaid (Play billing never pays here), so nothing is credited.
+     */
+    private Object createOrder(Account a, Map<String, String> p) {
+        String sku = p.getOrDefault("product_id", "");
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Object[] pr : DataSet.PRODUCTS) {
+            if (pr[0].equals(sku)) {
+                m.put("order_coin", pr[1]);
+                m.put("order_premium", pr[2]);
+                m.put("order_fee", (Integer) pr[3] / 100.0);
+            }
+        }
+        for (Object[] v : DataSet.VIP_PLANS) {
+            if (v[0].equals(sku)) {
+                m.put("order_premium", v[5]);
+                m.put("order_fee", Double.parseDouble((String) v[3]));
+            }
+        }
+        if (m.isEmpty()) {
+            throw new ApiError(400, CODE_BAD_PARAM, "No such product: " + sku);
+        }
+        m.put("order_id", a.id + "-" + (++nextOrderId));
+        m.put("order_create", System.currentTimeMillis() / 1000);
+        m.put("order_status", 0);
+        m.put("product_id", sku);
+        m.put("channel_code", p.getOrDefault("channel_code", "googleplay"));
+        return m;
+    }
+
+    private int nextOrderId;
+
+    /** The VIP privileges as both VIP answers list them: text ("title&line") under name, icon key under value. */
+    private static List<Object> memberPrivileges() {
+        List<Object> list = new ArrayList<>();
+        for (String[] v : DataSet.VIP_PRIVILEGES) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", v[0]);
+            m.put("value", v[1]);
+            list.add(m);
+        }
+        return list;
     }
 
     /** Bonus (premium) grants: none are recorded by this stand-in. */
@@ -1861,7 +1909,7 @@ public final class ApiServer {
         m.put("is_vip_open", 0);
         m.put("vip_level", 0);
         m.put("discount", 0);
-        m.put("member_privilege", new ArrayList<>());
+        m.put("member_privilege", memberPrivileges());
         return m;
     }
 

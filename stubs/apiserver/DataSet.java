@@ -228,6 +228,12 @@ final class DataSet {
             {"vip_month", "Monthly VIP", "Unlock discounts for 30 days", "9.99", 30, 30},
     };
 
+    /** The VIP privileges: text ("title&line"), icon key. */
+    static final String[][] VIP_PRIVILEGES = {
+            {"20% off&On every paid chapter", "coins"},
+            {"Daily bonus&Bonus in your wallet each day", "vouchers"},
+    };
+
     /** The chapter discount VIPs get, in percent. */
     static final int VIP_DISCOUNT = 20;
 

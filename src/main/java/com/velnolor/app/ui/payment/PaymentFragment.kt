@@ -416,6 +416,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
             setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.action_restore -> {
+                        showEmptyDialog = true
                         viewModel.getRestoreBills(requireContext())
                         saViewModel.startRestore("", "0", 2)
                     }

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** J11: the coin store lists the served coin products with their prices. */
@@ -36,5 +37,31 @@ public class PayActivityTest {
         assertNotNull(ApiHost.findText(store, "100 coins"));
         assertNotNull(ApiHost.findText(store, "500 coins"));
         assertNotNull(ApiHost.findText(store, "US$4.99"));
+    }
+
+    /** Picking a product makes the server's order and hands it to billing, which is unavailable here. */
+    @Test
+    public void pickingAProductOrdersItAndBillingAnswersUnavailable() {
+        ApiHost.login(server, "reader@mail.example");
+        View store = Robolectric.buildActivity(PayActivity.class).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(store, "500 coins") != null);
+        View cell = ApiHost.findText(store, "500 coins");
+        while (!cell.isClickable()) cell = (View) cell.getParent();
+        host.Screens.tap(cell);
+        host.Screens.settle();
+        assertEquals(store.getContext().getString(com.velnolor.app.R.string.dialog_text_error_other),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The toolbar's restore asks billing for earlier purchases and says when none were found. */
+    @Test
+    public void restoreSaysWhenNoPurchaseWasFound() {
+        ApiHost.login(server, "reader@mail.example");
+        View store = Robolectric.buildActivity(PayActivity.class).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(store, "500 coins") != null);
+        host.Screens.tap(ApiHost.findText(store, "Restore"));
+        host.Screens.settle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(ApiHost.findText(dialog.getWindow().getDecorView(), "No purchases to restore"));
     }
 }

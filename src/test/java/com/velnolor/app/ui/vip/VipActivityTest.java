@@ -10,9 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J12: the VIP page offers the served subscription plans to the signed-in reader. */
+/** J12: the VIP page offers the served subscription plans, with their prices and privileges, to the signed-in reader. */
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
     private static ApiServer server;
@@ -36,5 +37,10 @@ public class VipActivityTest {
         assertNotNull(ApiHost.findText(page, "Quiet Reader"));
         assertNotNull(ApiHost.findText(page, "Weekly VIP"));
         assertNotNull(ApiHost.findText(page, "Monthly VIP"));
+        assertNotNull(ApiHost.findText(page, "US$2.99 / week"));
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.velnolor.app.R.id.recycler_view);
+        long privileges = ((com.airbnb.epoxy.EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels().stream()
+                .filter(m -> m instanceof com.velnolor.app.ui.vip.epoxy_models.VipPrivilegeGridItemModel).count();
+        assertEquals(2, privileges);
     }
 }

@@ -72,9 +72,9 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
     override fun onResume() {
         super.onResume()
         // Every resume reloads from page zero: old rows are dropped and pending view-model work is
-        // disposed, so a stale response cannot append to the fresh list.
+        // cleared, so a stale response cannot append to the fresh list.
         adapter.data.clear()
-        mViewModel.disposables.dispose()
+        mViewModel.disposables.clear()
         mViewModel.requestPremiumList(FIRST_PAGE)
     }
 

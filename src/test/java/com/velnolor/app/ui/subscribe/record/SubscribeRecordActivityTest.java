@@ -69,4 +69,13 @@ public class SubscribeRecordActivityTest {
         ApiHost.settle(() -> ApiHost.findText(wallet, "100") != null);
         assertNotNull("the 120 coins of the account less the 20 spent", ApiHost.findText(wallet, "100"));
     }
+
+    /** The bonus list asks the server for the account's grants and, having none, says it is empty. */
+    @Test
+    public void bonusListOfAnAccountWithNoGrantsSaysItIsEmpty() {
+        ApiHost.login(server, "reader@mail.example");
+        View bonus = Robolectric.buildActivity(com.velnolor.app.ui.payment.premium.PremiumActivity.class).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(bonus, "There is nothing here") != null);
+        assertNotNull(ApiHost.findText(bonus, "There is nothing here"));
+    }
 }
