@@ -391,6 +391,9 @@ public final class ApiServer {
             // pendD
             case "v1/ads.finish_new":
                 return finishAd(session(auth), intParam(p, "id"));
+            // rewards centre: the offerwall entries (pendS30)
+            case "v1/wz/points_tj/list":
+                return pointWalls();
 
             default:
                 break;
@@ -2522,6 +2525,26 @@ public final class ApiServer {
         releasedVersion = version;
         releasedCode = code;
         releasedForced = forced;
+    }
+
+    /** wz/points_tj/list: the offerwall entries of the rewards centre, one position. */
+    private Object pointWalls() {
+        List<Object> list = new ArrayList<>();
+        for (String[] w : DataSet.POINT_WALLS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("title", w[0]);
+            m.put("desc", w[1]);
+            m.put("points_ads_id", w[2]);
+            m.put("points_type", 1);
+            m.put("img_url", "");
+            list.add(m);
+        }
+        Map<String, Object> position = new LinkedHashMap<>();
+        position.put("position", 1);
+        position.put("list", list);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("position_list", java.util.Collections.singletonList(position));
+        return m;
     }
 
     /** Per account: mission id -> times done today (daily and reuse missions) or ever (once). */

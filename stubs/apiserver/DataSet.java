@@ -301,12 +301,19 @@ final class DataSet {
 
     /**
      * Ad slots: page, ad unit id, title, text, bonus per video, shows a day, seconds between
-     * shows, slot id, ad type (1 video, 2 banner, 3 native), open to guests.
+     * shows, slot id, ad type (1 video, 2 banner, 3 native; the app loads a page its ad manager
+     * doesn't name, such as the rewards' "mission", as a video of type 2), open to guests.
      */
     static final Object[][] ADS = {
             {"bookshelf_banner", "ca-app-pub-0000000000000000/1000000001", "Library", "", 0, 20, 0, 101, 2, true},
             {"chapter_end", "ca-app-pub-0000000000000000/1000000002", "Chapter end", "Watch a video to read on", 0, 5, 60, 102, 1, true},
             {"reward_item_list", "ca-app-pub-0000000000000000/1000000003", "Watch a video", "5 bonus per video", 5, 3, 30, 103, 1, false},
+            {"mission", "ca-app-pub-0000000000000000/1000000004", "Mission video", "Watch a video for a daily mission", 0, 10, 0, 104, 2, false},
+    };
+
+    /** Offerwall entries of the rewards centre: title, text, Tapjoy placement. */
+    static final String[][] POINT_WALLS = {
+            {"Offerwall", "Try apps and games for bonus", "offerwall_rewards"},
     };
 
     /** The ad slots' config version (0 would tell the app to drop its stored slots on a failed fetch). */

@@ -69,6 +69,12 @@ class MissionController: EpoxyController() {
     }
 
     fun updateCheckStatus(boolean: Boolean) {
+        // A done check-in marks today's day signed at once; the page reloads when its dialog closes.
+        val group = checkInGroup ?: return
+        if (!boolean) return
+        val days = group.welfareList.mapIndexed { i, day -> if (i == mCurrentPosition) day.copy(status = 1) else day }
+        setCheckIn(CheckInGroup(days, group.todayPremium, group.tomorrowPremium, group.todayDate, group.checkInAdValid,
+            group.watchedCheckInAdVouchers, group.adMissionType, group.checkInButtonDes, group.missionTaskName))
     }
 
     //签到

@@ -118,6 +118,16 @@ class RewardsFragment : BaseBindingFragment<RewardsBinding>(), AdStateListener, 
             startActivity(Intent(requireContext(), ActivityCenterActivity::class.java))
         }
         binding.missionList.setController(controller)
+        // The offerwall entries: PointWallWorker loads them into the application's appRepository.
+        val pointWallWork = androidx.work.OneTimeWorkRequest.from(group.deny.app.data.PointWallWorker::class.java)
+        val workManager = androidx.work.WorkManager.getInstance(requireContext().applicationContext)
+        workManager.enqueue(pointWallWork)
+        workManager.getWorkInfoByIdLiveData(pointWallWork.id).observe(viewLifecycleOwner) { info ->
+            val pointWalls = (requireActivity().application as com.velnolor.app.VelnoLorApplication).appRepository
+            if (info != null && info.state.isFinished && pointWalls != null) {
+                controller.setPointWall(pointWalls.positionList.flatMap { (it as app.model.RewardGroup).list })
+            }
+        }
 
         // The page: check-in card and mission lists.
         disposables.add(
@@ -128,7 +138,7 @@ class RewardsFragment : BaseBindingFragment<RewardsBinding>(), AdStateListener, 
                         stateHelper.showContent()
                         val page = resource.data as MissionPage
                         val checkIn: WelfareSign = page.checkIn
-                        rewardsViewModel.publishMissionPage(checkIn, false, 0, 0, "", "")
+                        rewardsViewModel.publishMissionPage(checkIn, false, 0, -1, "", "")
                         controller.setDailyList(page.mission.welfareList)
                         controller.setOnceList(page.mission.onceList)
                         controller.setReadList(page.mission.reuseList)
@@ -156,6 +166,8 @@ class RewardsFragment : BaseBindingFragment<RewardsBinding>(), AdStateListener, 
                         controller.updateCheckStatus(true)
                         CheckInSuccessDialog().apply {
                             recommend = resource.data as DialogRecommend?
+                            checkInReward = recommend?.rewardNum ?: 0
+                            message = recommend?.signTips
                             onDismiss = { rewardsViewModel.requestMissionPage() }
                         }.show(childFragmentManager, "CheckInSuccessDialog")
                     }
@@ -248,10 +260,15 @@ class RewardsFragment : BaseBindingFragment<RewardsBinding>(), AdStateListener, 
     }
 
     override fun onAdUnitStateChanged(adUnitId: String, loadingState: LoadingState) {
-        // The ad the user waits for is shown once it has loaded.
-        if (pendingAdScene == adUnitId && adHost?.showAd(adUnitId) == true) {
+        // The ad the user waits for is shown once it has loaded; a failed load ends the wait.
+        if (pendingAdScene != adUnitId) return
+        if (loadingState == LoadingState.LOADED && adHost?.showAd(adUnitId) == true) {
             pendingAdScene = ""
             mDialog.dismiss()
+        } else if (loadingState == LoadingState.FAILED) {
+            pendingAdScene = ""
+            mDialog.dismiss()
+            UiUtils.showToast(requireContext(), getString(R.string.failed_to_load))
         }
     }
 

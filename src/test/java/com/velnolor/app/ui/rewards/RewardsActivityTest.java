@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,16 +51,28 @@ public class RewardsActivityTest {
         RewardsFragment page = find(activity, RewardsFragment.class);
         MissionCheckInItem card = await(() -> findView(page.requireView(), MissionCheckInItem.class));
 
-        // Check in: the reward dialog shows the day's bonus; the reloaded week has today taken.
+        // Check in: the reward dialog shows the day's bonus and today is marked at once; its OK
+        // closes it and the reloaded week still has today taken (no ad waits behind it).
         card.findViewById(com.velnolor.app.R.id.check_in_button).performClick();
         CheckInSuccessDialog dialog = await(() -> find(page, CheckInSuccessDialog.class));
-        assertEquals(5, dialog.getRecommend().getRewardNum());
         assertEquals(1, dialog.getRecommend().getConsecutiveDays());
-        dialog.dismiss();
+        assertEquals("+5", dialog.mBinding.rewardText.getText().toString());
+        assertEquals("Checked in: +5 bonus", dialog.mBinding.messageView.getText().toString());
+        assertTrue(await(() -> findView(page.requireView(), MissionCheckInItem.class)).findViewById(com.velnolor.app.R.id.check_in_button).isSelected());
+        host.Screens.tap(dialog.mBinding.adButton);
+        await(() -> find(page, CheckInSuccessDialog.class) == null ? page : null);
         await(() -> {
             CheckInGroup g = (CheckInGroup) page.getRewardsViewModel().missionPageSubject.getValue();
-            return g != null && g.signedCount == 1 ? g : null;
+            return g != null && g.signedCount == 1 && g.signState == 2 ? g : null;
         });
+
+        // The offerwall's entry is listed; a mission's video that fails to load ends the wait.
+        assertNotNull(await(() -> host.ApiHost.findText(page.requireView(), "Try apps and games for bonus")));
+        await(() -> findView(page.requireView(), com.velnolor.app.ui.rewards.epoxy.MissionDailyItem.class))
+                .findViewById(com.velnolor.app.R.id.mission_daily_button).performClick();
+        host.ApiHost.settle(() -> !page.getMDialog().isShowing());
+        assertFalse(page.getMDialog().isShowing());
+        assertEquals("Failed to load", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // A watched video finishes one step of the daily mission; the reloaded list shows it.
         BenefitItem video = (BenefitItem) page.getMissionViewModel().missions.get(0);

@@ -163,5 +163,6 @@ class CheckInSuccessDialog : DialogFragment() {
             }
         }
         mBinding.closeButton.setOnClickListener(ItemClickListener(this, 17))
+        mBinding.adButton.setOnClickListener(ItemClickListener(this, 17))
     }
 }
