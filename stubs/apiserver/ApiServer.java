@@ -391,6 +391,14 @@ public final class ApiServer {
             // pendD
             case "v1/ads.finish_new":
                 return finishAd(session(auth), intParam(p, "id"));
+            // gifts (pendS30): the gift dialog's month tickets and gift packs, and a gift sent
+            case "v1/month_ticket.user_balance":
+                return monthTickets(session(auth));
+            case "v1/user.getUserPrizeListByPack":
+                session(auth);
+                return new ArrayList<>();
+            case "v1/book.reward2":
+                return rewardBook(session(auth), intParam(p, "book_id"), intParam(p, "prize_id"));
             // rewards centre: the offerwall entries (pendS30)
             case "v1/wz/points_tj/list":
                 return pointWalls();
@@ -2525,6 +2533,33 @@ public final class ApiServer {
         releasedVersion = version;
         releasedCode = code;
         releasedForced = forced;
+    }
+
+    /** month_ticket.user_balance: the reader's month tickets (none are handed out here). */
+    private Object monthTickets(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("month_ticket_number", 0);
+        return m;
+    }
+
+    /** book.reward2: a gift of the data set's price in coins, taken from the giver and counted for the book. */
+    private Object rewardBook(Account a, int bookId, int prizeId) {
+        requireBook(bookId);
+        Integer price = null;
+        for (int[] g : DataSet.GIFTS) {
+            if (g[0] == prizeId) {
+                price = g[1];
+            }
+        }
+        if (price == null) {
+            throw new ApiError(400, CODE_BAD_PARAM, "No such gift");
+        }
+        if (a.coin < price) {
+            throw new ApiError(400, CODE_NO_COIN, "Not enough coins");
+        }
+        a.coin -= price;
+        bookRewards.add(new Object[]{bookId, a.id, a.nick, price, System.currentTimeMillis() / 1000});
+        return message("Gift sent");
     }
 
     /** wz/points_tj/list: the offerwall entries of the rewards centre, one position. */

@@ -237,6 +237,9 @@ final class DataSet {
     /** The chapter discount VIPs get, in percent. */
     static final int VIP_DISCOUNT = 20;
 
+    /** Gifts a reader can send (the gift dialog's prize ids): prize id, price in coins. */
+    static final int[][] GIFTS = {{161, 50}, {162, 100}, {163, 200}, {164, 500}, {413, 800}, {165, 1000}, {166, 2000}};
+
     /** Gifts already given: book id, user id, user nick, coins, time. */
     static final List<Object[]> REWARDS = java.util.Arrays.asList(
             new Object[]{101, 2001, "Harbor Fan", 200, 1_760_100_000L},

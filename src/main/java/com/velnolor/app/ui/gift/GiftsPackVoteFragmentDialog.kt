@@ -134,8 +134,9 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                         UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
                     }
                     is SuccessState -> {
-                        (it.data as String?)?.let { message ->
-                            onSendGiftSuccessListener?.onShowError(message)
+                        // The result is the pair (gift id, amount), as RewardResultAction publishes it.
+                        (it.data as Pair<*, *>?)?.let { result ->
+                            onSendGiftSuccessListener?.onShowError(result.first.toString())
                             dismiss()
                         }
                     }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,44 @@ public class BookDetailActivityTest {
         new MultiActionClickListener(7, 0, fragment).onClick(root);
         ApiHost.settle(() -> reasonDialog(fragment) != null);
         assertNotNull("the report type dialog", reasonDialog(fragment));
+    }
+
+    /** J16: the gift count opens the top fans, the send-gift view the gift dialog; a gift sent from it costs the reader its coins. */
+    @Test
+    public void sendGiftOpensTheGiftDialogAndASentGiftTakesItsCoins() {
+        ApiHost.login(server, "reader@mail.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "101");
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(root, "Mira Solen") != null);
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.book_detail_list);
+        // The top fans row lies below the first screen: the reader scrolls down to it.
+        ApiHost.settle(() -> {
+            View gift = list.findViewById(R.id.book_detail_send_gift);
+            if (gift != null && gift.isShown() && gift.getBottom() > 0) {
+                int[] at = new int[2];
+                gift.getLocationInWindow(at);
+                if (at[1] + gift.getHeight() < root.getHeight() - 100) return true;
+            }
+            list.scrollBy(0, 300);
+            return false;
+        });
+        host.Screens.tap(list.findViewById(R.id.send_num));
+        assertEquals(com.velnolor.app.ui.bookdetail.topfans.TopFansActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        host.Screens.tap(list.findViewById(R.id.book_detail_send_gift));
+        BookDetailFragment fragment = (BookDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        com.velnolor.app.ui.gift.reward.RewardFragment gifts = await(() -> host.Screens.find(fragment.getChildFragmentManager(), com.velnolor.app.ui.gift.reward.RewardFragment.class));
+        View picker = gifts.requireView();
+        ApiHost.settle(() -> ApiHost.findText(picker, "100Coins") != null);
+        View cell = ApiHost.findText(picker, "100Coins");
+        while (cell.getId() != R.id.item_reward_view) cell = (View) cell.getParent();
+        host.Screens.tap(cell);
+        host.Screens.tap(picker.findViewById(R.id.dialog_reward_commit));
+        ApiHost.settle(() -> gifts.getViewModel().rewardResultSubject.getValue() != null);
+        assertEquals(resource.SuccessState.INSTANCE, gifts.getViewModel().rewardResultSubject.getValue().state);
+        app.model.UserInfo user = (app.model.UserInfo) group.deny.velnolor.injection.AppInjection.INSTANCE.getTaskStore().getUserInfo().blockingGet();
+        assertEquals(20, user.coin);
     }
 
     private static CommentReportDialog reasonDialog(BookDetailFragment fragment) {

@@ -20,14 +20,15 @@ public final class DetailTopFansClickListener implements View.OnClickListener {
         this.itemView = itemView;
     }
 
-    // Indexes 0 to 3 invoke the send-gift listener, any other the top-fans listener
+    // Indexes 0 to 3 (the gift count and the fans' heads) invoke the top-fans listener, any other
+    // (send gift) the send-gift listener
     @Override
     public final void onClick(View v) {
         DetailTopFansItem item = this.itemView;
         switch (this.actionIndex) {
             case 0: {
                 int defaultIndex = DetailTopFansItem.DEFAULT_INDEX;
-                Function0 listener = item.getListenerSendGift();
+                Function0 listener = item.getListenerLookTopFans();
                 // A null listener is skipped, but the click is still tracked.
                 if (listener != null) {
                     listener.invoke();
@@ -39,7 +40,7 @@ public final class DetailTopFansClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultIndex = DetailTopFansItem.DEFAULT_INDEX;
-                Function0 listener = item.getListenerSendGift();
+                Function0 listener = item.getListenerLookTopFans();
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -48,7 +49,7 @@ public final class DetailTopFansClickListener implements View.OnClickListener {
             }
             case 2: {
                 int defaultIndex = DetailTopFansItem.DEFAULT_INDEX;
-                Function0 listener = item.getListenerSendGift();
+                Function0 listener = item.getListenerLookTopFans();
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -57,7 +58,7 @@ public final class DetailTopFansClickListener implements View.OnClickListener {
             }
             case 3: {
                 int defaultIndex = DetailTopFansItem.DEFAULT_INDEX;
-                Function0 listener = item.getListenerSendGift();
+                Function0 listener = item.getListenerLookTopFans();
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -66,7 +67,7 @@ public final class DetailTopFansClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultIndex = DetailTopFansItem.DEFAULT_INDEX;
-                Function0 listener = item.getListenerLookTopFans();
+                Function0 listener = item.getListenerSendGift();
                 if (listener != null) {
                     listener.invoke();
                 }
