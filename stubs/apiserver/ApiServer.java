@@ -327,6 +327,8 @@ public final class ApiServer {
                 return channelPayList();
             case "v1/charge.vip_list":
                 return vipList(optionalSession(auth));
+            case "v1/order.create":
+                return createOrder(session(auth), p);
             case "v1/user.charge":
                 return chargeHistory(session(auth));
             case "v1/user.premium":
@@ -414,6 +416,17 @@ public final class ApiServer {
             // pendD
             case "v1/ads.finish_new":
                 return finishAd(session(auth), intParam(p, "id"));
+            // gifts (pendS30): the gift dialog's month tickets and gift packs, and a gift sent
+            case "v1/month_ticket.user_balance":
+                return monthTickets(session(auth));
+            case "v1/user.getUserPrizeListByPack":
+                session(auth);
+                return new ArrayList<>();
+            case "v1/book.reward2":
+                return rewardBook(session(auth), intParam(p, "book_id"), intParam(p, "prize_id"));
+            // rewards centre: the offerwall entries (pendS30)
+            case "v1/wz/points_tj/list":
+                return pointWalls();
 
             // issue 24: comments' likes, deletes, reports and blocks; messages read; badges;
             // preferences; avatar; discount zone; push id; shielded chapters; reporting
@@ -1689,12 +1702,58 @@ public final class ApiServer {
         privileges.put("discount", DataSet.VIP_DISCOUNT);
         privileges.put("coin_name", "Coins");
         privileges.put("premium_name", "Bonus");
+        privileges.put("member_privilege", memberPrivileges());
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("data", plans);
         m.put("privilege_info", privileges);
         m.put("is_open", false);
         m.put("expiry_time", 0L);
         return m;
+    }
+
+    /**
+     * order.create: the order made for a coin product or a VIP plan before billing starts. It stays
+     * unpaid (Play billing never pays here), so nothing is credited.
+     */
+    private Object createOrder(Account a, Map<String, String> p) {
+        String sku = p.getOrDefault("product_id", "");
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Object[] pr : DataSet.PRODUCTS) {
+            if (pr[0].equals(sku)) {
+                m.put("order_coin", pr[1]);
+                m.put("order_premium", pr[2]);
+                m.put("order_fee", (Integer) pr[3] / 100.0);
+            }
+        }
+        for (Object[] v : DataSet.VIP_PLANS) {
+            if (v[0].equals(sku)) {
+                m.put("order_premium", v[5]);
+                m.put("order_fee", Double.parseDouble((String) v[3]));
+            }
+        }
+        if (m.isEmpty()) {
+            throw new ApiError(400, CODE_BAD_PARAM, "No such product: " + sku);
+        }
+        m.put("order_id", a.id + "-" + (++nextOrderId));
+        m.put("order_create", System.currentTimeMillis() / 1000);
+        m.put("order_status", 0);
+        m.put("product_id", sku);
+        m.put("channel_code", p.getOrDefault("channel_code", "googleplay"));
+        return m;
+    }
+
+    private int nextOrderId;
+
+    /** The VIP privileges as both VIP answers list them: text ("title&line") under name, icon key under value. */
+    private static List<Object> memberPrivileges() {
+        List<Object> list = new ArrayList<>();
+        for (String[] v : DataSet.VIP_PRIVILEGES) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", v[0]);
+            m.put("value", v[1]);
+            list.add(m);
+        }
+        return list;
     }
 
     /** Bonus (premium) grants: none are recorded by this stand-in. */
@@ -1941,7 +2000,7 @@ public final class ApiServer {
         m.put("is_vip_open", 0);
         m.put("vip_level", 0);
         m.put("discount", 0);
-        m.put("member_privilege", new ArrayList<>());
+        m.put("member_privilege", memberPrivileges());
         return m;
     }
 
@@ -2624,6 +2683,53 @@ public final class ApiServer {
         releasedVersion = version;
         releasedCode = code;
         releasedForced = forced;
+    }
+
+    /** month_ticket.user_balance: the reader's month tickets (none are handed out here). */
+    private Object monthTickets(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("month_ticket_number", 0);
+        return m;
+    }
+
+    /** book.reward2: a gift of the data set's price in coins, taken from the giver and counted for the book. */
+    private Object rewardBook(Account a, int bookId, int prizeId) {
+        requireBook(bookId);
+        Integer price = null;
+        for (int[] g : DataSet.GIFTS) {
+            if (g[0] == prizeId) {
+                price = g[1];
+            }
+        }
+        if (price == null) {
+            throw new ApiError(400, CODE_BAD_PARAM, "No such gift");
+        }
+        if (a.coin < price) {
+            throw new ApiError(400, CODE_NO_COIN, "Not enough coins");
+        }
+        a.coin -= price;
+        bookRewards.add(new Object[]{bookId, a.id, a.nick, price, System.currentTimeMillis() / 1000});
+        return message("Gift sent");
+    }
+
+    /** wz/points_tj/list: the offerwall entries of the rewards centre, one position. */
+    private Object pointWalls() {
+        List<Object> list = new ArrayList<>();
+        for (String[] w : DataSet.POINT_WALLS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("title", w[0]);
+            m.put("desc", w[1]);
+            m.put("points_ads_id", w[2]);
+            m.put("points_type", 1);
+            m.put("img_url", "");
+            list.add(m);
+        }
+        Map<String, Object> position = new LinkedHashMap<>();
+        position.put("position", 1);
+        position.put("list", list);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("position_list", java.util.Collections.singletonList(position));
+        return m;
     }
 
     /** Per account: mission id -> times done today (daily and reuse missions) or ever (once). */

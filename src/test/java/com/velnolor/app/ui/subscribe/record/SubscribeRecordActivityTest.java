@@ -77,4 +77,13 @@ public class SubscribeRecordActivityTest {
         host.Screens.tap(wallet.findViewById(com.velnolor.app.R.id.btn_top_up));
         assertEquals(PayActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The bonus list asks the server for the account's grants and, having none, says it is empty. */
+    @Test
+    public void bonusListOfAnAccountWithNoGrantsSaysItIsEmpty() {
+        ApiHost.login(server, "reader@mail.example");
+        View bonus = Robolectric.buildActivity(com.velnolor.app.ui.payment.premium.PremiumActivity.class).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(bonus, "There is nothing here") != null);
+        assertNotNull(ApiHost.findText(bonus, "There is nothing here"));
+    }
 }
