@@ -513,6 +513,12 @@ public final class ApiServer {
         m.put("section_id", b.section);
         m.put("book_name", b.name);
         m.put("author_name", b.author);
+        // The author's account (authorId in the app: the cover page's author link shows when it is positive).
+        Map<String, Object> author = new LinkedHashMap<>();
+        author.put("author_name", b.author);
+        author.put("user_id", (b.author.hashCode() & 0xffff) + 1);
+        m.put("author_info", author);
+        m.put("user_id", author.get("user_id"));
         m.put("book_intro", b.intro);
         m.put("book_short_intro", b.intro);
         m.put("book_label", b.label);

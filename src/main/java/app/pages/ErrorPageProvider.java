@@ -114,6 +114,7 @@ public final class ErrorPageProvider extends PageProvider {
         // always index 0 of 1, with label "0".
         PageItem item = new PageItem(PageItem$PageStyle.ERROR, this.chapterId, page != null ? page : new TextPage(), 0, 1, this.title, this.content, new ArrayList(), "0");
         item.displayPage = item.page;
+        item.readerData = this;
         return item;
     }
 
@@ -123,6 +124,7 @@ public final class ErrorPageProvider extends PageProvider {
         // The index is ignored; every request returns the same error page.
         PageItem item = new PageItem(PageItem$PageStyle.ERROR, this.chapterId, page != null ? page : new TextPage(), 0, 1, this.title, this.content, new ArrayList(), "0");
         item.displayPage = item.page;
+        item.readerData = this;
         return item;
     }
 

@@ -88,7 +88,7 @@ fun BookModel.toEntity() = entity.Book(
 // and short intro, the categories the class and subclass; the local cache time and the update
 // flag become cachedAt and outdated.
 fun entity.Book.toDomain() = app.model.Book(
-    bookId, sectionId, 0, name, authorName, label, caption, shortCaption, tags, chapterUpdateTime,
+    bookId, sectionId, authorId, name, authorName, label, caption, shortCaption, tags, chapterUpdateTime,
     chapterCount, lastChapterId, lastChapterTitle, wordCount, status, category, subcategory,
     entireSubscribe, voteNumber, readNumber, "", evaluation,
     cover?.let { app.model.BookCover2(it.vert ?: "", it.horz ?: "") }, bookUpdateTime, bookUpdateState,

@@ -473,9 +473,9 @@ class PageView(
                         while (adsConfigDao.paint.measureText(text) >= viewWidth
                             - adsConfigDao.paint.measureText("...")
                         ) {
-                            text.substring(0, text.length - 1)
+                            text = text.substring(0, text.length - 1)
                         }
-                        "$text..."
+                        text = "$text..."
                         renderData.drawText(
                             canvas,
                             text,
@@ -595,6 +595,8 @@ class PageView(
                     // lineHeight.
                     textTop3 += lineHeight
                 }
+                // The page's lines start under the title (the restore below undoes this too).
+                canvas.translate(0f, textTop3)
             }
         }
 

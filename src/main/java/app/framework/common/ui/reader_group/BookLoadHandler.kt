@@ -10,5 +10,6 @@ internal class BookLoadHandler(private val viewModel: BookReaderViewModel) :
             viewModel.isCompleted = book.status != book.readStatus
         }
         viewModel.bookInfoSubject.onNext(it)
+        viewModel.chapterInfoSubject.onNext(it)
     }
 }

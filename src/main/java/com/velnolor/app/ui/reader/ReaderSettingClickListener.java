@@ -118,7 +118,7 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     ((SystemRepository) ((ReaderSettingsViewModel) welvaNoFragment2.settingsModel.getValue()).repository).localSource.preferences.putBoolean("show_paragraph_comments", isChecked);
                     ViewBinding binding = welvaNoFragment2.binding;
                     ModelMappersKt.requireNotNullValue(binding);
-                    ((ReaderBinding) binding).readerPageView.setParagraphCommentsVisible(isChecked);
+                    ((databinding.ReaderGroupFragBinding) binding).readerPageView.setParagraphCommentsVisible(isChecked);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -261,12 +261,12 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     chapterAdapter.notifyDataSetChanged();
                     ViewBinding binding = welvaNoFragment4.binding;
                     ModelMappersKt.requireNotNullValue(binding);
-                    ((ReaderBinding) binding).chapterList.setSelection(position);
+                    ((databinding.ReaderGroupFragBinding) binding).catalogList.setSelection(position);
                     // catalogOpened is set before the drawer opens.
                     welvaNoFragment4.catalogOpened = true;
                     ViewBinding binding2 = welvaNoFragment4.binding;
                     ModelMappersKt.requireNotNullValue(binding2);
-                    DrawerLayout drawerLayout = ((ReaderBinding) binding2).drawerLayout;
+                    DrawerLayout drawerLayout = ((databinding.ReaderGroupFragBinding) binding2).drawerLayout;
                     // 8388611 is GravityCompat.START
                     // Throws when the layout has no drawer attached at the start edge.
                     drawerLayout.openDrawer(8388611);
@@ -289,11 +289,11 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     if (welvaNoFragment5.getReaderLayout().options.dayMode.isOn()) {
                         ViewBinding binding2 = welvaNoFragment5.binding;
                         ModelMappersKt.requireNotNullValue(binding2);
-                        ((ReaderBinding) binding2).readerSettingView.setTheme(welvaNoFragment5.getReaderLayout().options.theme.getKey());
+                        ((databinding.ReaderGroupFragBinding) binding2).readerSettingView.setTheme(welvaNoFragment5.getReaderLayout().options.theme.getKey());
                     } else {
                         ViewBinding binding3 = welvaNoFragment5.binding;
                         ModelMappersKt.requireNotNullValue(binding3);
-                        ((ReaderBinding) binding3).readerSettingView.setTheme("night_theme");
+                        ((databinding.ReaderGroupFragBinding) binding3).readerSettingView.setTheme("night_theme");
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -99,8 +99,46 @@ public class ReaderActivityTest {
         assertEquals(0, fragment.getRequestCounter().get());
     }
 
+    /** J9: the settings menu (a tap on the page, then the settings button) switches night mode and paragraph comments and opens the contents drawer. */
+    @Test
+    public void settingsMenuSwitchesNightAndCommentsAndOpensTheContents() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("101", "2");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        databinding.ReaderGroupFragBinding binding = fragment.getReaderBinding();
+        assertFalse("the page shows alone", binding.readerTopBar.isShown() || binding.readerMenu.isShown());
+        fragment.toggleToolbars();
+        ApiHost.settle(() -> binding.readerSettingsButton.isShown());
+        host.Screens.tap(binding.readerSettingsButton);
+        ApiHost.settle(() -> binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode) != null
+                && binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode).getWidth() > 0);
+        android.view.View mode = binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode);
+        host.Screens.tap(mode);
+        host.Screens.tap(binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_show_paragraph_comments_switch));
+        // The contents open the drawer (which throws where the layout has no drawer at the start).
+        host.Screens.tap(binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog));
+    }
+
+    /** Starts the reader at the chapter and returns its page view. */
+    static ReaderView start(String bookId, String chapterId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class).putExtra("book_id", bookId).putExtra("chapter_id", chapterId);
+        ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
+        return ((WelvaNoFragment) activity.getSupportFragmentManager().findFragmentByTag("WelvaNoFragment")).getReaderBinding().readerPageView;
+    }
+
+    /** The view of the current page's extra view (cover, login, unlock) once the page is drawn and laid out. */
+    static android.view.View shownExtra(ReaderView reader, int id) {
+        java.util.function.Supplier<android.view.View> find = () -> {
+            reader.getCurrentPageView().draw(new android.graphics.Canvas());
+            android.view.View extra = reader.getCurrentPageView().getExtraView();
+            return extra == null ? null : extra.findViewById(id);
+        };
+        ApiHost.settle(() -> find.get() != null && find.get().getWidth() > 0);
+        return find.get();
+    }
+
     /** Opens the reader at the chapter and returns its page view once the chapter shown there has settled. */
-    private static ReaderView open(String bookId, String chapterId) {
+    static ReaderView open(String bookId, String chapterId) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, ReaderActivity.class).putExtra("book_id", bookId).putExtra("chapter_id", chapterId);
         ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();

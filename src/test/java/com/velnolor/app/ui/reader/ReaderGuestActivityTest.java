@@ -1,0 +1,65 @@
+package com.velnolor.app.ui.reader;
+
+import apiserver.ApiServer;
+import app.pages.ContentPageProvider;
+import com.welvano.app.view.ReaderView;
+import host.ApiHost;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.velnolor.app.ui.reader.ReaderActivityTest.open;
+import static com.velnolor.app.ui.reader.ReaderActivityTest.shownExtra;
+import static com.velnolor.app.ui.reader.ReaderActivityTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J9 as a guest (its own app process, where nobody has logged in): the reader from a book's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderGuestActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        ApiHost.start(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** J9, J22: a guest opening a book with no read log gets its cover page, whose author link lists the author's books. */
+    @Test
+    public void guestGetsTheCoverPageWhoseAuthorLinkOpensTheAuthorsBooks() {
+        ReaderView reader = start("101", "0");
+        ApiHost.settle(() -> reader.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.CoverPageItem);
+        assertTrue("the cover page: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.CoverPageItem);
+        host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.home_page_author));
+        assertEquals(app.framework.common.ui.reader_group.sameauthor.SameAuthorActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * J9, J10: a guest reads a free chapter, its title laid out word by word (drawing it ends), and
+     * the paid chapter after it asks for a login.
+     */
+    @Test
+    public void guestReadsAFreeChapterAndIsAskedToLogInForAPaidOne() {
+        ReaderView reader = open("101", "2");
+        ContentPageProvider chapter = (ContentPageProvider) reader.getMCurrentChapterItem();
+        reader.getCurrentPageView().draw(new android.graphics.Canvas());
+        reader.text.TextLine first = (reader.text.TextLine) chapter.titleLines.get(0);
+        assertTrue("title words have their widths", ((reader.text.TextWord) first.words.get(1)).getMeasuredWidth() > 0);
+
+        ReaderView locked = start("104", "2");
+        ApiHost.settle(() -> locked.getMCurrentChapterItem() instanceof app.pages.ChapterPremiumInfo);
+        host.Screens.tap(shownExtra(locked, com.velnolor.app.R.id.login_text));
+        assertEquals(com.velnolor.app.ui.login.LoginActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
