@@ -1742,7 +1742,9 @@ public final class ApiServer {
      */
     private Object downloadBatchList(Account a, int bookId, Map<String, String> p) {
         DataSet.Book b = requireBook(bookId);
-        int begin = p.containsKey("begin_chapter_id") ? b.indexOf(parseInt(p.get("begin_chapter_id"))) : 0;
+        // A begin_chapter_id of 0 (the app's default, ChapterDownloadActivity.DEFAULT_VALUE) means from the start.
+        int beginId = p.containsKey("begin_chapter_id") ? parseInt(p.get("begin_chapter_id")) : 0;
+        int begin = beginId == 0 ? 0 : b.indexOf(beginId);
         if (begin < 0) {
             throw new ApiError(404, CODE_NOT_FOUND, "Chapter not found");
         }

@@ -15,7 +15,7 @@ class BookHandler(private val receiver: BookDetailFragment):Function1<Book, Unit
             // Without a recommendation or rank context, the book itself is shown as the top book.
             if (recommendId==0&&rankType.isBlank()){
                 // A book with no cover gets an empty URL.
-                val list = listOf(RecommendBook2(book.cover?.url?:"",book.authorId,book.author,20))
+                val list = listOf(RecommendBook2(book.cover?.url?:"",book.id,book.author,20))
                 controller.setTopBooks(BookDetailViewPagerInfo(bookId,list))
             }
             // Content becomes visible before the book is bound.

@@ -49,11 +49,11 @@ public class BookDetailActivityTest {
         assertNotNull(ApiHost.findText(root, "A keeper of a coastal lighthouse finds that its lamp shows ships from another age."));
 
         BookDetailFragment fragment = (BookDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        activity.findViewById(R.id.book_detail_add).performClick();
+        host.Screens.tap(activity.findViewById(R.id.book_detail_add));
         ApiHost.settle(() -> fragment.getInitialized());
         assertTrue("the book is now in the library", fragment.getInitialized());
 
-        activity.findViewById(R.id.book_detail_read).performClick();
+        host.Screens.tap(activity.findViewById(R.id.book_detail_read));
         Intent reader = shadowOf(app).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("101", reader.getStringExtra("book_id"));

@@ -33,16 +33,21 @@ public class ChapterDownloadActivityTest {
         server.stop();
     }
 
+    /** J20: the book page's Download button opens the download page, which offers the batches from the book's start. */
     @Test
     public void downloadPageOffersTheBatches() {
         Application app = RuntimeEnvironment.getApplication();
         ApiHost.login(server, "reader@mail.example");
-        Intent intent = new Intent(app, ChapterDownloadActivity.class).putExtra("book_id", 101)
-                .putExtra("begin_chapter_id", 1).putExtra("book_name", "The Lantern Keeper");
+        Intent detail = new Intent(app, com.velnolor.app.ui.bookdetail.BookDetailActivity.class).putExtra("book_id", "101");
+        android.app.Activity page = Robolectric.buildActivity(com.velnolor.app.ui.bookdetail.BookDetailActivity.class, detail).setup().get();
+        ApiHost.settle(() -> ApiHost.findText(page.getWindow().getDecorView(), "Mira Solen") != null);
+        host.Screens.tap(page.findViewById(R.id.book_detail_download));
+        Intent intent = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(ChapterDownloadActivity.class.getName(), intent.getComponent().getClassName());
         ChapterDownloadActivity activity = Robolectric.buildActivity(ChapterDownloadActivity.class, intent).setup().get();
         RecyclerView batches = activity.findViewById(R.id.recycler_view);
         ApiHost.settle(() -> batches.getAdapter() != null && batches.getAdapter().getItemCount() > 0);
-        // From chapter 1 of 4: the next chapter, or all four.
+        // From the start of 4 chapters: the first chapter, or all four.
         assertEquals(2, batches.getAdapter().getItemCount());
     }
 }

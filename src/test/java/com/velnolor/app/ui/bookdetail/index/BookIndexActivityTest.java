@@ -54,6 +54,7 @@ public class BookIndexActivityTest {
         assertEquals("Chapter 3: The Logbook", ((TextView) paid.findViewById(R.id.item_index_name)).getText().toString());
         assertEquals(View.GONE, ((BookIndexViewHolder) free.getTag()).lockView.getVisibility());
         assertEquals(View.VISIBLE, ((BookIndexViewHolder) paid.getTag()).lockView.getVisibility());
+        org.junit.Assert.assertNotNull("the lock's image", ((BookIndexViewHolder) paid.getTag()).lockView.getDrawable());
 
         list.performItemClick(paid, 2, list.getAdapter().getItemId(2));
         Intent reader = shadowOf(app).getNextStartedActivity();
