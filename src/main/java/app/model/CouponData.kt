@@ -12,10 +12,10 @@ data class CouponData(
     @JvmField val isFree: Boolean,
     @JvmField val claimed: Boolean,
     @JvmField val coupon: Coupon,
-    @JvmField val prize: CouponPrize
-) {
-    /** Set in place once the claim succeeded; not part of equality, so the shown item stays the same model. */
+    @JvmField val prize: CouponPrize,
+    /** Set (on a copy) once the claim succeeded; part of equality, so the shown item is bound again. */
     @JvmField var isClicked: Boolean = false
+) {
 
     data class Cover(@JvmField val url: String, @JvmField val title: String)
 

@@ -171,8 +171,9 @@ class EndController : EpoxyController() {
   }
 
   fun prizeSuccess() {
-    // This marks the existing object in place; a null value stays null.
-    this.dedicatedData = dedicatedData?.apply { isClicked = true }
+    // A marked copy, so the coupon item is built anew (its shown model stays unchanged); a null
+    // value stays null.
+    this.dedicatedData = dedicatedData?.copy(isClicked = true)
     requestModelBuild()
   }
 

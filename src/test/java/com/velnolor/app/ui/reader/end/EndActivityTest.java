@@ -64,14 +64,20 @@ public class EndActivityTest {
         assertEquals(4, recommend.stream().map(book -> book.id).distinct().count());
 
         RateDialog rate = find(activity.getSupportFragmentManager(), RateDialog.class);
+
         assertNotNull("a book not rated yet asks for a rating", rate);
         rate.mBinding.bookScore.getBinding().rating.setRating(4f);
-        rate.mBinding.submitButton.performClick();
+        host.Screens.tap(rate.mBinding.submitButton);
         settle();
         BookDataRepository books = AppInjection.INSTANCE.getLibraryStore();
         ApiHost.settle(() -> ((Score) books.searchBookScore(101).blockingGet()).isScore);
         Score score = (Score) books.searchBookScore(101).blockingGet();
         assertTrue(score.isScore);
         assertEquals(4, score.target);
+
+        // The coupon's Claim button claims it and then says so.
+        host.Screens.tap(ApiHost.findText(fragment.getView(), "Claim"));
+        ApiHost.settle(() -> ApiHost.findText(fragment.getView(), "Claimed") != null);
+        assertNotNull("the claimed coupon", ApiHost.findText(fragment.getView(), "Claimed"));
     }
 }

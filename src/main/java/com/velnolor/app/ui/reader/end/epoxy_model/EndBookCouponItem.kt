@@ -34,9 +34,12 @@ abstract class EndBookCouponItem : ViewBindingEpoxyModelWithHolder<CouponItemBin
 
         title.text = dedicatedData.cover.title
         content.text = String.format(root.context.getString(R.string.end_book_coupon_content), dedicatedData.book.title)
-        // Free coupons get the start-reading label; all others get the claim label.
+        // Free coupons get the start-reading label, claimed ones the claimed label; all others get
+        // the claim label.
         button.text = root.context.getString(if(dedicatedData.isFree){
             R.string.detail_start_reading
+        }else if(dedicatedData.isClicked){
+            R.string.s29_coupon_claimed
         }else{
             R.string.claim
         })
