@@ -38,9 +38,12 @@ internal val app.model.PaymentChannel.payExtra: String
 internal val PaymentPageItem.skuGroup: reader.state.ReaderPaymentData?
     get() = paymentState
 
-/** A pending purchase of sku for productId, kept until the store reports it. */
-internal fun ArrayList<payment.PurchaseInfo>.put(productId: String, sku: payment.SkuItem) {
-    add(payment.PurchaseInfo(false, sku.id, "", productId))
+/**
+ * A pending purchase of productId, kept until the store reports it: the store's SKU is the product
+ * the server lists for the page (its store details, sku, may not have come).
+ */
+internal fun ArrayList<payment.PurchaseInfo>.put(productId: String, sku: payment.SkuItem?) {
+    add(payment.PurchaseInfo(false, productId, "", productId))
 }
 
 /** A subscription bought through the store client of the VIP account (the fragment in activity). */

@@ -65,7 +65,7 @@ public class ReaderActivityTest {
         return ((app.model.UserInfo) group.deny.velnolor.injection.AppInjection.INSTANCE.getTaskStore().getUserInfo().blockingGet()).coin;
     }
 
-    /** J10: a locked chapter's payment page gets the coin packages of the first payment channel. */
+    /** J10: a locked chapter's payment page gets the coin packages of the first payment channel; its buy button orders one. */
     @Test
     public void paymentPageGetsTheFirstChannelsCoinPackages() {
         ApiHost.login(server, "newcomer@mail.example");
@@ -75,6 +75,10 @@ public class ReaderActivityTest {
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (com.velnolor.app.ui.payment.SkuWrapper sku : fragment.getUnlockInfo().skus) ids.add(sku.product.productId);
         assertEquals(java.util.Arrays.asList("coins_100", "coins_500", "coins_1000"), ids);
+        // The buy button keeps the chosen package as the purchase awaited from the store.
+        host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.start_purchase));
+        assertFalse("a purchase awaited", fragment.getPendingPurchases().isEmpty());
+        assertTrue(ids.contains(fragment.getPendingPurchases().get(0).skuId));
     }
 
     /**
