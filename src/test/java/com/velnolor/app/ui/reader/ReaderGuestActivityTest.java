@@ -46,7 +46,7 @@ public class ReaderGuestActivityTest {
 
     /**
      * J9, J10: a guest reads a free chapter, its title laid out word by word (drawing it ends), and
-     * the paid chapter after it asks for a login.
+     * the paid chapter after it asks for a login; a missing chapter shows the error page.
      */
     @Test
     public void guestReadsAFreeChapterAndIsAskedToLogInForAPaidOne() {
@@ -55,6 +55,11 @@ public class ReaderGuestActivityTest {
         reader.getCurrentPageView().draw(new android.graphics.Canvas());
         reader.text.TextLine first = (reader.text.TextLine) chapter.titleLines.get(0);
         assertTrue("title words have their widths", ((reader.text.TextWord) first.words.get(1)).getMeasuredWidth() > 0);
+
+        // A chapter the server doesn't have is an error page whose button tries again.
+        ReaderView missing = open("101", "99");
+        assertTrue("the error page: " + missing.getMCurrentChapterItem(), missing.getMCurrentChapterItem() instanceof app.pages.ErrorPageProvider);
+        host.Screens.tap(shownExtra(missing, com.velnolor.app.R.id.retry_button));
 
         ReaderView locked = start("104", "2");
         ApiHost.settle(() -> locked.getMCurrentChapterItem() instanceof app.pages.ChapterPremiumInfo);
