@@ -607,6 +607,12 @@ public final class ApiServer {
         m.put("section_id", b.section);
         m.put("book_name", b.name);
         m.put("author_name", b.author);
+        // The author's account (authorId in the app: the cover page's author link shows when it is positive).
+        Map<String, Object> author = new LinkedHashMap<>();
+        author.put("author_name", b.author);
+        author.put("user_id", (b.author.hashCode() & 0xffff) + 1);
+        m.put("author_info", author);
+        m.put("user_id", author.get("user_id"));
         m.put("book_intro", b.intro);
         m.put("book_short_intro", b.intro);
         m.put("book_label", b.label);
@@ -1875,7 +1881,9 @@ public final class ApiServer {
      */
     private Object downloadBatchList(Account a, int bookId, Map<String, String> p) {
         DataSet.Book b = requireBook(bookId);
-        int begin = p.containsKey("begin_chapter_id") ? b.indexOf(parseInt(p.get("begin_chapter_id"))) : 0;
+        // A begin_chapter_id of 0 (the app's default, ChapterDownloadActivity.DEFAULT_VALUE) means from the start.
+        int beginId = p.containsKey("begin_chapter_id") ? parseInt(p.get("begin_chapter_id")) : 0;
+        int begin = beginId == 0 ? 0 : b.indexOf(beginId);
         if (begin < 0) {
             throw new ApiError(404, CODE_NOT_FOUND, "Chapter not found");
         }

@@ -55,6 +55,7 @@ public class BookIndexActivityTest {
         assertEquals("Chapter 3: The Logbook", ((TextView) paid.findViewById(R.id.item_index_name)).getText().toString());
         assertEquals(View.GONE, ((BookIndexViewHolder) free.getTag()).lockView.getVisibility());
         assertEquals(View.VISIBLE, ((BookIndexViewHolder) paid.getTag()).lockView.getVisibility());
+        org.junit.Assert.assertNotNull("the lock's image", ((BookIndexViewHolder) paid.getTag()).lockView.getDrawable());
 
         // The shown row: its lock is seen; a tap on it is the list's item click.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
