@@ -63,14 +63,6 @@ public class DiscoverFragmentTest {
         assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
         assertTrue(shown.toString(), shown.contains("Salt and Silver"));
 
-        // Pull to refresh ends with the store shown again, "You may also like" below its blocks.
-        SwipeRefreshLayout refresh = home.getView().findViewById(com.velnolor.app.R.id.refresh_layout);
-        pull(refresh);
-        settle();
-        assertFalse("the spinner stops", refresh.isRefreshing());
-        shown = toEnd(home.getView());
-        assertTrue(shown.toString(), shown.contains("You may also like"));
-
         // The bottom bar shows each tab's label whole.
         ViewGroup bar = main.findViewById(R.id.navigation);
         int[] at = new int[2];
@@ -87,6 +79,14 @@ public class DiscoverFragmentTest {
         Screens.tap(DiscoverFragment.Companion.getBinding(discover).headerButton);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        // Pull to refresh ends with the store shown again, "You may also like" below its blocks.
+        SwipeRefreshLayout refresh = home.getView().findViewById(com.velnolor.app.R.id.refresh_layout);
+        pull(refresh);
+        settle();
+        assertFalse("the spinner stops", refresh.isRefreshing());
+        shown = toEnd(home.getView());
+        assertTrue(shown.toString(), shown.contains("You may also like"));
 
         Screens.tap(ApiHost.findText(DiscoverFragment.Companion.getBinding(discover).mainTypeTab, "Romance"));
         settle();
