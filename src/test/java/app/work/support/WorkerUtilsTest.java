@@ -51,21 +51,34 @@ public class WorkerUtilsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("ReaderRewardSwitchWorker", null)));
     }
 
-    /** A chapter read (history_op) reaches the cloud read log; the reader's reading time of today reaches report.reading. */
+    /** A chapter read (history_op) reaches the cloud read log; the reader's reading time of today (kept by its timer) reaches report.reading. */
     @Test
     public void historyPushAndReadingReportReachTheServer() {
         logIn();
         WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         int uid = AppInjection.getCacheSize();
-        io.reactivex.Completable.fromAction(() -> {
-            AppInjection.getLibraryStore().sources.database.updateReadRecord(uid, 101, 3, 1_760_000_000);
-            new com.velnolor.app.ui.reader.ReadingTimeTask(new com.velnolor.app.ui.reader.ReportingViewModel(), 90, false).run();
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+        io.reactivex.Completable.fromAction(() -> AppInjection.getLibraryStore().sources.database.updateReadRecord(uid, 101, 3, 1_760_000_000))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
 
         assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("BookHistoryPushWorker", null)));
         assertEquals(3, server.readChapterOf(EMAIL, 101));
+
+        // Reading in the reader: its timer starts on resume once the reader is ready and stops on pause.
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), com.velnolor.app.ui.reader.ReaderActivity.class).putExtra("book_id", "101").putExtra("chapter_id", "2");
+        org.robolectric.android.controller.ActivityController<com.velnolor.app.ui.reader.ReaderActivity> reader = org.robolectric.Robolectric.buildActivity(com.velnolor.app.ui.reader.ReaderActivity.class, intent).setup();
+        app.framework.common.ui.reader_group.WelvaNoFragment fragment = (app.framework.common.ui.reader_group.WelvaNoFragment) reader.get().getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        host.ApiHost.settle(fragment::isReady);
+        reader.pause().resume().pause();
+        int day = (int) (com.velnolor.app.ui.reader.ReadingTimeTask.dayStartMillis(System.currentTimeMillis()) / 1000L);
+        java.util.function.IntSupplier stored = () -> io.reactivex.Single.fromCallable(() -> {
+            entity.ReadingStatistic today = AppInjection.getLibraryStore().sources.database.databaseHolder.database.readingStatisticsDao().getStatistic(uid, day);
+            return today == null ? 0 : today.total;
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+        host.ApiHost.settle(() -> stored.getAsInt() > 0);
+        assertTrue("the seconds read are kept in the day's statistics", stored.getAsInt() > 0);
+        int before = server.secondsReadOf(EMAIL);
         assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("ReadingReportWorker", null)));
-        assertEquals("report.reading's during", 90, server.secondsReadOf(EMAIL));
+        assertTrue("report.reading's during: the day's seconds read", server.secondsReadOf(EMAIL) > before);
     }
 
     private static BenefitItem firstOpenMission() {

@@ -1,12 +1,12 @@
 package app.framework.common.ui.reader_group;
 
-import com.velnolor.app.ui.reader.ReadingReportAction;
+import com.velnolor.app.ui.reader.ReadingTimeTask;
 
 import java.util.TimerTask;
 
 /**
- * One tick of the fragment's report timer: reports the whole seconds read since the last report
- * (at least 1) and starts the next period from now.
+ * One tick of the fragment's report timer: stores the whole seconds read since the last report
+ * (at least 1), has them reported and starts the next period from now.
  */
 public final class ReportTimerTask extends TimerTask {
     private final WelvaNoFragment fragment;
@@ -20,10 +20,6 @@ public final class ReportTimerTask extends TimerTask {
         long now = System.currentTimeMillis();
         int seconds = (int) ((now - fragment.getReportStartTime()) / 1000L) + 1;
         fragment.setReportStartTime(now);
-        try {
-            new ReadingReportAction(fragment.getMReportViewModel(), seconds, true).run();
-        } catch (Exception ignored) {
-            // run() reports its failures on the report stream itself.
-        }
+        new ReadingTimeTask(fragment.getMReportViewModel(), seconds, true).run();
     }
 }

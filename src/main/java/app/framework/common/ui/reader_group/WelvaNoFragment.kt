@@ -56,8 +56,8 @@ import com.velnolor.app.ui.reader.ChapterIndexAdapter as CatalogAdapter
 import com.velnolor.app.ui.reader.ChapterAdDrawable
 import com.velnolor.app.ui.reader.ChapterIssueViewModel as IssueViewModel
 import com.velnolor.app.ui.reader.ReaderConfigViewModel
-import com.velnolor.app.ui.reader.ReadingReportAction
-import com.velnolor.app.ui.reader.ReportViewModel
+import com.velnolor.app.ui.reader.ReadingTimeTask
+import com.velnolor.app.ui.reader.ReportingViewModel
 import com.velnolor.app.ui.reader.RewardsViewModel
 import com.velnolor.app.ui.reader.TextFontType
 import com.velnolor.app.ui.reader.dialog.exit.ExitGetVouchersDialog
@@ -380,7 +380,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   }
 
   val mReportViewModel by lazy {
-    ViewModelProvider(this)[ReportViewModel::class.java]
+    ViewModelProvider(this)[ReportingViewModel::class.java]
   }
 
   val _rewardsViewModel by lazy {
@@ -1424,7 +1424,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     val subscribeBookResult =
       mViewModel.subscribeBookResult.hide().observeOn(mainThread).doOnNext { SubscribeBookResultAction(this)(it as Resource<*>) }.subscribe()
     val readLog = mViewModel.readLog.hide().observeOn(mainThread).doOnNext { ReadLogAction(this)(it as app.model.ReadLog) }.subscribe()
-    val report = mReportViewModel.report.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") ReportAction(this)(it as Resource<app.model.FinishNotice>) }.subscribe()
+    val report = mReportViewModel.actionSubject.hide().observeOn(mainThread).doOnNext { @Suppress("UNCHECKED_CAST") ReportAction(this)(it as Resource<app.model.FinishNotice>) }.subscribe()
     val syncState = mViewModel.syncState.hide().observeOn(mainThread).subscribe()
     val rewardsResult = _rewardsViewModel.rewardsResult.hide().observeOn(mainThread)
       .filter { it != null }
@@ -1534,7 +1534,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       // Whole seconds rounded down, plus one, so a report is never zero. Examples: 0.2 s gives 1,
       // and 59.9 s gives 60.
       val duration = ((System.currentTimeMillis() - reportStartTime) / 1000L).toInt() + 1
-      Completable.fromAction(ReadingReportAction(mReportViewModel, duration, false))
+      Completable.fromAction(ReadingTimeTask(mReportViewModel, duration, false))
         .subscribeOn(Schedulers.io())
         .subscribe()
       // A cancelled java.util.Timer cannot be scheduled again, so the reference is dropped and
