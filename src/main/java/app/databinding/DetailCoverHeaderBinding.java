@@ -20,6 +20,9 @@ public final class DetailCoverHeaderBinding implements androidx.viewbinding.View
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatTextView bookName;
+
+  @NonNull
   public final AppCompatTextView authorView;
 
   @NonNull
@@ -40,8 +43,9 @@ public final class DetailCoverHeaderBinding implements androidx.viewbinding.View
   @NonNull
   public final AppCompatImageView bookDetailAgeClass;
 
-  public DetailCoverHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView authorView, @NonNull AppCompatTextView introductionView, @NonNull RatingBar starView, @NonNull AppCompatTextView tvSerialStatus, @NonNull View line1, @NonNull AppCompatTextView tvSerialStatus2, @NonNull AppCompatImageView bookDetailAgeClass) {
+  public DetailCoverHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView bookName, @NonNull AppCompatTextView authorView, @NonNull AppCompatTextView introductionView, @NonNull RatingBar starView, @NonNull AppCompatTextView tvSerialStatus, @NonNull View line1, @NonNull AppCompatTextView tvSerialStatus2, @NonNull AppCompatImageView bookDetailAgeClass) {
     this.rootView = rootView;
+    this.bookName = bookName;
     this.authorView = authorView;
     this.introductionView = introductionView;
     this.starView = starView;
@@ -76,6 +80,12 @@ public final class DetailCoverHeaderBinding implements androidx.viewbinding.View
   public static DetailCoverHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.book_name;
+      AppCompatTextView bookName = ViewBindings.findChildViewById(rootView, id);
+      if (bookName == null) {
+        break missingId;
+      }
+
       id = R.id.author_view;
       AppCompatTextView authorView = ViewBindings.findChildViewById(rootView, id);
       if (authorView == null) {
@@ -118,7 +128,7 @@ public final class DetailCoverHeaderBinding implements androidx.viewbinding.View
         break missingId;
       }
 
-      return new DetailCoverHeaderBinding((ConstraintLayout) rootView, authorView, introductionView, starView, tvSerialStatus, line1, tvSerialStatus2, bookDetailAgeClass);
+      return new DetailCoverHeaderBinding((ConstraintLayout) rootView, bookName, authorView, introductionView, starView, tvSerialStatus, line1, tvSerialStatus2, bookDetailAgeClass);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

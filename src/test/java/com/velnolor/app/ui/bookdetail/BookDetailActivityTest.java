@@ -49,6 +49,8 @@ public class BookDetailActivityTest {
         ApiHost.settle(() -> ApiHost.findText(root, "Mira Solen") != null);
         assertNotNull("the cover header shows the served author", ApiHost.findText(root, "Mira Solen"));
         assertNotNull(ApiHost.findText(root, "A keeper of a coastal lighthouse finds that its lamp shows ships from another age."));
+        android.widget.TextView title = ApiHost.findText(root, "The Lantern Keeper");
+        assertTrue("the book's title is shown", title != null && title.isShown() && title.getWidth() > 0);
 
         BookDetailFragment fragment = (BookDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
         host.Screens.tap(activity.findViewById(R.id.book_detail_add));

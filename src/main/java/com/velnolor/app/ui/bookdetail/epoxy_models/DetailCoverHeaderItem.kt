@@ -25,6 +25,7 @@ class DetailCoverHeaderItem(context: Context) : FrameLayout(context, null, 0) {
      * book.
      */
     fun refreshBookInfo() {
+        binding.bookName.text = book.name
         binding.authorView.text = book.bookAuthor
         binding.introductionView.text = book.introduction.trim()
         binding.starView.rating = book.rateAvg
