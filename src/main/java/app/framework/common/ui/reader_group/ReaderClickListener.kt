@@ -4,6 +4,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import com.velnolor.app.ui.reader.IssueReportDialog
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The reader screen's click handler; kind tells which view it was set on:
@@ -33,6 +35,12 @@ class ReaderClickListener(private val fragment: WelvaNoFragment, private val kin
       }
       4 -> {
         fragment.mPopupView.popupWindow.dismiss()
+        // The page on screen is bookmarked (from its start, with its first words), then the list shows it.
+        val detail = fragment.mViewModel.currentChapterDetail!!
+        val start = binding.readerPageView.currentPosition.toInt()
+        val words = binding.readerPageView.getChapterPageWords()
+        Completable.fromAction(ChapterSaveTask(fragment.mViewModel, detail.id, start, start + words.length, detail.name, words))
+          .subscribeOn(Schedulers.io()).subscribe()
         binding.tableContent.isSelected = false
         binding.tableMark.isSelected = true
         binding.drawerLayout.openDrawer(GravityCompat.START)

@@ -218,6 +218,33 @@ public class ReaderActivityTest {
         assertEquals("the older one stays", 1, fragment.getMBookmarkAdapter().getData().get(0).getChapterId());
     }
 
+    /** J9: the "more" menu's bookmark entry stores a bookmark of the page, which the drawer's bookmark list then shows. */
+    @Test
+    public void bookmarkAddedFromTheMoreMenuShowsInTheDrawer() {
+        ApiHost.login(server, "newcomer@mail.example");
+        ReaderView reader = open("102", "1");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        fragment.getReaderBinding().readerToolbar.getMenu().performIdentifierAction(com.velnolor.app.R.id.more, 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.Screens.tap(fragment.getMPopupView().getPopupWindow().getContentView().findViewById(com.velnolor.app.R.id.reader_menu_more_bookmark));
+        ApiHost.settle(() -> !fragment.getMBookmarkAdapter().getData().isEmpty());
+        assertEquals("the new bookmark: " + fragment.getMBookmarkAdapter().getData(), 1, fragment.getMBookmarkAdapter().getData().size());
+        assertEquals(1, fragment.getMBookmarkAdapter().getData().get(0).getChapterId());
+    }
+
+    /** J9: a book left at chapter 2 reopens there when opened without a chapter (as the shelf and history open it). */
+    @Test
+    public void bookLeftAtAChapterReopensThere() {
+        ApiHost.login(server, "newcomer@mail.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class).putExtra("book_id", "102").putExtra("chapter_id", "2");
+        org.robolectric.android.controller.ActivityController<ReaderActivity> left = Robolectric.buildActivity(ReaderActivity.class, intent).setup();
+        ReaderView first = ((WelvaNoFragment) left.get().getSupportFragmentManager().findFragmentByTag("WelvaNoFragment")).getReaderBinding().readerPageView;
+        ApiHost.settle(() -> settled(first.getMCurrentChapterItem()));
+        left.pause().stop().destroy();
+        ReaderView reader = open("102", "0");
+        assertEquals(2, reader.getMCurrentChapterItem().getChapterId());
+    }
+
     /** The "more" menu's report: an issue type and a description submitted reach the server as the chapter's error report. */
     @Test
     public void reportedChapterIssueReachesTheServer() {

@@ -1,14 +1,10 @@
 package app.framework.common.ui.reader_group;
 
-import com.elritix.data.BookDataRepository;
-import com.elritix.data.CoreStore;
-import com.elritix.data.ReaderDataRepository;
-import com.elritix.data.database.LocalDataSource;
+import app.book.db.BookmarkDao;
 
-import dao.BookMarkDao;
-import dao.ReadHistoryDao;
-import entity.BookMarkEntity;
-import entity.ReadHistoryEntity;
+import com.elritix.data.BookDataRepository;
+
+import entity.BookmarkEntity;
 
 /**
  * Kind 0 inserts a bookmark and kind 1 saves read history. The int fields change meaning by kind.
@@ -62,18 +58,17 @@ public final class ChapterSaveTask implements io.reactivex.functions.Action {
             // This branch takes the user from RepositoryProvider, while kind 1 uses
             // store.userId().
             int userId = group.deny.velnolor.injection.RepositoryProvider.currentUserId();
-            ReaderDataRepository repository = viewModel.repository;
-            LocalDataSource localSource = repository.store.localSource;
+            BookDataRepository repository = viewModel.getRepository();
             // The bookmark time is in milliseconds, while the read history below uses seconds.
-            BookMarkEntity mark = new BookMarkEntity(bookId, chapterId, start, end, chapterTitle, markDesc, currentTimeMillis, userId);
-            BookMarkDao dao = localSource.provider.database.bookMarkDao();
-            ((androidx.room.RoomDatabase)dao.roomDatabase).assertNotSuspendingTransaction();
-            ((androidx.room.RoomDatabase)dao.roomDatabase).beginTransaction();
+            BookmarkEntity mark = new BookmarkEntity(bookId, chapterId, start, end, chapterTitle, markDesc, currentTimeMillis, userId);
+            BookmarkDao dao = repository.getSources().localStore.holder.database.bookmarkDao();
+            dao.database.assertNotSuspendingTransaction();
+            dao.database.beginTransaction();
             try {
-               ((androidx.room.EntityInsertionAdapter)dao.insertionAdapter).insert(mark);
-               ((androidx.room.RoomDatabase)dao.roomDatabase).setTransactionSuccessful();
+               dao.insert(mark);
+               dao.database.setTransactionSuccessful();
             } finally {
-               ((androidx.room.RoomDatabase)dao.roomDatabase).endTransaction();
+               dao.database.endTransaction();
             }
             break;
          }
@@ -83,28 +78,9 @@ public final class ChapterSaveTask implements io.reactivex.functions.Action {
             int chapterId = this.secondaryId;
             int position = this.offset;
             Integer progress = (Integer)extra;
-            CoreStore store = repository.store;
-            LocalDataSource localSource = store.localSource;
-            int progressValue;
-            // A null progress is stored as 0.
-            if (progress != null) {
-               progressValue = progress;
-            } else {
-               progressValue = 0;
-            }
-            int userId = store.userId();
-            ReadHistoryDao dao = localSource.provider.database.readHistoryDao();
-            ReadHistoryEntity history = dao.find(userId, bookId);
-            if (history == null) {
-               dao.save(new ReadHistoryEntity(bookId, chapterId, position, progressValue, chapterTitle, System.currentTimeMillis() / 1000L, false, false, 0L, 0, userId, null, null, 0, 15296));
-            } else {
-               long readTime = System.currentTimeMillis() / 1000L;
-               // An existing row keeps its favorite, subscription, sort and badge fields. Only the
-               // chapter, position, progress, title and read time are replaced.
-               dao.save(new ReadHistoryEntity(history.bookId, chapterId, position, progressValue, chapterTitle, readTime, history.favorite, history.autoSubscribe, history.favoriteTime, history.sortIndex, history.userId, history.badgeText, history.badgeColor, history.badgeType));
-            }
-            // Epoch seconds are cast to int, which holds values only up to 2147483647.
-            localSource.recordReadLog(userId, bookId, chapterId, (int)(System.currentTimeMillis() / 1000L));
+            // The library row and the read record, as BookHistoryAction saves them (progress in
+            // the catalog-index place; a null progress is stored as 0).
+            new BookHistoryAction(repository, bookId, chapterId, chapterTitle, position, progress != null ? progress : 0).run();
          }
       }
 
