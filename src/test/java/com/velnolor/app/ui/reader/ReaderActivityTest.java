@@ -232,17 +232,24 @@ public class ReaderActivityTest {
         assertEquals(1, fragment.getMBookmarkAdapter().getData().get(0).getChapterId());
     }
 
-    /** J9: a book left at chapter 2 reopens there when opened without a chapter (as the shelf and history open it). */
+    /**
+     * J9: a book left at chapter 1 (the account's cloud log had it at chapter 2) reopens there as the shelf
+     * opens it (no chapter), and the cloud log no longer offers chapter 2 (its read record was sent).
+     */
     @Test
     public void bookLeftAtAChapterReopensThere() {
-        ApiHost.login(server, "newcomer@mail.example");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class).putExtra("book_id", "102").putExtra("chapter_id", "2");
+        ApiHost.login(server, "reader@mail.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class).putExtra("book_id", "102").putExtra("chapter_id", "1");
         org.robolectric.android.controller.ActivityController<ReaderActivity> left = Robolectric.buildActivity(ReaderActivity.class, intent).setup();
         ReaderView first = ((WelvaNoFragment) left.get().getSupportFragmentManager().findFragmentByTag("WelvaNoFragment")).getReaderBinding().readerPageView;
         ApiHost.settle(() -> settled(first.getMCurrentChapterItem()));
         left.pause().stop().destroy();
+        ApiHost.settle(() -> server.readChapterOf("reader@mail.example", 102) == 1);
         ReaderView reader = open("102", "0");
-        assertEquals(2, reader.getMCurrentChapterItem().getChapterId());
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ApiHost.settle(() -> fragment.getChildFragmentManager().findFragmentByTag("ReadLatestChapterDialog") != null);
+        assertEquals(1, reader.getMCurrentChapterItem().getChapterId());
+        assertEquals("no offer to jump to chapter 2", null, fragment.getChildFragmentManager().findFragmentByTag("ReadLatestChapterDialog"));
     }
 
     /** The "more" menu's report: an issue type and a description submitted reach the server as the chapter's error report. */
