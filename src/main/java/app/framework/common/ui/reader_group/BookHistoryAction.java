@@ -10,8 +10,8 @@ import entity.BookExtensionModel2;
 /**
  * Saves where the current user stopped in a book, in the book's library row: the chapter, its
  * title, the position in it, the chapter's index in the catalog and the read time in seconds. An
- * existing row keeps its favourite, subscription and badge fields. (pending's ChapterSaveTask,
- * kind 1, does the same through classes that are not in the build yet.)
+ * existing row keeps its favourite, subscription and badge fields. (ChapterSaveTask, kind 1, saves
+ * through it.)
  */
 public final class BookHistoryAction implements io.reactivex.functions.Action {
     public final BookDataRepository repository;
