@@ -218,6 +218,40 @@ public class ReaderActivityTest {
         assertEquals("the older one stays", 1, fragment.getMBookmarkAdapter().getData().get(0).getChapterId());
     }
 
+    /** J9: the "more" menu's bookmark entry stores a bookmark of the page, which the drawer's bookmark list then shows. */
+    @Test
+    public void bookmarkAddedFromTheMoreMenuShowsInTheDrawer() {
+        ApiHost.login(server, "newcomer@mail.example");
+        ReaderView reader = open("102", "1");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        fragment.getReaderBinding().readerToolbar.getMenu().performIdentifierAction(com.velnolor.app.R.id.more, 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.Screens.tap(fragment.getMPopupView().getPopupWindow().getContentView().findViewById(com.velnolor.app.R.id.reader_menu_more_bookmark));
+        ApiHost.settle(() -> !fragment.getMBookmarkAdapter().getData().isEmpty());
+        assertEquals("the new bookmark: " + fragment.getMBookmarkAdapter().getData(), 1, fragment.getMBookmarkAdapter().getData().size());
+        assertEquals(1, fragment.getMBookmarkAdapter().getData().get(0).getChapterId());
+    }
+
+    /**
+     * J9: a book left at chapter 1 (the account's cloud log had it at chapter 2) reopens there as the shelf
+     * opens it (no chapter), and the cloud log no longer offers chapter 2 (its read record was sent).
+     */
+    @Test
+    public void bookLeftAtAChapterReopensThere() {
+        ApiHost.login(server, "reader@mail.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class).putExtra("book_id", "102").putExtra("chapter_id", "1");
+        org.robolectric.android.controller.ActivityController<ReaderActivity> left = Robolectric.buildActivity(ReaderActivity.class, intent).setup();
+        ReaderView first = ((WelvaNoFragment) left.get().getSupportFragmentManager().findFragmentByTag("WelvaNoFragment")).getReaderBinding().readerPageView;
+        ApiHost.settle(() -> settled(first.getMCurrentChapterItem()));
+        left.pause().stop().destroy();
+        ApiHost.settle(() -> server.readChapterOf("reader@mail.example", 102) == 1);
+        ReaderView reader = open("102", "0");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ApiHost.settle(() -> fragment.getChildFragmentManager().findFragmentByTag("ReadLatestChapterDialog") != null);
+        assertEquals(1, reader.getMCurrentChapterItem().getChapterId());
+        assertEquals("no offer to jump to chapter 2", null, fragment.getChildFragmentManager().findFragmentByTag("ReadLatestChapterDialog"));
+    }
+
     /** The "more" menu's report: an issue type and a description submitted reach the server as the chapter's error report. */
     @Test
     public void reportedChapterIssueReachesTheServer() {
