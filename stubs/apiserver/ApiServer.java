@@ -343,6 +343,10 @@ public final class ApiServer {
                 return rewardHistory(intParam(p, "book_id"), p);
             case "v1/chapter.download_batch_list":
                 return downloadBatchList(optionalSession(auth), intParam(p, "book_id"), p);
+            case "v1/chapter.batch3":
+                return unlockFrom(session(auth), intParam(p, "book_id"), p);
+            case "v1/chapter.ordered":
+                return orderedChapters(session(auth), requireBook(intParam(p, "book_id")));
             // jobsT
             case "v1/user.set_email":
                 return setEmail(session(auth), p);
@@ -1898,10 +1902,12 @@ public final class ApiServer {
         List<Object> list = new ArrayList<>();
         for (int n : counts) {
             int price = 0;
+            int locked = 0;
             for (int i = begin; i < begin + n; i++) {
                 DataSet.Chapter c = b.chapters.get(i);
                 if (a == null || !a.unlocked.contains(chapterKey(bookId, c.id))) {
                     price += c.price;
+                    locked += c.price > 0 ? 1 : 0;
                 }
             }
             DataSet.Chapter first = b.chapters.get(begin);
@@ -1910,7 +1916,7 @@ public final class ApiServer {
             m.put("chapter_num", n);
             m.put("chapter_title", first.title);
             m.put("chapter_code_desc", (begin + 1) + "-" + (begin + n));
-            m.put("count", n);
+            m.put("count", locked); // the chapters still locked (BulkUnlockItem.lockCount)
             m.put("discount", 1.0);
             m.put("discount_relief", "");
             m.put("if_discount_price", 0);
@@ -1927,6 +1933,33 @@ public final class ApiServer {
         m.put("dedicated_premium", 0);
         m.put("default_selected_number", counts.get(0));
         return m;
+    }
+
+    /** The download page's bulk unlock: chapter_num chapters (-1 all) from begin_chapter_id (0 the start). */
+    private Object unlockFrom(Account a, int bookId, Map<String, String> p) {
+        DataSet.Book b = requireBook(bookId);
+        int beginId = p.containsKey("begin_chapter_id") ? parseInt(p.get("begin_chapter_id")) : 0;
+        int begin = Math.max(0, beginId == 0 ? 0 : b.indexOf(beginId));
+        int n = parseInt(p.get("chapter_num"));
+        List<Object> ids = new ArrayList<>();
+        for (int i = begin; i < b.chapters.size() && (n < 0 || i < begin + n); i++) {
+            ids.add(b.chapters.get(i).id);
+        }
+        Map<String, Object> body = new HashMap<>();
+        body.put("book_id", bookId);
+        body.put("chapter_id", ids);
+        return unlockChapters(a, body);
+    }
+
+    /** The book's chapters the reader has unlocked (BookSubscriptionModel). */
+    private Object orderedChapters(Account a, DataSet.Book b) {
+        List<Integer> ids = new ArrayList<>();
+        for (DataSet.Chapter c : b.chapters) {
+            if (a.unlocked.contains(chapterKey(b.id, c.id))) {
+                ids.add(c.id);
+            }
+        }
+        return Map.of("chapter_ids", ids);
     }
 
     /** No book of the data set runs a free-reading period. */

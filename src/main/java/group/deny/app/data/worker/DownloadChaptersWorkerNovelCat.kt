@@ -134,7 +134,7 @@ class DownloadChaptersWorkerNovelCat(
                 )
                 showProgressNotification(progressText, novelId)
 
-                if ((shelfRepository.getFavoriteBookShelf(novelId).blockingFirst() as Collection<*>).isEmpty()) {
+                if ((shelfRepository.observeFavorite(novelId).blockingFirst() as Collection<*>).isEmpty()) {
                     shelfRepository.addToDefaultLibrary(novelId).blockingAwait()
                 }
 

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** J20: the download page offers the served chapter batches from the chosen chapter on. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +51,52 @@ public class ChapterDownloadActivityTest {
         ApiHost.settle(() -> batches.getAdapter() != null && batches.getAdapter().getItemCount() > 0);
         // From the start of 4 chapters: the first chapter, or all four.
         assertEquals(2, batches.getAdapter().getItemCount());
+    }
+
+    /** J20: unlocking and downloading the book lists it in the download manager, whose row opens it in the reader. */
+    @Test
+    public void downloadedBookIsListedAndReadOffline() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiHost.login(server, "reader@mail.example");
+        Intent intent = new Intent(app, ChapterDownloadActivity.class).putExtra("book_id", 101);
+        ChapterDownloadActivity activity = Robolectric.buildActivity(ChapterDownloadActivity.class, intent).setup().get();
+        RecyclerView batches = activity.findViewById(R.id.recycler_view);
+        ApiHost.settle(() -> batches.getAdapter() != null && batches.getAdapter().getItemCount() > 0);
+        host.Screens.settle();
+        press(batches, 1); // every chapter: two of them paid
+        host.Screens.tap(activity.findViewById(R.id.auto_load_switch));
+        host.Screens.tap(activity.findViewById(R.id.chapter_download_unlock));
+        ApiHost.settle(() -> activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("DownloadStartDialog") != null);
+        com.velnolor.app.ui.dialog.NormalDialog notice = (com.velnolor.app.ui.dialog.NormalDialog) activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("DownloadStartDialog");
+        // The worker waits for a validated network (Robolectric's has none until told).
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        org.robolectric.Shadows.shadowOf(cm).getNetworkCallbacks().forEach(callback -> callback.onCapabilitiesChanged(cm.getActiveNetwork(), online));
+        host.Screens.settle();
+        host.Screens.tap(notice.requireDialog().findViewById(R.id.positive));
+        Intent manage = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(com.velnolor.app.ui.download.manage.ChapterDownloadManageActivity.class.getName(), manage.getComponent().getClassName());
+        android.app.Activity manager = Robolectric.buildActivity(com.velnolor.app.ui.download.manage.ChapterDownloadManageActivity.class, manage).setup().get();
+        RecyclerView books = manager.findViewById(R.id.download_list);
+        ApiHost.settle(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 0
+                && ApiHost.findText(books, "The Lantern Keeper") != null && ((app.model.Download) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) books.getAdapter()).getData().get(0)).downloadState == 0);
+        assertNotNull("the downloaded book is listed", ApiHost.findText(books, "The Lantern Keeper"));
+        assertNotNull("all four chapters", ApiHost.findText(books, "4 chapters downloaded"));
+        press(books, 0);
+        Intent read = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("101", read.getStringExtra("book_id"));
+    }
+
+    /** Taps a list row whose clicks an item-touch listener takes (a touch down and up on it). */
+    private static void press(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertTrue("row " + position + " is shown", row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, row.getLeft() + 1, row.getTop() + 1, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, row.getLeft() + 1, row.getTop() + 1, 0));
+        host.Screens.settle();
     }
 }
