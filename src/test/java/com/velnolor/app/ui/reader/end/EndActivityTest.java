@@ -79,5 +79,21 @@ public class EndActivityTest {
         host.Screens.tap(ApiHost.findText(fragment.getView(), "Claim"));
         ApiHost.settle(() -> ApiHost.findText(fragment.getView(), "Claimed") != null);
         assertNotNull("the claimed coupon", ApiHost.findText(fragment.getView(), "Claimed"));
+
+        // A tap on the second recommended book's card makes it the page's book.
+        List<android.view.View> covers = new java.util.ArrayList<>();
+        covers(fragment.getView(), covers);
+        host.Screens.tap((android.view.View) covers.get(1).getParent());
+        assertTrue("the tapped book is chosen", recommend.get(1).selected && !recommend.get(0).selected);
+    }
+
+    private static void covers(android.view.View v, List<android.view.View> found) {
+        if (v.getId() == com.velnolor.app.R.id.cover && v.getParent() instanceof androidx.cardview.widget.CardView) {
+            found.add(v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                covers(((android.view.ViewGroup) v).getChildAt(i), found);
+            }
+        }
     }
 }
