@@ -76,6 +76,7 @@ public class EndActivityTest {
         assertEquals(4, score.target);
 
         // The coupon's Claim button claims it and then says so.
+        ApiHost.settle(() -> ApiHost.findText(fragment.getView(), "Claim") != null);
         host.Screens.tap(ApiHost.findText(fragment.getView(), "Claim"));
         ApiHost.settle(() -> ApiHost.findText(fragment.getView(), "Claimed") != null);
         assertNotNull("the claimed coupon", ApiHost.findText(fragment.getView(), "Claimed"));
