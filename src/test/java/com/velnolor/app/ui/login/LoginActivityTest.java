@@ -137,6 +137,7 @@ public class LoginActivityTest {
         verify.requireBinding().editEmailCode.setText(server.sentCode(email));
         Screens.tap(verify.requireBinding().btnConfirm);
         await(() -> controller.get().isFinishing() ? true : null);
+        await(() -> AppInjection.INSTANCE.isLoggedIn() ? true : null); // the user row is read back off the main thread
         controller.pause().stop().destroy();
     }
 
