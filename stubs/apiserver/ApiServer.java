@@ -674,6 +674,8 @@ public final class ApiServer {
      */
     private Object chapter(Account account, int bookId, int chapterId, Map<String, String> p) {
         DataSet.Book book = requireBook(bookId);
+        // Chapter 0, the reader's default id (a cover's next chapter before the catalog is in), is the book's first.
+        chapterId = chapterId == 0 ? book.chapters.get(0).id : chapterId;
         int index = book.indexOf(chapterId);
         if (index < 0) {
             throw new ApiError(404, CODE_NOT_FOUND, "Chapter not found");

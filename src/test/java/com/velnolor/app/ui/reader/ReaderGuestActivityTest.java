@@ -44,6 +44,21 @@ public class ReaderGuestActivityTest {
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J9: a tap on the cover page's right side turns to the book's first chapter (the cover is built before the catalog is in). */
+    @Test
+    public void guestTurnsFromTheCoverToTheFirstChapter() {
+        ReaderView reader = start("101", "0");
+        ApiHost.settle(() -> reader.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.CoverPageItem);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = reader.getWidth() * 0.9f, y = reader.getHeight() / 2f;
+        reader.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        // The turn runs in the view's scroller, stepped as drawing steps it.
+        ApiHost.settle(() -> { reader.computeScroll(); return reader.getMCurrentChapterItem() instanceof ContentPageProvider; });
+        assertTrue("the first chapter: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof ContentPageProvider);
+        assertEquals("Chapter 1: The Night Watch", ((ContentPageProvider) reader.getMCurrentChapterItem()).title);
+    }
+
     /**
      * J9, J10: a guest reads a free chapter, its title laid out word by word (drawing it ends), and
      * the paid chapter after it asks for a login; a missing chapter shows the error page.
