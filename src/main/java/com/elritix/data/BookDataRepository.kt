@@ -201,9 +201,8 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
     fun reportAction(cacheSize: Int, date: Int, flag: Boolean) = reportReadingTime(cacheSize, date, flag)
 
     override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
-        return io.reactivex.Single.defer({
-            sources.network.getBookInfo(bookId, needRefresh) as io.reactivex.Single<Any>
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        return io.reactivex.Single.defer(BookLoadTask(this, bookId, 1, needRefresh) as java.util.concurrent.Callable<io.reactivex.Single<Any>>)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun searchBookScore(bookId: Int): io.reactivex.Single<*> {

@@ -75,14 +75,14 @@ public class BookDetailActivityTest {
         ApiHost.settle(() -> ApiHost.findText(root, "Tomas Wren") != null);
         assertNotNull(ApiHost.findText(root, "Tomas Wren"));
 
-        // A missing book: its extension and fans are answered empty. book.show's own 404, which the
-        // page shows as its error, then reaches the first commit's subscribe() without onError
-        // (BookDetailViewModel's book chain): that one is left out here.
+        // A missing book: its extension and fans are answered empty. book.show's own 404 (code 1004),
+        // which the page shows as its error, then reaches the first commit's subscribe() without
+        // onError (BookDetailViewModel's book chain): that one is left out here.
         Robolectric.buildActivity(BookDetailActivity.class, new Intent(app, BookDetailActivity.class).putExtra("book_id", "999")).setup();
         ApiHost.settle(() -> ended.size() >= 3);
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
-        ended.removeIf(e -> e.getCause() instanceof retrofit2.HttpException
-                && ((retrofit2.HttpException) e.getCause()).response().raw().request().url().encodedPath().endsWith("book.show"));
+        ended.removeIf(e -> e.getCause() instanceof com.elritix.common.exception.ResolvedErrorException
+                && ((com.elritix.common.exception.ResolvedErrorException) e.getCause()).getCode() == 1004);
         assertEquals("nothing ended the app", "[]", ended.toString());
     }
 

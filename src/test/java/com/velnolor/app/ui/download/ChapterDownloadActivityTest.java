@@ -53,7 +53,7 @@ public class ChapterDownloadActivityTest {
         assertEquals(2, batches.getAdapter().getItemCount());
     }
 
-    /** J20: unlocking and downloading the book lists it in the download manager, whose row opens it in the reader. */
+    /** J20: unlocking and downloading the book lists it in the download manager, whose row opens it in the reader, offline too. */
     @Test
     public void downloadedBookIsListedAndReadOffline() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -88,6 +88,18 @@ public class ChapterDownloadActivityTest {
         press(books, 0);
         Intent read = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals("101", read.getStringExtra("book_id"));
+        // Offline (the server stopped), the reader shows the downloaded chapter's text.
+        server.stop();
+        try {
+            com.velnolor.app.ui.reader.ReaderActivity reader = Robolectric.buildActivity(com.velnolor.app.ui.reader.ReaderActivity.class, read).setup().get();
+            com.welvano.app.view.ReaderView page = ((app.framework.common.ui.reader_group.WelvaNoFragment) reader.getSupportFragmentManager().findFragmentByTag("WelvaNoFragment")).getReaderBinding().readerPageView;
+            // The book opens at its cover (nothing read yet), the first chapter's page after it.
+            ApiHost.settle(() -> page.getMNextChapterItem() instanceof app.pages.ContentPageProvider);
+            assertTrue("a downloaded chapter's text: " + page.getMNextChapterItem(), page.getMNextChapterItem() instanceof app.pages.ContentPageProvider
+                    && ((app.pages.ContentPageProvider) page.getMNextChapterItem()).content.startsWith("The lamp turned slowly"));
+        } finally {
+            ApiHost.start(server);
+        }
     }
 
     /** Taps a list row whose clicks an item-touch listener takes (a touch down and up on it). */
