@@ -180,14 +180,6 @@ public final class RemoteProvider {
         return api.getBooksBatch(new BookBatchModel(bookIds, true));
     }
 
-    /**
-     * The book's detail as the screens' Book. The server is always asked; needRefresh only tells
-     * cached sources whether they may answer instead, and this provider has no cache.
-     */
-    public final Single getBookInfo(int bookId, boolean needRefresh) {
-        return api.getBookDetail(bookId).map(ModelMappersKt::mapBook);
-    }
-
     /** The books of the given ids (book.batch), typed, for the library's first fill. */
     public final Single<java.util.List<com.elritix.data.network.model.BookModel>> fetchPrizeResult(int[] bookIds) {
         return api.getBooksBatch(new BookBatchModel(bookIds, true));
