@@ -255,7 +255,7 @@ public final class ApiServer {
             case "v1/bookshelf.pull":
                 return pullShelf(session(auth));
             case "v1/bookshelf.sync":
-                return syncShelf(session(auth), body);
+                return syncShelf(sessionOrGuest(auth), body);
             // comments: api.CommentService's fetchComments and postComment (its likeComment and
             // deleteComment: comment.vote and comment.delete below)
             case "v1/comment.list":
@@ -2508,6 +2508,15 @@ public final class ApiServer {
     /** The book ids on the cloud shelf of the account with this e-mail (a test's view of it). */
     public synchronized Set<Integer> shelfOf(String email) {
         return new LinkedHashSet<>(accountsByEmail.get(email).shelf);
+    }
+
+    /** The book ids on the guests' cloud shelves, those of the devices nobody logged in on (a test's view of it). */
+    public synchronized Set<Integer> guestShelves() {
+        Set<Integer> ids = new LinkedHashSet<>();
+        for (Account guest : guests.values()) {
+            ids.addAll(guest.shelf);
+        }
+        return ids;
     }
 
     /** The chapter that account's cloud history holds for the book, 0 for none (a test's view of it). */

@@ -106,7 +106,7 @@ public final class LibraryItemClickListener extends OnItemClickListener
                 } else {
                     // A folder tap loads its children into the folder list, and tags both that
                     // adapter and the drag callback with the folder name.
-                    this.fragment.folderName = ((ExtendBookShelf) this.fragment.getSelectAdapter().getData().get(position)).bookShelf.name;
+                    this.fragment.folderName = ((ExtendBookShelf) this.fragment.getSelectAdapter().getData().get(position)).bookShelf.folderName;
                     ViewBinding libraryFragmentBinding2 = this.fragment.binding;
                     RecyclerView recyclerView = ((LibraryFragmentBinding) libraryFragmentBinding2).folderRv;
                     // Scrolls back to the top only if the folder list was left scrolled from
@@ -124,7 +124,7 @@ public final class LibraryItemClickListener extends OnItemClickListener
                     // exception is thrown after the folder list has already been loaded.
                     CardItemTouchHelperCallback cardItemTouchHelperCallback = libraryFragment2.folderDragCallback;
                     if (cardItemTouchHelperCallback != null) {
-                        String str2 = ((ExtendBookShelf) libraryFragment2.getSelectAdapter().getData().get(position)).bookShelf.name;
+                        String str2 = ((ExtendBookShelf) libraryFragment2.getSelectAdapter().getData().get(position)).bookShelf.folderName;
                         cardItemTouchHelperCallback.folderName = str2;
                         // Only the first flag differs: true outside edit mode, false in it.
                         if (this.fragment.isEditMode) {

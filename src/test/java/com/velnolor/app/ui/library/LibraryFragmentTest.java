@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J18: the library tab shows the shelf the account keeps in the cloud, pulled after a login; "select
@@ -65,10 +67,24 @@ public class LibraryFragmentTest {
         }
         ids.sort(null);
         assertEquals(List.of(101, 103), ids);
+        // A book's tile: its cover across the tile over its name, its progress a bar, its pick box only in edit mode.
+        android.view.View tile = await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(
+                library.getSelectAdapter().getHeaderLayoutCount() + rowOf(library, 101))).itemView;
+        android.view.View cover = tile.findViewById(R.id.item_shelf_cover), name = tile.findViewById(R.id.item_shelf_name);
+        android.widget.ProgressBar progress = tile.findViewById(R.id.read_progress);
+        android.view.View box = tile.findViewById(R.id.item_shelf_checkbox);
+        int[] coverAt = new int[2], nameAt = new int[2];
+        cover.getLocationInWindow(coverAt);
+        name.getLocationInWindow(nameAt);
+        assertEquals(tile.getWidth(), cover.getWidth());
+        assertTrue("the cover lies over the name", cover.isShown() && coverAt[1] + cover.getHeight() <= nameAt[1]);
+        assertTrue("the progress is a bar", progress.isShown() && !progress.isIndeterminate() && progress.getHeight() < name.getHeight());
+        assertFalse("no pick box outside edit mode", box.isShown());
 
         // "Select all" in edit mode picks every shelved book for the delete; a second tap drops them.
         edit(library);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue("the pick box in edit mode", box.isShown());
         host.Screens.tap(library.requireBinding().shelfSelectAll);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(Set.of(101, 103), Set.copyOf(library.getSelectAdapter().selectedIds));
@@ -191,6 +207,16 @@ public class LibraryFragmentTest {
         await(() -> move.getView()).findViewById(R.id.dialog_move_to_folder_add).performClick();
         await(() -> library.getSelectAdapter().getData().stream().anyMatch(o -> ((ExtendBookShelf) o).bookShelf.bookId == 0
                 && "New collection:".equals(((ExtendBookShelf) o).bookShelf.folderName) && ((ExtendBookShelf) o).list.size() == 1) ? true : null);
+        // The collection's tile shows its name alone (no book's), and the opened collection is titled with it.
+        int folder = rowOf(library, 0, "");
+        String collection = ((ExtendBookShelf) library.getSelectAdapter().getData().get(folder)).bookShelf.folderName;
+        android.view.View tile = await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(
+                library.getSelectAdapter().getHeaderLayoutCount() + folder)).itemView;
+        assertEquals(List.of(collection), host.Screens.texts(tile));
+        tap(library.requireBinding().shelfList, tile);
+        await(() -> library.requireBinding().bgFolderView.getVisibility() == android.view.View.VISIBLE ? true : null);
+        assertEquals(collection, library.requireBinding().tvFolderName.getText().toString());
+        host.Screens.tap(library.requireBinding().bgFolderView);
 
         library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_more, 0);
         LibraryMoreDialog more = await(() -> (LibraryMoreDialog) library.getChildFragmentManager().findFragmentByTag("LibraryMoreDialog"));
@@ -202,6 +228,47 @@ public class LibraryFragmentTest {
         });
         ((android.widget.RadioButton) filter.requireView().findViewById(R.id.dialog_library_more_updated_today)).performClick();
         await(() -> library.getSelectAdapter().getData().isEmpty() ? true : null);
+    }
+
+    /**
+     * J18 as a guest: the shelf's uploads (bookshelf.sync) are answered for the guest's account, so
+     * the books a guest removes leave the guest's cloud shelf (the first upload merges, later ones replace).
+     */
+    @Test
+    public void guestsRemovalsLeaveTheGuestsCloudShelf() {
+        LoginActivityTest.logOut();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (int id : new int[] {102, 104}) {
+            android.app.Activity page = Robolectric.buildActivity(com.velnolor.app.ui.bookdetail.BookDetailActivity.class,
+                    new android.content.Intent(app, com.velnolor.app.ui.bookdetail.BookDetailActivity.class).putExtra("book_id", String.valueOf(id))).setup().get();
+            host.ApiHost.settle(() -> page.findViewById(R.id.book_detail_add).isShown());
+            host.Screens.tap(page.findViewById(R.id.book_detail_add));
+            await(() -> server.guestShelves().contains(id) ? true : null);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment tabs = await(() -> find(main, MainFragment.class));
+        host.Screens.tap(tabs.requireBinding().navigation.getItemViews().get(0).getRoot());
+        LibraryFragment library = await(() -> find(main, LibraryFragment.class));
+        await(() -> library.getSelectAdapter().getData().size() == 2 ? true : null);
+
+        List<androidx.work.WorkInfo> before = pushes();
+        remove(library, 102);
+        // The removal's upload, once run (a push of before's is no answer to it).
+        androidx.work.WorkInfo push = await(() -> pushes().stream().filter(info -> (info.getState() == androidx.work.WorkInfo.State.SUCCEEDED || info.getState() == androidx.work.WorkInfo.State.FAILED)
+                && before.stream().noneMatch(old -> old.getId().equals(info.getId()))).findFirst().orElse(null));
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, push.getState());
+        remove(library, 104);
+        assertEquals(Set.of(), await(() -> server.guestShelves().isEmpty() ? server.guestShelves() : null));
+    }
+
+    /** The shelf uploads (BookshelfPushWorker) WorkManager holds. */
+    private static List<androidx.work.WorkInfo> pushes() {
+        try {
+            return androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+                    .getWorkInfosForUniqueWork("BookshelfPushWorker").get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The library tab of the logged-in account. */
