@@ -382,6 +382,8 @@ public final class ApiServer {
                 return pullReadLog(session(auth), p);
             case "v1/readlog.batchsave":
                 return saveReadLog(session(auth), body);
+            case "v1/readlog.delete":
+                return deleteReadLog(sessionOrGuest(auth), body);
             case "v1/book/userFreeChapters":
                 return userFreeChapters(intParam(p, "book_id"));
             case "v1/myvip.detail":
@@ -2427,6 +2429,18 @@ public final class ApiServer {
             }
         }
         return message("Reading history saved");
+    }
+
+    /** readlog.delete: {"book_id": ["101", ...]}, the books taken off the reading history. */
+    private Object deleteReadLog(Account a, Map<String, Object> body) {
+        Object books = body == null ? null : body.get("book_id");
+        if (!(books instanceof List)) {
+            throw new ApiError(400, CODE_BAD_PARAM, "book_id is required");
+        }
+        for (Object id : (List<?>) books) {
+            readLogs.getOrDefault(a.id, new HashMap<>()).remove(toInt(id));
+        }
+        return message("Reading history deleted");
     }
 
     /** The chapter id that account's reading history keeps for the book, 0 when none (a test's view of it). */

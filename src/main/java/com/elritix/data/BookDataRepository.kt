@@ -589,7 +589,7 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
                         book?.name ?: "",
                         book?.let { app.model.HistoryAuthor(it.authorId.toString(), it.authorName ?: "") }
                     ),
-                    app.model.HistorySection(row.chapterId, row.chapterTitle ?: "", row.chapterPosition, false, row.readTime),
+                    app.model.HistorySection(row.chapterId, row.chapterTitle ?: "", row.indexPosition, false, row.readTime),
                     row.uid
                 )
             }
@@ -598,7 +598,7 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
 
     // The history screen's delete steps. The reading history lists the extend_book rows with a
     // chapter (chapterId > 0), so dropping the chapter takes the book off the history and keeps its
-    // other flags.
+    // other flags; the account's cloud history is told as well.
     fun deleteReadLog(bookId: Int) {
         val database = sources.database.dbHolder.appDatabase
         // In a Room transaction, whose end tells the history list (extend_book) of the change.
@@ -606,6 +606,8 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
             database.openHelper.writableDatabase
                 .execSQL("update library set chapterId=0 where bookId=? and uid=?", arrayOf<Any>(bookId, sources.getUserId()))
         }
+        // The cloud history drops the book too (readlog.delete), before the delete's pull reads it.
+        deleteCloudHistory(arrayListOf(bookId.toString())).blockingGet()
     }
 
     // The book's cached catalog and chapters.

@@ -43,6 +43,7 @@ public final class CloudSyncTask implements Runnable {
             record.chapterId = log.getChapterId();
             record.chapterTitle = log.getChapterTitle();
             record.chapterPosition = log.getPosition();
+            record.indexPosition = log.getChapterCode() - 1;
             record.readTime = log.getReadTime();
             libraryDao.saveLibraryBook(record);
             updatedBookIds.add(log.getBookId());

@@ -45,10 +45,13 @@ public class HistoryActivityTest {
         // The row tells how far the book was read, its number in the words.
         androidx.recyclerview.widget.RecyclerView list = history.requireView().findViewById(com.velnolor.app.R.id.history_list);
         android.widget.TextView progress = await(() -> list.getChildCount() > 0 ? (android.widget.TextView) list.getChildAt(0).findViewById(com.velnolor.app.R.id.history_item_book_chapter) : null);
-        assertEquals("Read up to chapter " + rows.get(0).readProgress, progress.getText().toString());
+        assertEquals(activity.getString(com.velnolor.app.R.string.history_read_progress, 3), progress.getText().toString());
 
-        // Edit, select all, delete, confirm: the history empties.
+        // Edit, select all, delete, confirm: the history empties, here and in the cloud. The edit bar waits for Edit.
+        assertEquals(false, history.requireBinding().editGroup.isShown());
         history.requireBinding().toolbar.getMenu().performIdentifierAction(com.velnolor.app.R.id.mapply, 0);
+        assertEquals(true, history.requireBinding().editGroup.isShown());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         host.Screens.tap(history.requireBinding().selectAllGroup);
         // The box starts ticked on an empty list (before the rows came); a second tap then picks all.
         if (history.getAdapter().selectedIds.isEmpty()) host.Screens.tap(history.requireBinding().selectAllGroup);
@@ -56,6 +59,8 @@ public class HistoryActivityTest {
         HistoryDeleteDialog confirm = await(() -> find(activity, HistoryDeleteDialog.class));
         host.Screens.tap(await(() -> ((app.databinding.DialogLibraryDeleteBinding) confirm.binding).delete));
         await(() -> history.getAdapter().getData().isEmpty() ? true : null);
+        await(() -> server.readLogOf("reader@mail.example", 101) + server.readLogOf("reader@mail.example", 102)
+                + server.readLogOf("reader@mail.example", 103) == 0 ? true : null);
     }
 
     /** J19: a chapter read in the reader reaches the account's cloud history once the reader goes to the background. */
