@@ -94,6 +94,11 @@ public class DeepLinkRouterTest {
         Robolectric.buildActivity(MainActivity.class, home.setData(home.getData().buildUpon().appendQueryParameter("tab", "ranking").build())).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("the home link is not re-routed", shadowOf(app).getNextStartedActivity());
+        // A push whose deeplink extra names an app screen opens that screen.
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("deeplink", "velnolor://navigator/novel/detail/105")).setup();
+        Intent pushed = awaitNavigation(app, "/novel/detail/105");
+        assertEquals("push", pushed.getData().getQueryParameter("source_page"));
+        assertEquals(BookDetailActivity.class.getName(), target(app, pushed));
         assertFalse("logged out, the pay page is not opened", router.openUrlWithSource(screen, "velnolor://navigator/pay"));
         assertFalse(router.openUrlWithSource(screen, "mailto:help@web.example"));
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -395,7 +395,7 @@ class MainActivity : BaseActivity(), PaymentListener {
             // The intent is swapped for an empty one so the push link opens only once. Later reads
             // of intent, such as the skip_login check in onResume, then see no extras.
             intent = Intent()
-            if (deeplink.isUrl()) {
+            if (deeplink.isUrl() || deeplink.startsWith("velnolor://")) {
                 DeeplinkRouter().openUrlWithSource(
                     this,
                     deeplink,
