@@ -10,9 +10,11 @@ internal class PrepareStateConsumer(
     /**
      * Reader state is refreshed for every state. The cloud read log is requested only for ready or
      * action-needed chapters.
+     * The catalog is loaded once the chapter is in, as its answer reads the current chapter.
      */
     override fun invoke(state: ChapterState) {
         viewModel.updateReaderState(changePrivacyMode = false)
+        viewModel.showCatalog(false)
         if (state is ChapterReady) {
             viewModel.requestReadLogFromCloud(state.content.id)
         } else if (state is ChapterNeedAction) {

@@ -68,5 +68,34 @@ public class BookIndexActivityTest {
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("101", reader.getStringExtra("book_id"));
         assertEquals("3", reader.getStringExtra("chapter_id"));
+
+        // The reader opened there: the catalog this page kept answers at once, while the chapter
+        // (held back here, as a slow network does) comes later; nothing ends the app and the
+        // reader's contents list the chapters.
+        java.util.List<Throwable> ended = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ended::add);
+        java.util.concurrent.CountDownLatch network = new java.util.concurrent.CountDownLatch(1);
+        Thread ui = Thread.currentThread();
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(work -> () -> {
+            try {
+                if (Thread.currentThread() != ui) network.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            work.run();
+        });
+        ReaderActivity screen = Robolectric.buildActivity(ReaderActivity.class, reader).setup().get();
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        network.countDown();
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(null);
+        app.framework.common.ui.reader_group.WelvaNoFragment fragment = (app.framework.common.ui.reader_group.WelvaNoFragment) screen.getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ListView contents = fragment.getReaderBinding().catalogList;
+        host.ApiHost.settle(() -> contents.getAdapter().getCount() == 4);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        assertEquals("nothing ended the app", "[]", ended.toString());
+        assertEquals(4, contents.getAdapter().getCount());
     }
 }
