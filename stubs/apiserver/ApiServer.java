@@ -2981,7 +2981,7 @@ public final class ApiServer {
         return m;
     }
 
-    /** The discount zone (id): the books with paid chapters, 10 (limit) a page from next_id (a book index; 0 when no more). */
+    /** The discount zone (id): the books with paid chapters, 10 (limit) a page from next_id (a book index; the app asks from there until a page comes back empty). */
     private Object discountBooks(Map<String, String> p) {
         List<DataSet.Book> found = new ArrayList<>();
         for (DataSet.Book b : data.all()) {
@@ -3001,7 +3001,7 @@ public final class ApiServer {
         m.put("title", "Discount zone");
         m.put("books", books);
         m.put("discount_time", 3 * 86400L);
-        m.put("next_id", to < found.size() ? to : 0);
+        m.put("next_id", to);
         m.put("total_num", found.size());
         return m;
     }

@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.home.discount
 
 import com.airbnb.epoxy.TypedEpoxyController
+import com.velnolor.app.ui.home.ItemSensorData
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreEndedItemModel
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreFailedItemModel
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreViewItemModel
@@ -64,12 +65,13 @@ class DiscountController : TypedEpoxyController<List<Book>>() {
     }
 
     override fun buildModels(data: List<Book>) {
-        for (book in data) {
+        for ((position, book) in data.withIndex()) {
             add(BookMoreListItemModel().apply {
                 // Epoxy needs a unique id per model, so a book appearing twice in the list gives
                 // two models the same id.
                 id("bookMoreListItem ${book.id}")
                 book(book)
+                sensorData(ItemSensorData(book.id.toString(), position, position))
                 listener { clickedBook ->
                     bookItemClickedListener?.invoke(clickedBook.id.toString(), null, null, null)
                 }

@@ -45,4 +45,17 @@ public class HomeMoreActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("101", opened.getStringExtra("book_id"));
     }
+
+    /** J4: the discount zone (the store's "New arrivals" title links there) lists its books in the same rows; a tap opens one. */
+    @Test
+    public void discountZoneListsItsBooks() {
+        com.velnolor.app.ui.home.discount.DiscountActivity activity = ApiHost.openLink("velnolor://navigator/discount/zone/12", com.velnolor.app.ui.home.discount.DiscountActivity.class);
+        View root = activity.getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(root, "The Lantern Keeper") != null);
+        View row = ApiHost.findText(root, "The Lantern Keeper");
+        assertNotNull("the zone's book is listed", row);
+        while (row.findViewById(R.id.m_cl_content) == null) row = (View) row.getParent();
+        Screens.tap(row.findViewById(R.id.m_cl_content));
+        assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("book_id"));
+    }
 }
