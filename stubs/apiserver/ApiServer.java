@@ -1406,7 +1406,7 @@ public final class ApiServer {
         List<Object> books = booksOfClass(name);
         Map<String, Object> pos = new LinkedHashMap<>();
         pos.put("pos_id", 100 + channelId);
-        pos.put("name", "channel_" + channelId);
+        pos.put("name", "Top " + name);
         pos.put("pos_name", "channel_" + channelId);
         pos.put("title", "Top " + name);
         pos.put("type", 124);

@@ -98,6 +98,7 @@ public class DiscoverFragmentTest {
         shown = texts(romance.getView());
         assertTrue(shown.toString(), shown.contains("Salt and Silver"));
         assertTrue(shown.toString(), !shown.contains("Ninefold Gate"));
+        assertTrue("the block's heading: " + shown, shown.contains("Top Romance"));
         // The channel's block below its books is headed by words, not the page's update time.
         shown = toEnd(romance.getView());
         assertTrue(shown.toString(), shown.contains("You may also like"));
