@@ -2650,12 +2650,16 @@ public final class ApiServer {
         return m;
     }
 
+    /** How often the ad configs were asked for (ads.list_new, ads.unlogin_list_new; a test's view of it). */
+    public volatile int adsConfigAsked;
+
     /**
      * The ad slots per page (DataSet.ADS), keyed by page as the app reads them: guests get only the
      * slots open to guests; an account's show_num is what is left of the day's shows after the
      * videos it claimed today (ads.finish_new).
      */
     private Object adsConfig(Account a) {
+        adsConfigAsked++;
         Map<String, Object> list = new LinkedHashMap<>();
         for (Object[] ad : DataSet.ADS) {
             if (a == null && !(Boolean) ad[9]) {

@@ -177,6 +177,10 @@ public class ReaderActivityTest {
         WelvaNoFragment reader = (WelvaNoFragment) ((ReaderActivity) view.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
         ApiHost.settle(() -> reader.getChapterEndConfig() != null);
         assertEquals("chapter_end", reader.getChapterEndConfig().page);
+        // The configs fetched today (the host's clock is the present, as a device's) are not asked for again and again.
+        int asked = server.adsConfigAsked;
+        ApiHost.settle(() -> server.adsConfigAsked > asked + 5);
+        assertTrue("ad configs asked " + (server.adsConfigAsked - asked) + " more times", server.adsConfigAsked <= asked + 1);
     }
 
     /** J9: the account's cloud read log (book 101 at chapter 3) is offered on opening another chapter; accepting it jumps there. */
