@@ -1408,7 +1408,7 @@ public final class ApiServer {
         List<Object> books = booksOfClass(name);
         Map<String, Object> pos = new LinkedHashMap<>();
         pos.put("pos_id", 100 + channelId);
-        pos.put("name", "channel_" + channelId);
+        pos.put("name", "Top " + name);
         pos.put("pos_name", "channel_" + channelId);
         pos.put("title", "Top " + name);
         pos.put("type", 124);
@@ -2673,12 +2673,16 @@ public final class ApiServer {
         return m;
     }
 
+    /** How often the ad configs were asked for (ads.list_new, ads.unlogin_list_new; a test's view of it). */
+    public volatile int adsConfigAsked;
+
     /**
      * The ad slots per page (DataSet.ADS), keyed by page as the app reads them: guests get only the
      * slots open to guests; an account's show_num is what is left of the day's shows after the
      * videos it claimed today (ads.finish_new).
      */
     private Object adsConfig(Account a) {
+        adsConfigAsked++;
         Map<String, Object> list = new LinkedHashMap<>();
         for (Object[] ad : DataSet.ADS) {
             if (a == null && !(Boolean) ad[9]) {
@@ -3004,7 +3008,7 @@ public final class ApiServer {
         return m;
     }
 
-    /** The discount zone (id): the books with paid chapters, 10 (limit) a page from next_id (a book index; 0 when no more). */
+    /** The discount zone (id): the books with paid chapters, 10 (limit) a page from next_id (a book index; the app asks from there until a page comes back empty). */
     private Object discountBooks(Map<String, String> p) {
         List<DataSet.Book> found = new ArrayList<>();
         for (DataSet.Book b : data.all()) {
@@ -3024,7 +3028,7 @@ public final class ApiServer {
         m.put("title", "Discount zone");
         m.put("books", books);
         m.put("discount_time", 3 * 86400L);
-        m.put("next_id", to < found.size() ? to : 0);
+        m.put("next_id", to);
         m.put("total_num", found.size());
         return m;
     }
