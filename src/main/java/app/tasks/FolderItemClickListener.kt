@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailFragment
 import com.velnolor.app.ui.gift.giftwall.GiftWallFragment
 import com.velnolor.app.ui.gift.reward.RewardFragment
@@ -41,11 +42,21 @@ class FolderItemClickListener(private val target: Any, private val type: Int) :
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             // The tapped gift becomes the selection; the whole grid is redrawn to move the marker.
+            // The free gift (0) waits for its video; a paid one's button is live, labelled as
+            // UserInfoLabelUpdater and CommitRewardHandler read it (send, or get coins).
             24 -> with(target as RewardFragment) {
                 selectedIndex = position
                 getAdapter().selectedPosition = position
                 getAdapter().notifyDataSetChanged()
-                updateCommitButton()
+                val button = requireBinding().commitButton
+                if (position == 0) {
+                    button.text = requireContext().getString(R.string.send_gift_watch_ad)
+                    updateCommitButton()
+                } else {
+                    button.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
+                    button.isEnabled = true
+                    button.text = requireContext().getString(if (loadCount >= getRewardItems()[position].coins) R.string.send_gift_dia else R.string.get_coins_dia)
+                }
             }
             else -> throw IllegalStateException("No item click handler for type $type")
         }

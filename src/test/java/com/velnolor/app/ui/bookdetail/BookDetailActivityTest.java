@@ -133,11 +133,16 @@ public class BookDetailActivityTest {
         BookDetailFragment fragment = (BookDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
         com.velnolor.app.ui.gift.reward.RewardFragment gifts = await(() -> host.Screens.find(fragment.getChildFragmentManager(), com.velnolor.app.ui.gift.reward.RewardFragment.class));
         View picker = gifts.requireView();
-        ApiHost.settle(() -> ApiHost.findText(picker, "100Coins") != null);
+        android.widget.TextView commit = picker.findViewById(R.id.dialog_reward_commit);
+        // The dialog opens on the free gift, for a video, once its ad configs and the reader's coins are in.
+        ApiHost.settle(() -> ApiHost.findText(picker, "100Coins") != null && "Watch a video: free gift".contentEquals(commit.getText()) && gifts.loadCount > 0);
         View cell = ApiHost.findText(picker, "100Coins");
         while (cell.getId() != R.id.item_reward_view) cell = (View) cell.getParent();
         host.Screens.tap(cell);
-        host.Screens.tap(picker.findViewById(R.id.dialog_reward_commit));
+        // The picked paid gift's button is live and says what it does: the reader's 120 coins cover it.
+        assertTrue("the send button can be tapped", commit.isEnabled());
+        assertEquals("Send gift", commit.getText().toString());
+        host.Screens.tap(commit);
         ApiHost.settle(() -> gifts.getViewModel().rewardResultSubject.getValue() != null);
         assertEquals(resource.SuccessState.INSTANCE, gifts.getViewModel().rewardResultSubject.getValue().state);
         app.model.UserInfo user = (app.model.UserInfo) group.deny.velnolor.injection.AppInjection.INSTANCE.getTaskStore().getUserInfo().blockingGet();
