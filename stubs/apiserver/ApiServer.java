@@ -88,6 +88,8 @@ public final class ApiServer {
         Map<String, Object> prefers;
         final Map<String, String> settings = new HashMap<>();
         int secondsRead;
+        /** The bonus (premium) grants, latest first, as user.premium lists them. */
+        final List<Map<String, Object>> grants = new ArrayList<>();
 
         Account(int id, String email, String nick, int coin, int premium) {
             this.id = id;
@@ -268,7 +270,7 @@ public final class ApiServer {
             case "v1/sign.continued2":
                 return checkIn(session(auth));
             case "v1/sign.continued_list":
-                return signList(session(auth));
+                return signList(sessionOrGuest(auth));
             case "v1/charge.list":
                 return products();
             case "v1/charge.google":
@@ -332,7 +334,7 @@ public final class ApiServer {
             case "v1/user.charge":
                 return chargeHistory(session(auth));
             case "v1/user.premium":
-                return premiumHistory(session(auth));
+                return premiumHistory(session(auth), p);
             case "v1/user.cost_list":
                 return costBooks(session(auth), p);
             case "v1/user.cost_detail":
@@ -1056,7 +1058,7 @@ public final class ApiServer {
         a.signDays = today.minusDays(1).equals(a.lastSign) ? a.signDays + 1 : 1;
         a.lastSign = today;
         int reward = DataSet.SIGN_REWARDS[(a.signDays - 1) % DataSet.SIGN_REWARDS.length];
-        a.premium += reward;
+        grant(a, reward, "Check-in, day " + a.signDays);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("is_first", a.signDays == 1);
         m.put("reward_num", reward);
@@ -1582,7 +1584,7 @@ public final class ApiServer {
                 if (!lastPageClaims.add(a.id + ":" + eventId)) {
                     throw new ApiError(400, CODE_BAD_PARAM, "Already claimed");
                 }
-                a.premium += e[4];
+                grant(a, e[4], "Event prize");
                 return message("Claimed");
             }
         }
@@ -1768,9 +1770,28 @@ public final class ApiServer {
         return list;
     }
 
-    /** Bonus (premium) grants: none are recorded by this stand-in. */
-    private Object premiumHistory(Account a) {
-        return new ArrayList<>();
+    /** Bonus (premium) grants, latest first, a page of them (offset, limit). */
+    private Object premiumHistory(Account a, Map<String, String> p) {
+        return page(a.grants, p, 20);
+    }
+
+    /**
+     * Adds bonus to the account and records the grant as the voucher list reads it (PremiumModel):
+     * all of it left, valid (status 1) for 30 days, named by what earned it.
+     */
+    private static void grant(Account a, int amount, String title) {
+        a.premium += amount;
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("id", a.grants.size() + 1);
+        g.put("premium_coin", amount);
+        g.put("premium_remain", amount);
+        g.put("premium_create", now);
+        g.put("premium_end", now + 30L * 24 * 3600);
+        g.put("type", "voucher");
+        g.put("status", 1);
+        g.put("book_name", title);
+        a.grants.add(0, g);
     }
 
     private static <T> List<T> page(List<T> all, Map<String, String> p, int defaultLimit) {
@@ -2840,7 +2861,7 @@ public final class ApiServer {
             throw new ApiError(400, CODE_BAD_PARAM, "This mission is already finished");
         }
         progress.put(id, done + 1);
-        a.premium += (Integer) task[2];
+        grant(a, (Integer) task[2], (String) task[1]);
         Map<String, Object> m = message("Mission finished: +" + task[2] + " bonus");
         m.put("reward_value", task[2]);
         return m;
@@ -2874,7 +2895,7 @@ public final class ApiServer {
             throw new ApiError(400, CODE_BAD_PARAM, "No more videos today");
         }
         shows.put(pageId, used + 1);
-        a.premium += (Integer) ad[4];
+        grant(a, (Integer) ad[4], "Watched a video");
         Map<String, Object> m = message("+" + ad[4] + " bonus");
         m.put("reward", ad[4]);
         m.put("props_reward", 0);

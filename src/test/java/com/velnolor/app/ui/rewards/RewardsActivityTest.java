@@ -46,11 +46,16 @@ public class RewardsActivityTest {
 
     @Test
     public void checkInOnceAndAWatchedVideoFinishesAMissionStep() {
-        logIn();
+        logInFromTheApp(server, EMAIL);
 
         RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
         RewardsFragment page = find(activity, RewardsFragment.class);
         MissionCheckInItem card = await(() -> findView(page.requireView(), MissionCheckInItem.class));
+
+        // Logging in finished "Open the app for the first time": its row shows it done, with no "Go" to tap.
+        View firstOpen = await(() -> row(page.requireView(), "Open the app for the first time"));
+        assertFalse("the done task's button is off", firstOpen.findViewById(com.velnolor.app.R.id.mission_daily_button).isEnabled());
+        assertEquals(null, host.ApiHost.findText(firstOpen, "Go"));
 
         // Check in: the reward dialog shows the day's bonus and today is marked at once; its OK
         // closes it and the reloaded week still has today taken (no ad waits behind it).
@@ -87,11 +92,53 @@ public class RewardsActivityTest {
         assertEquals(3, after.getMax());
     }
 
-    /** Logs in by e-mail code, through the app's own flow (host.ApiHost). */
-    private static void logIn() {
-        host.ApiHost.login(server, EMAIL);
-        host.ApiHost.settle(() -> AppInjection.getCacheSize() > 0);
-        assertTrue("logged in", AppInjection.getCacheSize() > 0);
+    /** A guest's rewards page (shown to guests as it is) shows the guest account's check-in week, not an error. */
+    @Test
+    public void aGuestSeesTheCheckInWeek() {
+        com.velnolor.app.ui.login.LoginActivityTest.logOut();
+        RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        RewardsFragment page = find(activity, RewardsFragment.class);
+        MissionCheckInItem card = await(() -> findView(page.requireView(), MissionCheckInItem.class));
+        assertTrue(card.isShown());
+        assertEquals(null, host.ApiHost.findText(page.requireView(), "Something went wrong"));
+    }
+
+    /**
+     * Logs in through the login screen with the app's main screen open, as a new user does: the
+     * app's login work then finishes the "Open the app for the first time" task (task.finish).
+     */
+    public static void logInFromTheApp(ApiServer server, String email) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.velnolor.app.ui.main.MainActivity.class, new android.content.Intent(app, com.velnolor.app.ui.main.MainActivity.class)).setup();
+        androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(app);
+        java.util.Set<java.util.UUID> before = new java.util.HashSet<>();
+        finishWork(work).forEach(w -> before.add(w.getId()));
+        com.velnolor.app.ui.login.LoginActivityTest.logIn(server, email);
+        await(() -> finishWork(work).stream().anyMatch(w -> !before.contains(w.getId())
+                && w.getState() == androidx.work.WorkInfo.State.SUCCEEDED) ? true : null);
+    }
+
+    private static java.util.List<androidx.work.WorkInfo> finishWork(androidx.work.WorkManager work) {
+        try {
+            return work.getWorkInfosForUniqueWork("FinishBenefitsWorker").get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The mission row of the task with the given title, or null. */
+    private static com.velnolor.app.ui.rewards.epoxy.MissionDailyItem row(View root, String title) {
+        if (root instanceof com.velnolor.app.ui.rewards.epoxy.MissionDailyItem
+                && title.equals(((com.velnolor.app.ui.rewards.epoxy.MissionDailyItem) root).daily.getTitle())) {
+            return (com.velnolor.app.ui.rewards.epoxy.MissionDailyItem) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                com.velnolor.app.ui.rewards.epoxy.MissionDailyItem found = row(((ViewGroup) root).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T findView(View root, Class<T> type) {

@@ -78,12 +78,13 @@ public class SubscribeRecordActivityTest {
         assertEquals(PayActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The bonus list asks the server for the account's grants and, having none, says it is empty. */
+    /** The voucher history lists the account's grants: logging in finished "Open the app for the first time" (+10). */
     @Test
-    public void bonusListOfAnAccountWithNoGrantsSaysItIsEmpty() {
-        ApiHost.login(server, "reader@mail.example");
+    public void voucherHistoryListsTheGrants() {
+        com.velnolor.app.ui.rewards.RewardsActivityTest.logInFromTheApp(server, "reader@mail.example");
         View bonus = Robolectric.buildActivity(com.velnolor.app.ui.payment.premium.PremiumActivity.class).setup().get().getWindow().getDecorView();
-        ApiHost.settle(() -> ApiHost.findText(bonus, "There is nothing here") != null);
-        assertNotNull(ApiHost.findText(bonus, "There is nothing here"));
+        ApiHost.settle(() -> ApiHost.findText(bonus, "Open the app for the first time") != null);
+        assertNotNull(ApiHost.findText(bonus, "Open the app for the first time"));
+        assertNotNull(ApiHost.findText(bonus, "+10"));
     }
 }
