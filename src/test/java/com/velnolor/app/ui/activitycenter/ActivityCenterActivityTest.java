@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J15: the activity centre lists the running and the ended operation events. */
@@ -42,5 +43,10 @@ public class ActivityCenterActivityTest {
         ActivityCenterFragment shown = page;
         List<?> events = await(() -> shown.getMAdapter().getData().isEmpty() ? null : shown.getMAdapter().getData());
         assertEquals(2, events.size());
+        // The spring week is on, the winter festival over: each row's tag says so.
+        android.view.View list = shown.requireView();
+        host.ApiHost.settle(() -> host.ApiHost.findText(list, "Ongoing") != null);
+        assertNotNull(host.ApiHost.findText(list, "Ongoing"));
+        assertNotNull(host.ApiHost.findText(list, "Ended"));
     }
 }

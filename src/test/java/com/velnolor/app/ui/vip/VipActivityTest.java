@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** J12: the VIP page offers the served subscription plans, with their prices and privileges, to the signed-in reader. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,9 @@ public class VipActivityTest {
         assertNotNull(ApiHost.findText(page, "Weekly VIP"));
         assertNotNull(ApiHost.findText(page, "Monthly VIP"));
         assertNotNull(ApiHost.findText(page, "US$2.99 / week"));
+        // The weekly card says what the plan gives: no coins and 20 vouchers, each with its word.
+        java.util.List<String> card = host.Screens.texts((View) ApiHost.findText(page, "Weekly VIP").getParent());
+        assertTrue(card.toString(), java.util.Collections.indexOfSubList(card, java.util.Arrays.asList("Coins:", "0 +", "Vouchers:", "20")) >= 0);
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.velnolor.app.R.id.recycler_view);
         long privileges = ((com.airbnb.epoxy.EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels().stream()
                 .filter(m -> m instanceof com.velnolor.app.ui.vip.epoxy_models.VipPrivilegeGridItemModel).count();
