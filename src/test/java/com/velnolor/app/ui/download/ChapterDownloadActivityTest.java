@@ -51,6 +51,79 @@ public class ChapterDownloadActivityTest {
         ApiHost.settle(() -> batches.getAdapter() != null && batches.getAdapter().getItemCount() > 0);
         // From the start of 4 chapters: the first chapter, or all four.
         assertEquals(2, batches.getAdapter().getItemCount());
+        host.Screens.settle();
+        assertNothingDrawnOverAnother(activity);
+    }
+
+    /** J20, J11: a batch dearer than the reader's coins offers "Get coins"; its quick-pay dialog shows the coin packs and its pay button on the screen. */
+    @Test
+    public void getCoinsOpensAQuickPayDialogThatCanBeUsed() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiHost.login(server, "reader@mail.example");
+        ChapterDownloadActivity activity = Robolectric.buildActivity(ChapterDownloadActivity.class,
+                new Intent(app, ChapterDownloadActivity.class).putExtra("book_id", 104)).setup().get();
+        RecyclerView batches = activity.findViewById(R.id.recycler_view);
+        ApiHost.settle(() -> batches.getAdapter() != null && batches.getAdapter().getItemCount() > 1);
+        host.Screens.settle();
+        // Each row says how many chapters it holds and how many of them are locked.
+        assertNotNull(ApiHost.findText(batches, "Next chapters: 1"));
+        assertNotNull(ApiHost.findText(batches, "Locked chapters: 0, ready to download"));
+        assertNotNull(ApiHost.findText(batches, "Locked chapters: 1"));
+        press(batches, 1); // both chapters: 500 coins, more than the reader's 120
+        // A batch with locked chapters shows the auto-unlock switch with its words, drawn over nothing.
+        android.widget.TextView auto = activity.findViewById(R.id.auto_load_switch_desc);
+        assertTrue(auto.isShown());
+        assertEquals("Unlock the next chapters automatically", auto.getText().toString());
+        assertNothingDrawnOverAnother(activity);
+        android.widget.TextView unlock = activity.findViewById(R.id.chapter_download_unlock);
+        assertEquals("Get coins", unlock.getText().toString());
+        host.Screens.tap(unlock);
+        androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
+        com.velnolor.app.ui.payment.dialog.PaymentDialogFragment pay = com.velnolor.app.ui.login.LoginActivityTest.await(() ->
+                (com.velnolor.app.ui.payment.dialog.PaymentDialogFragment) page.getChildFragmentManager().findFragmentByTag("PaymentDialogFragment"));
+        View dialog = pay.requireDialog().getWindow().getDecorView();
+        ApiHost.settle(() -> dialog.findViewById(R.id.payment_buy_button) != null);
+        host.Screens.settle();
+        // A coin pack can be picked, and the pay button, which says what it does, lies on the screen,
+        // on the dialog's own background.
+        host.Screens.tap((View) dialog.findViewById(R.id.coin_num).getParent());
+        android.widget.TextView buy = dialog.findViewById(R.id.payment_buy_button);
+        assertTrue(buy.getText().toString(), buy.getText().toString().startsWith("Confirm and pay US$"));
+        host.Screens.tap((View) buy.getParent());
+        assertNotNull("the dialog has a background of its own", pay.requireView().getBackground());
+    }
+
+    /** The page's words and controls under its list: no shown one overlaps another. */
+    private static void assertNothingDrawnOverAnother(android.app.Activity activity) {
+        java.util.List<View> shown = new java.util.ArrayList<>();
+        collect((View) activity.findViewById(R.id.chapter_download_unlock).getParent(), shown);
+        for (View a : shown) {
+            for (View b : shown) {
+                if (a != b) {
+                    assertTrue(name(a) + " over " + name(b), !android.graphics.Rect.intersects(rect(a), rect(b)));
+                }
+            }
+        }
+    }
+
+    /** The shown texts and switches under root, leaving out the toolbar and the list. */
+    private static void collect(View v, java.util.List<View> into) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getId() == R.id.toolbar || v.getId() == R.id.status_layout) return;
+        if (v instanceof android.widget.TextView) {
+            into.add(v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), into);
+        }
+    }
+
+    private static String name(View v) {
+        return v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+    }
+
+    private static android.graphics.Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** J20: unlocking and downloading the book lists it in the download manager, whose row opens it in the reader, offline too. */
@@ -68,6 +141,9 @@ public class ChapterDownloadActivityTest {
         host.Screens.tap(activity.findViewById(R.id.chapter_download_unlock));
         ApiHost.settle(() -> activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("DownloadStartDialog") != null);
         com.velnolor.app.ui.dialog.NormalDialog notice = (com.velnolor.app.ui.dialog.NormalDialog) activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("DownloadStartDialog");
+        host.Screens.settle();
+        assertNotNull("the notice says what happens", ApiHost.findText(notice.requireDialog().getWindow().getDecorView(),
+                "The chapters are downloading. You can follow them in your downloads."));
         // The worker waits for a validated network (Robolectric's has none until told).
         android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
