@@ -216,6 +216,17 @@ public class LibraryFragmentTest {
         tap(library.requireBinding().shelfList, tile);
         await(() -> library.requireBinding().bgFolderView.getVisibility() == android.view.View.VISIBLE ? true : null);
         assertEquals(collection, library.requireBinding().tvFolderName.getText().toString());
+        // Its book's tile: the cover across the tile over the name, the progress a bar, no pick box outside edit mode.
+        android.view.View book = await(() -> library.requireBinding().folderRv.findViewHolderForAdapterPosition(0)).itemView;
+        android.view.View cover = book.findViewById(R.id.item_shelf_cover), name = book.findViewById(R.id.item_shelf_name);
+        android.widget.ProgressBar progress = book.findViewById(R.id.read_progress);
+        int[] coverAt = new int[2], nameAt = new int[2];
+        cover.getLocationInWindow(coverAt);
+        name.getLocationInWindow(nameAt);
+        assertEquals(book.getWidth(), cover.getWidth());
+        assertTrue("the cover lies over the name", cover.isShown() && coverAt[1] + cover.getHeight() <= nameAt[1]);
+        assertTrue("the progress is a bar", progress.isShown() && !progress.isIndeterminate() && progress.getHeight() < name.getHeight());
+        assertFalse("no pick box outside edit mode", book.findViewById(R.id.item_shelf_checkbox).isShown());
         host.Screens.tap(library.requireBinding().bgFolderView);
 
         library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_more, 0);
