@@ -41,10 +41,11 @@ public final class ImageClickListener implements View.OnClickListener {
                 c.cropImageView.cropAndSaveImage(c.compressFormat, c.compressionQuality,
                         new com.yalantis.ucrop.callback.BitmapCropCallback() {
                             // The crop result goes back to the caller as uCrop's own result
-                            // extras, and the screen closes either way.
+                            // extras under result code 2 (the one AvatarResultHandler waits for),
+                            // and the screen closes either way.
                             @Override
                             public void onBitmapCropped(android.net.Uri resultUri, int imageWidth, int imageHeight) {
-                                c.setResult(android.app.Activity.RESULT_OK, new android.content.Intent()
+                                c.setResult(2, new android.content.Intent()
                                         .putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, resultUri)
                                         .putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, c.cropImageView.getTargetAspectRatio())
                                         .putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, imageWidth)
