@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J24: an e-mail is bound to the account with the code sent to it; the server keeps it. */
@@ -45,6 +46,9 @@ public class BindEmailOrForgotPwdActivityTest {
                         .putExtra("type_key_code_type", "bind")).setup().get();
         BindEmailOrForgotPwdFragment page = await(() -> find(activity, BindEmailOrForgotPwdFragment.class));
         host.ApiHost.settle(() -> page.getInputEmailRoot().getRoot().getVisibility() == View.VISIBLE);
+        // Only the field this screen reads shows: the e-mail box, not the change screen's current and new addresses.
+        assertFalse(page.getInputEmailRoot().currentEmailContainer.isShown() || page.getInputEmailRoot().newEmailContainer.isShown());
+        Screens.tap(page.getInputEmailRoot().emailInput);
         page.getInputEmailRoot().emailInput.setText("bound.box@mail.example");
         Screens.tap(page.getInputEmailRoot().nextButton);
         host.ApiHost.settle(() -> page.getVerifyCodeRoot().getRoot().getVisibility() == View.VISIBLE);

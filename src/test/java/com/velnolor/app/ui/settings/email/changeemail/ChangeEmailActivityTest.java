@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,10 @@ public class ChangeEmailActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ChangeEmailActivity.class)).setup().get();
         ChangeEmailFragment page = await(() -> find(activity, ChangeEmailFragment.class));
         await(() -> "@mail.example".contentEquals(page.mInputEmailRoot.emailSuffix.getText()) ? true : null);
+        // Only the fields this screen reads show: the current and the new address, not the bind screen's box.
+        assertFalse(page.mInputEmailRoot.inputContainer.isShown());
+        Screens.tap(page.mInputEmailRoot.editCurrentEmail);
+        Screens.tap(page.mInputEmailRoot.editNewEmail);
         // The current address must be typed right (its part before "@") before a code goes out.
         page.mInputEmailRoot.editCurrentEmail.setText("old.bux");
         page.mInputEmailRoot.editNewEmail.setText("new.box@mail.example");
