@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
-import app.framework.common.ui.reader_group.sameauthor.ItemSpacingDecoration
+import app.framework.common.ui.reader_group.sameauthor.SameAuthorClickHandler
 import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -122,7 +122,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
         // Four columns, matching the four-image limit shown in the counter.
         binding.imageGrid.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.imageGrid.adapter = getImgAdapter()
-        binding.imageGrid.addItemDecoration(ItemSpacingDecoration(this, 4))
+        binding.imageGrid.addOnItemTouchListener(SameAuthorClickHandler(this, 4))
         getImgAdapter().setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_feed_back_img_remove -> {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: feedback sent from the help screen (with an image) shows under "my feedback", its image in the preview;
+/** J29: feedback sent from the help screen (with an image picked through its "+" tile) shows under "my feedback", its image in the preview;
  * a reply from its thread joins the thread. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitFeedBackActivityTest {
@@ -64,7 +64,14 @@ public class SubmitFeedBackActivityTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        page.getImgAdapter().addData(new ImageItemEntity(Uri.fromFile(png)));
+        // The "+" tile opens the picker; the picked image joins the grid and opens in the preview.
+        shadowOf(help).getNextStartedActivityForResult(); // this form, which the help screen opened for its result
+        press(page.requireBinding().imageGrid, 0);
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertEquals("1/4", page.requireBinding().imageCount.getText().toString());
+        press(page.requireBinding().imageGrid, 1);
+        assertEquals(PreviewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Screens.tap(row(page.requireBinding().typeGrid, 1)); // "Reading": type 2, so the reply's feed id and type differ
         page.requireBinding().editInput.setText("Chapter 3 shows a blank page after the update.");
         Screens.tap(page.requireBinding().submitButton);
@@ -102,6 +109,16 @@ public class SubmitFeedBackActivityTest {
         host.ApiHost.settle(() -> Screens.texts(reread.getView()).contains("It also happens on chapter 4."));
         List<String> shown = Screens.texts(reread.getView());
         assertTrue(shown.toString(), shown.contains("Chapter 3 shows a blank page after the update.") && shown.contains("It also happens on chapter 4."));
+    }
+
+    /** Taps a grid tile whose taps an item-touch listener takes (a touch down and up on its middle). */
+    private static void press(RecyclerView grid, int position) {
+        View tile = row(grid, position);
+        assertTrue("tile " + position + " is shown", tile.isShown() && tile.getWidth() > 0 && tile.getHeight() > 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getHeight() / 2f;
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The list's row at position, the list laid out first. */
