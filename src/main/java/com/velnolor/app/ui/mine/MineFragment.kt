@@ -59,7 +59,7 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
     /**
      * 神策分析view model
      */
-    private val saViewModel by lazy {
+    internal val saViewModel by lazy {
         ViewModelProvider(this, AppViewModelFactory).get(SensorsAnalyticsViewModel::class.java)
     }
 
@@ -311,7 +311,7 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
         )
         disposables.add(
             getViewModel().vipProductSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .subscribe { }
+                .subscribe { MineFragmentActOperationHandler(this)(it as app.model.ActOperationResult) }
         )
         disposables.add(
             getViewModel().actSubject.hide().observeOn(AndroidSchedulers.mainThread())

@@ -18,9 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me tab lists the server's menu entries in their rows, and its settings entry opens the settings screen. */
+/** The Me tab lists the server's menu entries in their rows (no banner card without a banner), and its settings entry opens the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private static ApiServer server;
@@ -45,6 +47,11 @@ public class MineFragmentTest {
         MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
         assertEquals("Events", firstTitle(mine.binding.motionMenuUp));
         assertEquals("Lottery", firstTitle(mine.binding.motionMenuDown));
+        // No banner operation for the account page (position 19): no banner card, so Language shows on the first screen.
+        assertFalse(mine.binding.mineRecommendBannerWrap.isShown());
+        Screens.tap(mine.binding.language);
+        Screens.settle();
+        assertNotNull(mine.getChildFragmentManager().findFragmentByTag("LanguageSelectDialog"));
 
         scrollToEnd(mine);
         Screens.tap(mine.binding.setting);

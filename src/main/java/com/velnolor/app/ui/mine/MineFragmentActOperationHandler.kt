@@ -15,15 +15,15 @@ internal class MineFragmentActOperationHandler(
         // The banner shows only when total is positive and the list is non-empty; otherwise both
         // banner views are hidden.
         if (result.total > 0 && result.operations.isNotEmpty()) {
-            fragment.binding.mineRecommendBanner.imageOptions.placeholder = R.drawable.banner_placeholder
-            fragment.binding.mineRecommendBanner.imageOptions.error = R.drawable.banner_placeholder
+            fragment.binding.mineRecommendBanner.config.loadingResId = R.drawable.banner_placeholder
+            fragment.binding.mineRecommendBanner.config.errorResId = R.drawable.banner_placeholder
             fragment.binding.mineRecommendBanner.setData(result.operations.map { LibraryItem(it, 0) })
             // Decided by total, not by the list size: total 1 hides the indicator, 2 or more shows
             // it.
             if (result.total < 2) {
-                fragment.binding.mineRecommendBanner.indicator.isVisible = false
+                fragment.binding.mineRecommendBanner.indicatorLayout.isVisible = false
             } else {
-                fragment.binding.mineRecommendBanner.indicator.isVisible = true
+                fragment.binding.mineRecommendBanner.indicatorLayout.isVisible = true
             }
             fragment.binding.mineRecommendBannerWrap.isVisible = true
             fragment.binding.mineRecommendBanner.isVisible = true
@@ -37,7 +37,7 @@ internal class MineFragmentActOperationHandler(
             // The first item's show timer starts here; later items start theirs from the position
             // listener below.
             result.operations.firstOrNull()?.apply {
-                fragment.viewModel.startBannerShowTimer(
+                fragment.saViewModel.startBannerShowTimer(
                     "2",
                     id.toString(),
                     "0",
@@ -49,7 +49,7 @@ internal class MineFragmentActOperationHandler(
             // position indexes result.operations directly, so banner positions must follow that
             // list's order.
             fragment.binding.mineRecommendBanner.setOnIndicatorPositionChangedListener { position ->
-                fragment.viewModel.startBannerShowTimer(
+                fragment.saViewModel.startBannerShowTimer(
                     "2",
                     result.operations[position].id.toString(),
                     "0",
