@@ -63,12 +63,12 @@ public class WorkerUtilsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("BookHistoryPushWorker", null)));
         assertEquals(3, server.readChapterOf(EMAIL, 101));
 
-        // Reading in the reader: its timer starts on resume once the reader is ready and stops on pause.
+        // Reading in the reader: its timer starts once the reader is ready, on its first opening too, and stops on pause.
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), com.velnolor.app.ui.reader.ReaderActivity.class).putExtra("book_id", "101").putExtra("chapter_id", "2");
         org.robolectric.android.controller.ActivityController<com.velnolor.app.ui.reader.ReaderActivity> reader = org.robolectric.Robolectric.buildActivity(com.velnolor.app.ui.reader.ReaderActivity.class, intent).setup();
         app.framework.common.ui.reader_group.WelvaNoFragment fragment = (app.framework.common.ui.reader_group.WelvaNoFragment) reader.get().getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
         host.ApiHost.settle(fragment::isReady);
-        reader.pause().resume().pause();
+        reader.pause();
         int day = (int) (com.velnolor.app.ui.reader.ReadingTimeTask.dayStartMillis(System.currentTimeMillis()) / 1000L);
         java.util.function.IntSupplier stored = () -> io.reactivex.Single.fromCallable(() -> {
             entity.ReadingStatistic today = AppInjection.getLibraryStore().sources.database.databaseHolder.database.readingStatisticsDao().getStatistic(uid, day);

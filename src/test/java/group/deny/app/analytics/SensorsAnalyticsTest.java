@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J35: a login through the login screen reaches the analytics SDK: the app's login event and the SDK's sign-up of the user id. */
@@ -41,6 +42,26 @@ public class SensorsAnalyticsTest {
         host.ApiHost.settle(() -> seen.contains("login true") && seen.contains("$SignUp false"));
         // The login screen's successful e-mail login, and the SDK's sign-up of the account's id.
         assertTrue(seen.toString(), seen.contains("login true") && seen.contains("$SignUp false"));
+    }
+
+    /** A book opened at its cover starts one reading session: the cover's read_start (a first read), no second one. */
+    @Test
+    public void bookOpenedAtItsCoverSendsOneReadStart() {
+        List<org.json.JSONObject> starts = new CopyOnWriteArrayList<>();
+        SensorsAnalytics.sensorsApi.setTrackEventCallBack((name, properties) -> {
+            if (name.equals("read_start")) starts.add(properties);
+            return true;
+        });
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.velnolor.app.ui.reader.ReaderActivity.class).putExtra("book_id", "102");
+        org.robolectric.android.controller.ActivityController<com.velnolor.app.ui.reader.ReaderActivity> reader =
+                org.robolectric.Robolectric.buildActivity(com.velnolor.app.ui.reader.ReaderActivity.class, intent).setup();
+        app.framework.common.ui.reader_group.WelvaNoFragment fragment = (app.framework.common.ui.reader_group.WelvaNoFragment)
+                reader.get().getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        host.ApiHost.settle(() -> fragment.isPageFirst); // the cover is shown
+        host.Screens.settle();
+        assertEquals(starts.toString(), 1, starts.size());
+        assertTrue(starts.toString(), starts.get(0).optBoolean("user_first_read"));
     }
 
     /** A book opened in the reader starts a reading session (read_start) and leaving it ends one of its seconds (read_stop). */

@@ -428,10 +428,12 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   }
 
   var mReady: Boolean by Delegates.observable(false) { _, old, ready ->
-    // A reader that becomes ready while shown starts its reading session as onResume does.
+    // A reader that becomes ready while shown starts its reading session and report timer as
+    // onResume does; read_start goes once the first page is placed, unless the cover tracked it.
     if (!old && ready && isResumed) {
+      startReportTimer(TimeUnit.SECONDS.toMillis(5))
       resumeTime = System.currentTimeMillis()
-      SensorsAnalytics.readBegin(mBookId.toString(), sourcePage, mViewModel.isFirstRead, sourcePosition)
+      mainHandler.post { if (!isReadStartTracked) SensorsAnalytics.readBegin(mBookId.toString(), sourcePage, mViewModel.isFirstRead, sourcePosition) }
     }
   }
   var currentChapterTitle: String = ""
