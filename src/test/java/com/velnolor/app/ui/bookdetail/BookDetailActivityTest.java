@@ -100,10 +100,45 @@ public class BookDetailActivityTest {
         assertNotNull("the report type dialog", reasonDialog(fragment));
         // Its reasons are there to pick, then submitted.
         View dialog = reasonDialog(fragment).getDialog().getWindow().getDecorView();
+        host.Screens.assertReadable(dialog);
         host.Screens.tap(dialog.findViewById(R.id.comment_report_type1));
         host.Screens.tap(dialog.findViewById(R.id.comment_report_submit));
         ApiHost.settle(() -> reasonDialog(fragment) == null);
         assertNull("the dialog closes once a reason is sent", reasonDialog(fragment));
+    }
+
+    /**
+     * J7: a like on a comment row counts at once when the server takes it (the page rebuilds its rows
+     * while the answer comes in); the row shows the book page's comment views only.
+     */
+    @Test
+    public void aLikedCommentCountsItsLikeAndItsRowShowsOnlyThePagesViews() {
+        ApiHost.login(server, "reader@mail.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "101");
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(root, "Mira Solen") != null);
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.book_detail_list);
+        ApiHost.settle(() -> {
+            View like = list.findViewById(R.id.like_button);
+            if (like != null && like.isShown()) {
+                int[] at = new int[2];
+                like.getLocationInWindow(at);
+                if (at[1] > 0 && at[1] + like.getHeight() < root.getHeight() - 200) return true;
+            }
+            list.scrollBy(0, 300);
+            return false;
+        });
+        View row = list.findViewById(R.id.s22_detail_comment);
+        assertNotNull(ApiHost.findText(row, "The lighthouse chapters are the best part so far."));
+        assertTrue("no blank list half nor its grey menu square", !list.findViewById(R.id.s22_list_comment).isShown()
+                && !list.findViewById(R.id.comment_more).isShown());
+        host.Screens.settle();
+        android.widget.TextView like = list.findViewById(R.id.like_button);
+        int before = like.getText().length() == 0 ? 0 : Integer.parseInt(like.getText().toString());
+        host.Screens.tap(like);
+        ApiHost.settle(() -> String.valueOf(before + 1).contentEquals(((android.widget.TextView) list.findViewById(R.id.like_button)).getText()));
+        assertEquals(String.valueOf(before + 1), ((android.widget.TextView) list.findViewById(R.id.like_button)).getText().toString());
     }
 
     /** J16: the gift count opens the top fans, the send-gift view the gift dialog; a gift sent from it costs the reader its coins. */
