@@ -69,4 +69,53 @@ public final class Screens {
                 new Rect(0, 0, root.getWidth(), root.getHeight()).intersects(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()));
         v.performClick();
     }
+
+    /**
+     * Every text shown under root must be readable on what is drawn behind it: the text colour against
+     * the first solid colour found on the view itself or its parents up to the window's background
+     * (contrast at least 3:1); a text with no background at all (a transparent window) fails.
+     */
+    public static void assertReadable(View root) {
+        if (!root.isShown()) return;
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            TextView text = (TextView) root;
+            String name = text.getId() == View.NO_ID ? "\"" + text.getText() + "\"" : text.getResources().getResourceEntryName(text.getId());
+            Integer behind = null;
+            for (View v = text; v != null && behind == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                behind = solidColor(v);
+            }
+            assertTrue(name + " has no background behind it", behind != null);
+            int fg = over(text.getCurrentTextColor(), behind);
+            double a = luminance(fg) + 0.05, b = luminance(behind) + 0.05;
+            assertTrue(String.format("%s: text #%08x on #%08x can't be read", name, text.getCurrentTextColor(), behind),
+                    Math.max(a, b) / Math.min(a, b) >= 3);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) assertReadable(((ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    private static Integer solidColor(View v) {
+        android.content.res.ColorStateList tint = v instanceof com.google.android.material.button.MaterialButton
+                ? ((com.google.android.material.button.MaterialButton) v).getBackgroundTintList() : null;
+        android.graphics.drawable.Drawable d = v.getBackground();
+        Integer color = tint != null ? Integer.valueOf(tint.getColorForState(v.getDrawableState(), tint.getDefaultColor()))
+                : d instanceof android.graphics.drawable.ColorDrawable ? Integer.valueOf(((android.graphics.drawable.ColorDrawable) d).getColor())
+                : d instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) d).getColor() != null
+                ? Integer.valueOf(((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor()) : null;
+        return color == null || android.graphics.Color.alpha(color) == 0 ? null : color;
+    }
+
+    private static int over(int fg, int bg) {
+        float a = android.graphics.Color.alpha(fg) / 255f;
+        return android.graphics.Color.rgb(Math.round(android.graphics.Color.red(fg) * a + android.graphics.Color.red(bg) * (1 - a)),
+                Math.round(android.graphics.Color.green(fg) * a + android.graphics.Color.green(bg) * (1 - a)),
+                Math.round(android.graphics.Color.blue(fg) * a + android.graphics.Color.blue(bg) * (1 - a)));
+    }
+
+    private static double luminance(int color) {
+        double[] c = {android.graphics.Color.red(color) / 255.0, android.graphics.Color.green(color) / 255.0, android.graphics.Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
 }

@@ -188,6 +188,7 @@ public class ReaderActivityTest {
         ApiHost.settle(() -> fragment.getChildFragmentManager().findFragmentByTag("ReadLatestChapterDialog") != null);
         com.velnolor.app.ui.settings.CommonTwoDialog offer = (com.velnolor.app.ui.settings.CommonTwoDialog) fragment.getChildFragmentManager().findFragmentByTag("ReadLatestChapterDialog");
         assertTrue("the jump offer", offer != null);
+        host.Screens.assertReadable(offer.getDialog().getWindow().getDecorView());
         offer.rightClickListener.invoke();
         ApiHost.settle(() -> reader.getMCurrentChapterItem().getChapterId() == 3 && settled(reader.getMCurrentChapterItem()));
         assertEquals(3, reader.getMCurrentChapterItem().getChapterId());

@@ -47,6 +47,7 @@ public class ShareDialogFragmentTest {
         detail.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.book_detail_share, 0);
         ShareDialogFragment share = await(() -> Screens.find(detail.getChildFragmentManager(), ShareDialogFragment.class));
         await(() -> share.binding);
+        Screens.assertReadable(share.getDialog().getWindow().getDecorView());
         host.Screens.tap(share.binding.shareMore);
 
         Intent chooser = shadowOf(app).getNextStartedActivity();
