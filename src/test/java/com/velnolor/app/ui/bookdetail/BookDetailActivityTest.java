@@ -133,6 +133,7 @@ public class BookDetailActivityTest {
         assertNotNull(ApiHost.findText(row, "The lighthouse chapters are the best part so far."));
         assertTrue("no blank list half nor its grey menu square", !list.findViewById(R.id.s22_list_comment).isShown()
                 && !list.findViewById(R.id.comment_more).isShown());
+        assertTrue("no blank reply under a comment with no replies", !list.findViewById(R.id.reply_content).isShown());
         host.Screens.settle();
         android.widget.TextView like = list.findViewById(R.id.like_button);
         int before = like.getText().length() == 0 ? 0 : Integer.parseInt(like.getText().toString());
