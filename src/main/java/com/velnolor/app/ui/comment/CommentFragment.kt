@@ -386,6 +386,9 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         val highlightView = layoutInflater.inflate(R.layout.comment_more_tips, null)
         val userId = comment.userId
         val commentId = comment.id
+        // Worded as its action below does: delete on one's own comment, block on anyone else's.
+        highlightView.findViewById<android.widget.TextView>(R.id.comment_tips_action)
+            .setText(if (userId == AppInjection.currentUserId()) R.string.delete else R.string.block)
 
         highlightView.findViewById<View>(R.id.comment_tips_action).setOnClickListener {
             // Authors get a delete confirmation on their own comment; for anyone else's comment

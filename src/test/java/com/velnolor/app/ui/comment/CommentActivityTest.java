@@ -42,6 +42,11 @@ public class CommentActivityTest {
         final List<Comment> shown = shown(list, 1);
         assertEquals("The lighthouse chapters are the best part so far.", shown.get(0).content);
 
+        // The row shows the comment screen's own views only, and its menu offers to delete one's own comment.
+        android.view.View row = await(() -> list.requireBinding().commentList.findViewHolderForAdapterPosition(0)).itemView;
+        assertEquals(false, row.findViewById(com.velnolor.app.R.id.s22_detail_comment).isShown());
+        assertEquals("Delete", menuAction(activity, row));
+
         // A like on the row (its like count) is taken at once.
         host.Screens.tap(await(() -> list.requireBinding().commentList.findViewHolderForAdapterPosition(0)).itemView.findViewById(com.velnolor.app.R.id.comment_item_like_num));
         await(() -> shown.get(0).getVoted() ? true : null);
@@ -55,6 +60,23 @@ public class CommentActivityTest {
 
         // The list that was open shows it, newest first under the current sort.
         assertEquals(true, shown(list, 2).stream().anyMatch(c -> c.content.equals("Read it in one night, the ending holds up.")));
+    }
+
+    /** J17: on someone else's comment the row's menu offers to block its writer. */
+    @Test
+    public void anotherReadersCommentIsOfferedForBlocking() {
+        LoginActivityTest.logIn(server, "second@mail.example");
+        CommentActivity activity = open();
+        CommentFragment list = await(() -> find(activity, CommentFragment.class));
+        shown(list, 1);
+        assertEquals("Block", menuAction(activity, await(() -> list.requireBinding().commentList.findViewHolderForAdapterPosition(0)).itemView));
+    }
+
+    /** Taps the row's "more" and reads the popup's first action. */
+    private static String menuAction(CommentActivity activity, android.view.View row) {
+        host.Screens.tap(row.findViewById(com.velnolor.app.R.id.comment_more));
+        android.widget.TextView action = await(() -> activity.getWindow().getDecorView().findViewById(com.velnolor.app.R.id.comment_tips_action));
+        return action.getText().toString();
     }
 
     private static CommentActivity open() {

@@ -44,7 +44,10 @@ public class AppUpdateDialogTest {
         MainActivity gated = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppUpdateDialog forced = await(() -> find(gated, AppUpdateDialog.class));
         assertFalse(forced.isCancelable());
-        assertEquals(gated.getString(R.string.version_dia_desc_forced), ((TextView) forced.requireView().findViewById(R.id.content)).getText().toString());
+        // Its words, readable on the dialog.
+        assertEquals(java.util.List.of("A new version is available", "This version is no longer supported. Update to keep reading.", "Exit", "Update"),
+                host.Screens.texts(forced.requireView()));
+        host.Screens.assertReadable(forced.getDialog().getWindow().getDecorView());
         host.Screens.tap(forced.requireView().findViewById(R.id.negative));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("declining a forced update closes the app", gated.isFinishing());
@@ -53,6 +56,8 @@ public class AppUpdateDialogTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppUpdateDialog optional = await(() -> find(main, AppUpdateDialog.class));
         assertTrue(optional.isCancelable());
+        assertEquals(java.util.List.of("A new version is available", "Update now for the latest features and fixes.", "Later", "Update"),
+                host.Screens.texts(optional.requireView()));
         host.Screens.tap(optional.requireView().findViewById(R.id.negative));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.isFinishing());

@@ -118,6 +118,7 @@ public class LibraryFragmentTest {
             Object shown = library.getChildFragmentManager().findFragmentByTag("LibrarySortDialog");
             return shown instanceof LibrarySortDialog && ((LibrarySortDialog) shown).getView() != null ? (LibrarySortDialog) shown : null;
         });
+        host.Screens.assertReadable(sort.getDialog().getWindow().getDecorView());
         host.Screens.tap(sort.requireView().findViewById(R.id.dialog_library_more_recent_reading));
         assertEquals(11, library.getViewModel().pageSize);
     }
@@ -132,6 +133,8 @@ public class LibraryFragmentTest {
         android.view.View book = await(() -> library.requireBinding().folderRv.findViewHolderForAdapterPosition(0)).itemView;
         press(library.requireBinding().folderRv, book, 1000);
         LibraryBookInfoDialog sheet = await(() -> (LibraryBookInfoDialog) library.getChildFragmentManager().findFragmentByTag("LibraryBooInfoDialog"));
+        String read = ((android.widget.TextView) await(() -> sheet.getView()).findViewById(R.id.book_latest_reading)).getText().toString();
+        org.junit.Assert.assertTrue(read, read.matches("Last read: chapter \\d+"));
         host.Screens.tap(await(() -> sheet.getView()).findViewById(R.id.action_book_move_out));
 
         await(() -> rowOf(library, 102, ""));
@@ -190,7 +193,7 @@ public class LibraryFragmentTest {
                 library.getChildFragmentManager().findFragmentByTag("MoveFolderDialog"));
         await(() -> move.getView()).findViewById(R.id.dialog_move_to_folder_add).performClick();
         await(() -> library.getSelectAdapter().getData().stream().anyMatch(o -> ((ExtendBookShelf) o).bookShelf.bookId == 0
-                && "New collection:".equals(((ExtendBookShelf) o).bookShelf.folderName) && ((ExtendBookShelf) o).list.size() == 1) ? true : null);
+                && "New collection".equals(((ExtendBookShelf) o).bookShelf.folderName) && ((ExtendBookShelf) o).list.size() == 1) ? true : null);
 
         library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_more, 0);
         LibraryMoreDialog more = await(() -> (LibraryMoreDialog) library.getChildFragmentManager().findFragmentByTag("LibraryMoreDialog"));
@@ -246,12 +249,15 @@ public class LibraryFragmentTest {
         int row = library.getSelectAdapter().getHeaderLayoutCount() + rowOf(library, bookId);
         tap(library.requireBinding().shelfList,
                 await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(row)).itemView);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("Delete (1)", library.requireBinding().shelfDeleteText.getText().toString());
         host.Screens.tap(library.requireBinding().shelfDelete);
         LibraryDeleteDialog confirm = await(() -> {
             Object shown = library.getChildFragmentManager().findFragmentByTag("welfare_dialog");
             return shown instanceof LibraryDeleteDialog && ((LibraryDeleteDialog) shown).binding != null
                     ? (LibraryDeleteDialog) shown : null;
         });
+        host.Screens.assertReadable(confirm.getDialog().getWindow().getDecorView());
         host.Screens.tap(((DialogLibraryDeleteBinding) confirm.binding).delete);
     }
 

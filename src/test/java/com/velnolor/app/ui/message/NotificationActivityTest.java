@@ -40,6 +40,9 @@ public class NotificationActivityTest {
         await(() -> page.getHasLoadedData() ? true : null);
         await(() -> ApiHost.findText(page.requireView(), "New chapter: Salt and Silver"));
         assertEquals(2, page.getViewModel().getUnreadCount());
+        // The page's title and the end of its list, in words.
+        assertEquals("Messages", String.valueOf(((androidx.appcompat.widget.Toolbar) page.requireView().findViewById(com.velnolor.app.R.id.toolbar)).getTitle()));
+        await(() -> ApiHost.findText(page.requireView(), "You've reached the end"));
         // With unread messages the list's header offers "Read all".
         await(() -> { android.view.View all = page.requireView().findViewById(com.velnolor.app.R.id.read_all_message); return all != null && all.isShown() ? all : null; });
     }
