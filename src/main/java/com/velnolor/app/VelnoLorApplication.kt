@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -22,6 +23,7 @@ import group.deny.attribution.AttributionManager
 import group.deny.attribution.core.repository.AttributionDataRepository
 import remote.ResponseHandler
 import group.deny.velnolor.injection.AppInjection
+import io.reactivex.plugins.RxJavaPlugins
 import org.json.JSONObject
 import settings.ReaderPreferences
 
@@ -70,6 +72,9 @@ class VelnoLorApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        // The first commit's bare subscribe() calls leave a failed call's error to this handler,
+        // which logs it, so the app keeps running (RxJava's default ends the thread).
+        RxJavaPlugins.setErrorHandler { Log.w("VelnoLorApplication", "call failed", it) }
         // The offline H5 module reads its preferences and folder through this context.
         DatabaseHolder.CONTEXT = this
         AppInjection.init(this)

@@ -88,7 +88,11 @@ public class ChapterDownloadActivityTest {
         press(books, 0);
         Intent read = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals("101", read.getStringExtra("book_id"));
-        // Offline (the server stopped), the reader shows the downloaded chapter's text.
+        // Offline (the server stopped), the reader shows the downloaded chapter's text, and the
+        // calls that fail there (their errors left to the app's handler) don't end the app.
+        java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
         server.stop();
         try {
             com.velnolor.app.ui.reader.ReaderActivity reader = Robolectric.buildActivity(com.velnolor.app.ui.reader.ReaderActivity.class, read).setup().get();
@@ -97,7 +101,10 @@ public class ChapterDownloadActivityTest {
             ApiHost.settle(() -> page.getMNextChapterItem() instanceof app.pages.ContentPageProvider);
             assertTrue("a downloaded chapter's text: " + page.getMNextChapterItem(), page.getMNextChapterItem() instanceof app.pages.ContentPageProvider
                     && ((app.pages.ContentPageProvider) page.getMNextChapterItem()).content.startsWith("The lamp turned slowly"));
+            ApiHost.settle(() -> !uncaught.isEmpty());
+            assertEquals("nothing ended the app", "[]", uncaught.toString());
         } finally {
+            Thread.setDefaultUncaughtExceptionHandler(host);
             ApiHost.start(server);
         }
     }
