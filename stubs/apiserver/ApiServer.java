@@ -416,6 +416,8 @@ public final class ApiServer {
 
             case "v1/report.ad_convert":
                 return adConvert(body);
+            case "v1/report.tortBookUrl":
+                return tortBooks(intParam(p, "book_id"));
 
             // pendD
             case "v1/ads.finish_new":
@@ -2026,6 +2028,21 @@ public final class ApiServer {
         return message("Reported");
     }
 
+    /** report.tortBookUrl (TortBookInfoModel): the book that a report from its page names; none for a book id it doesn't have. */
+    private Object tortBooks(int bookId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        DataSet.Book b = data.book(bookId);
+        if (b != null) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("book_id", b.id);
+            m.put("book_name", b.name);
+            m.put("author_name", b.author);
+            m.put("book_cover", b.cover);
+            list.add(m);
+        }
+        return list;
+    }
+
     /** The install reports received by report.ad_convert, each the parameters it was sent with. */
     final List<Map<String, Object>> adConversions = new ArrayList<>();
 
@@ -2438,9 +2455,8 @@ public final class ApiServer {
     /** Scores given to books: "userId:bookId" -> story score (1-5). */
     private final Map<String, Integer> scores = new HashMap<>();
 
-    /** The user's own score of a book (book.user_score, ScoreModel); target 0 when not scored. */
+    /** The user's own score of a book (book.user_score, ScoreModel); target 0 when not scored (so for a book id it doesn't have). */
     private Object userScore(Account a, int bookId) {
-        requireBook(bookId);
         Integer mine = scores.get(a.id + ":" + bookId);
         int total = 0;
         int num = 0;

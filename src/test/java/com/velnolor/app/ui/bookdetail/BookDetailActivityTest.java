@@ -86,6 +86,41 @@ public class BookDetailActivityTest {
         assertEquals("nothing ended the app", "[]", ended.toString());
     }
 
+    /**
+     * J7: the toolbar's Report lists the book to report (report.tortBookUrl); a missing book's score,
+     * asked for a reader who is logged in, is answered empty like its extension and fans.
+     */
+    @Test
+    public void reportListsTheBookAndAMissingBooksScoreEndsNothing() {
+        java.util.List<Throwable> ended = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ended::add);
+        ApiHost.login(server, "reader@mail.example");
+        Application app = RuntimeEnvironment.getApplication();
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, new Intent(app, BookDetailActivity.class)
+                .putExtra("book_id", "101")).setup().get();
+        ApiHost.settle(() -> ApiHost.findText(activity.getWindow().getDecorView(), "Mira Solen") != null);
+        BookDetailFragment fragment = (BookDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        host.Screens.tap(ApiHost.findText(activity.findViewById(R.id.toolbar), "Report"));
+        ApiHost.settle(() -> reportSheet(fragment) != null && reportSheet(fragment).getView() != null);
+        assertNotNull("the report sheet", reportSheet(fragment));
+        assertNotNull("its row names the book", ApiHost.findText(reportSheet(fragment).requireView(), "The Lantern Keeper"));
+
+        // A missing book: only book.show's own 404 (code 1004, left out as in the guest's case) fails.
+        Robolectric.buildActivity(BookDetailActivity.class, new Intent(app, BookDetailActivity.class).putExtra("book_id", "999")).setup();
+        ApiHost.settle(() -> ended.size() >= 2);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        ended.removeIf(e -> e.getCause() instanceof com.elritix.common.exception.ResolvedErrorException
+                && ((com.elritix.common.exception.ResolvedErrorException) e.getCause()).getCode() == 1004);
+        assertEquals("nothing ended the app", "[]", ended.toString());
+    }
+
+    private static BookInfringementReportDialog reportSheet(BookDetailFragment fragment) {
+        for (androidx.fragment.app.Fragment f : fragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof BookInfringementReportDialog) return (BookInfringementReportDialog) f;
+        }
+        return null;
+    }
+
     /** J7: reporting a comment from its popup first asks for the reason (the report type dialog). */
     @Test
     public void reportingACommentAsksForTheReason() {
