@@ -50,12 +50,12 @@ public final class ReaderOptions {
         notifyChanged();
     }
 
-    /** Day mode is on while the theme is not a dark one. */
+    /** On while the theme is a dark one: the first commit's callers read isOn() as night on. */
     public final DayMode dayMode = new DayMode();
 
     public final class DayMode {
         public boolean isOn() {
-            return !theme.isDark();
+            return theme.isDark();
         }
     }
 

@@ -1550,8 +1550,11 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
 
   fun toggleToolbars() {
     // Hides the bars by moving each off screen by its own height. Showing them restores the system
-    // bars after 50 ms and slides both back to 0.
-    if (binding.readerTopBar.isShown) {
+    // bars after 50 ms and slides both back to 0. The settings panel, shown in place of the bars
+    // (ReaderClickListener), is hidden instead, leaving the page alone.
+    if (binding.readerMenu.isShown) {
+      binding.readerMenu.visibility = View.GONE
+    } else if (binding.readerTopBar.isShown) {
       SystemBars.hide(requireView())
       binding.readerTopBar.animate().translationY(-binding.readerTopBar.height.toFloat())
         .withEndAction(ReaderRunnable(this, 0))
@@ -1744,9 +1747,10 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   /** The products of the payment page on screen, rebuilt on each payment action. */
   val currentProducts = lazy { ArrayList<app.model.PurchaseProduct>() }
 
-  /** The payment channels offered on the payment page; a channel is picked by its code. */
+  /** The payment channels offered on the payment page (the last loaded channel list); a channel is picked by its code. */
+  @Suppress("UNCHECKED_CAST")
   val pendingSkus: List<app.model.PaymentChannel>
-    get() = paymentState.paymentChannels ?: emptyList()
+    get() = mReaderPaymentDialogViewModel.channelsSubject.value as List<app.model.PaymentChannel>? ?: emptyList()
 
   /** The user's VIP subscription as last reported (null before the first report). */
   val vipOwner: app.model.UserVipOwner?

@@ -284,12 +284,12 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     ReaderEventListener readerEventListener4 = (ReaderEventListener) readerFragmentCallback5;
                     WelvaNoFragment.Companion companion = WelvaNoFragment.Companion;
                     WelvaNoFragment welvaNoFragment5 = readerEventListener4.fragment;
-                    // Day mode applies the options' own themeName. Any other mode applies the
-                    // fixed "night_theme".
+                    // Night mode goes back to the day theme recorded on the switch to night.
+                    // Day mode applies the fixed "night_theme".
                     if (welvaNoFragment5.getReaderLayout().options.dayMode.isOn()) {
                         ViewBinding binding2 = welvaNoFragment5.binding;
                         ModelMappersKt.requireNotNullValue(binding2);
-                        ((databinding.ReaderGroupFragBinding) binding2).readerSettingView.setTheme(welvaNoFragment5.getReaderLayout().options.theme.getKey());
+                        ((databinding.ReaderGroupFragBinding) binding2).readerSettingView.setTheme(welvaNoFragment5.getReaderLayout().options.dayTheme);
                     } else {
                         ViewBinding binding3 = welvaNoFragment5.binding;
                         ModelMappersKt.requireNotNullValue(binding3);

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J9: the reader opened at a book's chapter loads the served chapter text for its pages. */
@@ -42,6 +43,7 @@ public class ReaderActivityTest {
      * doesn't cover the price gets no text.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void paidChapterUnlocksWithEnoughCoinsAndStaysLockedWithout() {
         ApiHost.login(server, "reader@mail.example");
         ReaderView reader = open("101", "3");
@@ -50,6 +52,7 @@ public class ReaderActivityTest {
         // Drawing the page attaches its unlock view (Robolectric draws nothing by itself).
         reader.getCurrentPageView().draw(new android.graphics.Canvas());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertBelowThePageText(reader, shownExtra(reader, com.velnolor.app.R.id.payment_balance_header_view));
         host.Screens.tap(reader.getCurrentPageView().getExtraView().findViewById(com.velnolor.app.R.id.bulk_unlock_button));
         ApiHost.settle(() -> reader.getMCurrentChapterItem() instanceof ContentPageProvider);
         assertTrue("the chapter's text: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof ContentPageProvider);
@@ -68,6 +71,7 @@ public class ReaderActivityTest {
 
     /** J10: a locked chapter's payment page gets the coin packages of the first payment channel; its buy button orders one. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void paymentPageGetsTheFirstChannelsCoinPackages() {
         ApiHost.login(server, "newcomer@mail.example");
         ReaderView reader = open("104", "2");
@@ -76,10 +80,41 @@ public class ReaderActivityTest {
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (com.velnolor.app.ui.payment.SkuWrapper sku : fragment.getUnlockInfo().skus) ids.add(sku.product.productId);
         assertEquals(java.util.Arrays.asList("coins_100", "coins_500", "coins_1000"), ids);
-        // The buy button keeps the chosen package as the purchase awaited from the store.
-        host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.start_purchase));
+        android.view.View buy = shownExtra(reader, com.velnolor.app.R.id.start_purchase);
+        assertBelowThePageText(reader, shownExtra(reader, com.velnolor.app.R.id.payment_balance_header_view));
+        // The page lists the packages; the buy button keeps the one picked as the purchase awaited from the store.
+        ApiHost.settle(() -> ApiHost.findText(reader.getCurrentPageView().getExtraView(), "US$4.99") != null);
+        android.widget.TextView price = ApiHost.findText(reader.getCurrentPageView().getExtraView(), "US$4.99");
+        assertNotNull("the 500-coin package is listed", price);
+        host.Screens.tap((android.view.View) price.getParent());
+        host.Screens.tap(buy);
         assertFalse("a purchase awaited", fragment.getPendingPurchases().isEmpty());
-        assertTrue(ids.contains(fragment.getPendingPurchases().get(0).skuId));
+        assertEquals("coins_500", fragment.getPendingPurchases().get(0).skuId);
+    }
+
+    /** The panel (its top view given) lies below all that the page draws itself: header, title and text. */
+    private static void assertBelowThePageText(ReaderView reader, android.view.View panelTop) {
+        com.welvano.app.view.PageView page = reader.getCurrentPageView();
+        android.view.View extra = page.getExtraView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        extra.setVisibility(android.view.View.INVISIBLE);
+        page.draw(new android.graphics.Canvas(drawn));
+        extra.setVisibility(android.view.View.VISIBLE);
+        // The lowest painted row above the page number's strip at the bottom.
+        int lowest = -1;
+        for (int y = 0; y < page.getHeight() * 85 / 100; y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                if (drawn.getPixel(x, y) != drawn.getPixel(0, 0)) {
+                    lowest = y;
+                    break;
+                }
+            }
+        }
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        panelTop.getLocationInWindow(at);
+        page.getLocationInWindow(origin);
+        assertTrue("the page's text ends at " + lowest + ", the panel starts at " + (at[1] - origin[1]), lowest > 0 && at[1] - origin[1] > lowest);
     }
 
     /**
@@ -118,8 +153,22 @@ public class ReaderActivityTest {
         ApiHost.settle(() -> binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode) != null
                 && binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode).getWidth() > 0);
         android.view.View mode = binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode);
+        String day = fragment.getReaderLayout().options.theme.getKey();
         host.Screens.tap(mode);
+        assertEquals("Night puts on the night theme", "night_theme", fragment.getReaderLayout().options.theme.getKey());
+        host.Screens.tap(mode);
+        assertEquals("Night again brings the day theme back", day, fragment.getReaderLayout().options.theme.getKey());
         host.Screens.tap(binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_show_paragraph_comments_switch));
+        // A tap on the page closes the panel, leaving the page alone.
+        ReaderView page = binding.readerPageView;
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+        ApiHost.settle(() -> !binding.readerMenu.isShown());
+        assertFalse("the settings panel is closed", binding.readerMenu.isShown() || binding.readerTopBar.isShown());
+        fragment.toggleToolbars();
+        ApiHost.settle(() -> binding.readerSettingsButton.isShown());
+        host.Screens.tap(binding.readerSettingsButton);
         // The contents open the drawer (which throws where the layout has no drawer at the start).
         host.Screens.tap(binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog));
     }
