@@ -59,6 +59,15 @@ public class EndActivityTest {
         List<String> shown = texts(fragment.getView());
         assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
         assertTrue("the recommendation's opening chapter", shown.contains("Chapter 1: Under the Harbour"));
+        android.widget.TextView preview = ApiHost.findText(fragment.getView(), "Chapter 1: Under the Harbour");
+        assertTrue("the opening chapter spans the page: " + preview.getWidth(), preview.getWidth() > 0 && ((android.view.View) preview.getParent()).getWidth() == fragment.getView().findViewById(com.velnolor.app.R.id.book_end_list).getWidth());
+        // With the preview in view, "Start reading" opens the recommended book in the reader.
+        android.view.View readNow = fragment.getView().findViewById(com.velnolor.app.R.id.read_now);
+        ApiHost.settle(() -> readNow.isShown() && readNow.getBottom() <= ((android.view.View) readNow.getParent()).getHeight());
+        host.Screens.tap(readNow);
+        Intent reading = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.velnolor.app.ui.reader.ReaderActivity.class.getName(), reading.getComponent().getClassName());
+        assertEquals(String.valueOf(fragment.getController().getRecommend().get(0).id), reading.getStringExtra("book_id"));
         // The recommendations are paged in one book an offset until the last page: every other book.
         List<BookInfo> recommend = fragment.getController().getRecommend();
         assertEquals(4, recommend.stream().map(book -> book.id).distinct().count());

@@ -46,7 +46,19 @@ public class EndBookEndPageBottomItem_ extends EpoxyModel<EndBookRecommendConten
 
     @Override
     public View buildView(ViewGroup parent) {
-        return new EndBookRecommendContentItem(parent.getContext());
+        // Built in code, the view has no layout params of its own: it takes the list's full width.
+        View view = new EndBookRecommendContentItem(parent.getContext());
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    /** The page's visibility tracker tells when the preview comes into view or leaves it. */
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, EndBookRecommendContentItem view) {
+        if (visibleListener != null && (visibilityState == com.airbnb.epoxy.VisibilityState.VISIBLE
+                || visibilityState == com.airbnb.epoxy.VisibilityState.INVISIBLE)) {
+            visibleListener.invoke(visibilityState == com.airbnb.epoxy.VisibilityState.VISIBLE);
+        }
     }
 
     @Override
