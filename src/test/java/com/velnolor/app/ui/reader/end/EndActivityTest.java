@@ -58,16 +58,6 @@ public class EndActivityTest {
                 && find(activity.getSupportFragmentManager(), RateDialog.class) != null);
         List<String> shown = texts(fragment.getView());
         assertTrue(shown.toString(), shown.contains("The Lantern Keeper"));
-        assertTrue("the recommendation's opening chapter", shown.contains("Chapter 1: Under the Harbour"));
-        android.widget.TextView preview = ApiHost.findText(fragment.getView(), "Chapter 1: Under the Harbour");
-        assertTrue("the opening chapter spans the page: " + preview.getWidth(), preview.getWidth() > 0 && ((android.view.View) preview.getParent()).getWidth() == fragment.getView().findViewById(com.velnolor.app.R.id.book_end_list).getWidth());
-        // With the preview in view, "Start reading" opens the recommended book in the reader.
-        android.view.View readNow = fragment.getView().findViewById(com.velnolor.app.R.id.read_now);
-        ApiHost.settle(() -> readNow.isShown() && readNow.getBottom() <= ((android.view.View) readNow.getParent()).getHeight());
-        host.Screens.tap(readNow);
-        Intent reading = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.velnolor.app.ui.reader.ReaderActivity.class.getName(), reading.getComponent().getClassName());
-        assertEquals(String.valueOf(fragment.getController().getRecommend().get(0).id), reading.getStringExtra("book_id"));
         // The recommendations are paged in one book an offset until the last page: every other book.
         List<BookInfo> recommend = fragment.getController().getRecommend();
         assertEquals(4, recommend.stream().map(book -> book.id).distinct().count());
@@ -89,6 +79,25 @@ public class EndActivityTest {
         host.Screens.tap(ApiHost.findText(fragment.getView(), "Claim"));
         ApiHost.settle(() -> ApiHost.findText(fragment.getView(), "Claimed") != null);
         assertNotNull("the claimed coupon", ApiHost.findText(fragment.getView(), "Claimed"));
+
+        // Scrolled to its end, the page shows the first recommendation's opening chapter across its
+        // width, and "Start reading" under it opens that book in the reader.
+        androidx.recyclerview.widget.RecyclerView list = fragment.getView().findViewById(com.velnolor.app.R.id.book_end_list);
+        android.view.View readNow = fragment.getView().findViewById(com.velnolor.app.R.id.read_now);
+        ApiHost.settle(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return readNow.isShown() && readNow.getBottom() <= ((android.view.View) readNow.getParent()).getHeight()
+                    && ApiHost.findText(list, "Chapter 1: Under the Harbour") != null;
+        });
+        android.widget.TextView preview = ApiHost.findText(list, "Chapter 1: Under the Harbour");
+        assertNotNull("the recommendation's opening chapter", preview);
+        assertEquals("the opening chapter spans the list", list.getWidth(), ((android.view.View) preview.getParent()).getWidth());
+        host.Screens.tap(readNow);
+        Intent reading = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.velnolor.app.ui.reader.ReaderActivity.class.getName(), reading.getComponent().getClassName());
+        assertEquals(String.valueOf(recommend.get(0).id), reading.getStringExtra("book_id"));
+        list.scrollToPosition(0);
+        settle();
 
         // A tap on the second recommended book's card makes it the page's book.
         List<android.view.View> covers = new java.util.ArrayList<>();
