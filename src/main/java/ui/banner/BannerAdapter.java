@@ -67,13 +67,13 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                     image = operation.getImage();
                     break;
             }
-            // A color of -1 falls back to the fixed light grey. Opaque white is also -1, so it can
-            // never be picked for the placeholder or error color.
+            // -1 (the BannerView's default) falls back to the fixed light grey; any other value is
+            // the drawable its caller sets (the shelf's ActOperationListener: banner_placeholder).
             com.bumptech.glide.RequestBuilder withPlaceholder = (com.bumptech.glide.RequestBuilder) requestManager
                     .load(image)
-                    .placeholder(new android.graphics.drawable.ColorDrawable(placeholderColor == -1 ? Color.parseColor("#FFEEEEEE") : placeholderColor));
+                    .placeholder(placeholderColor == -1 ? new android.graphics.drawable.ColorDrawable(Color.parseColor("#FFEEEEEE")) : androidx.core.content.ContextCompat.getDrawable(viewHolder.itemView.getContext(), placeholderColor));
             ((com.bumptech.glide.RequestBuilder) withPlaceholder
-                    .error(new android.graphics.drawable.ColorDrawable(errorColor == -1 ? Color.parseColor("#FFEEEEEE") : errorColor)))
+                    .error(errorColor == -1 ? new android.graphics.drawable.ColorDrawable(Color.parseColor("#FFEEEEEE")) : androidx.core.content.ContextCompat.getDrawable(viewHolder.itemView.getContext(), errorColor)))
                     .into(viewHolder.imageView);
         }
     }

@@ -431,7 +431,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(folderSelectedCount)
 
         val bookshelf = mViewModel.bookshelfSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(15) {
-                actOperationResult = it as ActOperationResult
+                ActOperationListener(this)(it as ActOperationResult)
                 updateMenuItems()
             }).subscribe()
         disposables.add(bookshelf)

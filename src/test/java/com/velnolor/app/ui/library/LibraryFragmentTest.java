@@ -32,8 +32,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: the library tab shows the shelf the account keeps in the cloud, pulled after a login; "select
- * all" picks every book; a book removed there (edit, select, delete, confirm) leaves the cloud shelf too.
+ * J18: the library tab shows the shelf the account keeps in the cloud, pulled after a login, under the
+ * shelf's banner operations; "select all" picks every book; a book removed there (edit, select, delete, confirm) leaves the cloud shelf too.
  * The tests run in name order: the first one sees the account's shelf as the data set gives it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +67,14 @@ public class LibraryFragmentTest {
         }
         ids.sort(null);
         assertEquals(List.of(101, 103), ids);
+        // The shelf's banner operations (position 18) head the grid: the banner holds the running one, and its page, on the screen, opens its event.
+        elritix.io.component.widget.BannerView banner = library.headerBannerView.findViewById(R.id.library_recommend_banner);
+        assertEquals(1, banner.adapter.items.size());
+        android.widget.ImageView page = (android.widget.ImageView) await(() -> banner.recyclerView.findViewHolderForAdapterPosition(banner.currentPosition)).itemView;
+        // Its picture (the data set has none) gives way to the banner placeholder, not to a colour.
+        assertEquals(main.getDrawable(R.drawable.banner_placeholder).getConstantState(), page.getDrawable().getConstantState());
+        host.Screens.tap(page);
+        assertEquals("https://web.example/v1/event/spring", org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         // A book's tile: its cover across the tile over its name, its progress a bar, its pick box only in edit mode.
         android.view.View tile = await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(
                 library.getSelectAdapter().getHeaderLayoutCount() + rowOf(library, 101))).itemView;

@@ -23,7 +23,7 @@ internal class ActOperationListener(
 
                 p1.operations?.takeIf { it.isNotEmpty() }?.let { data ->
 
-                    itemDecoration.hasHeader = true
+                    libraryItemDecoration.isEditable = true
 
                     shelfAdapter.addHeaderView(headerBannerView)
 
@@ -41,14 +41,16 @@ internal class ActOperationListener(
                         }
 
                         // Away from the top, the first task runs after 200 ms and the guide task
-                        // after 400 ms, so the guide comes second.
-                        if (!LibraryFragment.isAtTop(binding.shelfList)) {
-                            binding.shelfList.postDelayed(LibraryTask(fragment, 1), 200)
-
-                            if (guideRequested) {
-                                binding.shelfList.postDelayed(LibraryTask(fragment, 2), 200 * 2)
-                            }
-                        }
+                        // after 400 ms, so the guide comes second. Not posted: LibraryTask is
+                        // LibraryFragmentRunnable, which stays in pending/ (it calls the absent
+                        // refreshLibrary and the obfuscated shelfList.v0); isAtTop is absent.
+                        // if (!LibraryFragment.isAtTop(binding.shelfList)) {
+                        //     binding.shelfList.postDelayed(LibraryTask(fragment, 1), 200)
+                        //
+                        //     if (guideRequested) {
+                        //         binding.shelfList.postDelayed(LibraryTask(fragment, 2), 200 * 2)
+                        //     }
+                        // }
 
                         // One show event per banner, all reported with position "18".
                         data.forEach {
@@ -56,7 +58,7 @@ internal class ActOperationListener(
                             SensorsAnalytics.mFbLogger.logEvent("event_banner_show", bundleOf("position" to "18", "event_id" to eventId))
                         }
                         // data is non-empty here, so data[0] exists.
-                        sensorsViewModel.startBannerShowTimer(
+                        saViewModel.startBannerShowTimer(
                             "2",
                             data[0].id.toString(),
                             "0",
@@ -65,8 +67,11 @@ internal class ActOperationListener(
                             data[0].groupId.toString()
                         )
 
+                        // The first commit's listener here is the obfuscated
+                        // androidx.privacysandbox.ads.adservices.java.internal.a(5, fragment, p1),
+                        // unreadable, so the banner gets none.
                         setOnIndicatorPositionChangedListener(
-                            androidx.privacysandbox.ads.adservices.java.internal.a(5, fragment, p1)
+                            null
                         )
                     }
                 }
