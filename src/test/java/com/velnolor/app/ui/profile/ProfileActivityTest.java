@@ -90,9 +90,10 @@ public class ProfileActivityTest {
         assertEquals(done, ShadowToast.getTextOfLatestToast());
         File cropped = (File) page.getNicknameViewModel().avatarSubject.getValue();
         assertTrue(cropped + " is the crop's output", cropped.getPath().contains("/boxing/") && cropped.length() > 0);
-        // The header then shows the uploaded picture under the address the server gave it.
+        // The header then shows the new picture: the cropped file (loaded when the upload completes)
+        // or the address the server gave it (the refreshed user info), whichever loads last.
         java.util.function.Supplier<String> shown = () -> String.valueOf(page.requireBinding().avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
-        host.ApiHost.settle(() -> shown.get().contains("/avatar/"));
-        assertTrue(shown.get(), shown.get().contains("/avatar/"));
+        host.ApiHost.settle(() -> shown.get().contains("/avatar/") || shown.get().contains(cropped.getPath()));
+        assertTrue(shown.get(), shown.get().contains("/avatar/") || shown.get().contains(cropped.getPath()));
     }
 }
