@@ -154,16 +154,7 @@ public class BookDetailActivityTest {
         View root = activity.getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(root, "Mira Solen") != null);
         androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.book_detail_list);
-        ApiHost.settle(() -> {
-            View like = list.findViewById(R.id.like_button);
-            if (like != null && like.isShown()) {
-                int[] at = new int[2];
-                like.getLocationInWindow(at);
-                if (at[1] > 0 && at[1] + like.getHeight() < root.getHeight() - 200) return true;
-            }
-            list.scrollBy(0, 300);
-            return false;
-        });
+        scrollTo(root, list, R.id.like_button, 200);
         View row = list.findViewById(R.id.s22_detail_comment);
         assertNotNull(ApiHost.findText(row, "The lighthouse chapters are the best part so far."));
         assertTrue("no blank list half nor its grey menu square", !list.findViewById(R.id.s22_list_comment).isShown()
@@ -187,16 +178,7 @@ public class BookDetailActivityTest {
         ApiHost.settle(() -> ApiHost.findText(root, "Mira Solen") != null);
         androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.book_detail_list);
         // The top fans row lies below the first screen: the reader scrolls down to it.
-        ApiHost.settle(() -> {
-            View gift = list.findViewById(R.id.book_detail_send_gift);
-            if (gift != null && gift.isShown() && gift.getBottom() > 0) {
-                int[] at = new int[2];
-                gift.getLocationInWindow(at);
-                if (at[1] + gift.getHeight() < root.getHeight() - 100) return true;
-            }
-            list.scrollBy(0, 300);
-            return false;
-        });
+        scrollTo(root, list, R.id.book_detail_send_gift, 100);
         host.Screens.tap(list.findViewById(R.id.send_num));
         assertEquals(com.velnolor.app.ui.bookdetail.topfans.TopFansActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -225,5 +207,19 @@ public class BookDetailActivityTest {
             if (f instanceof CommentReportDialog) return (CommentReportDialog) f;
         }
         return null;
+    }
+
+    /** Scrolls the page's list down until the view lies on screen, above the bottom margin. */
+    private static void scrollTo(View root, androidx.recyclerview.widget.RecyclerView list, int id, int bottomMargin) {
+        ApiHost.settle(() -> {
+            View view = list.findViewById(id);
+            if (view != null && view.isShown()) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                if (at[1] > 0 && at[1] + view.getHeight() < root.getHeight() - bottomMargin) return true;
+            }
+            list.scrollBy(0, 300);
+            return false;
+        });
     }
 }

@@ -74,15 +74,19 @@ public class EndActivityTest {
         assertTrue(score.isScore);
         assertEquals(4, score.target);
 
-        // The coupon's Claim button claims it and then says so.
-        ApiHost.settle(() -> ApiHost.findText(fragment.getView(), "Claim") != null);
+        // The coupon's Claim button, at the page's top (the reader scrolls up to it: an item put in
+        // above the one in view lands above the screen), claims it and then says so.
+        androidx.recyclerview.widget.RecyclerView list = fragment.getView().findViewById(com.velnolor.app.R.id.book_end_list);
+        ApiHost.settle(() -> {
+            list.scrollToPosition(0);
+            return ApiHost.findText(fragment.getView(), "Claim") != null;
+        });
         host.Screens.tap(ApiHost.findText(fragment.getView(), "Claim"));
         ApiHost.settle(() -> ApiHost.findText(fragment.getView(), "Claimed") != null);
         assertNotNull("the claimed coupon", ApiHost.findText(fragment.getView(), "Claimed"));
 
         // Scrolled to its end, the page shows the first recommendation's opening chapter across its
         // width, and "Start reading" under it opens that book in the reader.
-        androidx.recyclerview.widget.RecyclerView list = fragment.getView().findViewById(com.velnolor.app.R.id.book_end_list);
         android.view.View readNow = fragment.getView().findViewById(com.velnolor.app.R.id.read_now);
         ApiHost.settle(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
