@@ -255,7 +255,7 @@ public final class ApiServer {
             case "v1/bookshelf.save":
                 return saveShelf(sessionOrGuest(auth), p);
             case "v1/bookshelf.pull":
-                return pullShelf(session(auth));
+                return pullShelf(sessionOrGuest(auth));
             case "v1/bookshelf.sync":
                 return syncShelf(sessionOrGuest(auth), body);
             // comments: api.CommentService's fetchComments and postComment (its likeComment and
@@ -381,9 +381,9 @@ public final class ApiServer {
             case "v1/user.nick":
                 return setNick(session(auth), p);
             case "v1/readlog.pull":
-                return pullReadLog(session(auth), p);
+                return pullReadLog(sessionOrGuest(auth), p);
             case "v1/readlog.batchsave":
-                return saveReadLog(session(auth), body);
+                return saveReadLog(sessionOrGuest(auth), body);
             case "v1/readlog.delete":
                 return deleteReadLog(sessionOrGuest(auth), body);
             case "v1/book/userFreeChapters":
@@ -2576,6 +2576,16 @@ public final class ApiServer {
         return log == null ? 0 : log[0];
     }
 
+    /** The chapters the guests' cloud histories hold for the book, those of the devices nobody logged in on (a test's view of it). */
+    public synchronized Set<Long> guestReadLogs(int bookId) {
+        Set<Long> chapters = new LinkedHashSet<>();
+        for (Account guest : guests.values()) {
+            long[] log = readLogs.getOrDefault(guest.id, new HashMap<>()).get(bookId);
+            if (log != null) chapters.add(log[0]);
+        }
+        return chapters;
+    }
+
     /** Puts the book on that account's cloud shelf inside the named folder (a test's seed). */
     public synchronized void keepInFolder(String email, int bookId, String folder) {
         accountsByEmail.get(email).shelf.add(bookId);
@@ -2646,12 +2656,15 @@ public final class ApiServer {
         return pages;
     }
 
+    /** A position whose popup.adsense also lists the shelf's operations (position 18), -1 for none (a test's seed). */
+    public volatile int shelfOperationsAlsoAt = -1;
+
     /** Operation activities shown at a popup position (17 is the splash), those running now. */
     private Object popupAds(int position) {
         long now = System.currentTimeMillis() / 1000;
         List<Object> list = new ArrayList<>();
         for (Object[] act : DataSet.OPERATIONS) {
-            if ((Integer) act[1] != position) {
+            if ((Integer) act[1] != position && !((Integer) act[1] == 18 && position == shelfOperationsAlsoAt)) {
                 continue;
             }
             list.add(operation(act, now));

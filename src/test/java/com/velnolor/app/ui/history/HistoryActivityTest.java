@@ -52,6 +52,12 @@ public class HistoryActivityTest {
         history.requireBinding().toolbar.getMenu().performIdentifierAction(com.velnolor.app.R.id.mapply, 0);
         assertEquals(true, history.requireBinding().editGroup.isShown());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // Done leaves edit mode; Edit enters it again.
+        host.Screens.tap(host.ApiHost.findText(history.requireBinding().toolbar, "Done"));
+        assertEquals(false, history.requireBinding().editGroup.isShown());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        host.Screens.tap(host.ApiHost.findText(history.requireBinding().toolbar, "Edit"));
+        assertEquals(true, history.requireBinding().editGroup.isShown());
         host.Screens.tap(history.requireBinding().selectAllGroup);
         // The box starts ticked on an empty list (before the rows came); a second tap then picks all.
         if (history.getAdapter().selectedIds.isEmpty()) host.Screens.tap(history.requireBinding().selectAllGroup);
@@ -67,13 +73,27 @@ public class HistoryActivityTest {
     @Test
     public void aChapterReadIsSentToTheCloudHistory() {
         LoginActivityTest.logIn(server, "newcomer@mail.example");
+        readChapter2Of101();
+        host.ApiHost.settle(() -> server.readLogOf("newcomer@mail.example", 101) == 2);
+        assertEquals(2, server.readLogOf("newcomer@mail.example", 101));
+    }
+
+    /** J19 as a guest: the chapter read reaches the guest's cloud history (readlog.batchsave is answered for the guest's account). */
+    @Test
+    public void aGuestsChapterReadIsSentToTheGuestsCloudHistory() {
+        LoginActivityTest.logOut();
+        readChapter2Of101();
+        host.ApiHost.settle(() -> server.guestReadLogs(101).contains(2L));
+        assertEquals(true, server.guestReadLogs(101).contains(2L));
+    }
+
+    /** Opens chapter 2 of book 101 in the reader, waits for its page, and sends the reader to the background. */
+    private static void readChapter2Of101() {
         org.robolectric.android.controller.ActivityController<com.velnolor.app.ui.reader.ReaderActivity> reader = Robolectric.buildActivity(
                 com.velnolor.app.ui.reader.ReaderActivity.class, new Intent(RuntimeEnvironment.getApplication(), com.velnolor.app.ui.reader.ReaderActivity.class)
                         .putExtra("book_id", "101").putExtra("chapter_id", "2")).setup();
         app.framework.common.ui.reader_group.WelvaNoFragment page = await(() -> find(reader.get(), app.framework.common.ui.reader_group.WelvaNoFragment.class));
         await(() -> page.getReaderBinding().readerPageView.getMCurrentChapterItem() instanceof app.pages.ContentPageProvider ? true : null);
         reader.pause();
-        host.ApiHost.settle(() -> server.readLogOf("newcomer@mail.example", 101) == 2);
-        assertEquals(2, server.readLogOf("newcomer@mail.example", 101));
     }
 }

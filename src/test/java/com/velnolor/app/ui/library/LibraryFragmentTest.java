@@ -88,6 +88,11 @@ public class LibraryFragmentTest {
         assertTrue("the cover lies over the name", cover.isShown() && coverAt[1] + cover.getHeight() <= nameAt[1]);
         assertTrue("the progress is a bar", progress.isShown() && !progress.isIndeterminate() && progress.getHeight() < name.getHeight());
         assertFalse("no pick box outside edit mode", box.isShown());
+        // The banner is a banner's strip, not a square, so the first row's names show above the tab bar.
+        int[] tabsAt = new int[2];
+        tabs.requireBinding().navigation.getLocationInWindow(tabsAt);
+        assertTrue("banner " + banner.getWidth() + "x" + banner.getHeight(), banner.getHeight() * 2 < banner.getWidth());
+        assertTrue("the name lies above the tab bar", nameAt[1] + name.getHeight() <= tabsAt[1]);
 
         // "Select all" in edit mode picks every shelved book for the delete; a second tap drops them.
         edit(library);

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Me tab lists the server's menu entries in their rows (no banner card without a banner), and its settings entry opens the settings screen. */
@@ -76,6 +77,28 @@ public class MineFragmentTest {
         assertEquals("https://share.bookapp.example/app", shared.getString("share_url"));
         assertEquals("https://img.bookapp.example/share/app.png", shared.getString("image_url"));
         assertEquals("Read with me", shared.getString("title"));
+    }
+
+    /**
+     * An operation for the account page (position 19) shows in its card as a banner's strip, not a
+     * square (for an account of its own, logged out after: the app keeps the operations per user).
+     */
+    @Test
+    public void accountPageOperationShowsAsABannerStrip() {
+        server.shelfOperationsAlsoAt = 19;
+        try {
+            host.ApiHost.login(server, "banner.viewer@mail.example");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", "user")).setup().get();
+            Screens.settle();
+            MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
+            assertTrue(mine.binding.mineRecommendBannerWrap.isShown());
+            android.view.View banner = mine.binding.mineRecommendBanner;
+            assertTrue("banner " + banner.getWidth() + "x" + banner.getHeight(), banner.getHeight() * 2 < banner.getWidth());
+        } finally {
+            server.shelfOperationsAlsoAt = -1;
+            com.velnolor.app.ui.login.LoginActivityTest.logOut();
+        }
     }
 
     /** Scrolls the tab to its last entries, as a user does to reach them. */
