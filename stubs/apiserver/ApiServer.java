@@ -111,6 +111,9 @@ public final class ApiServer {
     /** Guests' accounts by Device-Uuid, and the device of the request being answered. */
     private final Map<String, Account> guests = new HashMap<>();
     private String device;
+    /** The file parts of the request being answered (name -> bytes), and the avatars uploaded, served at their paths. */
+    private Map<String, byte[]> files;
+    private final Map<String, byte[]> avatarFiles = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
     private final List<Map<String, Object>> comments = new ArrayList<>();
     private int nextUserId = 1001;
@@ -170,9 +173,9 @@ public final class ApiServer {
             if (path.startsWith("/")) {
                 path = path.substring(1);
             }
-            if (path.equals(OFFLINE_ZIP)) {
-                byte[] zip = offlineZip();
-                exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            if (path.equals(OFFLINE_ZIP) || avatarFiles.containsKey(path)) {
+                byte[] zip = path.equals(OFFLINE_ZIP) ? offlineZip() : avatarFiles.get(path);
+                exchange.getResponseHeaders().set("Content-Type", path.equals(OFFLINE_ZIP) ? "application/zip" : "image/jpeg");
                 exchange.sendResponseHeaders(200, zip.length);
                 try (OutputStream os = exchange.getResponseBody()) {
                     os.write(zip);
@@ -182,6 +185,7 @@ public final class ApiServer {
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             Map<String, Object> jsonBody = null;
+            Map<String, byte[]> fileParts = new HashMap<>();
             byte[] raw = readAll(exchange.getRequestBody());
             if (raw.length > 0) {
                 String text = new String(raw, StandardCharsets.UTF_8);
@@ -189,13 +193,14 @@ public final class ApiServer {
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     parseForm(text, params);
                 } else if (type != null && type.startsWith("multipart/form-data")) {
-                    parseMultipart(text, type, params);
+                    parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), type, params, fileParts);
                 } else if (text.trim().startsWith("{")) {
                     jsonBody = asMap(json.fromJson(text));
                 }
             }
             synchronized (this) {
                 device = exchange.getRequestHeaders().getFirst("Device-Uuid");
+                files = fileParts;
                 body = route(exchange.getRequestMethod(), path, params, jsonBody,
                         exchange.getRequestHeaders().getFirst("Authorization"));
             }
@@ -2258,8 +2263,8 @@ public final class ApiServer {
         return list;
     }
 
-    /** The text parts of a multipart body; a file part counts under its name (how many were sent). */
-    private static void parseMultipart(String text, String type, Map<String, String> into) {
+    /** The text parts of a multipart body (read as ISO-8859-1, one char a byte); a file part counts under its name (how many were sent) and its bytes go to files. */
+    private static void parseMultipart(String text, String type, Map<String, String> into, Map<String, byte[]> files) {
         int at = type.indexOf("boundary=");
         if (at < 0) {
             return;
@@ -2275,11 +2280,13 @@ public final class ApiServer {
             if (!name.find()) {
                 continue;
             }
+            String value = part.substring(split + 4);
+            byte[] bytes = (value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value).getBytes(StandardCharsets.ISO_8859_1);
             if (head.contains("filename=")) {
                 into.merge(name.group(1), "1", (x, y) -> String.valueOf(Integer.parseInt(x) + 1));
+                files.put(name.group(1), bytes);
             } else {
-                String value = part.substring(split + 4);
-                into.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+                into.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }
@@ -3034,12 +3041,14 @@ public final class ApiServer {
         return message("Saved");
     }
 
-    /** The image comes as the multipart part "avatar"; user.info then carries its new address. */
+    /** The image comes as the multipart part "avatar"; the stand-in keeps it and serves it at its own address, which user.info then carries. */
     private Object uploadAvatar(Account a, Map<String, String> p) {
         if (!p.containsKey("avatar")) {
             throw new ApiError(400, CODE_BAD_PARAM, "No image");
         }
-        a.avatar = "https://img.bookapp.example/avatar/" + a.id + "-" + (System.nanoTime() % 100000) + ".jpg";
+        String path = "avatar/" + a.id + "-" + (System.nanoTime() % 100000) + ".jpg";
+        avatarFiles.put(path, files.get("avatar"));
+        a.avatar = "http://127.0.0.1:" + server.getAddress().getPort() + "/" + path;
         Map<String, Object> m = message("Avatar saved");
         m.put("data", Map.of("url", a.avatar));
         return m;

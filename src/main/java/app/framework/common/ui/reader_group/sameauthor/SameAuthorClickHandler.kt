@@ -118,13 +118,13 @@ class SameAuthorClickHandler(val fragment: BaseBindingFragment<*>, val kind: Int
                     )
                     is ImageItemEntity -> {
                         // Only image entries go into the preview array, so the add-image tile is
-                        // left out. The position passed on is still the adapter position.
+                        // left out; the tapped image's place among them is the index passed on.
                         val data = fragment.imgAdapter.data.filterIsInstance<ImageItemEntity>()
                         val img = data.mapTo(ArrayList()) { it.imageUri.toString() }
                         FeedbackImagePreview.open(
                             fragment.requireContext(),
                             img.toTypedArray(),
-                            position
+                            data.indexOf(t)
                         )
                     }
                 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorClickHandler
+import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -52,15 +53,9 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
 
     /**
      * Registered as a property so it exists before the fragment starts. A null uri means nothing
-     * was picked.
+     * was picked; a picked one goes in before the add tile, the fourth in its place.
      */
-    val imagePickerLauncher = registerForActivityResult(PickImageContract()) { uri ->
-        if (uri != null) {
-            getImgAdapter().addData(ItemImg(uri))
-
-            updateImgCount()
-        }
-    }
+    val imagePickerLauncher = registerForActivityResult(PickImageContract(), SameAuthorResultHandler(this, 0)::onActivityResult)
 
     fun updateImgCount() {
         // The add tile is in the same data list, so only ItemImg entries are counted.

@@ -41,8 +41,8 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
         addItemType(0, R.layout.item_feed_back_img)
         addItemType(1, R.layout.item_feed_back_add)
         
-        // The add tile is put in at construction, so it is always first. Picked images are
-        // appended after it, and it is never rebound in convert.
+        // The add tile is put in at construction. Picked images go in before it (the picker's
+        // callback, SameAuthorResultHandler kind 0), and it is never rebound in convert.
         addData(addItem)
     }
 }

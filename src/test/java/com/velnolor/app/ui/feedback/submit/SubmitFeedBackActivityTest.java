@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,19 +62,30 @@ public class SubmitFeedBackActivityTest {
         Screens.tap(help.binding.feedbackAction);
         SubmitFeedBackActivity form = Robolectric.buildActivity(SubmitFeedBackActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         SubmitFeedBackFragment page = await(() -> find(form, SubmitFeedBackFragment.class));
-        File png = File.createTempFile("shot", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // The "+" tile opens the picker; the picked image joins the grid and opens in the preview.
+        // The "+" tile (last) opens the picker; each picked image goes in before it, the fourth in its place;
+        // a tapped image opens in the preview.
         shadowOf(help).getNextStartedActivityForResult(); // this form, which the help screen opened for its result
+        Uri[] shots = new Uri[4];
+        for (int i = 0; i < 4; i++) {
+            File png = File.createTempFile("shot", ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shots[i] = Uri.fromFile(png);
+            press(page.requireBinding().imageGrid, i);
+            Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(shots[i]));
+            assertEquals((i + 1) + "/4", page.requireBinding().imageCount.getText().toString());
+        }
+        assertEquals(4, page.requireBinding().imageGrid.getAdapter().getItemCount()); // no "+" past four
         press(page.requireBinding().imageGrid, 0);
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertEquals("1/4", page.requireBinding().imageCount.getText().toString());
-        press(page.requireBinding().imageGrid, 1);
-        assertEquals(PreviewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        PreviewActivity tapped = Robolectric.buildActivity(PreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(shots[0].toString(), tapped.getIntent().getStringArrayExtra("thumb")[tapped.mViewPreview.getCurrentItem()]);
+        // The picked type is marked: its own background and text colour.
         Screens.tap(row(page.requireBinding().typeGrid, 1)); // "Reading": type 2, so the reply's feed id and type differ
+        TextView picked = (TextView) row(page.requireBinding().typeGrid, 1), other = (TextView) row(page.requireBinding().typeGrid, 0);
+        assertNotEquals(fill(other), fill(picked));
+        assertNotEquals(other.getCurrentTextColor(), picked.getCurrentTextColor());
         page.requireBinding().editInput.setText("Chapter 3 shows a blank page after the update.");
         Screens.tap(page.requireBinding().submitButton);
         host.ApiHost.settle(form::isFinishing);
@@ -83,12 +96,12 @@ public class SubmitFeedBackActivityTest {
         UserFeedBackFragment list = await(() -> find(mine, UserFeedBackFragment.class));
         await(() -> list.adapter.getData().isEmpty() ? null : true);
         assertTrue(Screens.texts(list.getView()).contains("Chapter 3 shows a blank page after the update."));
-        assertEquals(1, list.adapter.getData().get(0).images.size());
-        // Its image opens in the preview, one page and one dot.
+        assertEquals(4, list.adapter.getData().get(0).images.size());
+        // Its images open in the preview, four pages and four dots.
         Screens.tap(row(list.requireBinding().list, 0).findViewById(R.id.user_feed_img_one));
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        assertEquals(1, preview.mViewPreview.getAdapter().getCount());
-        assertEquals(1, preview.mIndicatorContainer.getChildCount());
+        assertEquals(4, preview.mViewPreview.getAdapter().getCount());
+        assertEquals(4, preview.mIndicatorContainer.getChildCount());
         Screens.tap(row(list.requireBinding().list, 0));
 
         FeedBackDetailActivity thread = Robolectric.buildActivity(FeedBackDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -111,14 +124,20 @@ public class SubmitFeedBackActivityTest {
         assertTrue(shown.toString(), shown.contains("Chapter 3 shows a blank page after the update.") && shown.contains("It also happens on chapter 4."));
     }
 
-    /** Taps a grid tile whose taps an item-touch listener takes (a touch down and up on its middle). */
+    /** Taps a grid tile whose taps an item-touch listener takes (a touch down and up on its middle), the grid's moves run first. */
     private static void press(RecyclerView grid, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View tile = row(grid, position);
         assertTrue("tile " + position + " is shown", tile.isShown() && tile.getWidth() > 0 && tile.getHeight() > 0);
         long t = android.os.SystemClock.uptimeMillis();
         float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getHeight() / 2f;
         grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The solid colour a label's background draws in its current state. */
+    private static int fill(View label) {
+        return ((android.graphics.drawable.GradientDrawable) label.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     /** The list's row at position, the list laid out first. */
