@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
@@ -59,9 +60,9 @@ public final class GooglePlaySkuDialogBinding implements ViewBinding {
   public final TextView tvSkuVouchers;
 
   @NonNull
-  public final LinearLayout tvSkuVouchersPrizeGroup;
+  public final Group tvSkuVouchersPrizeGroup;
 
-  private GooglePlaySkuDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView coinNum, @NonNull ConstraintLayout itemContainer, @NonNull TextView itemProductBadge, @NonNull ImageView ivSkuVouchersPrize, @NonNull ConstraintLayout layoutItem, @NonNull LinearLayout layoutLocalPrice, @NonNull DashLineView lineView, @NonNull TextView price, @NonNull ImageView selectIndicator, @NonNull TextView skuVouchersPrize, @NonNull TextView tvCoinNum, @NonNull TextView tvSkuDesc, @NonNull TextView tvSkuDiscount, @NonNull TextView tvSkuVouchers, @NonNull LinearLayout tvSkuVouchersPrizeGroup) {
+  private GooglePlaySkuDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView coinNum, @NonNull ConstraintLayout itemContainer, @NonNull TextView itemProductBadge, @NonNull ImageView ivSkuVouchersPrize, @NonNull ConstraintLayout layoutItem, @NonNull LinearLayout layoutLocalPrice, @NonNull DashLineView lineView, @NonNull TextView price, @NonNull ImageView selectIndicator, @NonNull TextView skuVouchersPrize, @NonNull TextView tvCoinNum, @NonNull TextView tvSkuDesc, @NonNull TextView tvSkuDiscount, @NonNull TextView tvSkuVouchers, @NonNull Group tvSkuVouchersPrizeGroup) {
     this.rootView = rootView;
     this.coinNum = coinNum;
     this.itemContainer = itemContainer;
@@ -175,7 +176,7 @@ public final class GooglePlaySkuDialogBinding implements ViewBinding {
       }
 
       id = R.id.tv_sku_vouchers_prize_group;
-      LinearLayout tvSkuVouchersPrizeGroup = ViewBindings.findChildViewById(rootView, id);
+      Group tvSkuVouchersPrizeGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuVouchersPrizeGroup == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public class ChapterDownloadActivityTest {
         assertNothingDrawnOverAnother(activity);
     }
 
-    /** J20, J11: a batch dearer than the reader's coins offers "Get coins"; its quick-pay dialog shows the coin packs and its pay button on the screen. */
+    /** J20, J11: a batch dearer than the reader's coins offers "Get coins"; its quick-pay dialog shows the coin packs (no "+0 bonus") and its pay button on the screen, readable. */
     @Test
     public void getCoinsOpensAQuickPayDialogThatCanBeUsed() {
         Application app = RuntimeEnvironment.getApplication();
@@ -90,7 +90,10 @@ public class ChapterDownloadActivityTest {
         android.widget.TextView buy = dialog.findViewById(R.id.payment_buy_button);
         assertTrue(buy.getText().toString(), buy.getText().toString().startsWith("Confirm and pay US$"));
         host.Screens.tap((View) buy.getParent());
-        assertNotNull("the dialog has a background of its own", pay.requireView().getBackground());
+        // Its words can be read on its background, and the 500-coin pack (no prize) shows no "+0 bonus".
+        host.Screens.assertReadable(pay.requireView());
+        java.util.List<String> pack = host.Screens.texts((View) ApiHost.findText(dialog, "+50 bonus").getParent());
+        assertTrue(pack.toString(), !pack.contains("+0 bonus"));
     }
 
     /** The page's words and controls under its list: no shown one overlaps another. */

@@ -86,6 +86,8 @@ public class ReaderActivityTest {
         ApiHost.settle(() -> ApiHost.findText(reader.getCurrentPageView().getExtraView(), "US$4.99") != null);
         android.widget.TextView price = ApiHost.findText(reader.getCurrentPageView().getExtraView(), "US$4.99");
         assertNotNull("the 500-coin package is listed", price);
+        java.util.List<String> pack = host.Screens.texts((android.view.View) price.getParent());
+        assertFalse("no prize, no \"+0 bonus\": " + pack, pack.contains("+0 bonus"));
         host.Screens.tap((android.view.View) price.getParent());
         host.Screens.tap(buy);
         assertFalse("a purchase awaited", fragment.getPendingPurchases().isEmpty());
