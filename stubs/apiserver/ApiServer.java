@@ -422,6 +422,9 @@ public final class ApiServer {
                 return adConvert(body);
             case "v1/report.tortBookUrl":
                 return tortBooks(intParam(p, "book_id"));
+            case "v1/report.book_content":
+                bookReports.add(new LinkedHashMap<>(p));
+                return message("Reported");
 
             // pendD
             case "v1/ads.finish_new":
@@ -2065,6 +2068,9 @@ public final class ApiServer {
         }
         return list;
     }
+
+    /** The book reports received by report.book_content (the book page's Report sheet), each its parameters as sent. */
+    public final List<Map<String, String>> bookReports = new ArrayList<>();
 
     /** The install reports received by report.ad_convert, each the parameters it was sent with. */
     final List<Map<String, Object>> adConversions = new ArrayList<>();

@@ -104,6 +104,11 @@ public class BookDetailActivityTest {
         ApiHost.settle(() -> reportSheet(fragment) != null && reportSheet(fragment).getView() != null);
         assertNotNull("the report sheet", reportSheet(fragment));
         assertNotNull("its row names the book", ApiHost.findText(reportSheet(fragment).requireView(), "The Lantern Keeper"));
+        // Picking the row sends the report, which the server takes.
+        host.Screens.tap((View) ApiHost.findText(reportSheet(fragment).requireView(), "The Lantern Keeper").getParent());
+        ApiHost.settle(() -> "Reported".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("Reported", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("101", server.bookReports.get(0).get("book_id"));
 
         // A missing book: only book.show's own 404 (code 1004, left out as in the guest's case) fails.
         Robolectric.buildActivity(BookDetailActivity.class, new Intent(app, BookDetailActivity.class).putExtra("book_id", "999")).setup();
