@@ -223,6 +223,8 @@ public final class PageLayout {
 
     /** Draws one line of text with the body paint, its baseline at top. */
     public void drawText(Canvas canvas, String text, float start, float top) {
+        measurer.paint.setColor(options.theme.getTextColor());
+        measurer.titlePaint.setColor(options.theme.titleColor());
         canvas.drawText(text, start, top, measurer.paint);
     }
 
@@ -233,6 +235,7 @@ public final class PageLayout {
      */
     public void drawTextPage(Canvas canvas, TextPage textPage, float indent) {
         Paint paint = measurer.paint;
+        paint.setColor(options.theme.getTextColor());
         float lineHeight = measurer.lineHeight(paint) + lineSpace;
         float baseline = -paint.getFontMetrics().ascent;
         for (Object item : textPage.lines) {

@@ -132,6 +132,7 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                                         options.dayTheme = options.theme.getKey();
                                     }
                                     options.theme = theme;
+                                    fragment.getReaderLayout().config.theme = theme;
                                     // The flag is set before notifyChanged so that observers see
                                     // it together with the new theme.
                                     options.changedFlags |= 8;

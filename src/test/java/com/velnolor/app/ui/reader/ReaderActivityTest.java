@@ -173,6 +173,49 @@ public class ReaderActivityTest {
         host.Screens.tap(binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog));
     }
 
+    /**
+     * J9: Night, picked in the settings panel, can be read (the page's text and the panel's labels
+     * on the night grey) and is still on when the book is closed and opened again.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void nightCanBeReadAndIsKeptWhenTheBookIsOpenedAgain() {
+        ApiHost.login(server, "reader@mail.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class).putExtra("book_id", "101").putExtra("chapter_id", "2");
+        org.robolectric.android.controller.ActivityController<ReaderActivity> book = Robolectric.buildActivity(ReaderActivity.class, intent).setup();
+        WelvaNoFragment fragment = (WelvaNoFragment) book.get().getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        databinding.ReaderGroupFragBinding binding = fragment.getReaderBinding();
+        ApiHost.settle(() -> binding.readerPageView.getMCurrentChapterItem() instanceof ContentPageProvider);
+        fragment.toggleToolbars();
+        ApiHost.settle(() -> binding.readerSettingsButton.isShown());
+        host.Screens.tap(binding.readerSettingsButton);
+        ApiHost.settle(() -> binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode) != null
+                && binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode).getWidth() > 0);
+        host.Screens.tap(binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode));
+        host.Screens.assertReadable(binding.readerMenu);
+        assertTrue("the page's text can be read at night", textContrast(binding.readerPageView) >= 3);
+        book.pause().stop().destroy();
+        ReaderView reader = open("101", "2");
+        WelvaNoFragment again = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        assertEquals("Night is kept", "night_theme", again.getReaderLayout().options.theme.getKey());
+    }
+
+    /** The contrast of the page's text (the commonest colour in its middle band but the background) with the background. */
+    private static double textContrast(ReaderView reader) {
+        com.welvano.app.view.PageView page = reader.getCurrentPageView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(drawn));
+        int background = drawn.getPixel(0, 0);
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int y = page.getHeight() / 4; y < page.getHeight() * 3 / 4; y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                if (drawn.getPixel(x, y) != background) counts.merge(drawn.getPixel(x, y), 1, Integer::sum);
+            }
+        }
+        int text = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+        return androidx.core.graphics.ColorUtils.calculateContrast(text, background);
+    }
+
     /** Starts the reader at the chapter and returns its page view. */
     static ReaderView start(String bookId, String chapterId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class).putExtra("book_id", bookId).putExtra("chapter_id", chapterId);
