@@ -126,7 +126,10 @@ public final class HomeViewModel extends ViewModel {
         HomeCallbackDispatcher resultDispatcher = new HomeCallbackDispatcher(10, onResult);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        Flowable withResult = mappedCombined.doOnNext(resultDispatcher);
+        // Results reach homeSubject on the main thread, after the page that made this view model
+        // (and so started this request) has subscribed: a cache that answers at once would
+        // otherwise leave the subject holding only the closing Resource.empty().
+        Flowable withResult = mappedCombined.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(resultDispatcher);
         HomeRecommendRunnable finishAction = new HomeRecommendRunnable(this);
         Disposable disposable = withResult.doOnComplete(finishAction).subscribe();
         // Every request of this model is registered in the same disposables container.

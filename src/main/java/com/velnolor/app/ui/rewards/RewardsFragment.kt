@@ -157,7 +157,11 @@ class RewardsFragment : BaseBindingFragment<RewardsBinding>(), AdStateListener, 
             }
         )
         disposables.add(
-            rewardsViewModel.missionPageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            // Taken as published (on the main thread, by the page's handler above), so the check-in
+            // is in the controller before the lists and their done tasks rebuild it: a build
+            // without it put the card above the list's first row later, the list kept that row in
+            // view and opened scrolled.
+            rewardsViewModel.missionPageSubject.subscribe {
                 controller.setCheckIn(it as com.velnolor.app.ui.rewards.domain.CheckInGroup)
             }
         )

@@ -52,7 +52,8 @@ public class DiscoverFragmentTest {
 
     @Test
     public void homeListsTheRecommendedBooksAndAChannelPageListsItsOwn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = started.get();
         settle();
         DiscoverFragment discover = find(main.getSupportFragmentManager(), DiscoverFragment.class);
         assertNotNull("the main screen opens on the discover tab", discover);
@@ -72,6 +73,9 @@ public class DiscoverFragmentTest {
             int[] l = new int[2];
             label.getLocationInWindow(l);
             assertTrue("tab label inside the bar", l[1] + label.getHeight() <= at[1] + bar.getHeight());
+            // Every label starts at the size MainFragment gives its tabs (Library's, set on selection).
+            assertEquals("tab " + i + "'s label size", ((android.widget.TextView) bar.getChildAt(0).findViewById(R.id.menu_text)).getTextSize(),
+                    ((android.widget.TextView) label).getTextSize(), 0.01f);
         }
         List<String> tabs = texts(DiscoverFragment.Companion.getBinding(discover).mainTypeTab);
         assertTrue(tabs.toString(), tabs.contains("Featured"));
@@ -107,6 +111,21 @@ public class DiscoverFragmentTest {
         pull(refresh);
         settle();
         assertFalse("the channel's spinner stops", refresh.isRefreshing());
+
+        // A link reopens the running app: its new Featured page shows the books, even when the
+        // cached store answers before the page subscribes (io work run at once, in order).
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+        try {
+            started.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("velnolor://navigator/home")).setClass(main, MainActivity.class));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        settle();
+        discover = find(main.getSupportFragmentManager(), DiscoverFragment.class);
+        home = find(discover.getChildFragmentManager(), HomeFragment.class);
+        shown = texts(home.getView());
+        assertTrue(shown.toString(), shown.contains("Popular this week"));
     }
 
     /** A user's pull on the list: the refresh layout's listener runs with its spinner on. */

@@ -51,6 +51,9 @@ public class RewardsActivityTest {
         RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
         RewardsFragment page = find(activity, RewardsFragment.class);
         MissionCheckInItem card = await(() -> findView(page.requireView(), MissionCheckInItem.class));
+        // The page opens at its top: the check-in card's title and "Rules" below the toolbar.
+        Screens.settle();
+        assertFalse("the list opens scrolled", ((View) page.requireView().findViewById(com.velnolor.app.R.id.mission_list)).canScrollVertically(-1));
 
         // Logging in finished "Open the app for the first time": its row shows it done, with no "Go" to tap.
         View firstOpen = await(() -> row(page.requireView(), "Open the app for the first time"));
