@@ -117,7 +117,7 @@ public class DiscoverFragmentTest {
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
         try {
             started.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("velnolor://navigator/home")).setClass(main, MainActivity.class));
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
         }
