@@ -55,6 +55,12 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         ReaderView readerView = this.readerView;
+        // While the settings panel is open (it covers most of the middle zone below), a tap on the
+        // page only closes it, as a middle tap does, and never turns the page.
+        if (readerView.menuAreaListener != null && ((app.framework.common.ui.reader_group.ReaderEventListener) readerView.menuAreaListener).fragment.getBinding().readerMenu.isShown()) {
+            ((app.framework.common.ui.reader_group.ReaderEventListener) readerView.menuAreaListener).fragment.toggleToolbars();
+            return true;
+        }
         if (readerView.getCurrentPageView() != null) {
             PageView currentPageView = readerView.getCurrentPageView();
             // A tap while a paragraph is selected only clears the selection and never turns the

@@ -37,6 +37,7 @@ public class ChapterDownloadActivityTest {
 
     /** J20: the book page's Download button opens the download page, which offers the batches from the book's start. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void downloadPageOffersTheBatches() {
         Application app = RuntimeEnvironment.getApplication();
         ApiHost.login(server, "reader@mail.example");
@@ -53,6 +54,16 @@ public class ChapterDownloadActivityTest {
         assertEquals(2, batches.getAdapter().getItemCount());
         host.Screens.settle();
         assertNothingDrawnOverAnother(activity);
+        // The rows' words can be read, and the picked one (the first) looks unlike the other at its edge.
+        host.Screens.assertReadable(batches);
+        int[] edge = new int[2];
+        for (int i = 0; i < 2; i++) {
+            View box = batches.getLayoutManager().findViewByPosition(i).findViewById(R.id.download_item);
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(box.getWidth(), box.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            box.draw(new android.graphics.Canvas(drawn));
+            edge[i] = drawn.getPixel(2, box.getHeight() / 2);
+        }
+        assertTrue(String.format("picked #%08x, other #%08x", edge[0], edge[1]), edge[0] != edge[1]);
     }
 
     /** J20, J11: a batch dearer than the reader's coins offers "Get coins"; its quick-pay dialog shows the coin packs and its pay button on the screen. */

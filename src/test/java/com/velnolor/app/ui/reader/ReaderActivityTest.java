@@ -53,6 +53,9 @@ public class ReaderActivityTest {
         reader.getCurrentPageView().draw(new android.graphics.Canvas());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertBelowThePageText(reader, shownExtra(reader, com.velnolor.app.R.id.payment_balance_header_view));
+        // The one-chapter tile reads "Next 1" over "chapter"; the page number has room under "Continue reading".
+        assertNotNull(ApiHost.findText(reader.getCurrentPageView().getExtraView(), "Next 1"));
+        assertAbovePageNumber(reader, shownExtra(reader, com.velnolor.app.R.id.bulk_unlock_button));
         host.Screens.tap(reader.getCurrentPageView().getExtraView().findViewById(com.velnolor.app.R.id.bulk_unlock_button));
         ApiHost.settle(() -> reader.getMCurrentChapterItem() instanceof ContentPageProvider);
         assertTrue("the chapter's text: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof ContentPageProvider);
@@ -117,6 +120,31 @@ public class ReaderActivityTest {
         assertTrue("the page's text ends at " + lowest + ", the panel starts at " + (at[1] - origin[1]), lowest > 0 && at[1] - origin[1] > lowest);
     }
 
+    /** The view (the panel's lowest) ends above the page number that the page draws in its bottom strip. */
+    private static void assertAbovePageNumber(ReaderView reader, android.view.View bottom) {
+        com.welvano.app.view.PageView page = reader.getCurrentPageView();
+        android.view.View extra = page.getExtraView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        extra.setVisibility(android.view.View.INVISIBLE);
+        page.draw(new android.graphics.Canvas(drawn));
+        extra.setVisibility(android.view.View.VISIBLE);
+        int number = -1;
+        for (int y = page.getHeight() * 85 / 100; y < page.getHeight() && number < 0; y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                if (drawn.getPixel(x, y) != drawn.getPixel(0, 0)) {
+                    number = y;
+                    break;
+                }
+            }
+        }
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        bottom.getLocationInWindow(at);
+        page.getLocationInWindow(origin);
+        int end = at[1] - origin[1] + bottom.getHeight();
+        assertTrue("the page number starts at " + number + ", the button ends at " + end, number > 0 && end + 8 <= number);
+    }
+
     /**
      * J10: a store purchase the reader receives is finished with the server: its order gets the
      * purchase token and is sent to charge.google, and the server's answer (here: not paid) closes
@@ -159,11 +187,16 @@ public class ReaderActivityTest {
         host.Screens.tap(mode);
         assertEquals("Night again brings the day theme back", day, fragment.getReaderLayout().options.theme.getKey());
         host.Screens.tap(binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_show_paragraph_comments_switch));
-        // A tap on the page closes the panel, leaving the page alone.
+        // A tap on the page above the panel (here 360,196 of the 720x1280 page) closes it, leaving the page alone.
         ReaderView page = binding.readerPageView;
+        int[] panel = new int[2];
+        int[] origin = new int[2];
+        binding.readerMenu.getLocationInWindow(panel);
+        page.getLocationInWindow(origin);
+        float above = (panel[1] - origin[1]) / 2f;
         long t = android.os.SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0));
-        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, page.getWidth() / 2f, above, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, page.getWidth() / 2f, above, 0));
         ApiHost.settle(() -> !binding.readerMenu.isShown());
         assertFalse("the settings panel is closed", binding.readerMenu.isShown() || binding.readerTopBar.isShown());
         fragment.toggleToolbars();

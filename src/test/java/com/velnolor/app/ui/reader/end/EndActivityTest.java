@@ -108,6 +108,13 @@ public class EndActivityTest {
         covers(fragment.getView(), covers);
         host.Screens.tap((android.view.View) covers.get(1).getParent());
         assertTrue("the tapped book is chosen", recommend.get(1).selected && !recommend.get(0).selected);
+        // The preview at the end now shows the chosen book's opening chapter.
+        String picked = recommend.get(1).getChapters().get(0).title;
+        ApiHost.settle(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return ApiHost.findText(list, picked) != null;
+        });
+        assertNotNull("the preview of " + picked, ApiHost.findText(list, picked));
     }
 
     private static void covers(android.view.View v, List<android.view.View> found) {

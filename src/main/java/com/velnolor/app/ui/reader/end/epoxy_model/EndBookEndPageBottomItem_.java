@@ -67,4 +67,15 @@ public class EndBookEndPageBottomItem_ extends EpoxyModel<EndBookRecommendConten
         view.setBook(endPageBook);
         view.bindBookInfo();
     }
+
+    /** Models with another book are unequal, so Epoxy binds the view again when the page's book changes. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof EndBookEndPageBottomItem_ && super.equals(o) && java.util.Objects.equals(endPageBook, ((EndBookEndPageBottomItem_) o).endPageBook);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + java.util.Objects.hashCode(endPageBook);
+    }
 }

@@ -46,4 +46,15 @@ public class EndBookEndPageItem_ extends EpoxyModel<EndBookRecommendItem> {
         view.setBook(endPageBook);
         view.bindBookInfo();
     }
+
+    /** Models with another book are unequal, so Epoxy binds the view again when the page's book changes. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof EndBookEndPageItem_ && super.equals(o) && java.util.Objects.equals(endPageBook, ((EndBookEndPageItem_) o).endPageBook);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + java.util.Objects.hashCode(endPageBook);
+    }
 }
