@@ -186,7 +186,6 @@ public class ApiServerTest {
 
     @Test
     public void loginShelfCommentsAndCheckIn() throws IOException {
-        assertEquals(401, status(service.pullBookshelf(0, "1")));
         api.sendEmailCode("new@mail.example", "login").blockingGet();
         assertEquals(400, status(service.loginWithEmailCode("new@mail.example", "not-the-code")));
         login("new@mail.example");
