@@ -59,7 +59,7 @@ public final class TagSearchViewModel extends ViewModel {
         io.reactivex.Single compositeObs = mappedSearch.onErrorReturn(toTagBookList);
         SearchFilterBookConsumer onSuccess = new SearchFilterBookConsumer(this);
         TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(3, onSuccess);
-        io.reactivex.Single searchDisposable = compositeObs.doOnSuccess(onSuccessWrapper);
+        io.reactivex.Single searchDisposable = compositeObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(onSuccessWrapper);
         // Every subscription goes into disposables so onCleared can handle them all in one place.
         disposables.add(searchDisposable.subscribe());
     }
@@ -121,7 +121,9 @@ public final class TagSearchViewModel extends ViewModel {
         io.reactivex.Single compositeObs = mappedSearch.onErrorReturn(toTagBookList);
         SearchResultBookConsumer onSuccess = new SearchResultBookConsumer(this);
         TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(4, onSuccess);
-        io.reactivex.Single searchDisposable = compositeObs.doOnSuccess(onSuccessWrapper);
+        // The answer reaches resultSubject (a PublishSubject) on the main thread, after the page that
+        // made this view model (the constructor runs this) has subscribed.
+        io.reactivex.Single searchDisposable = compositeObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(onSuccessWrapper);
         disposables.add(searchDisposable.subscribe());
     }
 }

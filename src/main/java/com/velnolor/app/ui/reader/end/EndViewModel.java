@@ -85,12 +85,15 @@ public final class EndViewModel extends ViewModel {
         Single lastPageSingle = dataRepository.getLastPageBookInfo(bid);
         LastPageBookInfoOnNext onLastPage = new LastPageBookInfoOnNext(this);
         ActionConsumer lastPageConsumer = new ActionConsumer(17, onLastPage);
-        disposables.add(lastPageSingle.doOnSuccess(lastPageConsumer).subscribe());
+        // The answers reach the PublishSubjects on the main thread, after the page that made this
+        // view model (and so started these requests) has subscribed; on the io thread they could
+        // come first and be lost.
+        disposables.add(lastPageSingle.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(lastPageConsumer).subscribe());
         io.reactivex.Maybe couponMaybe = dataRepository.getDedicatedCouponInfo(bid);
         DedicatedCouponOnNext onCoupon = new DedicatedCouponOnNext(this);
         ActionConsumer couponConsumer = new ActionConsumer(16, onCoupon);
         // onCoupon runs through Maybe before the value reaches couponObserver.
-        Maybe couponSource = couponMaybe.doOnSuccess(couponConsumer);
+        Maybe couponSource = couponMaybe.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(couponConsumer);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -32,6 +32,7 @@ public class TagBookListActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        host.IoAtOnce.install();
         server = new ApiServer();
         ApiHost.start(server);
     }
@@ -56,7 +57,8 @@ public class TagBookListActivityTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(TagBookListActivity.class.getName(), opened.getComponent().getClassName());
 
-        TagBookListActivity tags = Robolectric.buildActivity(TagBookListActivity.class, opened).setup().get();
+        // Built with its io work awaited: the tag's books come before the page subscribes.
+        TagBookListActivity tags = host.IoAtOnce.during(() -> Robolectric.buildActivity(TagBookListActivity.class, opened).setup().get());
         View root = tags.getWindow().getDecorView();
         // The tag's three books are listed.
         ApiHost.settle(() -> Screens.texts(root).contains("The Drowned Bell"));

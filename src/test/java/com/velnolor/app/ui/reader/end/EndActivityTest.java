@@ -36,6 +36,7 @@ public class EndActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        host.IoAtOnce.install();
         server = new ApiServer();
         ApiHost.start(server);
     }
@@ -50,7 +51,8 @@ public class EndActivityTest {
         ApiHost.login(server, "end@mail.example");
         // The extra the reader's last page sends (ReaderView).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EndActivity.class).putExtra("book_id", 101);
-        EndActivity activity = Robolectric.buildActivity(EndActivity.class, intent).setup().get();
+        // Built with its io work awaited: the page's answers come before it subscribes.
+        EndActivity activity = host.IoAtOnce.during(() -> Robolectric.buildActivity(EndActivity.class, intent).setup().get());
         settle();
         EndFragment fragment = find(activity.getSupportFragmentManager(), EndFragment.class);
         assertNotNull(fragment);
