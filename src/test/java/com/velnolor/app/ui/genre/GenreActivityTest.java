@@ -26,6 +26,7 @@ public class GenreActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        host.IoAtOnce.install();
         server = new ApiServer();
         ApiHost.start(server);
     }
@@ -57,7 +58,8 @@ public class GenreActivityTest {
 
         Intent more = shadowOf(genres).getNextStartedActivity();
         assertEquals(GenreMoreActivity.class.getName(), more.getComponent().getClassName());
-        GenreMoreActivity list = Robolectric.buildActivity(GenreMoreActivity.class, more).setup().get();
+        // Built with its io work awaited: the genre's books come before the page subscribes.
+        GenreMoreActivity list = host.IoAtOnce.during(() -> Robolectric.buildActivity(GenreMoreActivity.class, more).setup().get());
         View listRoot = list.getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(listRoot, "Salt and Silver") != null);
         assertNotNull("the genre's book is listed", ApiHost.findText(listRoot, "Salt and Silver"));

@@ -49,7 +49,7 @@ public final class GenreMoreViewModel extends ViewModel {
         this.moreResultSubject = io.reactivex.subjects.PublishSubject.create();
         requestGenreList();
         // The filter request starts at offset 0 for this groupId, together with the book list.
-        io.reactivex.disposables.Disposable disposable = SearchQueries.searchFilters(this.searchBook, 0, null, groupId, null, 232).map(new Function1Adapter(20, SearchFilterSearchBookMapper.INSTANCE)).onErrorReturn(new IndexedFunction(5)).doOnSuccess(new Function1Consumer(19, new SearchFilterSearchBookConsumer(this))).subscribe();
+        io.reactivex.disposables.Disposable disposable = SearchQueries.searchFilters(this.searchBook, 0, null, groupId, null, 232).map(new Function1Adapter(20, SearchFilterSearchBookMapper.INSTANCE)).onErrorReturn(new IndexedFunction(5)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new Function1Consumer(19, new SearchFilterSearchBookConsumer(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -58,9 +58,11 @@ public final class GenreMoreViewModel extends ViewModel {
         // them and calling this reloads the list.
         this.offset = 0;
         Resource resource = Resource.loading();
-        // The Resource is pushed to observers before the query starts.
+        // The Resource is pushed to observers before the query starts. The answer reaches the
+        // PublishSubject on the main thread, after the page that made this view model (the
+        // constructor runs this) has subscribed.
         this.genreListSubject.onNext(resource);
-        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(this.searchBook, this.offset, this.groupId, null, null, this.firstFilter != null ? (Integer) this.firstFilter.getFirst() : null, this.secondFilter != null ? (Integer) this.secondFilter.getFirst() : null, 96).map(new Function1Adapter(22, GenreListSearchBookMapper.INSTANCE)).onErrorReturn(new IndexedFunction(7)).doOnSuccess(new Function1Consumer(21, new GenreListSearchBookConsumer(this))).subscribe();
+        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(this.searchBook, this.offset, this.groupId, null, null, this.firstFilter != null ? (Integer) this.firstFilter.getFirst() : null, this.secondFilter != null ? (Integer) this.secondFilter.getFirst() : null, 96).map(new Function1Adapter(22, GenreListSearchBookMapper.INSTANCE)).onErrorReturn(new IndexedFunction(7)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new Function1Consumer(21, new GenreListSearchBookConsumer(this))).subscribe();
         this.disposables.add(disposable);
     }
 
