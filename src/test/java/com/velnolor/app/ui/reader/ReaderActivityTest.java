@@ -177,7 +177,14 @@ public class ReaderActivityTest {
         WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
         databinding.ReaderGroupFragBinding binding = fragment.getReaderBinding();
         assertFalse("the page shows alone", binding.readerTopBar.isShown() || binding.readerMenu.isShown());
-        fragment.toggleToolbars();
+        // Taps go through the window, as a user's. On the first open the guide to the tap zones covers the page; a tap closes it.
+        android.view.View guide = binding.guideReader.guideReaderRoot;
+        assertFalse("the guide shows its words", host.Screens.texts(guide).isEmpty());
+        host.Screens.assertReadable(guide);
+        windowTap(reader, reader.getWidth() / 2f, reader.getHeight() / 2f);
+        ApiHost.settle(() -> !guide.isShown());
+        assertFalse("the guide is closed", guide.isShown());
+        windowTap(reader, reader.getWidth() / 2f, reader.getHeight() / 2f);
         ApiHost.settle(() -> binding.readerSettingsButton.isShown());
         host.Screens.tap(binding.readerSettingsButton);
         ApiHost.settle(() -> binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode) != null
@@ -195,17 +202,22 @@ public class ReaderActivityTest {
         int[] origin = new int[2];
         binding.readerMenu.getLocationInWindow(panel);
         page.getLocationInWindow(origin);
-        float above = (panel[1] - origin[1]) / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, page.getWidth() / 2f, above, 0));
-        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, page.getWidth() / 2f, above, 0));
+        windowTap(page, origin[0] + page.getWidth() / 2f, origin[1] + (panel[1] - origin[1]) / 2f);
         ApiHost.settle(() -> !binding.readerMenu.isShown());
         assertFalse("the settings panel is closed", binding.readerMenu.isShown() || binding.readerTopBar.isShown());
-        fragment.toggleToolbars();
+        windowTap(reader, reader.getWidth() / 2f, reader.getHeight() / 2f);
         ApiHost.settle(() -> binding.readerSettingsButton.isShown());
         host.Screens.tap(binding.readerSettingsButton);
         // The contents open the drawer (which throws where the layout has no drawer at the start).
         host.Screens.tap(binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog));
+    }
+
+    /** A user's tap: a press and a release dispatched through the window's root view at the point (window coordinates). */
+    private static void windowTap(android.view.View view, float x, float y) {
+        android.view.View root = view.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**
