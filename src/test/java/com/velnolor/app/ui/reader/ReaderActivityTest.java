@@ -97,14 +97,29 @@ public class ReaderActivityTest {
         assertEquals("coins_500", fragment.getPendingPurchases().get(0).skuId);
     }
 
-    /** The panel (its top view given) lies below all that the page draws itself: header, title and text. */
-    private static void assertBelowThePageText(ReaderView reader, android.view.View panelTop) {
-        com.welvano.app.view.PageView page = reader.getCurrentPageView();
+    /** What the page draws itself (its extra view, the unlock or payment panel, left out). */
+    private static android.graphics.Bitmap drawnPage(com.welvano.app.view.PageView page) {
         android.view.View extra = page.getExtraView();
         android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         extra.setVisibility(android.view.View.INVISIBLE);
         page.draw(new android.graphics.Canvas(drawn));
         extra.setVisibility(android.view.View.VISIBLE);
+        return drawn;
+    }
+
+    /** The view's top, counted from the page's top. */
+    private static int topInPage(com.welvano.app.view.PageView page, android.view.View view) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        page.getLocationInWindow(origin);
+        return at[1] - origin[1];
+    }
+
+    /** The panel (its top view given) lies below all that the page draws itself: header, title and text. */
+    private static void assertBelowThePageText(ReaderView reader, android.view.View panelTop) {
+        com.welvano.app.view.PageView page = reader.getCurrentPageView();
+        android.graphics.Bitmap drawn = drawnPage(page);
         // The lowest painted row above the page number's strip at the bottom.
         int lowest = -1;
         for (int y = 0; y < page.getHeight() * 85 / 100; y++) {
@@ -115,21 +130,13 @@ public class ReaderActivityTest {
                 }
             }
         }
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        panelTop.getLocationInWindow(at);
-        page.getLocationInWindow(origin);
-        assertTrue("the page's text ends at " + lowest + ", the panel starts at " + (at[1] - origin[1]), lowest > 0 && at[1] - origin[1] > lowest);
+        assertTrue("the page's text ends at " + lowest + ", the panel starts at " + topInPage(page, panelTop), lowest > 0 && topInPage(page, panelTop) > lowest);
     }
 
     /** The view (the panel's lowest) ends above the page number that the page draws in its bottom strip. */
     private static void assertAbovePageNumber(ReaderView reader, android.view.View bottom) {
         com.welvano.app.view.PageView page = reader.getCurrentPageView();
-        android.view.View extra = page.getExtraView();
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        extra.setVisibility(android.view.View.INVISIBLE);
-        page.draw(new android.graphics.Canvas(drawn));
-        extra.setVisibility(android.view.View.VISIBLE);
+        android.graphics.Bitmap drawn = drawnPage(page);
         int number = -1;
         for (int y = page.getHeight() * 85 / 100; y < page.getHeight() && number < 0; y++) {
             for (int x = 0; x < page.getWidth(); x++) {
@@ -139,11 +146,7 @@ public class ReaderActivityTest {
                 }
             }
         }
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        bottom.getLocationInWindow(at);
-        page.getLocationInWindow(origin);
-        int end = at[1] - origin[1] + bottom.getHeight();
+        int end = topInPage(page, bottom) + bottom.getHeight();
         assertTrue("the page number starts at " + number + ", the button ends at " + end, number > 0 && end + 8 <= number);
     }
 
