@@ -253,7 +253,9 @@ public final class BookDetailViewModel extends ViewModel {
         // before detailMapper turns it into further streams.
         ObserverBookErrorHandler bookHandler = new ObserverBookErrorHandler(this);
         FunctionConsumer bookCallback = new FunctionConsumer(9, bookHandler);
-        io.reactivex.Single bookStep = bookRequest.doOnError(bookCallback);
+        // The book's answer (or its error) reaches extensionSubject, a PublishSubject, on the main
+        // thread, after the page that made this view model (the constructor runs this) has subscribed.
+        io.reactivex.Single bookStep = bookRequest.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(bookCallback);
         ObserverBookSuccessHandler bookResultHandler = new ObserverBookSuccessHandler(
                 this);
         FunctionConsumer bookResultCallback = new FunctionConsumer(10, bookResultHandler);

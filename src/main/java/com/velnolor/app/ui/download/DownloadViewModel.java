@@ -231,8 +231,10 @@ public final class DownloadViewModel extends ViewModel {
         io.reactivex.Single singleOne = RepositoryHelpers.requestBook(bookRepository, bookId).doOnSuccess(new CommentFunctionAdapter(21, new BookUpdater(this)));
 
         // The book, chapter ids and download list are combined before the second callback runs.
-        // Chapter ids are fetched without refresh and with no chapter list.
-        io.reactivex.disposables.Disposable disposable = Single.zip(singleOne, getChapterIds(false, null), getDownloadList(), new PrepareMapper(this)).doOnSuccess(new CommentFunctionAdapter(20, new PrepareResultHandler(this))).subscribe();
+        // Chapter ids are fetched without refresh and with no chapter list. The list reaches
+        // downloadBookInfoSubject (a PublishSubject) on the main thread, after the page that made
+        // this view model (the constructor runs this) has subscribed.
+        io.reactivex.disposables.Disposable disposable = Single.zip(singleOne, getChapterIds(false, null), getDownloadList(), new PrepareMapper(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new CommentFunctionAdapter(20, new PrepareResultHandler(this))).subscribe();
         disposables.add(disposable);
     }
 

@@ -125,6 +125,9 @@ class NotificationViewModel(
             .onErrorReturn { error ->
                 fillErrorToUi(ModelMappersKt.toResolvedError(error).code, ModelMappersKt.toResolvedError(error).desc)
             }
+            // listSubject (a PublishSubject) gets the answer on the main thread, after the page that
+            // made this view model (init runs this) has subscribed.
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSuccess {
                 listSubject.onNext(it)
             }.subscribe()

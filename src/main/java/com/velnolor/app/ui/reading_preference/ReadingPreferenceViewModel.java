@@ -51,7 +51,9 @@ public final class ReadingPreferenceViewModel extends ViewModel {
 
         UserReadingPreferencesConsumer onSuccess = new UserReadingPreferencesConsumer(this);
         FunctionConsumer successConsumer = new FunctionConsumer(9, onSuccess);
-        io.reactivex.Single mapped = readingPrefers.doOnSuccess(successConsumer);
+        // The answer reaches readingPreferencesSubject (a PublishSubject) on the main thread, after
+        // the page that made this view model (the constructor runs this) has subscribed.
+        io.reactivex.Single mapped = readingPrefers.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(successConsumer);
 
         UserReadingPreferencesErrorConsumer onError = new UserReadingPreferencesErrorConsumer(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(10, onError);

@@ -30,6 +30,7 @@ public class BookDetailActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        host.IoAtOnce.install();
         server = new ApiServer();
         ApiHost.start(server);
     }
@@ -77,9 +78,11 @@ public class BookDetailActivityTest {
 
         // A missing book: its extension and fans are answered empty. book.show's own 404 (code 1004),
         // which the page shows as its error, then reaches the first commit's subscribe() without
-        // onError (BookDetailViewModel's book chain): that one is left out here.
-        Robolectric.buildActivity(BookDetailActivity.class, new Intent(app, BookDetailActivity.class).putExtra("book_id", "999")).setup();
-        ApiHost.settle(() -> ended.size() >= 3);
+        // onError (BookDetailViewModel's book chain): that one is left out here. Built with its io
+        // work awaited, the error still comes after the page subscribes.
+        View missing = host.IoAtOnce.during(() -> Robolectric.buildActivity(BookDetailActivity.class, new Intent(app, BookDetailActivity.class).putExtra("book_id", "999")).setup().get()).getWindow().getDecorView();
+        ApiHost.settle(() -> ended.size() >= 3 && ApiHost.findText(missing, "Something went wrong") != null);
+        assertNotNull("the missing book's error page", ApiHost.findText(missing, "Something went wrong"));
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
         ended.removeIf(e -> e.getCause() instanceof com.elritix.common.exception.ResolvedErrorException
                 && ((com.elritix.common.exception.ResolvedErrorException) e.getCause()).getCode() == 1004);

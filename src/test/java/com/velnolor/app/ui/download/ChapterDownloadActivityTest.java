@@ -26,6 +26,7 @@ public class ChapterDownloadActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        host.IoAtOnce.install();
         server = new ApiServer();
         ApiHost.start(server);
     }
@@ -71,8 +72,9 @@ public class ChapterDownloadActivityTest {
     public void getCoinsOpensAQuickPayDialogThatCanBeUsed() {
         Application app = RuntimeEnvironment.getApplication();
         ApiHost.login(server, "reader@mail.example");
-        ChapterDownloadActivity activity = Robolectric.buildActivity(ChapterDownloadActivity.class,
-                new Intent(app, ChapterDownloadActivity.class).putExtra("book_id", 104)).setup().get();
+        // Built with its io work awaited: the batches come before the page subscribes.
+        ChapterDownloadActivity activity = host.IoAtOnce.during(() -> Robolectric.buildActivity(ChapterDownloadActivity.class,
+                new Intent(app, ChapterDownloadActivity.class).putExtra("book_id", 104)).setup().get());
         RecyclerView batches = activity.findViewById(R.id.recycler_view);
         ApiHost.settle(() -> batches.getAdapter() != null && batches.getAdapter().getItemCount() > 1);
         host.Screens.settle();

@@ -23,6 +23,7 @@ public class NotificationActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        host.IoAtOnce.install();
         server = LoginActivityTest.serve();
     }
 
@@ -34,8 +35,9 @@ public class NotificationActivityTest {
     @Test
     public void siteMessagesOfTheTypeAreListed() {
         LoginActivityTest.logIn(server, "reader@mail.example");
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("type", 2)).setup().get();
+        // Built with its io work awaited: the messages come before the page subscribes.
+        NotificationActivity activity = host.IoAtOnce.during(() -> Robolectric.buildActivity(NotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("type", 2)).setup().get());
         NotificationFragment page = await(() -> find(activity, NotificationFragment.class));
         await(() -> page.getHasLoadedData() ? true : null);
         await(() -> ApiHost.findText(page.requireView(), "New chapter: Salt and Silver"));

@@ -100,7 +100,9 @@ public final class DownloadManageViewModel extends ViewModel {
         CommentFunctionAdapter downloadConsumer = new CommentFunctionAdapter(29, onDownloads);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.disposables.Disposable disposable = mappedDownloads.doOnNext(downloadConsumer).doOnError(onError).doOnComplete(onComplete).subscribe();
+        // The list reaches recommendSubject (a PublishSubject) on the main thread, after the page
+        // that made this view model (the constructor runs this) has subscribed.
+        io.reactivex.disposables.Disposable disposable = mappedDownloads.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(downloadConsumer).doOnError(onError).doOnComplete(onComplete).subscribe();
         disposables.add(disposable);
     }
 }

@@ -110,7 +110,9 @@ class PaymentDialogViewModel(
             else -> 0
         }
         stateSubject.onNext(Resource.loading())
-        disposables.add(paymentRepository.getPaymentChannelsPayList(platformFilter, "dialog").typed<PaymentChannelsPayList>().subscribe({
+        // The channels reach channelsSubject (a PublishSubject) on the main thread, after the page
+        // that made this view model (init runs this) has subscribed.
+        disposables.add(paymentRepository.getPaymentChannelsPayList(platformFilter, "dialog").typed<PaymentChannelsPayList>().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
             val channels: List<PaymentChannel> = it.channels
             // A quantity of 4 skips the server list and builds one FUELBAG product from skuId,
             // price and currencyCode. The price string must parse as a number and is turned into
