@@ -26,7 +26,6 @@ public class ChapterDownloadActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        host.IoAtOnce.install();
         server = new ApiServer();
         ApiHost.start(server);
     }
@@ -72,9 +71,8 @@ public class ChapterDownloadActivityTest {
     public void getCoinsOpensAQuickPayDialogThatCanBeUsed() {
         Application app = RuntimeEnvironment.getApplication();
         ApiHost.login(server, "reader@mail.example");
-        // Built with its io work awaited: the batches come before the page subscribes.
-        ChapterDownloadActivity activity = host.IoAtOnce.during(() -> Robolectric.buildActivity(ChapterDownloadActivity.class,
-                new Intent(app, ChapterDownloadActivity.class).putExtra("book_id", 104)).setup().get());
+        ChapterDownloadActivity activity = Robolectric.buildActivity(ChapterDownloadActivity.class,
+                new Intent(app, ChapterDownloadActivity.class).putExtra("book_id", 104)).setup().get();
         RecyclerView batches = activity.findViewById(R.id.recycler_view);
         ApiHost.settle(() -> batches.getAdapter() != null && batches.getAdapter().getItemCount() > 1);
         host.Screens.settle();
