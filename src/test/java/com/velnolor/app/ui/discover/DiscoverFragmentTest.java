@@ -41,6 +41,7 @@ public class DiscoverFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        host.IoAtOnce.install();
         server = new ApiServer();
         host.ApiHost.start(server);
     }
@@ -113,14 +114,12 @@ public class DiscoverFragmentTest {
         assertFalse("the channel's spinner stops", refresh.isRefreshing());
 
         // A link reopens the running app: its new Featured page shows the books, even when the
-        // cached store answers before the page subscribes (io work run at once, in order).
-        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
-        try {
+        // cached store answers before the page subscribes (io work awaited, host.IoAtOnce).
+        host.IoAtOnce.during(() -> {
             started.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("velnolor://navigator/home")).setClass(main, MainActivity.class));
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
-        }
+            return null;
+        });
         settle();
         discover = find(main.getSupportFragmentManager(), DiscoverFragment.class);
         home = find(discover.getChildFragmentManager(), HomeFragment.class);
