@@ -389,7 +389,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             val filteredBooks = savedBooks.filter(FunctionWrapper(2, RecommendDialogFilterLambda))
             val mappedBooks = filteredBooks.map(FunctionWrapper(3) { it })
             val dialogBooks = mappedBooks.flatMapSingle(FunctionWrapper(4) { io.reactivex.Single.just(it) })
-            dialogBooks.doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it!!) }).subscribe()
+            dialogBooks.observeOn(AndroidSchedulers.mainThread()).doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it!!) }).subscribe()
         }
 
         // Each subject subscription below is added to disposables so that it ends in

@@ -44,6 +44,7 @@ public class LibraryFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        host.IoAtOnce.install();
         server = LoginActivityTest.serve();
     }
 
@@ -123,7 +124,8 @@ public class LibraryFragmentTest {
         // Not offered yet on this install (the store outlives a test).
         TypedHolder preferences = AppInjection.INSTANCE.getShelfStore().localSource.preferences;
         preferences.putBoolean("show_recommend_dialog", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The shelf page (built with the tabs) has its request answered before it goes on (io work awaited), as on a busy machine.
+        MainActivity main = host.IoAtOnce.during(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
         MainFragment tabs = await(() -> find(main, MainFragment.class));
         host.Screens.tap(tabs.requireBinding().navigation.getItemViews().get(0).getRoot());
         LibraryFragment library = await(() -> find(main, LibraryFragment.class));
