@@ -984,7 +984,9 @@ public final class BookReaderViewModel extends ViewModel {
         ParagraphCommentsHandler onComments = new ParagraphCommentsHandler(this,
                 chapterId);
         FunctionAdapter commentsConsumer = new FunctionAdapter(22, onComments);
-        io.reactivex.disposables.Disposable disposable = transformed.doOnSuccess(commentsConsumer).subscribe();
+        // The counts reach paragraphCommentSubject (a PublishSubject) on the main thread: the first
+        // request comes from the chapter load the constructor starts, before the page has subscribed.
+        io.reactivex.disposables.Disposable disposable = transformed.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(commentsConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -1021,7 +1023,9 @@ public final class BookReaderViewModel extends ViewModel {
         FunctionAdapter idsConsumer = new FunctionAdapter(24, onIds);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        subscribeIdsSubscriber = (LambdaSubscriber) subscribeIds.doOnNext(idsConsumer).subscribe();
+        // The ids reach subscribeSubject (a PublishSubject) on the main thread, after the page that
+        // made this view model (the constructor runs this) has subscribed.
+        subscribeIdsSubscriber = (LambdaSubscriber) subscribeIds.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(idsConsumer).subscribe();
     }
 
     public final void observerBookExtension() {

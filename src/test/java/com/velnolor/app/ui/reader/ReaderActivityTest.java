@@ -28,6 +28,7 @@ public class ReaderActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        host.IoAtOnce.install();
         server = new ApiServer();
         ApiHost.start(server);
     }
@@ -350,8 +351,19 @@ public class ReaderActivityTest {
         db.execSQL(insert, new Object[] {101, user, 1, 0, 0, "Chapter 1", "The harbour at dusk", 1000L});
         db.execSQL(insert, new Object[] {101, user, 2, 40, 0, "Chapter 2: A Ship Without Lights", "At the third bell", 2000L});
         db.execSQL(insert, new Object[] {102, user, 1, 0, 0, "Another book", "Elsewhere", 3000L});
-        ReaderView reader = open("101", "2");
+        // Paid chapter 3 is unlocked on this device; the contents show it so (chapter 4 stays locked).
+        db.execSQL("insert into subscribe (userId, bookId, chapterId, entire) values (?, ?, ?, ?)", new Object[] {user, 101, 3, 0});
+        // Built with its io work awaited: the unlocked ids come before the page subscribes.
+        ReaderView reader = host.IoAtOnce.during(() -> open("101", "2"));
         WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        // The lock icon of a contents row (its day or night form).
+        java.util.function.IntFunction<String> lockOf = position -> {
+            android.widget.ImageView vip = fragment.getMAdapter().getView(position, null, fragment.getReaderBinding().catalogList).findViewById(com.velnolor.app.R.id.reader_index_vip);
+            return reader.getResources().getResourceEntryName(org.robolectric.Shadows.shadowOf(vip.getDrawable()).getCreatedFromResId()).replace("_darktheme", "");
+        };
+        ApiHost.settle(() -> fragment.getMAdapter().getCount() == 4 && lockOf.apply(2).equals("ic_unlock_vip"));
+        assertEquals("chapter 3 unlocked in the contents", "ic_unlock_vip", lockOf.apply(2));
+        assertEquals("chapter 4 locked", "ic_lock_vip", lockOf.apply(3));
         ApiHost.settle(() -> !fragment.getMBookmarkAdapter().getData().isEmpty());
         java.util.List<app.model.BookmarkItem> marks = fragment.getMBookmarkAdapter().getData();
         assertEquals("book 101's two bookmarks: " + marks, 2, marks.size());
