@@ -157,7 +157,9 @@ public final class SearchViewModel extends ViewModel {
         SearchKeywordHandler onSearchResult = new SearchKeywordHandler(this,
                 keyword);
         FunctionConsumer searchResultConsumer = new FunctionConsumer(3, onSearchResult);
-        io.reactivex.Single observedSearch = search.doOnSuccess(searchResultConsumer);
+        // The answer goes on (the filter request it starts, the result into loadingSubject, both
+        // PublishSubjects) on the main thread, after the page that searched in onViewCreated has subscribed.
+        io.reactivex.Single observedSearch = search.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(searchResultConsumer);
         SearchResultMapper toResult = SearchResultMapper.INSTANCE;
         BookDetailFunctionAdapter resultMapper = new BookDetailFunctionAdapter(25, toResult);
         io.reactivex.Single mappedSearch = observedSearch.map(resultMapper);

@@ -33,6 +33,7 @@ public class SearchResultFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        host.IoAtOnce.install();
         server = new ApiServer();
         ApiHost.start(server);
     }
@@ -46,7 +47,8 @@ public class SearchResultFragmentTest {
     public void filterByStatusNarrowsTheResults() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("velnolor://navigator/search?keyword=mystery"))
                 .setClass(RuntimeEnvironment.getApplication(), SearchActivity.class);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        // Built with its io work awaited: the results come before the result page subscribes.
+        SearchActivity search = host.IoAtOnce.during(() -> Robolectric.buildActivity(SearchActivity.class, intent).setup().get());
         settle();
         SearchResultFragment result = find(search.getSupportFragmentManager(), SearchResultFragment.class);
         assertNotNull(result);
