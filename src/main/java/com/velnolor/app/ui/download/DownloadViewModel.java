@@ -202,7 +202,9 @@ public final class DownloadViewModel extends ViewModel {
             downloadListSubject.onNext(list);
             return kotlin.Unit.INSTANCE;
         };
-        return bookRepository.getListChapterDownload(bookId, this.downloadStatus).doOnSuccess(new CommentFunctionAdapter(15, onDownloadList)).doOnError(new CommentFunctionAdapter(16, new DownloadErrorHandler(this)));
+        // Its error reaches bookSubject (a PublishSubject) on the main thread, after the page that
+        // made this view model (the constructor's prepare asks for the list) has subscribed.
+        return bookRepository.getListChapterDownload(bookId, this.downloadStatus).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new CommentFunctionAdapter(15, onDownloadList)).doOnError(new CommentFunctionAdapter(16, new DownloadErrorHandler(this)));
     }
 
     /**

@@ -26,6 +26,7 @@ public class ChapterDownloadActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        host.IoAtOnce.install();
         server = new ApiServer();
         ApiHost.start(server);
     }
@@ -64,6 +65,17 @@ public class ChapterDownloadActivityTest {
             edge[i] = drawn.getPixel(2, box.getHeight() / 2);
         }
         assertTrue(String.format("picked #%08x, other #%08x", edge[0], edge[1]), edge[0] != edge[1]);
+    }
+
+    /** A start chapter the server does not know: the batches' error (answered before the page subscribes, io work awaited) shows the error page. */
+    @Test
+    public void anUnknownStartChapterShowsTheErrorPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiHost.login(server, "reader@mail.example");
+        View page = host.IoAtOnce.during(() -> Robolectric.buildActivity(ChapterDownloadActivity.class, new Intent(app, ChapterDownloadActivity.class)
+                .putExtra("book_id", 104).putExtra("begin_chapter_id", 99999)).setup().get()).getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(page, "Something went wrong") != null);
+        assertNotNull("the error page", ApiHost.findText(page, "Something went wrong"));
     }
 
     /** J20, J11: a batch dearer than the reader's coins offers "Get coins"; its quick-pay dialog shows the coin packs (no "+0 bonus") and its pay button on the screen, readable. */
