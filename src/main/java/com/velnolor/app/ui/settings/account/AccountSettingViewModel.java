@@ -87,7 +87,9 @@ public final class AccountSettingViewModel extends ViewModel {
         BindAccountsConsumer onBindAccounts = new BindAccountsConsumer(this);
         FunctionConsumer getBindAccounts = new FunctionConsumer(18, onBindAccounts);
         // This request runs once, at construction. Later reloads go through refreshBindAccounts.
-        disposables.add(bindAccount.doOnSuccess(getBindAccounts).subscribe());
+        // The accounts reach refreshSubject (a PublishSubject) on the main thread, after the page
+        // that made this view model has subscribed.
+        disposables.add(bindAccount.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(getBindAccounts).subscribe());
 
         // 2. user info source
         Flowable userSource = dataRepository.rxUser();
