@@ -7,7 +7,6 @@ import resource.ErrorState
 import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
-import reader.theme.WhiteTheme
 
 /**
  * Ensures that catalog data is observed on subscribe. Updates the UI with the catalog data.
@@ -33,7 +32,7 @@ internal class EnsureSubscribeCatalogLambda(
                         fragment.mBookIndexStateHelper.showContent()
                         fragment.mAdapter.apply {
                             this.isHighlighted = fragment.getReaderLayout().config.theme.isDark
-                            this.isDarkTheme = fragment.getReaderLayout().config.theme is WhiteTheme
+                            this.isDarkTheme = fragment.getReaderLayout().config.theme.isDark
                         }
                         val list = chapterList.data as List<CatalogChapter>
                         fragment.mAdapter.apply {

@@ -356,10 +356,10 @@ public class ReaderActivityTest {
         // Built with its io work awaited: the unlocked ids come before the page subscribes.
         ReaderView reader = host.IoAtOnce.during(() -> open("101", "2"));
         WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
-        // The lock icon of a contents row (its day or night form).
+        // The lock icon of a contents row: the day theme's rows have the day icons (and colours, on the white drawer).
         java.util.function.IntFunction<String> lockOf = position -> {
             android.widget.ImageView vip = fragment.getMAdapter().getView(position, null, fragment.getReaderBinding().catalogList).findViewById(com.velnolor.app.R.id.reader_index_vip);
-            return reader.getResources().getResourceEntryName(org.robolectric.Shadows.shadowOf(vip.getDrawable()).getCreatedFromResId()).replace("_darktheme", "");
+            return reader.getResources().getResourceEntryName(org.robolectric.Shadows.shadowOf(vip.getDrawable()).getCreatedFromResId());
         };
         ApiHost.settle(() -> fragment.getMAdapter().getCount() == 4 && lockOf.apply(2).equals("ic_unlock_vip"));
         assertEquals("chapter 3 unlocked in the contents", "ic_unlock_vip", lockOf.apply(2));
