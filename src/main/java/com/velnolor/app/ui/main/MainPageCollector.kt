@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows the tab page for each index the bottom navigation selects (MainFragment collects the main
  * view model's shelf stream with it). The pages come from MainTabAdapter, attached on the first
- * index; they are switched without a swipe animation and not by swiping.
+ * index; they are switched without a swipe animation and not by swiping. The bar marks the shown
+ * tab, also when a link or the intent's tab picks it.
  */
 class MainPageCollector(private val fragment: MainFragment, private val kind: Int) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
@@ -16,5 +17,6 @@ class MainPageCollector(private val fragment: MainFragment, private val kind: In
             pager.adapter = MainTabAdapter(fragment)
         }
         pager.setCurrentItem(value, false)
+        fragment.binding.navigation.setSelectedIndex(value)
     }
 }

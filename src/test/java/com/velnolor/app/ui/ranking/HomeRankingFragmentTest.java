@@ -64,6 +64,8 @@ public class HomeRankingFragmentTest {
         assertEquals(3, shown.getTabAdapter().getSelected().getRankId());
         int a = list.indexOf("The Lantern Keeper"), b = list.indexOf("Salt and Silver"), c = list.indexOf("Ninefold Gate");
         assertTrue(list.toString(), a >= 0 && a < b && b < c);
+        // The rank numbers are readable on their badges.
+        Screens.assertReadable(shown.getView());
 
         // Tapping the "Popular" ranking type shows its page, whose sub-ranking "Top rated" can be tapped.
         Screens.tap(ApiHost.findText(ranking.getView(), "Popular"));
@@ -79,5 +81,10 @@ public class HomeRankingFragmentTest {
         Screens.tap(topRated);
         settle();
         assertEquals(2, popular.getTabAdapter().getSelected().getRankId());
+
+        // The bar marks the ranking tab that the link opened: a tap on Discover goes back to the store.
+        Screens.tap(((android.view.ViewGroup) main.findViewById(com.velnolor.app.R.id.navigation)).getChildAt(1));
+        settle();
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) main.findViewById(com.velnolor.app.R.id.main_pager)).getCurrentItem());
     }
 }
