@@ -70,5 +70,10 @@ public class SearchResultFragmentTest {
         assertTrue(shown.toString(), shown.contains("The Drowned Bell"));
         assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
         assertFalse(shown.toString(), shown.contains("The Lantern Keeper"));
+
+        // The filter's chip above the results takes it off again.
+        host.Screens.tap(result.binding.filterContainer.getChildAt(0).findViewById(com.velnolor.app.R.id.close_button));
+        ApiHost.settle(() -> texts(result.getView()).contains("The Glass Orchard"));
+        assertTrue(texts(result.getView()).toString(), texts(result.getView()).contains("The Glass Orchard"));
     }
 }
