@@ -54,7 +54,7 @@ class CatalogAdapter(
         if (highlightedIds.contains("${item.id}"))
           ContextCompat.getColor(context, R.color.color_22162E)
         else
-          ContextCompat.getColor(context, R.color.color_A3A1A6)
+          ContextCompat.getColor(context, R.color.color_666666)
     )
 
     // Every branch sets both views, because recycled rows keep the previous state. Type 1 shows

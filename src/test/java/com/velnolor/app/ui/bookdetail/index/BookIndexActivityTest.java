@@ -62,6 +62,7 @@ public class BookIndexActivityTest {
         View row = list.getChildAt(2);
         View lock = ((BookIndexViewHolder) row.getTag()).lockView;
         assertTrue("the lock is seen", lock.isShown() && lock.getWidth() > 0 && lock.getHeight() > 0);
+        host.Screens.assertReadable(list);
         host.Screens.tap(row);
         list.performItemClick(row, 2, list.getAdapter().getItemId(2));
         Intent reader = shadowOf(app).getNextStartedActivity();
