@@ -26,8 +26,8 @@ class BooksByNameController : TypedEpoxyController<List<Book>>() {
                     .book(book)
                     .bookName(bookName)
                     .clickListener {
-                        // Tag 1 marks a book click and passes the clicked Book along.
-                        onItemClicked(1,it.book)
+                        // Tag 1 marks a book click and passes the clicked book's name (SearchActivity searches it).
+                        onItemClicked(1,it.name)
                     }
                     .addTo(this)
             }

@@ -198,7 +198,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem implements Gener
         return this;
     }
 
-    public final SearchBookByNameItem_ clickListener(kotlin.jvm.functions.Function1<? super SearchBookByNameItem, kotlin.Unit> clickListener) {
+    public final SearchBookByNameItem_ clickListener(kotlin.jvm.functions.Function1<? super app.model.SearchBook, kotlin.Unit> clickListener) {
         onMutation();
         this.clickListener = clickListener;
         return this;

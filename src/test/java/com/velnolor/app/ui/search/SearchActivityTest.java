@@ -91,5 +91,14 @@ public class SearchActivityTest {
         host.Screens.tap(hint.binding.searchHistoryClear);
         settle();
         assertFalse("the history is cleared", texts(hint.getView()).contains("lantern"));
+
+        // A tapped name suggestion is searched.
+        search.binding.searchView.setText("lantern");
+        ApiHost.settle(() -> ApiHost.findText(search.binding.rvSearchBooks, "The Lantern Keeper") != null);
+        View suggestion = ApiHost.findText(search.binding.rvSearchBooks, "The Lantern Keeper");
+        while (!suggestion.isClickable()) suggestion = (View) suggestion.getParent();
+        host.Screens.tap(suggestion);
+        settle();
+        assertEquals("The Lantern Keeper", search.binding.searchView.getText().toString());
     }
 }
