@@ -21,7 +21,8 @@ internal class EnsureSubscribeBookmarkLambda(
     override fun invoke(bookmarkList: Resource<*>) {
         when (val state = bookmarkList.state) {
             SuccessState -> {
-                // Success data must be a list of BookmarkItem.
+                // Success data must be a list of BookmarkItem; the rows take the theme's day or night colours.
+                fragment.mBookmarkAdapter.isNightMode = fragment.getReaderLayout().config.theme.isDark
                 fragment.mBookmarkAdapter.setNewData(bookmarkList.data as List<BookmarkItem>);
                 fragment.mBookmarkStateHelper.showContent();
             }

@@ -246,9 +246,31 @@ public class ReaderActivityTest {
         host.Screens.assertReadable(binding.readerMenu);
         assertTrue("the page's text can be read at night", textContrast(binding.readerPageView) >= 3);
         book.pause().stop().destroy();
+        group.deny.velnolor.injection.AppInjection.INSTANCE.getCoreStore().localStore.holder.database.getOpenHelper().getWritableDatabase().execSQL(
+                "insert into bookmark (bookId, userId, chapterId, chapterPosition, indexPosition, chapterTitle, markDesc, createTime) values (?, ?, ?, ?, ?, ?, ?, ?)",
+                new Object[] {101, group.deny.velnolor.injection.AppInjection.getCacheSize(), 1, 0, 0, "Chapter 1", "The harbour at dusk", 1000L});
         ReaderView reader = open("101", "2");
         WelvaNoFragment again = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
         assertEquals("Night is kept", "night_theme", again.getReaderLayout().options.theme.getKey());
+        // The drawer, opened from the settings panel at night: its tabs and its bookmark rows can be read on the night grey.
+        databinding.ReaderGroupFragBinding night = again.getReaderBinding();
+        again.toggleToolbars();
+        ApiHost.settle(() -> night.readerSettingsButton.isShown());
+        host.Screens.tap(night.readerSettingsButton);
+        ApiHost.settle(() -> night.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog) != null
+                && night.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog).getWidth() > 0);
+        host.Screens.tap(night.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog));
+        ApiHost.settle(() -> { night.drawerLayout.computeScroll(); return night.catalogBackground.isShown() && again.getMBookmarkAdapter().getItemCount() > 0; });
+        assertTrue("the drawer with the bookmark", night.catalogBackground.isShown() && night.bookmarkList.getChildCount() > 0);
+        host.Screens.assertReadable((android.view.View) night.tableContent.getParent());
+        host.Screens.assertReadable(night.bookmarkList);
+        // A locked chapter's price and balance, at night.
+        host.Screens.assertReadable(shownExtra(open("101", "4"), com.velnolor.app.R.id.payment_balance_header_view));
+        // A payment page's coin packages, at night.
+        ApiHost.login(server, "newcomer@mail.example");
+        ReaderView pay = open("104", "2");
+        ApiHost.settle(() -> shownExtra(pay, com.velnolor.app.R.id.start_purchase) != null && ApiHost.findText(pay.getCurrentPageView().getExtraView(), "US$4.99") != null);
+        host.Screens.assertReadable(pay.getCurrentPageView().getExtraView());
     }
 
     /** The contrast of the page's text (the commonest colour in its middle band but the background) with the background. */
