@@ -120,6 +120,8 @@ public class MineFragmentTest {
         assertEquals("Quiet Reader", mine.binding.header.nickname.getText().toString());
         assertEquals(true, mine.binding.header.userId.getText().toString().contains("1001"));
         assertEquals("120", mine.binding.coinsValue.getText().toString());
+        // The VIP offer card (not a VIP yet) can be read.
+        Screens.assertReadable(mine.binding.mineVipRoot);
     }
 
     private static String firstTitle(RecyclerView row) {

@@ -95,7 +95,7 @@ public class RewardsActivityTest {
         assertEquals(3, after.getMax());
     }
 
-    /** A guest's rewards page (shown to guests as it is) shows the guest account's check-in week, not an error. */
+    /** A guest's rewards page (shown to guests as it is) shows the guest account's check-in week, not an error, and readable "Go" buttons. */
     @Test
     public void aGuestSeesTheCheckInWeek() {
         com.velnolor.app.ui.login.LoginActivityTest.logOut();
@@ -104,6 +104,7 @@ public class RewardsActivityTest {
         MissionCheckInItem card = await(() -> findView(page.requireView(), MissionCheckInItem.class));
         assertTrue(card.isShown());
         assertEquals(null, host.ApiHost.findText(page.requireView(), "Something went wrong"));
+        host.Screens.assertReadable(await(() -> host.ApiHost.findText(page.requireView(), "Go")));
     }
 
     /**

@@ -49,7 +49,7 @@ public class TopFansActivityTest {
         assertNotNull(ApiHost.findText(wall, "50 coins"));
     }
 
-    /** J30: the gift dialog's ad host hands it the ad configs: a free gift for a video is offered first. */
+    /** J30: the gift dialog's ad host hands it the ad configs: a free gift for a video is offered first; its "Gift wall" link is readable. */
     @Test
     public void giftDialogOffersTheFreeAdGift() {
         ApiHost.login(server, "reader@mail.example");
@@ -62,6 +62,7 @@ public class TopFansActivityTest {
         ApiHost.settle(() -> (gift[0] = host.Screens.find(fans.getSupportFragmentManager(), com.velnolor.app.ui.gift.reward.RewardFragment.class)) != null
                 && gift[0].getView() != null && ApiHost.findText(gift[0].getView(), watch) != null);
         assertNotNull(ApiHost.findText(gift[0].requireView(), watch));
+        host.Screens.assertReadable(gift[0].getParentFragment().requireView().findViewById(com.velnolor.app.R.id.send_gift_info));
     }
 
     /** A book without gifts has no fans: the screen shows its empty view (the state its fragment reads as nothing found). */

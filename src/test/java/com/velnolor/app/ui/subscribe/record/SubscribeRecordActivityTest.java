@@ -81,7 +81,7 @@ public class SubscribeRecordActivityTest {
         assertEquals(PayActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The voucher history lists the account's grants: logging in finished "Open the app for the first time" (+10). */
+    /** The voucher history lists the account's grants: logging in finished "Open the app for the first time" (+10), its "Active" badge readable. */
     @Test
     public void voucherHistoryListsTheGrants() {
         com.velnolor.app.ui.rewards.RewardsActivityTest.logInFromTheApp(server, "reader@mail.example");
@@ -89,5 +89,6 @@ public class SubscribeRecordActivityTest {
         ApiHost.settle(() -> ApiHost.findText(bonus, "Open the app for the first time") != null);
         assertNotNull(ApiHost.findText(bonus, "Open the app for the first time"));
         assertNotNull(ApiHost.findText(bonus, "+10"));
+        host.Screens.assertReadable(ApiHost.findText(bonus, "Active"));
     }
 }
