@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J11: the coin store lists the served coin products with their prices. */
+/** J11: the coin store lists the served coin products with their prices, readable. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
     private static ApiServer server;
@@ -34,6 +34,7 @@ public class PayActivityTest {
         ApiHost.login(server, "reader@mail.example");
         View store = Robolectric.buildActivity(PayActivity.class).setup().get().getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(store, "500 coins") != null);
+        host.Screens.assertReadable(store);
         assertNotNull(ApiHost.findText(store, "100 coins"));
         assertNotNull(ApiHost.findText(store, "500 coins"));
         assertNotNull(ApiHost.findText(store, "US$4.99"));

@@ -95,7 +95,7 @@ public class RewardsActivityTest {
         assertEquals(3, after.getMax());
     }
 
-    /** A guest's rewards page (shown to guests as it is) shows the guest account's check-in week, not an error, and readable "Go" buttons. */
+    /** A guest's rewards page (shown to guests as it is) shows the guest account's check-in week, not an error, and its missions readable. */
     @Test
     public void aGuestSeesTheCheckInWeek() {
         com.velnolor.app.ui.login.LoginActivityTest.logOut();
@@ -104,7 +104,8 @@ public class RewardsActivityTest {
         MissionCheckInItem card = await(() -> findView(page.requireView(), MissionCheckInItem.class));
         assertTrue(card.isShown());
         assertEquals(null, host.ApiHost.findText(page.requireView(), "Something went wrong"));
-        host.Screens.assertReadable(await(() -> host.ApiHost.findText(page.requireView(), "Go")));
+        await(() -> host.ApiHost.findText(page.requireView(), "Go"));
+        host.Screens.assertReadable(page.requireView());
     }
 
     /**

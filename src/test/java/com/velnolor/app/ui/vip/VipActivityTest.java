@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the VIP page offers the served subscription plans, with their prices and privileges, to the signed-in reader. */
+/** J12: the VIP page offers the served subscription plans, with their prices and privileges, to the signed-in reader, readable. */
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
     private static ApiServer server;
@@ -35,6 +35,8 @@ public class VipActivityTest {
         ApiHost.login(server, "reader@mail.example");
         View page = Robolectric.buildActivity(VipActivity.class).setup().get().getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(page, "Monthly VIP") != null);
+        host.Screens.settle();
+        host.Screens.assertReadable(page);
         assertNotNull(ApiHost.findText(page, "Quiet Reader"));
         assertNotNull(ApiHost.findText(page, "Weekly VIP"));
         assertNotNull(ApiHost.findText(page, "Monthly VIP"));
