@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J13: the spending record lists the book whose chapter the reader just bought, with its coins;
  * the purchase log of an account that bought no coins says it is empty; the wallet shows the
- * server's balance, and its book-bound vouchers under their own name.
+ * server's balance, and its book-bound vouchers under their own name, readable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeRecordActivityTest {
@@ -70,6 +70,7 @@ public class SubscribeRecordActivityTest {
 
         View wallet = Robolectric.buildActivity(WalletActivity.class).setup().get().getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(wallet, "100") != null);
+        host.Screens.assertReadable(wallet);
         assertNotNull("the 120 coins of the account less the 20 spent", ApiHost.findText(wallet, "100"));
         // The number the "My unlocked chapters" row showed (0, with a chapter unlocked) is the book-bound vouchers, named as such.
         assertEquals(java.util.Arrays.asList("My unlocked chapters"), host.Screens.texts(wallet.findViewById(com.velnolor.app.R.id.ll_my_unlock)));
@@ -81,7 +82,7 @@ public class SubscribeRecordActivityTest {
         assertEquals(PayActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The voucher history lists the account's grants: logging in finished "Open the app for the first time" (+10). */
+    /** The voucher history lists the account's grants: logging in finished "Open the app for the first time" (+10), its "Active" badge readable. */
     @Test
     public void voucherHistoryListsTheGrants() {
         com.velnolor.app.ui.rewards.RewardsActivityTest.logInFromTheApp(server, "reader@mail.example");
@@ -89,5 +90,6 @@ public class SubscribeRecordActivityTest {
         ApiHost.settle(() -> ApiHost.findText(bonus, "Open the app for the first time") != null);
         assertNotNull(ApiHost.findText(bonus, "Open the app for the first time"));
         assertNotNull(ApiHost.findText(bonus, "+10"));
+        host.Screens.assertReadable(ApiHost.findText(bonus, "Active"));
     }
 }
