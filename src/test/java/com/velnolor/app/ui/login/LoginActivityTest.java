@@ -57,6 +57,8 @@ public class LoginActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         LoginEmailVerifyCodeFragment verify = requestCode(activity, "new.reader@mail.example");
         String code = server.sentCode("new.reader@mail.example");
+        // The resend countdown (the link disabled) reads on the page.
+        Screens.assertReadable(verify.requireBinding().tvResendCode);
         String wrong = code.equals("00000") ? "11111" : "00000";
         verify.requireBinding().editEmailCode.setText(wrong);
         Screens.tap(verify.requireBinding().btnConfirm);

@@ -57,5 +57,6 @@ public class NotificationActivityTest {
         com.velnolor.app.ui.main.MainFragment tabs = await(() -> find(main, com.velnolor.app.ui.main.MainFragment.class));
         android.widget.TextView badge = tabs.requireBinding().navigation.getItemViews().get(3).badge;
         await(() -> badge.isShown() && "3".contentEquals(badge.getText()) ? true : null);
+        host.Screens.assertReadable(badge);
     }
 }

@@ -95,6 +95,9 @@ public class SettingsActivityTest {
                 new Intent(app, MainActivity.class).putExtra("tab", "user")).setup().get();
         Screens.settle();
         MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
+        // The tab the link names is the one marked in the bar; the VIP offer card reads on its background.
+        assertEquals(3, Screens.find(main.getSupportFragmentManager(), com.velnolor.app.ui.main.MainFragment.class).requireBinding().navigation.getSelectedIndex());
+        Screens.assertReadable(mine.binding.mineVipRoot);
         mine.binding.language.performClick();
         LanguageSelectDialog dialog = await(() -> Screens.find(mine.getChildFragmentManager(), LanguageSelectDialog.class));
         RecyclerView rows = await(() -> dialog.binding == null ? null : dialog.binding.recyclerView);
