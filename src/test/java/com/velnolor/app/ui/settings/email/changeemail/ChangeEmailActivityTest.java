@@ -48,6 +48,8 @@ public class ChangeEmailActivityTest {
         await(() -> "@mail.example".contentEquals(page.mInputEmailRoot.emailSuffix.getText()) ? true : null);
         // Only the fields this screen reads show: the current and the new address, not the bind screen's box.
         assertFalse(page.mInputEmailRoot.inputContainer.isShown());
+        // The address boxes' words read on their background; so does the resend countdown below.
+        Screens.assertReadable(page.mInputEmailRoot.emailSuffix);
         Screens.tap(page.mInputEmailRoot.editCurrentEmail);
         Screens.tap(page.mInputEmailRoot.editNewEmail);
         // The current address must be typed right (its part before "@") before a code goes out.
@@ -61,6 +63,7 @@ public class ChangeEmailActivityTest {
         host.ApiHost.settle(() -> page.mVerifyCodeRoot.getRoot().getVisibility() == View.VISIBLE); // it slides in
         assertEquals(View.VISIBLE, page.mVerifyCodeRoot.getRoot().getVisibility());
         String code = server.sentCode("new.box@mail.example");
+        Screens.assertReadable(page.mVerifyCodeRoot.resendCodeText);
         page.mVerifyCodeRoot.editEmailCode.setText(code);
         Screens.tap(page.mVerifyCodeRoot.nextButton);
         host.ApiHost.settle(activity::isFinishing);
