@@ -216,6 +216,16 @@ public class ReaderActivityTest {
         host.Screens.tap(binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog));
     }
 
+    /** Shows the reader's bars, opens its settings panel and waits for the panel's control with the given id. */
+    private static android.view.View panelControl(WelvaNoFragment fragment, int id) {
+        databinding.ReaderGroupFragBinding binding = fragment.getReaderBinding();
+        fragment.toggleToolbars();
+        ApiHost.settle(() -> binding.readerSettingsButton.isShown());
+        host.Screens.tap(binding.readerSettingsButton);
+        ApiHost.settle(() -> binding.readerMenu.findViewById(id) != null && binding.readerMenu.findViewById(id).getWidth() > 0);
+        return binding.readerMenu.findViewById(id);
+    }
+
     /** A user's tap: a press and a release dispatched through the window's root view at the point (window coordinates). */
     private static void windowTap(android.view.View view, float x, float y) {
         android.view.View root = view.getRootView();
@@ -237,12 +247,7 @@ public class ReaderActivityTest {
         WelvaNoFragment fragment = (WelvaNoFragment) book.get().getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
         databinding.ReaderGroupFragBinding binding = fragment.getReaderBinding();
         ApiHost.settle(() -> binding.readerPageView.getMCurrentChapterItem() instanceof ContentPageProvider);
-        fragment.toggleToolbars();
-        ApiHost.settle(() -> binding.readerSettingsButton.isShown());
-        host.Screens.tap(binding.readerSettingsButton);
-        ApiHost.settle(() -> binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode) != null
-                && binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode).getWidth() > 0);
-        host.Screens.tap(binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_mode));
+        host.Screens.tap(panelControl(fragment, com.velnolor.app.R.id.reader_setting_mode));
         host.Screens.assertReadable(binding.readerMenu);
         assertTrue("the page's text can be read at night", textContrast(binding.readerPageView) >= 3);
         book.pause().stop().destroy();
@@ -254,12 +259,7 @@ public class ReaderActivityTest {
         assertEquals("Night is kept", "night_theme", again.getReaderLayout().options.theme.getKey());
         // The drawer, opened from the settings panel at night: its tabs and its bookmark rows can be read on the night grey.
         databinding.ReaderGroupFragBinding night = again.getReaderBinding();
-        again.toggleToolbars();
-        ApiHost.settle(() -> night.readerSettingsButton.isShown());
-        host.Screens.tap(night.readerSettingsButton);
-        ApiHost.settle(() -> night.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog) != null
-                && night.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog).getWidth() > 0);
-        host.Screens.tap(night.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog));
+        host.Screens.tap(panelControl(again, com.velnolor.app.R.id.reader_setting_catalog));
         ApiHost.settle(() -> { night.drawerLayout.computeScroll(); return night.catalogBackground.isShown() && again.getMBookmarkAdapter().getItemCount() > 0; });
         assertTrue("the drawer with the bookmark", night.catalogBackground.isShown() && night.bookmarkList.getChildCount() > 0);
         host.Screens.assertReadable((android.view.View) night.tableContent.getParent());
