@@ -42,6 +42,7 @@ public final class PageLayout {
         this.config = config;
         this.options = new ReaderOptions(config.theme, px(TypedValue.COMPLEX_UNIT_SP, config.primaryFontSize), config.indent);
         this.options.typeface = config.typeface;
+        this.options.dayTheme = config.restoreTheme;
         config.options = this.options;
     }
 

@@ -130,6 +130,8 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                                         // night, so moving between two night themes keeps the last
                                         // day theme.
                                         options.dayTheme = options.theme.getKey();
+                                        // Kept in the config too, which is saved, so Day finds it after a reopen.
+                                        fragment.getReaderLayout().config.restoreTheme = options.dayTheme;
                                     }
                                     options.theme = theme;
                                     fragment.getReaderLayout().config.theme = theme;

@@ -273,6 +273,23 @@ public class ReaderActivityTest {
         host.Screens.assertReadable(pay.getCurrentPageView().getExtraView());
     }
 
+    /** J9: Night kept on reopening; Day, tapped in the settings panel of the reopened book, brings back the day theme from before Night. */
+    @Test
+    public void dayAfterReopeningAtNightBringsTheDayThemeBack() {
+        ApiHost.login(server, "reader@mail.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class).putExtra("book_id", "101").putExtra("chapter_id", "2");
+        org.robolectric.android.controller.ActivityController<ReaderActivity> book = Robolectric.buildActivity(ReaderActivity.class, intent).setup();
+        WelvaNoFragment fragment = (WelvaNoFragment) book.get().getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ApiHost.settle(() -> fragment.getReaderBinding().readerPageView.getMCurrentChapterItem() instanceof ContentPageProvider);
+        String day = fragment.getReaderLayout().options.theme.getKey();
+        host.Screens.tap(panelControl(fragment, com.velnolor.app.R.id.reader_setting_mode));
+        book.pause().stop().destroy();
+        ReaderView reader = open("101", "2");
+        WelvaNoFragment again = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        host.Screens.tap(panelControl(again, com.velnolor.app.R.id.reader_setting_mode));
+        assertEquals("Day brings the day theme back after a reopen", day, again.getReaderLayout().options.theme.getKey());
+    }
+
     /** The contrast of the page's text (the commonest colour in its middle band but the background) with the background. */
     private static double textContrast(ReaderView reader) {
         com.welvano.app.view.PageView page = reader.getCurrentPageView();
