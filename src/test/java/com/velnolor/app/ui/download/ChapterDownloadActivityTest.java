@@ -110,6 +110,10 @@ public class ChapterDownloadActivityTest {
         // A coin pack can be picked, and the pay button, which says what it does, lies on the screen,
         // on the dialog's own background.
         host.Screens.tap((View) dialog.findViewById(R.id.coin_num).getParent());
+        host.Screens.settle();
+        // The picked pack is marked: its indicator shows an image.
+        View mark = dialog.findViewById(R.id.select_indicator);
+        assertTrue("picked pack's mark " + mark.getWidth() + "x" + mark.getHeight(), mark.isSelected() && ((android.widget.ImageView) mark).getDrawable() != null && mark.getWidth() > 0 && mark.getHeight() > 0);
         android.widget.TextView buy = dialog.findViewById(R.id.payment_buy_button);
         assertTrue(buy.getText().toString(), buy.getText().toString().startsWith("Confirm and pay US$"));
         host.Screens.tap((View) buy.getParent());

@@ -81,6 +81,10 @@ public class HomeRankingFragmentTest {
         Screens.tap(topRated);
         settle();
         assertEquals(2, popular.getTabAdapter().getSelected().getRankId());
+        // The side list marks the picked ranking: "Top rated" now, drawn unlike "Most read".
+        android.widget.TextView picked = ApiHost.findText(popular.getView(), "Top rated"), other = ApiHost.findText(popular.getView(), "Most read");
+        assertTrue(String.format("picked #%08x, other #%08x", picked.getCurrentTextColor(), other.getCurrentTextColor()),
+                picked.isSelected() && picked.getCurrentTextColor() != other.getCurrentTextColor());
 
         // The bar marks the ranking tab that the link opened: a tap on Discover goes back to the store.
         Screens.tap(((android.view.ViewGroup) main.findViewById(com.velnolor.app.R.id.navigation)).getChildAt(1));
