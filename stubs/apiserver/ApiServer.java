@@ -1146,7 +1146,7 @@ public final class ApiServer {
             m.put("currency", "USD");
             m.put("product_name", pr[1] + " coins");
             m.put("coin_num", String.valueOf(pr[1]));
-            m.put("premium", String.valueOf(pr[2]));
+            m.put("premium", (int) pr[2] > 0 ? String.valueOf(pr[2]) : ""); // blank: no bonus, as the store reads it
             m.put("premium_num", String.valueOf(pr[2]));
             m.put("price_value", pr[3]);
             m.put("currency_code", "USD");

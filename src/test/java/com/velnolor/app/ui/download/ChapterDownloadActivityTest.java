@@ -78,7 +78,7 @@ public class ChapterDownloadActivityTest {
         assertNotNull("the error page", ApiHost.findText(page, "Something went wrong"));
     }
 
-    /** J20, J11: a batch dearer than the reader's coins offers "Get coins"; its quick-pay dialog shows the coin packs (no "+0 bonus") and its pay button on the screen, readable. */
+    /** J20, J11: a batch dearer than the reader's coins offers "Get coins"; its quick-pay dialog shows the coin packs (none with "+0 bonus") and its pay button on the screen, readable. */
     @Test
     public void getCoinsOpensAQuickPayDialogThatCanBeUsed() {
         Application app = RuntimeEnvironment.getApplication();
@@ -117,10 +117,11 @@ public class ChapterDownloadActivityTest {
         android.widget.TextView buy = dialog.findViewById(R.id.payment_buy_button);
         assertTrue(buy.getText().toString(), buy.getText().toString().startsWith("Confirm and pay US$"));
         host.Screens.tap((View) buy.getParent());
-        // Its words can be read on its background, and the 500-coin pack (no prize) shows no "+0 bonus".
+        // Its words can be read on its background, and no pack (the 100-coin one has no bonus, the
+        // 500-coin one no prize) shows "+0 bonus".
         host.Screens.assertReadable(pay.requireView());
-        java.util.List<String> pack = host.Screens.texts((View) ApiHost.findText(dialog, "+50 bonus").getParent());
-        assertTrue(pack.toString(), !pack.contains("+0 bonus"));
+        java.util.List<String> packs = host.Screens.texts(dialog);
+        assertTrue(packs.toString(), packs.contains("+50 bonus") && !packs.contains("+0 bonus"));
     }
 
     /** The page's words and controls under its list: no shown one overlaps another. */
