@@ -1159,6 +1159,9 @@ class ReaderView(
         clipRect.set(viewWidth / 4, viewHeight / 4, viewWidth * 3 / 4, viewHeight * 3 / 4)
 
         onConfigChanged(false, true, false)
+        // Pages rebuilt above are added inside this layout pass, which leaves them unmeasured
+        // (0x0); a layout after the pass measures and places them.
+        post { requestLayout() }
     }
 
     override fun onCreateContextMenu(menu: ContextMenu) {

@@ -98,6 +98,31 @@ public class ReaderActivityTest {
         assertEquals("coins_500", fragment.getPendingPurchases().get(0).skuId);
     }
 
+    /**
+     * J10: a paid chapter (500 coins, over the reader's 120) opened from the catalog, its chapter
+     * answered before the reader's first layout, shows its payment panel in the window's frame:
+     * "Buy coins" can be tapped.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void paidChapterAnsweredBeforeTheFirstLayoutShowsBuyCoins() {
+        ApiHost.login(server, "reader@mail.example");
+        Intent intent = com.velnolor.app.ui.login.email.EmailPageConfig.createIntent(104, 2, RuntimeEnvironment.getApplication(), "catalog", null);
+        ReaderActivity activity = host.IoAtOnce.during(() -> Robolectric.buildActivity(ReaderActivity.class, intent).setup().get());
+        ReaderView reader = ((WelvaNoFragment) activity.getSupportFragmentManager().findFragmentByTag("WelvaNoFragment")).getReaderBinding().readerPageView;
+        // Frames drawn as the window draws them (a page left without a size is not drawn, so its panel never comes).
+        android.view.View window = reader.getRootView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        java.util.function.Supplier<android.view.View> buy = () -> {
+            window.draw(new android.graphics.Canvas(frame));
+            android.view.View extra = reader.getCurrentPageView() == null ? null : reader.getCurrentPageView().getExtraView();
+            return extra == null ? null : extra.findViewById(com.velnolor.app.R.id.start_purchase);
+        };
+        ApiHost.settle(() -> buy.get() != null && buy.get().getWidth() > 0);
+        assertNotNull("\"Buy coins\" on the page (" + reader.getCurrentPageView().getWidth() + "x" + reader.getCurrentPageView().getHeight() + ")", buy.get());
+        host.Screens.tap(buy.get());
+    }
+
     /** What the page draws itself (its extra view, the unlock or payment panel, left out). */
     private static android.graphics.Bitmap drawnPage(com.welvano.app.view.PageView page) {
         android.view.View extra = page.getExtraView();
