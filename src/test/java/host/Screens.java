@@ -98,12 +98,14 @@ public final class Screens {
     private static Integer solidColor(View v) {
         android.content.res.ColorStateList tint = v instanceof com.google.android.material.button.MaterialButton
                 ? ((com.google.android.material.button.MaterialButton) v).getBackgroundTintList() : null;
-        android.graphics.drawable.Drawable d = v.getBackground();
+        // A selector background (a state list): its state drawn now, when that is opaque.
+        boolean selector = v.getBackground() instanceof android.graphics.drawable.DrawableContainer;
+        android.graphics.drawable.Drawable d = selector ? v.getBackground().getCurrent() : v.getBackground();
         Integer color = tint != null ? Integer.valueOf(tint.getColorForState(v.getDrawableState(), tint.getDefaultColor()))
                 : d instanceof android.graphics.drawable.ColorDrawable ? Integer.valueOf(((android.graphics.drawable.ColorDrawable) d).getColor())
                 : d instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) d).getColor() != null
                 ? Integer.valueOf(((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor()) : null;
-        return color == null || android.graphics.Color.alpha(color) == 0 ? null : color;
+        return color == null || android.graphics.Color.alpha(color) == 0 || selector && android.graphics.Color.alpha(color) < 255 ? null : color;
     }
 
     private static int over(int fg, int bg) {

@@ -57,6 +57,8 @@ public class ChapterDownloadActivityTest {
         assertNothingDrawnOverAnother(activity);
         // The rows' words can be read, and the picked one (the first) looks unlike the other at its edge.
         host.Screens.assertReadable(batches);
+        // The number under the batches is the book's vouchers (spent with coins and bonus), and says so.
+        assertTrue("the vouchers named", host.Screens.texts(activity.getWindow().getDecorView()).contains("Book vouchers:"));
         int[] edge = new int[2];
         for (int i = 0; i < 2; i++) {
             View box = batches.getLayoutManager().findViewByPosition(i).findViewById(R.id.download_item);

@@ -249,6 +249,8 @@ public class ReaderActivityTest {
         ApiHost.settle(() -> binding.readerPageView.getMCurrentChapterItem() instanceof ContentPageProvider);
         host.Screens.tap(panelControl(fragment, com.velnolor.app.R.id.reader_setting_mode));
         host.Screens.assertReadable(binding.readerMenu);
+        android.widget.TextView comments = binding.readerMenu.findViewById(com.velnolor.app.R.id.btn_chapter_comment);
+        assertEquals("\"Comments\" shows whole, on one line", 1, comments.getLineCount());
         assertTrue("the page's text can be read at night", textContrast(binding.readerPageView) >= 3);
         book.pause().stop().destroy();
         group.deny.velnolor.injection.AppInjection.INSTANCE.getCoreStore().localStore.holder.database.getOpenHelper().getWritableDatabase().execSQL(

@@ -39,6 +39,7 @@ public class ReaderGuestActivityTest {
         ReaderView reader = start("101", "0");
         ApiHost.settle(() -> reader.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.CoverPageItem);
         assertTrue("the cover page: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.CoverPageItem);
+        host.Screens.assertReadable(shownExtra(reader, com.velnolor.app.R.id.home_page_report));
         host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.home_page_author));
         assertEquals(app.framework.common.ui.reader_group.sameauthor.SameAuthorActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

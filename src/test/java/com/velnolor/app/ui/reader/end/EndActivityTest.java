@@ -86,6 +86,7 @@ public class EndActivityTest {
         host.Screens.tap(ApiHost.findText(fragment.getView(), "Claim"));
         ApiHost.settle(() -> ApiHost.findText(fragment.getView(), "Claimed") != null);
         assertNotNull("the claimed coupon", ApiHost.findText(fragment.getView(), "Claimed"));
+        assertTrue("the coupon names the book it is for", texts(fragment.getView()).contains("A coupon for you, to read The Drowned Bell"));
 
         // Scrolled to its end, the page shows the first recommendation's opening chapter across its
         // width, and "Start reading" under it opens that book in the reader.
