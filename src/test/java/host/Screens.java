@@ -72,8 +72,10 @@ public final class Screens {
 
     /**
      * Every text shown under root must be readable on what is drawn behind it: the text colour against
-     * the first solid colour found on the view itself or its parents up to the window's background
-     * (contrast at least 3:1); a text with no background at all (a transparent window) fails.
+     * the first solid colour found on the view itself or its parents up to the window's background, or
+     * on a solid image drawn under one of them (an earlier sibling ImageView covering it); a translucent
+     * one is laid over what lies behind it (contrast at least 3:1); a text with no background at all
+     * (a transparent window) fails.
      */
     public static void assertReadable(View root) {
         if (!root.isShown()) return;
@@ -81,8 +83,10 @@ public final class Screens {
             TextView text = (TextView) root;
             String name = text.getId() == View.NO_ID ? "\"" + text.getText() + "\"" : text.getResources().getResourceEntryName(text.getId());
             Integer behind = null;
-            for (View v = text; v != null && behind == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                behind = solidColor(v);
+            for (View v = text; v != null && (behind == null || android.graphics.Color.alpha(behind) < 255); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                for (Integer color : new Integer[] {solidColor(v), imageUnder(v)}) {
+                    if (color != null && (behind == null || android.graphics.Color.alpha(behind) < 255)) behind = behind == null ? color : over(behind, color);
+                }
             }
             assertTrue(name + " has no background behind it", behind != null);
             int fg = over(text.getCurrentTextColor(), behind);
@@ -98,12 +102,28 @@ public final class Screens {
     private static Integer solidColor(View v) {
         android.content.res.ColorStateList tint = v instanceof com.google.android.material.button.MaterialButton
                 ? ((com.google.android.material.button.MaterialButton) v).getBackgroundTintList() : null;
-        android.graphics.drawable.Drawable d = v.getBackground();
-        Integer color = tint != null ? Integer.valueOf(tint.getColorForState(v.getDrawableState(), tint.getDefaultColor()))
-                : d instanceof android.graphics.drawable.ColorDrawable ? Integer.valueOf(((android.graphics.drawable.ColorDrawable) d).getColor())
+        Integer color = tint != null ? Integer.valueOf(tint.getColorForState(v.getDrawableState(), tint.getDefaultColor())) : solidColor(v.getBackground());
+        return color == null || android.graphics.Color.alpha(color) == 0 ? null : color;
+    }
+
+    /** The solid colour of an image drawn first under v (an earlier shown sibling ImageView covering it), or null. */
+    private static Integer imageUnder(View v) {
+        ViewGroup p = v.getParent() instanceof ViewGroup ? (ViewGroup) v.getParent() : null;
+        for (int i = p == null ? -1 : p.indexOfChild(v) - 1; i >= 0; i--) {
+            View s = p.getChildAt(i);
+            Integer color = s instanceof android.widget.ImageView && s.isShown() && s.getLeft() <= v.getLeft() && s.getTop() <= v.getTop()
+                    && s.getRight() >= v.getRight() && s.getBottom() >= v.getBottom() ? solidColor(((android.widget.ImageView) s).getDrawable()) : null;
+            if (color != null && android.graphics.Color.alpha(color) != 0) return color;
+        }
+        return null;
+    }
+
+    /** A plain colour or solid shape's colour (a state list's current one), or null. */
+    private static Integer solidColor(android.graphics.drawable.Drawable d) {
+        if (d instanceof android.graphics.drawable.DrawableContainer) d = d.getCurrent();
+        return d instanceof android.graphics.drawable.ColorDrawable ? Integer.valueOf(((android.graphics.drawable.ColorDrawable) d).getColor())
                 : d instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) d).getColor() != null
                 ? Integer.valueOf(((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor()) : null;
-        return color == null || android.graphics.Color.alpha(color) == 0 ? null : color;
     }
 
     private static int over(int fg, int bg) {

@@ -62,12 +62,17 @@ public class RewardsActivityTest {
 
         // Check in: the reward dialog shows the day's bonus and today is marked at once; its OK
         // closes it and the reloaded week still has today taken (no ad waits behind it).
+        android.graphics.drawable.Drawable.ConstantState toCheckIn = card.findViewById(com.velnolor.app.R.id.check_in_button).getBackground().getCurrent().getConstantState();
         Screens.tap(card.findViewById(com.velnolor.app.R.id.check_in_button));
         CheckInSuccessDialog dialog = await(() -> find(page, CheckInSuccessDialog.class));
         assertEquals(1, dialog.getRecommend().getConsecutiveDays());
         assertEquals("+5", dialog.mBinding.rewardText.getText().toString());
         assertEquals("Checked in: +5 bonus", dialog.mBinding.messageView.getText().toString());
-        assertTrue(await(() -> findView(page.requireView(), MissionCheckInItem.class)).findViewById(com.velnolor.app.R.id.check_in_button).isSelected());
+        View done = await(() -> findView(page.requireView(), MissionCheckInItem.class)).findViewById(com.velnolor.app.R.id.check_in_button);
+        assertTrue(done.isSelected());
+        // The day's words are on the button (a tap on them is a tap on it), which looks done now.
+        assertTrue("button " + Screens.texts(done) + ", drawn as before: " + (done.getBackground().getCurrent().getConstantState() == toCheckIn), Screens.texts(done).contains("Check in tomorrow for 5 vouchers")
+                && done.getBackground().getCurrent().getConstantState() != toCheckIn);
         host.Screens.tap(dialog.mBinding.adButton);
         await(() -> find(page, CheckInSuccessDialog.class) == null ? page : null);
         await(() -> {

@@ -36,6 +36,7 @@ public class VipActivityTest {
         View page = Robolectric.buildActivity(VipActivity.class).setup().get().getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(page, "Monthly VIP") != null);
         host.Screens.settle();
+        // Readable, the plan cards' words too on their pictures (solid placeholders #A3226B / #C31E4C).
         host.Screens.assertReadable(page);
         assertNotNull(ApiHost.findText(page, "Quiet Reader"));
         assertNotNull(ApiHost.findText(page, "Weekly VIP"));
