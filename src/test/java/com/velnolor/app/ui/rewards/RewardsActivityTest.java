@@ -73,6 +73,11 @@ public class RewardsActivityTest {
         // The day's words are on the button (a tap on them is a tap on it), which looks done now.
         assertTrue("button " + Screens.texts(done) + ", drawn as before: " + (done.getBackground().getCurrent().getConstantState() == toCheckIn), Screens.texts(done).contains("Check in tomorrow for 5 vouchers")
                 && done.getBackground().getCurrent().getConstantState() != toCheckIn);
+        // In the week, today is drawn unlike the days to come, and its taken reward can still be read.
+        View week = (View) done.getParent();
+        android.widget.ImageView today = week.findViewById(com.velnolor.app.R.id.day_image1), next = week.findViewById(com.velnolor.app.R.id.day_image2);
+        assertTrue("today drawn as the next day", today.getDrawable().getCurrent().getConstantState() != next.getDrawable().getCurrent().getConstantState());
+        Screens.assertReadable(week);
         host.Screens.tap(dialog.mBinding.adButton);
         await(() -> find(page, CheckInSuccessDialog.class) == null ? page : null);
         await(() -> {
