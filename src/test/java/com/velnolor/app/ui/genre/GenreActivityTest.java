@@ -54,6 +54,10 @@ public class GenreActivityTest {
         View root = genres.getWindow().getDecorView();
         ApiHost.settle(() -> genreItem(root, "Romance") != null);
         assertNotNull("the Fantasy genre is listed", genreItem(root, "Fantasy"));
+        // The picked group's tab (the first) is drawn unlike the next one.
+        androidx.recyclerview.widget.RecyclerView tabs = root.findViewById(com.velnolor.app.R.id.genre_top_list);
+        org.junit.Assert.assertTrue("picked tab drawn as the others", ((android.widget.TextView) tabs.getChildAt(0).findViewById(com.velnolor.app.R.id.title)).getCurrentTextColor()
+                != ((android.widget.TextView) tabs.getChildAt(1).findViewById(com.velnolor.app.R.id.title)).getCurrentTextColor());
         host.Screens.tap(genreItem(root, "Romance"));
 
         Intent more = shadowOf(genres).getNextStartedActivity();

@@ -57,14 +57,21 @@ public class SearchResultFragmentTest {
         assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
         assertTrue(shown.toString(), shown.contains("The Drowned Bell"));
 
+        int unfiltered = result.binding.filterButton.getCurrentTextColor();
         host.Screens.tap(result.binding.filterButton);
         settle();
         ViewGroup content = search.findViewById(android.R.id.content);
         View filter = content.getChildAt(content.getChildCount() - 1);
-        host.Screens.tap(ApiHost.findText(filter, "Completed"));
+        View completed = ApiHost.findText(filter, "Completed");
+        host.Screens.tap(completed);
+        // The picked chip is drawn unlike the group's other chips.
+        assertTrue("picked chip drawn as the others", completed.getBackground().getCurrent().getConstantState()
+                != ((ViewGroup) completed.getParent()).getChildAt(0).getBackground().getCurrent().getConstantState());
         host.Screens.tap(filter.findViewById(com.velnolor.app.R.id.submit_button));
         settle();
         assertFalse("the submitted filter closes", filter.isShown());
+        // With a filter set, the filter button looks set.
+        assertTrue("filter button looks as without a filter", result.binding.filterButton.getCurrentTextColor() != unfiltered);
         ApiHost.settle(() -> !texts(result.getView()).contains("The Glass Orchard"));
         shown = texts(result.getView());
         assertTrue(shown.toString(), shown.contains("The Drowned Bell"));
