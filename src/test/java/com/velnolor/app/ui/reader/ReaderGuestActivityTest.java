@@ -43,6 +43,11 @@ public class ReaderGuestActivityTest {
         host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.home_page_author));
         assertEquals(app.framework.common.ui.reader_group.sameauthor.SameAuthorActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // The Report chip can be read in the reader's other themes too (the settings panel's six; white above).
+        for (String theme : new String[] {"theme.1", "theme.2", "theme.3", "theme.5", "night_theme"}) {
+            group.deny.reader.config.ReaderConfigStorage.INSTANCE.preferences(RuntimeEnvironment.getApplication()).edit().putString("theme_id", theme).commit();
+            host.Screens.assertReadable(shownExtra(start("101", "0"), com.velnolor.app.R.id.home_page_report));
+        }
     }
 
     /** J9: a tap on the cover page's right side turns to the book's first chapter (the cover is built before the catalog is in). */

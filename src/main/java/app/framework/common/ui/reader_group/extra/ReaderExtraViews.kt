@@ -886,7 +886,7 @@ object ReaderExtraViews : CoroutineScope {
             binding.reviews.setTextColor(Color.parseColor("#66333333"))
             binding.viewed.setTextColor(Color.parseColor("#66333333"))
             binding.chapter.setTextColor(Color.parseColor("#66333333"))
-            binding.report.setTextColor(Color.parseColor("#66333333"))
+            binding.report.setTextColor(Color.parseColor("#333333"))
             binding.report.setBackgroundResource(R.drawable.bg_home_page_report_other)
             binding.reportTips.setTextColor(Color.parseColor("#80333333"))
         }
