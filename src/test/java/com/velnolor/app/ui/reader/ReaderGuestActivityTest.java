@@ -39,7 +39,10 @@ public class ReaderGuestActivityTest {
         ReaderView reader = start("101", "0");
         ApiHost.settle(() -> reader.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.CoverPageItem);
         assertTrue("the cover page: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.CoverPageItem);
-        host.Screens.assertReadable(shownExtra(reader, com.velnolor.app.R.id.home_page_report));
+        android.widget.TextView report = (android.widget.TextView) shownExtra(reader, com.velnolor.app.R.id.home_page_report);
+        host.Screens.assertReadable(report);
+        assertTrue("the Report chip's round icon stands clear of its word",
+                report.getCompoundPaddingLeft() - report.getPaddingLeft() > report.getCompoundDrawables()[0].getBounds().width());
         host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.home_page_author));
         assertEquals(app.framework.common.ui.reader_group.sameauthor.SameAuthorActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
