@@ -39,10 +39,18 @@ public class ReaderGuestActivityTest {
         ReaderView reader = start("101", "0");
         ApiHost.settle(() -> reader.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.CoverPageItem);
         assertTrue("the cover page: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.CoverPageItem);
-        host.Screens.assertReadable(shownExtra(reader, com.velnolor.app.R.id.home_page_report));
+        android.widget.TextView report = (android.widget.TextView) shownExtra(reader, com.velnolor.app.R.id.home_page_report);
+        host.Screens.assertReadable(report);
+        assertTrue("the Report chip's round icon stands clear of its word",
+                report.getCompoundPaddingLeft() - report.getPaddingLeft() > report.getCompoundDrawables()[0].getBounds().width());
         host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.home_page_author));
         assertEquals(app.framework.common.ui.reader_group.sameauthor.SameAuthorActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // The Report chip can be read in the reader's other themes too (the settings panel's six; white above).
+        for (String theme : new String[] {"theme.1", "theme.2", "theme.3", "theme.5", "night_theme"}) {
+            group.deny.reader.config.ReaderConfigStorage.INSTANCE.preferences(RuntimeEnvironment.getApplication()).edit().putString("theme_id", theme).commit();
+            host.Screens.assertReadable(shownExtra(start("101", "0"), com.velnolor.app.R.id.home_page_report));
+        }
     }
 
     /** J9: a tap on the cover page's right side turns to the book's first chapter (the cover is built before the catalog is in). */
