@@ -60,6 +60,12 @@ public class CommentActivityTest {
 
         // The list that was open shows it, newest first under the current sort.
         assertEquals(true, shown(list, 2).stream().anyMatch(c -> c.content.equals("Read it in one night, the ending holds up.")));
+
+        // A tap on "Latest" picks that sort: it is drawn unlike "Most liked".
+        android.widget.TextView latest = list.requireBinding().sortLatest, liked = list.requireBinding().sortLiked;
+        host.Screens.tap(latest);
+        org.junit.Assert.assertTrue(String.format("Latest #%08x, Most liked #%08x", latest.getCurrentTextColor(), liked.getCurrentTextColor()),
+                latest.isSelected() && latest.getCurrentTextColor() != liked.getCurrentTextColor());
     }
 
     /** J17: on someone else's comment the row's menu offers to block its writer. */

@@ -455,6 +455,10 @@ public class ReaderActivityTest {
         ApiHost.settle(() -> !fragment.getMBookmarkAdapter().getData().isEmpty());
         assertEquals("the new bookmark: " + fragment.getMBookmarkAdapter().getData(), 1, fragment.getMBookmarkAdapter().getData().size());
         assertEquals(1, fragment.getMBookmarkAdapter().getData().get(0).getChapterId());
+        // The drawer opens at its bookmarks: the Bookmarks tab is marked, drawn unlike the contents tab.
+        android.widget.TextView marks = fragment.getReaderBinding().tableMark, contents = fragment.getReaderBinding().tableContent;
+        assertTrue(String.format("bookmarks tab #%08x, contents tab #%08x", marks.getCurrentTextColor(), contents.getCurrentTextColor()),
+                marks.isSelected() && marks.getCurrentTextColor() != contents.getCurrentTextColor());
     }
 
     /**
