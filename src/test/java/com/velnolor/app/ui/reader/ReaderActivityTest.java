@@ -298,6 +298,13 @@ public class ReaderActivityTest {
         ReaderView pay = open("104", "2");
         ApiHost.settle(() -> shownExtra(pay, com.velnolor.app.R.id.start_purchase) != null && ApiHost.findText(pay.getCurrentPageView().getExtraView(), "US$4.99") != null);
         host.Screens.assertReadable(pay.getCurrentPageView().getExtraView());
+        // The picked package, and only it, carries the round mark of the packages' shared row.
+        int marked = 0;
+        for (String price : new String[] {"US$0.99", "US$4.99", "US$9.99"}) {
+            android.view.View pack = (android.view.View) ApiHost.findText(pay.getCurrentPageView().getExtraView(), price).getParent();
+            if (pack.findViewById(com.velnolor.app.R.id.select_indicator).isSelected()) marked++;
+        }
+        assertEquals("packages marked", 1, marked);
     }
 
     /** J9: Night kept on reopening; Day, tapped in the settings panel of the reopened book, brings back the day theme from before Night. */

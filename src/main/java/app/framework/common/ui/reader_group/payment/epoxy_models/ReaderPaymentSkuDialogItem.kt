@@ -123,6 +123,7 @@ class ReaderPaymentSkuDialogItem @JvmOverloads constructor(
         }
         binding.layoutLocalPrice.isSelected = position == selectedPosition
         binding.layoutItem.isSelected = position == selectedPosition
+        binding.selectIndicator.isSelected = position == selectedPosition
 
         if (this.product.product.productType == ProductType.SUBSCRIPTION) {
             visibleChangeListener?.invoke(binding.root, this.product)
