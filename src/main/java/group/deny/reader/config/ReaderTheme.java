@@ -27,9 +27,9 @@ public interface ReaderTheme {
         return getTextColor();
     }
 
-    /** Secondary labels (the unselected rows of the bulk unlock list): the hint colour. */
+    /** Secondary labels (the unselected rows of the bulk unlock list): the text colour at 70% opacity (half is unreadable on a light tile). */
     default int getSecondaryTextColor() {
-        return hintColor();
+        return (getTextColor() & 0x00FFFFFF) | 0xB3000000;
     }
 
     /** The reader's name for getBackground. */

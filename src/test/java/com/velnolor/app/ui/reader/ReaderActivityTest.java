@@ -57,6 +57,11 @@ public class ReaderActivityTest {
         // The one-chapter tile reads "Next 1" over "chapter"; the page number has room under "Continue reading".
         assertNotNull(ApiHost.findText(reader.getCurrentPageView().getExtraView(), "Next 1"));
         assertAbovePageNumber(reader, shownExtra(reader, com.velnolor.app.R.id.bulk_unlock_button));
+        // The tiles can be read on their own tile in the cream, yellow, pink and green themes too.
+        for (String theme : new String[] {"theme.1", "theme.2", "theme.3", "theme.5"}) {
+            group.deny.reader.config.ReaderConfigStorage.INSTANCE.preferences(RuntimeEnvironment.getApplication()).edit().putString("theme_id", theme).commit();
+            host.Screens.assertReadable(shownExtra(open("101", "3"), com.velnolor.app.R.id.unlock_list));
+        }
         host.Screens.tap(reader.getCurrentPageView().getExtraView().findViewById(com.velnolor.app.R.id.bulk_unlock_button));
         ApiHost.settle(() -> reader.getMCurrentChapterItem() instanceof ContentPageProvider);
         assertTrue("the chapter's text: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof ContentPageProvider);
