@@ -91,12 +91,12 @@ public final class CoverPageItem extends PageProvider {
         return null;
     }
 
-    /** The fragment locks the cover while the book is out of the library: locked is !unlocked. */
+    /** The fragment's updateCoverLock passes whether the book is in the library, as unlocked holds it. */
     public final boolean getLocked() {
-        return !unlocked;
+        return unlocked;
     }
 
     public final void setLocked(boolean locked) {
-        this.unlocked = !locked;
+        this.unlocked = locked;
     }
 }

@@ -43,6 +43,25 @@ public class ReaderGuestActivityTest {
         host.Screens.assertReadable(report);
         assertTrue("the Report chip's round icon stands clear of its word",
                 report.getCompoundPaddingLeft() - report.getPaddingLeft() > report.getCompoundDrawables()[0].getBounds().width());
+        // The red "Add to library" side tab, shown while the book is out of the library, lies clear of the cover's texts.
+        android.view.View tab = reader.getRootView().findViewById(com.velnolor.app.R.id.reader_setting_add_library_container);
+        ApiHost.settle(tab::isShown);
+        java.util.function.Function<android.view.View, android.graphics.Rect> at = v -> {
+            int[] p = new int[2];
+            v.getLocationInWindow(p);
+            return new android.graphics.Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
+        };
+        android.view.ViewGroup cover = (android.view.ViewGroup) report.getParent();
+        for (int i = 0; i < cover.getChildCount(); i++) {
+            android.view.View text = cover.getChildAt(i);
+            if (text instanceof android.widget.TextView && text.isShown()) {
+                assertTrue("the side tab is shown clear of \"" + ((android.widget.TextView) text).getText() + "\"",
+                        tab.isShown() && !android.graphics.Rect.intersects(at.apply(tab), at.apply(text)));
+            }
+        }
+        // The cover's own "Add to library" shows for a book out of the library, and a tap adds it (the side tab goes).
+        host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.home_page_add_library));
+        assertEquals("the book is in the library", android.view.View.GONE, tab.getVisibility());
         host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.home_page_author));
         assertEquals(app.framework.common.ui.reader_group.sameauthor.SameAuthorActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
