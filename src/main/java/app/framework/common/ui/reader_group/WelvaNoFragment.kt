@@ -961,6 +961,8 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       (binding.readerPageView.mCurrentChapterItem as CoverItem).locked = lock
     }
     binding.readerPageView.setCoverLocked(lock)
+    // The cover on screen takes the in-library flag too (its own add-to-library button).
+    binding.readerPageView.updateCoverData(reader.state.ReaderHomePageData(null, null, lock))
   }
 
   override fun onProductDetails(details: SkuDetailsInfo) {

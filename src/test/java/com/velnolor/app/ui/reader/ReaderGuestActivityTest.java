@@ -59,9 +59,10 @@ public class ReaderGuestActivityTest {
                         tab.isShown() && !android.graphics.Rect.intersects(at.apply(tab), at.apply(text)));
             }
         }
-        // The cover's own "Add to library" shows for a book out of the library, and a tap adds it (the side tab goes).
-        host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.home_page_add_library));
-        assertEquals("the book is in the library", android.view.View.GONE, tab.getVisibility());
+        // The cover's own "Add to library" shows for a book out of the library, and a tap adds it (the side tab and the button go).
+        android.view.View add = shownExtra(reader, com.velnolor.app.R.id.home_page_add_library);
+        host.Screens.tap(add);
+        assertTrue("the book is in the library: the side tab and the cover's button go", tab.getVisibility() == android.view.View.GONE && !add.isShown());
         host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.home_page_author));
         assertEquals(app.framework.common.ui.reader_group.sameauthor.SameAuthorActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
