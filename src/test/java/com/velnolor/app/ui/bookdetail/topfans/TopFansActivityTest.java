@@ -51,6 +51,7 @@ public class TopFansActivityTest {
 
     /** J30: the gift dialog's ad host hands it the ad configs: a free gift for a video is offered first; its "Gift wall" link is readable. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the picked gift's mark is drawn
     public void giftDialogOffersTheFreeAdGift() {
         ApiHost.login(server, "reader@mail.example");
         Application app = RuntimeEnvironment.getApplication();
@@ -63,6 +64,13 @@ public class TopFansActivityTest {
                 && gift[0].getView() != null && ApiHost.findText(gift[0].getView(), watch) != null);
         assertNotNull(ApiHost.findText(gift[0].requireView(), watch));
         host.Screens.assertReadable(gift[0].getParentFragment().requireView().findViewById(com.velnolor.app.R.id.send_gift_info));
+        // The picked gift's mark is painted as the bar its 24dp width gives, not as a dot.
+        View mark = gift[0].requireView().findViewById(com.velnolor.app.R.id.item_reward_selected);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        mark.draw(new android.graphics.Canvas(shot));
+        int painted = 0;
+        for (int x = 0; x < shot.getWidth(); x++) painted += shot.getPixel(x, shot.getHeight() / 2) != 0 ? 1 : 0;
+        org.junit.Assert.assertEquals(Math.round(24 * app.getResources().getDisplayMetrics().density), painted);
     }
 
     /** A book without gifts has no fans: the screen shows its empty view (the state its fragment reads as nothing found). */
