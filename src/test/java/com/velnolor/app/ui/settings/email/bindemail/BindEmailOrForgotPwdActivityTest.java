@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import apiserver.ApiServer;
 import com.velnolor.app.ui.login.LoginActivityTest;
+import com.velnolor.app.ui.settings.email.changeemail.ChangeEmailActivityTest;
 import group.deny.velnolor.injection.AppInjection;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +20,7 @@ import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J24: an e-mail is bound to the account with the code sent to it; the server keeps it. */
@@ -49,7 +51,10 @@ public class BindEmailOrForgotPwdActivityTest {
         // Only the field this screen reads shows: the e-mail box, not the change screen's current and new addresses.
         assertFalse(page.getInputEmailRoot().currentEmailContainer.isShown() || page.getInputEmailRoot().newEmailContainer.isShown());
         Screens.tap(page.getInputEmailRoot().emailInput);
+        int disabledLook = ChangeEmailActivityTest.drawnColour(page.getInputEmailRoot().nextButton);
         page.getInputEmailRoot().emailInput.setText("bound.box@mail.example");
+        // Send code, disabled while no address was typed, is drawn unlike the enabled one.
+        assertNotEquals(disabledLook, ChangeEmailActivityTest.drawnColour(page.getInputEmailRoot().nextButton));
         Screens.tap(page.getInputEmailRoot().nextButton);
         host.ApiHost.settle(() -> page.getVerifyCodeRoot().getRoot().getVisibility() == View.VISIBLE);
         page.getVerifyCodeRoot().codeInput.setText(server.sentCode("bound.box@mail.example"));

@@ -19,6 +19,7 @@ import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,9 +53,12 @@ public class ChangeEmailActivityTest {
         Screens.assertReadable(page.mInputEmailRoot.emailSuffix);
         Screens.tap(page.mInputEmailRoot.editCurrentEmail);
         Screens.tap(page.mInputEmailRoot.editNewEmail);
+        int disabledLook = drawnColour(page.mInputEmailRoot.nextButton);
         // The current address must be typed right (its part before "@") before a code goes out.
         page.mInputEmailRoot.editCurrentEmail.setText("old.bux");
         page.mInputEmailRoot.editNewEmail.setText("new.box@mail.example");
+        // Next, disabled while an address was missing, is drawn unlike the enabled Next.
+        assertNotEquals(disabledLook, drawnColour(page.mInputEmailRoot.nextButton));
         Screens.tap(page.mInputEmailRoot.nextButton);
         assertEquals(page.getString(com.velnolor.app.R.string.email_enter_email_incorrect), ShadowToast.getTextOfLatestToast());
         assertNull(server.sentCode("new.box@mail.example"));
@@ -73,5 +77,10 @@ public class ChangeEmailActivityTest {
         // The server holds the new address: a login with it reaches the same account.
         LoginActivityTest.logIn(server, "new.box@mail.example");
         assertEquals(userId, AppInjection.INSTANCE.userId());
+    }
+
+    /** The colour the view's background is drawn in, in its current state. */
+    public static int drawnColour(View v) {
+        return ((android.graphics.drawable.GradientDrawable) v.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 }
