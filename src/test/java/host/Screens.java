@@ -70,6 +70,12 @@ public final class Screens {
         v.performClick();
     }
 
+    /** Taps the toolbar's navigation button (its back arrow), which must be there. */
+    public static void tapBack(ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) { tap(toolbar.getChildAt(i)); return; }
+        org.junit.Assert.fail("the toolbar has no back arrow");
+    }
+
     /**
      * Every text shown under root must be readable on what is drawn behind it: the text colour against
      * the first solid colour found on the view itself or its parents up to the window's background, or

@@ -66,6 +66,9 @@ public class CommentActivityTest {
         host.Screens.tap(latest);
         org.junit.Assert.assertTrue(String.format("Latest #%08x, Most liked #%08x", latest.getCurrentTextColor(), liked.getCurrentTextColor()),
                 latest.isSelected() && latest.getCurrentTextColor() != liked.getCurrentTextColor());
+        // The toolbar's back arrow leaves the screen.
+        host.Screens.tapBack(list.requireBinding().toolbar);
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 
     /** J17: on someone else's comment the row's menu offers to block its writer. */

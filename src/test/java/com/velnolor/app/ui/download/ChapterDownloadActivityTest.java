@@ -67,6 +67,9 @@ public class ChapterDownloadActivityTest {
             edge[i] = drawn.getPixel(2, box.getHeight() / 2);
         }
         assertTrue(String.format("picked #%08x, other #%08x", edge[0], edge[1]), edge[0] != edge[1]);
+        // The toolbar's back arrow leaves the screen.
+        host.Screens.tapBack(activity.findViewById(R.id.toolbar));
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 
     /** A start chapter the server does not know: the batches' error (answered before the page subscribes, io work awaited) shows the error page. */

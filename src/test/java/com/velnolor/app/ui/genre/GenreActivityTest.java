@@ -68,5 +68,8 @@ public class GenreActivityTest {
         ApiHost.settle(() -> ApiHost.findText(listRoot, "Salt and Silver") != null);
         assertNotNull("the genre's book is listed", ApiHost.findText(listRoot, "Salt and Silver"));
         assertNull("a book of another genre is not", ApiHost.findText(listRoot, "The Lantern Keeper"));
+        // The toolbar's back arrow leaves the screen.
+        host.Screens.tapBack(list.findViewById(com.velnolor.app.R.id.toolbar));
+        org.junit.Assert.assertTrue(list.isFinishing());
     }
 }

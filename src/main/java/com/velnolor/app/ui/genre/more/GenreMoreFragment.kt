@@ -196,7 +196,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().navigateUp()
+            requireActivity().finish()
         }
 
         binding.actionButton.setOnClickListener {

@@ -129,7 +129,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 			viewModel.requestChannelRecommend()
 		}
 
-		binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+		binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
 
 		epoxyVisibilityTracker.apply {
 			// A book counts as partially seen once 75% of it is on screen.

@@ -51,5 +51,8 @@ public class SameAuthorActivityTest {
         assertTrue(shown.toString(), shown.contains("The Drowned Bell"));
         assertFalse(shown.toString(), shown.contains("The Lantern Keeper"));
         assertFalse(shown.toString(), shown.contains("Salt and Silver"));
+        // The toolbar's back arrow leaves the screen.
+        host.Screens.tapBack(activity.findViewById(com.velnolor.app.R.id.toolbar));
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 }

@@ -50,5 +50,8 @@ public class ChannelRecommendActivityTest {
         List<String> shown = Screens.texts(root);
         assertFalse(shown.toString(), shown.contains(activity.getString(com.velnolor.app.R.string.load_more_failed)));
         assertTrue(shown.toString(), shown.contains(activity.getString(com.velnolor.app.R.string.no_more_books)));
+        // The toolbar's back arrow leaves the screen.
+        host.Screens.tapBack(activity.findViewById(com.velnolor.app.R.id.toolbar));
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 }

@@ -44,6 +44,9 @@ public class HomeMoreActivityTest {
         Screens.tap(row.findViewById(R.id.m_cl_content));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("101", opened.getStringExtra("book_id"));
+        // The toolbar's back arrow leaves the screen.
+        host.Screens.tapBack(activity.findViewById(R.id.m_toolbar));
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 
     /** J4: the discount zone (the store's "New arrivals" title links there) lists its books in the same rows; a tap opens one. */
@@ -57,5 +60,8 @@ public class HomeMoreActivityTest {
         while (row.findViewById(R.id.m_cl_content) == null) row = (View) row.getParent();
         Screens.tap(row.findViewById(R.id.m_cl_content));
         assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("book_id"));
+        // The toolbar's back arrow leaves the screen.
+        host.Screens.tapBack(activity.findViewById(R.id.toolbar));
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 }

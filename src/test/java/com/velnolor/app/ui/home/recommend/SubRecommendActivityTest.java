@@ -35,5 +35,8 @@ public class SubRecommendActivityTest {
         ApiHost.settle(() -> ApiHost.findText(root, "Ninefold Gate") != null);
         assertNotNull("the position's first book is listed", ApiHost.findText(root, "Ninefold Gate"));
         assertNull("a book outside the position is not", ApiHost.findText(root, "Salt and Silver"));
+        // The toolbar's back arrow leaves the screen.
+        host.Screens.tapBack(activity.findViewById(com.velnolor.app.R.id.toolbar));
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 }

@@ -66,5 +66,8 @@ public class TagBookListActivityTest {
         for (String title : new String[] {"The Lantern Keeper", "The Glass Orchard", "The Drowned Bell"}) {
             assertTrue(shown.toString(), shown.contains(title));
         }
+        // The toolbar's back arrow leaves the screen.
+        host.Screens.tapBack(tags.findViewById(com.velnolor.app.R.id.toolbar));
+        org.junit.Assert.assertTrue(tags.isFinishing());
     }
 }

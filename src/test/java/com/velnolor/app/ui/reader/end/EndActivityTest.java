@@ -118,6 +118,9 @@ public class EndActivityTest {
             return ApiHost.findText(list, picked) != null;
         });
         assertNotNull("the preview of " + picked, ApiHost.findText(list, picked));
+        // The toolbar's back arrow leaves the screen.
+        host.Screens.tapBack(fragment.getView().findViewById(com.velnolor.app.R.id.toolbar));
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 
     private static void covers(android.view.View v, List<android.view.View> found) {
