@@ -163,6 +163,12 @@ final class DataSet {
                 "The first gate asked for nothing but patience, and Lin had very little of it."));
         b.chapters.add(new Chapter(2, "Chapter 2: The Second Gate", 20, t + 86400,
                 "The second gate asked for a memory, and took the one she would have chosen to keep."));
+        // A free chapter long enough to fill several pages (the others fit on one).
+        StringBuilder stair = new StringBuilder();
+        for (int i = 1; i <= 40; i++) {
+            stair.append("On step ").append(i).append(" of the long stair Lin stopped to breathe, looked back at the valley and climbed on.\n");
+        }
+        b.chapters.add(new Chapter(3, "Chapter 3: The Long Stair", 0, t + 86400, stair.toString()));
     }
 
     private Book add(Book book) {

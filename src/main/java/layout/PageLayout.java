@@ -65,6 +65,7 @@ public final class PageLayout {
         float textSize = px(TypedValue.COMPLEX_UNIT_SP, config.primaryFontSize);
         measurer.paint.setTextSize(textSize);
         measurer.paint.setTypeface(config.typeface);
+        pageHeight -= px(TypedValue.COMPLEX_UNIT_DIP, config.marginTop + config.marginTopExtra) + 2 * measurer.getPaintHeight();
         measurer.titlePaint.setTextSize(textSize * 1.3F);
         measurer.titlePaint.setTypeface(Typeface.create(config.typeface, Typeface.BOLD));
     }

@@ -329,6 +329,32 @@ public class ReaderActivityTest {
         assertEquals("Day brings the day theme back after a reopen", day, again.getReaderLayout().options.theme.getKey());
     }
 
+    /** J9: a full page (chapter 3 of book 103 fills several) shows every line laid on it above its footer (time, battery, page number); the next page goes on from the line after. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void fullPageShowsEveryLineAboveItsFooter() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("103", "3");
+        com.welvano.app.view.PageView page = reader.getCurrentPageView();
+        ContentPageProvider chapter = (ContentPageProvider) reader.getMCurrentChapterItem();
+        java.util.List<reader.text.TextLine> first = ((reader.text.TextPage) chapter.pages.get(0)).lines;
+        // Where the page draws each text: its words, its glyphs' top and bottom.
+        java.util.Map<String, float[]> drawn = new java.util.HashMap<>();
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                float[] at = {x, y};
+                getMatrix().mapPoints(at);
+                drawn.put(text, new float[] {at[1] + paint.ascent(), at[1] + paint.descent()});
+                super.drawText(text, x, y, paint);
+            }
+        });
+        String last = first.get(first.size() - 1).words.stream().map(w -> w.text).collect(java.util.stream.Collectors.joining());
+        float[] footer = drawn.get(page.getCurrentPageItem().pageNumber);
+        assertTrue("page 1's last line (" + drawn.get(last)[1] + ") above the footer (" + footer[0] + ")", drawn.get(last)[1] <= footer[0]);
+        assertEquals("page 2 goes on from the line after", last.trim(), chapter.content.substring(first.get(first.size() - 1).offsetInText,
+                ((reader.text.TextPage) chapter.pages.get(1)).lines.get(0).offsetInText).trim());
+    }
+
     /** The contrast of the page's text (the commonest colour in its middle band but the background) with the background. */
     private static double textContrast(ReaderView reader) {
         com.welvano.app.view.PageView page = reader.getCurrentPageView();
