@@ -223,11 +223,11 @@ public final class PageLayout {
         return measurer;
     }
 
-    /** Draws one line of text with the body paint, its baseline at top. */
+    /** Draws one line of text with the body paint, its top at top. */
     public void drawText(Canvas canvas, String text, float start, float top) {
         measurer.paint.setColor(options.theme.getTextColor());
         measurer.titlePaint.setColor(options.theme.titleColor());
-        canvas.drawText(text, start, top, measurer.paint);
+        canvas.drawText(text, start, top - measurer.paint.ascent(), measurer.paint);
     }
 
     /**
