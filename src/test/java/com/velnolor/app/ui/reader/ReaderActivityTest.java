@@ -57,6 +57,10 @@ public class ReaderActivityTest {
         // The one-chapter tile reads "Next 1" over "chapter"; the page number has room under "Continue reading".
         assertNotNull(ApiHost.findText(reader.getCurrentPageView().getExtraView(), "Next 1"));
         assertAbovePageNumber(reader, shownExtra(reader, com.velnolor.app.R.id.bulk_unlock_button));
+        // The red "Add to library" side tab (101 is out of this device's library) lies clear of "Continue reading": a tap there unlocks.
+        android.view.View unlock = shownExtra(reader, com.velnolor.app.R.id.bulk_unlock_button), tab = reader.getRootView().findViewById(com.velnolor.app.R.id.reader_setting_add_library_container);
+        java.util.function.Function<android.view.View, android.graphics.Rect> at = v -> { int[] p = new int[2]; v.getLocationInWindow(p); return new android.graphics.Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight()); };
+        assertTrue("the side tab " + at.apply(tab) + " is shown clear of \"Continue reading\" " + at.apply(unlock), tab.isShown() && !android.graphics.Rect.intersects(at.apply(tab), at.apply(unlock)));
         // The tiles can be read on their own tile in the cream, yellow, pink and green themes too.
         for (String theme : new String[] {"theme.1", "theme.2", "theme.3", "theme.5"}) {
             group.deny.reader.config.ReaderConfigStorage.INSTANCE.preferences(RuntimeEnvironment.getApplication()).edit().putString("theme_id", theme).commit();

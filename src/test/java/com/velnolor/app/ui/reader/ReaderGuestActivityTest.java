@@ -66,10 +66,14 @@ public class ReaderGuestActivityTest {
         host.Screens.tap(shownExtra(reader, com.velnolor.app.R.id.home_page_author));
         assertEquals(app.framework.common.ui.reader_group.sameauthor.SameAuthorActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        // The Report chip can be read in the reader's other themes too (the settings panel's six; white above).
-        for (String theme : new String[] {"theme.1", "theme.2", "theme.3", "theme.5", "night_theme"}) {
+        // The Report chip and the cover's Add to library (105 is out of the library) can be read in each of the settings panel's six themes.
+        for (String theme : new String[] {"theme.1", "theme.2", "theme.3", "theme.4", "theme.5", "night_theme"}) {
             group.deny.reader.config.ReaderConfigStorage.INSTANCE.preferences(RuntimeEnvironment.getApplication()).edit().putString("theme_id", theme).commit();
-            host.Screens.assertReadable(shownExtra(start("101", "0"), com.velnolor.app.R.id.home_page_report));
+            ReaderView themed = start("105", "0");
+            host.Screens.assertReadable(shownExtra(themed, com.velnolor.app.R.id.home_page_report));
+            android.view.View themedAdd = shownExtra(themed, com.velnolor.app.R.id.home_page_add_library);
+            assertTrue(theme + ": the cover's Add to library is shown", themedAdd.isShown());
+            host.Screens.assertReadable(themedAdd);
         }
     }
 
