@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +67,28 @@ public class TagBookListActivityTest {
         for (String title : new String[] {"The Lantern Keeper", "The Glass Orchard", "The Drowned Bell"}) {
             assertTrue(shown.toString(), shown.contains(title));
         }
+
+        // The filter panel's Reset drops the pick and closes it; its Confirm applies the picks.
+        Screens.tap(tags.findViewById(com.velnolor.app.R.id.filter_button));
+        Screens.settle();
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.tap(ApiHost.findText(panel, "Completed"));
+        Screens.tap(ApiHost.findText(panel, "Reset"));
+        assertFalse("Reset leaves the filter open", panel.isShown());
+        Screens.tap(tags.findViewById(com.velnolor.app.R.id.filter_button));
+        Screens.settle();
+        Screens.tap(ApiHost.findText(panel, "Completed"));
+        Screens.tap(ApiHost.findText(panel, "Top rated"));
+        Screens.tap(ApiHost.findText(panel, "Confirm"));
+        ApiHost.settle(() -> !Screens.texts(root).contains("The Glass Orchard"));
+        // Each set filter's chip takes it off again.
+        android.view.ViewGroup chips = tags.findViewById(com.velnolor.app.R.id.filter_container);
+        View second = chips.getChildAt(1);
+        Screens.tap(second);
+        Screens.tap(second.findViewById(com.velnolor.app.R.id.remove_button));
+        Screens.settle();
+        Screens.tap(chips.getChildAt(0).findViewById(com.velnolor.app.R.id.remove_button));
+        ApiHost.settle(() -> Screens.texts(root).contains("The Glass Orchard"));
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("The Glass Orchard"));
     }
 }

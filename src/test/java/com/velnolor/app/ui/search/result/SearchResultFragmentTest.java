@@ -67,6 +67,7 @@ public class SearchResultFragmentTest {
         // The picked chip is drawn unlike the group's other chips.
         assertTrue("picked chip drawn as the others", completed.getBackground().getCurrent().getConstantState()
                 != ((ViewGroup) completed.getParent()).getChildAt(0).getBackground().getCurrent().getConstantState());
+        host.Screens.tap(ApiHost.findText(filter, "Top rated"));
         host.Screens.tap(filter.findViewById(com.velnolor.app.R.id.submit_button));
         settle();
         assertFalse("the submitted filter closes", filter.isShown());
@@ -78,7 +79,11 @@ public class SearchResultFragmentTest {
         assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
         assertFalse(shown.toString(), shown.contains("The Lantern Keeper"));
 
-        // The filter's chip above the results takes it off again.
+        // Each filter's chip above the results takes it off again.
+        View second = result.binding.filterContainer.getChildAt(1);
+        host.Screens.tap(second);
+        host.Screens.tap(second.findViewById(com.velnolor.app.R.id.close_button));
+        settle();
         host.Screens.tap(result.binding.filterContainer.getChildAt(0).findViewById(com.velnolor.app.R.id.close_button));
         ApiHost.settle(() -> texts(result.getView()).contains("The Glass Orchard"));
         assertTrue(texts(result.getView()).toString(), texts(result.getView()).contains("The Glass Orchard"));
