@@ -68,6 +68,14 @@ public class GenreActivityTest {
         ApiHost.settle(() -> ApiHost.findText(listRoot, "Salt and Silver") != null);
         assertNotNull("the genre's book is listed", ApiHost.findText(listRoot, "Salt and Silver"));
         assertNull("a book of another genre is not", ApiHost.findText(listRoot, "The Lantern Keeper"));
+        // A status and an order picked in the filter panel each show as a chip, side by side.
+        host.Screens.tap(list.findViewById(com.velnolor.app.R.id.action_button));
+        View panel = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) panel.findViewById(com.velnolor.app.R.id.filter_status)).getChildAt(1).performClick();
+        ((ViewGroup) panel.findViewById(com.velnolor.app.R.id.filter_sort)).getChildAt(1).performClick();
+        panel.findViewById(com.velnolor.app.R.id.sort_button).performClick();
+        host.Screens.settle();
+        host.Screens.tap(((ViewGroup) list.findViewById(com.velnolor.app.R.id.filter_container)).getChildAt(1));
         // The toolbar's back arrow leaves the screen.
         host.Screens.tapBack(list.findViewById(com.velnolor.app.R.id.toolbar));
         org.junit.Assert.assertTrue(list.isFinishing());
