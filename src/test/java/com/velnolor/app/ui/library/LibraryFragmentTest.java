@@ -131,6 +131,8 @@ public class LibraryFragmentTest {
         LibraryFragment library = await(() -> find(main, LibraryFragment.class));
         LibraryRecommendDialog offer = await(() -> (LibraryRecommendDialog) library.getChildFragmentManager().findFragmentByTag("LibraryRecommendDialog"));
         assertEquals(List.of(101, 102, 103), bookIds(offer.recommend.getBooks()));
+        // The offered books stand side by side: the second one's card is in the row too.
+        assertTrue(host.Screens.texts(offer.requireView()).toString(), await(() -> host.Screens.texts(offer.requireView()).contains("The Lantern Keeper") ? offer : null) != null && host.Screens.texts(offer.requireView()).contains("Salt and Silver"));
         assertEquals(false, preferences.getBoolean("show_recommend_dialog", true));
 
         library.requireBinding().toolbar.getMenu().performIdentifierAction(R.id.bookshelf_manager_more, 0);

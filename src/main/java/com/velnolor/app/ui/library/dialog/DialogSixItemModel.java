@@ -103,9 +103,9 @@ public final class DialogSixItemModel extends EpoxyModel implements GeneratedMod
     @Override
     public View buildView(ViewGroup parent) {
         View view = new DialogSixItem(parent.getContext());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the item takes the full width and its own
-        // height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // -2 is WRAP_CONTENT, so the item takes its own width and height (the list is a horizontal
+        // row, where a full-width item would leave no room for the next ones).
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
         return view;
     }
 
