@@ -71,11 +71,16 @@ public class GenreActivityTest {
         // A status and an order picked in the filter panel each show as a chip, side by side.
         host.Screens.tap(list.findViewById(com.velnolor.app.R.id.action_button));
         View panel = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((ViewGroup) panel.findViewById(com.velnolor.app.R.id.filter_status)).getChildAt(1).performClick();
-        ((ViewGroup) panel.findViewById(com.velnolor.app.R.id.filter_sort)).getChildAt(1).performClick();
-        panel.findViewById(com.velnolor.app.R.id.sort_button).performClick();
         host.Screens.settle();
-        host.Screens.tap(((ViewGroup) list.findViewById(com.velnolor.app.R.id.filter_container)).getChildAt(1));
+        host.Screens.tap(((ViewGroup) panel.findViewById(com.velnolor.app.R.id.filter_status)).getChildAt(1));
+        host.Screens.tap(((ViewGroup) panel.findViewById(com.velnolor.app.R.id.filter_sort)).getChildAt(1));
+        host.Screens.tap(panel.findViewById(com.velnolor.app.R.id.sort_button));
+        host.Screens.settle();
+        ViewGroup chips = list.findViewById(com.velnolor.app.R.id.filter_container);
+        host.Screens.tap(chips.getChildAt(1));
+        // Each chip's close mark takes its filter off.
+        host.Screens.tap(chips.getChildAt(1).findViewById(com.velnolor.app.R.id.close_button));
+        assertEquals(1, chips.getChildCount());
         // The toolbar's back arrow leaves the screen.
         host.Screens.tapBack(list.findViewById(com.velnolor.app.R.id.toolbar));
         org.junit.Assert.assertTrue(list.isFinishing());
