@@ -87,7 +87,7 @@ class ReaderView(
     fun setChapterEndCommentListDrawable(chapterEndCommentListBaseDrawable: ChapterEndCommentListBaseDrawable) {
     }
 
-    private var chapterEndDrawable: NumberBadgeDrawable? = null
+    internal var chapterEndDrawable: NumberBadgeDrawable? = null
 
     /**
      * 设置选中段落 [Drawable]。

@@ -132,7 +132,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final LinkedHashSet pendingChapterIds;
     public final LinkedHashSet loadingChapterIds;
     public final io.reactivex.subjects.BehaviorSubject commentSubject;
-    public final io.reactivex.subjects.PublishSubject bookInfoSubject;
+    public final io.reactivex.subjects.BehaviorSubject bookInfoSubject;
     public String lastSearchText;
     public final io.reactivex.subjects.PublishSubject readLogSubject;
     public final io.reactivex.subjects.PublishSubject ratingSubject;
@@ -193,7 +193,7 @@ public final class BookReaderViewModel extends ViewModel {
         pendingChapterIds = new LinkedHashSet<>();
         loadingChapterIds = new LinkedHashSet<>();
         commentSubject = io.reactivex.subjects.BehaviorSubject.create();
-        bookInfoSubject = io.reactivex.subjects.PublishSubject.create();
+        bookInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
         lastSearchText = "";
         readLogSubject = io.reactivex.subjects.PublishSubject.create();
         ratingSubject = io.reactivex.subjects.PublishSubject.create();

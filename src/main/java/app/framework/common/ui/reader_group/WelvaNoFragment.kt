@@ -1419,7 +1419,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       .sample(500L, TimeUnit.MICROSECONDS, Schedulers.computation())
       .doOnNext { SubscribeIdsAction(this)(Unit) }.subscribe()
     val pageState = mViewModel.pageState.hide().observeOn(mainThread).doOnNext { PageStateCallback(this)(it as resource.ResourceState) }.subscribe()
-    val book = mViewModel.book.hide().observeOn(mainThread).doOnNext { }.subscribe()
+    val book = mViewModel.book.hide().observeOn(mainThread).doOnNext { EnsureSubscribeBookLambda(this)(it as app.model.BookAndExtension) }.subscribe()
     val catalog = mViewModel.catalog.hide().observeOn(mainThread).doOnNext { EnsureSubscribeCatalogLambda(this)(it as Resource<*>) }.subscribe()
     val chapterReady = mViewModel.chapterReady.hide().doOnNext { (it as? ContentItem)?.let(EnsureSubscribeChapterReadyLambda(this)) }.observeOn(mainThread)
       .doOnNext { (it as? ContentItem)?.let(ChapterReadyCallback(this)) }.subscribe()

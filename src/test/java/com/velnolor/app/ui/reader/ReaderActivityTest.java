@@ -312,6 +312,18 @@ public class ReaderActivityTest {
         assertEquals("packages marked", 1, marked);
     }
 
+    /** Night picked in the settings panel on a locked chapter's page recolours that page at once (its coin packages kept the day's dark words on the night grey until a reopen). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void nightPickedOnALockedChaptersPageRecoloursIt() {
+        ApiHost.login(server, "newcomer@mail.example");
+        ReaderView reader = open("104", "2");
+        ApiHost.settle(() -> shownExtra(reader, com.velnolor.app.R.id.start_purchase) != null && ApiHost.findText(reader.getCurrentPageView().getExtraView(), "US$4.99") != null);
+        host.Screens.tap(panelControl((WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment"), com.velnolor.app.R.id.reader_setting_mode));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.Screens.assertReadable(reader.getCurrentPageView().getExtraView());
+    }
+
     /** J9: Night kept on reopening; Day, tapped in the settings panel of the reopened book, brings back the day theme from before Night. */
     @Test
     public void dayAfterReopeningAtNightBringsTheDayThemeBack() {

@@ -24,22 +24,23 @@ internal class EnsureSubscribeBookLambda(
         val book = targetBookInfo.book
         val extension = targetBookInfo.extension
         // Types 1 and 2 count as EPUB; the centred and vertical layout flags below use the same
-        // test.
-        val isEpub = book.type == 1 || book.type == 2
+        // test. Not done: the built Book has no type, and the built settings panel no font
+        // layout/divider.
+        // val isEpub = book.type == 1 || book.type == 2
         // Font options are only shown for books of other types
-        val fontVisibility = if (!isEpub) View.VISIBLE else View.GONE
-        fragment.binding.readerSettingView.fontLayout.visibility = fontVisibility
-        fragment.binding.readerSettingView.fontDivider.visibility = fontVisibility
-        val lock = extension.autoUnlock
-        fragment.binding.readerSettingView.setAutoUnlock(lock)
-        val viewModel = fragment.readerConfigViewModel
+        // val fontVisibility = if (!isEpub) View.VISIBLE else View.GONE
+        // fragment.binding.readerSettingView.fontLayout.visibility = fontVisibility
+        // fragment.binding.readerSettingView.fontDivider.visibility = fontVisibility
+        val lock = extension.autoSubscribe
+        fragment.binding.readerMenu.setAutoUnlock(lock)
+        val viewModel = fragment.settingsModel
         // The preference defaults to true, so paragraph comments stay on until it is stored as
         // false.
         val config = (viewModel.value.repository as SystemRepository).localSource.preferences
             .getBoolean("show_paragraph_comments", true)
-        fragment.binding.readerSettingView.setShowParagraphComments(config)
-        fragment.binding.toolbar.title = book.title
-        fragment.binding.readerBookName.text = book.title
+        fragment.binding.readerMenu.setShowParagraphComments(config)
+        fragment.binding.readerToolbar.title = book.title
+        fragment.binding.catalogTitle.text = book.title
         // Badges are installed only when the flag is on. When it is off, the page view keeps its
         // current drawables and comments are not switched on here.
         if ((viewModel.value.repository as SystemRepository).localSource.preferences
@@ -71,10 +72,11 @@ internal class EnsureSubscribeBookLambda(
             }
             fragment.binding.readerPageView.toggleParagraphComments(true)
         }
-        fragment.getReaderLayout().config.isCenter =
-            book.type == 1 || book.type == 2
-        fragment.getReaderLayout().config.isVertical =
-            book.type == 1 || book.type == 2
+        // Not done: the built Book has no type.
+        // fragment.getReaderLayout().config.isCenter =
+        //     book.type == 1 || book.type == 2
+        // fragment.getReaderLayout().config.isVertical =
+        //     book.type == 1 || book.type == 2
         val lang = AppInjection.userLocale
         // Only the simplified Chinese locale selects zh_CN; every other locale selects zh_TW.
         if (lang == Locale.SIMPLIFIED_CHINESE) {
@@ -85,28 +87,31 @@ internal class EnsureSubscribeBookLambda(
             fragment.getReaderLayout().config.setLanguage(OptionConfig.LANG.zh_TW)
         }
         // Without a requested chapter, fall back to the last read chapter.
-        val chapterId = if (fragment.chapterId.value <= 0)
+        val chapterId = if (fragment.mChapterId <= 0)
             extension.lastReadChapterId
-        else fragment.chapterId.value
+        else fragment.mChapterId
         // This is the resolved chapter id: the requested one when above zero, otherwise the last
         // read one.
         fragment.pageRefreshCount = chapterId
-        // A book without a cover loads an empty string rather than null.
-        Glide.with(fragment)
-            .load(book.cover?.url ?: "")
-            .f(R.drawable.default_cover)
-            .n(R.drawable.place_holder_cover)
-            .M(DrawableTransitionOptions.withCrossFade())
-            .into(fragment.binding.indexBookImage)
+        // A book without a cover loads an empty string rather than null. Not done: the built
+        // drawer has no book image (indexBookImage).
+        // Glide.with(fragment)
+        //     .load(book.cover?.url ?: "")
+        //     .f(R.drawable.default_cover)
+        //     .n(R.drawable.place_holder_cover)
+        //     .M(DrawableTransitionOptions.withCrossFade())
+        //     .into(fragment.binding.indexBookImage)
         // The read session starts here: the report timer starts from zero, resumeTime takes
-        // wall-clock millis, then the read-start event is sent.
-        fragment.startReportTimer(0)
-        fragment.resumeTime = System.currentTimeMillis()
-        SensorsAnalytics.trackReadStart(
-            fragment.bookId.toString(),
-            fragment.sourcePage,
-            fragment.readerViewModel.sensorsLocation,
-            fragment.sourcePosition.value
-        )
+        // wall-clock millis, then the read-start event is sent. Not done: the built view model has
+        // no sensorsLocation, and the built fragment starts the session (timer, resumeTime,
+        // read_start) once the reader is ready (mReady) and on resume, so it would go twice.
+        // fragment.startReportTimer(0)
+        // fragment.resumeTime = System.currentTimeMillis()
+        // SensorsAnalytics.trackReadStart(
+        //     fragment.bookId.toString(),
+        //     fragment.sourcePage,
+        //     fragment.readerViewModel.sensorsLocation,
+        //     fragment.sourcePosition.value
+        // )
     }
 }
