@@ -203,7 +203,10 @@ public class BookDetailActivityTest {
         // The picked paid gift's button is live and says what it does: the reader's 120 coins cover it.
         assertTrue("the send button can be tapped", commit.isEnabled());
         assertEquals("Send gift", commit.getText().toString());
+        int live = com.velnolor.app.ui.settings.email.changeemail.ChangeEmailActivityTest.drawnColour(commit);
         host.Screens.tap(commit);
+        // While the gift is on its way Send is disabled, and drawn unlike the live Send.
+        org.junit.Assert.assertNotEquals(live, com.velnolor.app.ui.settings.email.changeemail.ChangeEmailActivityTest.drawnColour(commit));
         ApiHost.settle(() -> gifts.getViewModel().rewardResultSubject.getValue() != null);
         assertEquals(resource.SuccessState.INSTANCE, gifts.getViewModel().rewardResultSubject.getValue().state);
         app.model.UserInfo user = (app.model.UserInfo) group.deny.velnolor.injection.AppInjection.INSTANCE.getTaskStore().getUserInfo().blockingGet();

@@ -246,6 +246,23 @@ public class ReaderActivityTest {
         host.Screens.tap(binding.readerMenu.findViewById(com.velnolor.app.R.id.reader_setting_catalog));
     }
 
+    /** J17: the chapter's comments (the panel's Comments): while a written comment is on its way, Send is drawn unlike the live Send. */
+    @Test
+    public void chapterCommentSendIsDrawnDisabledWhileSending() {
+        ApiHost.login(server, "reader@mail.example");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) open("101", "2").getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        host.Screens.tap(panelControl(fragment, com.velnolor.app.R.id.btn_chapter_comment));
+        com.velnolor.app.ui.comment.dialog.CommentFloatFragment[] comments = new com.velnolor.app.ui.comment.dialog.CommentFloatFragment[1];
+        ApiHost.settle(() -> (comments[0] = host.Screens.find(fragment.getChildFragmentManager(), com.velnolor.app.ui.comment.dialog.CommentFloatFragment.class)) != null && comments[0].getView() != null);
+        host.Screens.tap(comments[0].requireView().findViewById(com.velnolor.app.R.id.input_button));
+        ((android.widget.EditText) comments[0].requireView().findViewById(com.velnolor.app.R.id.real_input)).setText("The storm scene stays with me.");
+        android.view.View send = comments[0].requireView().findViewById(com.velnolor.app.R.id.send_button);
+        ApiHost.settle(() -> send.getWidth() > 0);
+        int live = com.velnolor.app.ui.settings.email.changeemail.ChangeEmailActivityTest.drawnColour(send);
+        host.Screens.tap(comments[0].requireView().findViewById(com.velnolor.app.R.id.comment_post));
+        org.junit.Assert.assertNotEquals(live, com.velnolor.app.ui.settings.email.changeemail.ChangeEmailActivityTest.drawnColour(send));
+    }
+
     /** Shows the reader's bars, opens its settings panel and waits for the panel's control with the given id. */
     private static android.view.View panelControl(WelvaNoFragment fragment, int id) {
         databinding.ReaderGroupFragBinding binding = fragment.getReaderBinding();
