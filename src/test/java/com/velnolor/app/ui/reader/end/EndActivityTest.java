@@ -67,6 +67,7 @@ public class EndActivityTest {
         RateDialog rate = find(activity.getSupportFragmentManager(), RateDialog.class);
 
         assertNotNull("a book not rated yet asks for a rating", rate);
+        org.junit.Assert.assertFalse("the dialog shows one Submit", rate.mBinding.bookScore.getBinding().submit.isShown());
         rate.mBinding.bookScore.getBinding().rating.setRating(4f);
         host.Screens.tap(rate.mBinding.submitButton);
         settle();
