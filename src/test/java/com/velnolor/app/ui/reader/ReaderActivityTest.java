@@ -251,7 +251,7 @@ public class ReaderActivityTest {
     }
 
     /** Shows the reader's bars, opens its settings panel and waits for the panel's control with the given id. */
-    private static android.view.View panelControl(WelvaNoFragment fragment, int id) {
+    static android.view.View panelControl(WelvaNoFragment fragment, int id) {
         databinding.ReaderGroupFragBinding binding = fragment.getReaderBinding();
         fragment.toggleToolbars();
         ApiHost.settle(() -> binding.readerSettingsButton.isShown());
@@ -326,6 +326,19 @@ public class ReaderActivityTest {
         host.Screens.tap(panelControl((WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment"), com.velnolor.app.R.id.reader_setting_mode));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         host.Screens.assertReadable(reader.getCurrentPageView().getExtraView());
+    }
+
+    /** Night picked on a chapter's unlock page gives its bulk-unlock tiles their night look at once (they kept the day's words until a reopen). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void nightPickedOnTheUnlockPageRecoloursItsTiles() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("101", "3");
+        shownExtra(reader, com.velnolor.app.R.id.unlock_list);
+        host.Screens.tap(panelControl((WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment"), com.velnolor.app.R.id.reader_setting_mode));
+        java.util.function.Function<ReaderView, Integer> tile = r -> ((android.widget.TextView) shownExtra(r, com.velnolor.app.R.id.unlock_list).findViewById(com.velnolor.app.R.id.download_title)).getCurrentTextColor();
+        group.deny.reader.config.ReaderConfigStorage.INSTANCE.preferences(RuntimeEnvironment.getApplication()).edit().putString("theme_id", "night_theme").commit();
+        assertEquals("the first tile's words as on reopening at night", tile.apply(open("101", "3")), tile.apply(reader));
     }
 
     /** J9: Night kept on reopening; Day, tapped in the settings panel of the reopened book, brings back the day theme from before Night. */

@@ -77,6 +77,22 @@ public class ReaderGuestActivityTest {
         }
     }
 
+    /** Pink picked in the settings panel on the cover (white before) recolours it at once, as when reopened in pink (it kept the white theme's colours until a reopen). */
+    @Test
+    public void pinkPickedOnTheCoverRecoloursIt() {
+        ReaderView reader = start("101", "0");
+        java.util.function.Function<ReaderView, Integer> report = r -> ((android.widget.TextView) shownExtra(r, com.velnolor.app.R.id.home_page_report)).getCurrentTextColor();
+        report.apply(reader);
+        android.view.View tabs = ReaderActivityTest.panelControl((app.framework.common.ui.reader_group.WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment"), com.velnolor.app.R.id.reader_setting_tabs);
+        host.Screens.tap(ApiHost.findText(tabs, "Display"));
+        android.view.View pink = reader.getRootView().findViewById(com.velnolor.app.R.id.reader_setting_theme_3);
+        // The panel's pager slides to its display page as drawing steps its scroller.
+        ApiHost.settle(() -> { reader.getRootView().findViewById(com.velnolor.app.R.id.reader_setting_pager).computeScroll(); int[] p = new int[2]; pink.getLocationInWindow(p); return p[0] >= 0 && p[0] + pink.getWidth() <= reader.getRootView().getWidth(); });
+        host.Screens.tap(pink);
+        group.deny.reader.config.ReaderConfigStorage.INSTANCE.preferences(RuntimeEnvironment.getApplication()).edit().putString("theme_id", "theme.3").commit();
+        assertEquals("the Report chip's word as on reopening in pink", report.apply(start("101", "0")), report.apply(reader));
+    }
+
     /** J9: a tap on the cover page's right side turns to the book's first chapter (the cover is built before the catalog is in). */
     @Test
     public void guestTurnsFromTheCoverToTheFirstChapter() {

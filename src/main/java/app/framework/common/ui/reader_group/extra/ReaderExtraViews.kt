@@ -389,10 +389,7 @@ object ReaderExtraViews : CoroutineScope {
         extra.onRecycle = {
             extra.removeView(binding.rootView)
         }
-        extra.onReDraw = {
-            applyUnlockTheme(context, loadData, binding)
-            unlockAdapter.themeSettings = loadData
-        }
+        extra.onReDraw = UnlockThemeAction(unlockAdapter, loadData, context, binding)
         // Only the balance figures and auto-unlock visibility are refreshed here. The price header
         // and the bulk unlock button label are left as they were.
         extra.refreshExtraData = a@{ newItem ->
