@@ -333,12 +333,12 @@ public class ReaderActivityTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void nightPickedOnTheUnlockPageRecoloursItsTiles() {
         ApiHost.login(server, "reader@mail.example");
-        ReaderView reader = open("101", "3");
+        ReaderView reader = open("101", "4");
         shownExtra(reader, com.velnolor.app.R.id.unlock_list);
         host.Screens.tap(panelControl((WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment"), com.velnolor.app.R.id.reader_setting_mode));
         java.util.function.Function<ReaderView, Integer> tile = r -> ((android.widget.TextView) shownExtra(r, com.velnolor.app.R.id.unlock_list).findViewById(com.velnolor.app.R.id.download_title)).getCurrentTextColor();
         group.deny.reader.config.ReaderConfigStorage.INSTANCE.preferences(RuntimeEnvironment.getApplication()).edit().putString("theme_id", "night_theme").commit();
-        assertEquals("the first tile's words as on reopening at night", tile.apply(open("101", "3")), tile.apply(reader));
+        assertEquals("the first tile's words as on reopening at night", tile.apply(open("101", "4")), tile.apply(reader));
     }
 
     /** J9: Night kept on reopening; Day, tapped in the settings panel of the reopened book, brings back the day theme from before Night. */
