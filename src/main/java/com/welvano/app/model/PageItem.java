@@ -29,7 +29,6 @@ public class PageItem {
     public Page displayPage;
     public boolean hasBookmark;
     public boolean locked;
-    public Map<Integer, Integer> commentCounts;
     public int bookId;
     public Object readerData;
 
@@ -65,6 +64,11 @@ public class PageItem {
 
     /** Comment counts by paragraph (the annotations). */
     public Map getParagraphComments() {
+        return annotations;
+    }
+
+    /** The same counts, under the name the page view reads. */
+    public Map<Integer, Integer> getCommentCounts() {
         return annotations;
     }
 

@@ -654,7 +654,7 @@ class PageView(
                             if (showParagraphComments && line.endOfParagraph && mCommentBgDrawable != null) {
                                 // commentCounts is keyed by the 1-based paragraph number, while
                                 // commentRects uses the 0-based index.
-                                (currentPageItem.paragraphComments as Map<Int, Int>)[line.indexOfParagraph + 1]?.let { count ->
+                                currentPageItem.commentCounts[line.indexOfParagraph + 1]?.let { count ->
                                     val rect = commentRects[line.indexOfParagraph]
                                     // The badge bounds are computed on the first draw and cached
                                     // per paragraph. Later draws reuse them even if the line
