@@ -203,6 +203,9 @@ public class BookDetailActivityTest {
         // The picked paid gift's button is live and says what it does: the reader's 120 coins cover it.
         assertTrue("the send button can be tapped", commit.isEnabled());
         assertEquals("Send gift", commit.getText().toString());
+        // The picked gift's price is drawn unlike an unpicked one's.
+        ApiHost.settle(() -> ApiHost.findText(picker, "100Coins").isEnabled());
+        org.junit.Assert.assertNotEquals(ApiHost.findText(picker, "100Coins").getCurrentTextColor(), ApiHost.findText(picker, "50Coins").getCurrentTextColor());
         int live = com.velnolor.app.ui.settings.email.changeemail.ChangeEmailActivityTest.drawnColour(commit);
         host.Screens.tap(commit);
         // While the gift is on its way Send is disabled, and drawn unlike the live Send.
