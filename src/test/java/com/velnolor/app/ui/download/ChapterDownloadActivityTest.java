@@ -98,10 +98,10 @@ public class ChapterDownloadActivityTest {
         assertNotNull(ApiHost.findText(batches, "Locked chapters: 0, ready to download"));
         assertNotNull(ApiHost.findText(batches, "Locked chapters: 1"));
         press(batches, 1); // both chapters: 500 coins, more than the reader's 120
-        // A batch with locked chapters shows the auto-unlock switch with its words, drawn over nothing.
+        // A batch with locked chapters shows the switch that also downloads them, with its words, drawn over nothing.
         android.widget.TextView auto = activity.findViewById(R.id.auto_load_switch_desc);
         assertTrue(auto.isShown());
-        assertEquals("Unlock the next chapters automatically", auto.getText().toString());
+        assertEquals("Also download the unlocked chapters", auto.getText().toString());
         assertNothingDrawnOverAnother(activity);
         android.widget.TextView unlock = activity.findViewById(R.id.chapter_download_unlock);
         assertEquals("Get coins", unlock.getText().toString());
@@ -174,6 +174,8 @@ public class ChapterDownloadActivityTest {
         host.Screens.settle();
         press(batches, 1); // every chapter: two of them paid
         host.Screens.tap(activity.findViewById(R.id.auto_load_switch));
+        // #55: with the switch on, the words say that the unlocked chapters are downloaded too.
+        assertTrue(host.Screens.texts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Also download the unlocked chapters", "Unlock")));
         host.Screens.tap(activity.findViewById(R.id.chapter_download_unlock));
         ApiHost.settle(() -> activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("DownloadStartDialog") != null);
         com.velnolor.app.ui.dialog.NormalDialog notice = (com.velnolor.app.ui.dialog.NormalDialog) activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("DownloadStartDialog");
@@ -219,6 +221,32 @@ public class ChapterDownloadActivityTest {
             Thread.setDefaultUncaughtExceptionHandler(host);
             ApiHost.start(server);
         }
+    }
+
+    /** #55: a paid range unlocked with the switch left off is not downloaded, and the button, switch and toast say no more than that. */
+    @Test
+    public void unlockingWithTheSwitchOffDownloadsNothingAndSaysSo() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiHost.login(server, "reader@mail.example");
+        ChapterDownloadActivity activity = Robolectric.buildActivity(ChapterDownloadActivity.class,
+                new Intent(app, ChapterDownloadActivity.class).putExtra("book_id", 102)).setup().get();
+        RecyclerView batches = activity.findViewById(R.id.recycler_view);
+        ApiHost.settle(() -> batches.getAdapter() != null && batches.getAdapter().getItemCount() > 1);
+        host.Screens.settle();
+        press(batches, 1); // all three chapters: the third paid
+        java.util.List<String> words = host.Screens.texts(activity.getWindow().getDecorView());
+        assertTrue(words.toString(), words.containsAll(java.util.Arrays.asList("Also download the unlocked chapters", "Unlock")));
+        assertNothingDrawnOverAnother(activity);
+        host.Screens.tap(activity.findViewById(R.id.chapter_download_unlock));
+        ApiHost.settle(activity::isFinishing);
+        assertEquals("Chapters unlocked", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        android.app.Activity manager = Robolectric.buildActivity(com.velnolor.app.ui.download.manage.ChapterDownloadManageActivity.class,
+                new Intent(app, com.velnolor.app.ui.download.manage.ChapterDownloadManageActivity.class).putExtra("book_id", 102)).setup().get();
+        // The download manager shows its empty page (with or without recommended books) and lists no book.
+        java.util.List<String> empty = java.util.Arrays.asList("Nothing here yet", "No downloaded books yet");
+        ApiHost.settle(() -> !java.util.Collections.disjoint(host.Screens.texts(manager.getWindow().getDecorView()), empty));
+        assertTrue("the manager's empty page", !java.util.Collections.disjoint(host.Screens.texts(manager.getWindow().getDecorView()), empty)
+                && ((RecyclerView) manager.findViewById(R.id.download_list)).getAdapter().getItemCount() == 0);
     }
 
     /** Taps a list row whose clicks an item-touch listener takes (a touch down and up on it). */
