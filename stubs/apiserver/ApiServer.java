@@ -134,6 +134,9 @@ public final class ApiServer {
         for (Object[] c : DataSet.COMMENTS) {
             addComment(user, (Integer) c[0], 0, (String) c[1]);
         }
+        for (Object[] c : DataSet.PARAGRAPH_COMMENTS) {
+            addComment(user, (Integer) c[0], (Integer) c[1], (String) c[3]).put("what_paragraph", c[2]);
+        }
     }
 
     /** Starts on a free loopback port (or the given one) and returns the base URL, ending in "/". */
@@ -967,7 +970,7 @@ public final class ApiServer {
         return m;
     }
 
-    /** Newest first; chapter_id narrows to one chapter's comments; offset/limit page. */
+    /** Newest first; chapter_id narrows to one chapter's comments, what_paragraph to one paragraph's; offset/limit page. */
     private Object commentList(Map<String, String> p, Account viewer) {
         int target = intParam(p, "comment_target");
         int chapterId = p.containsKey("chapter_id") ? parseInt(p.get("chapter_id")) : 0;
@@ -978,6 +981,7 @@ public final class ApiServer {
             Map<String, Object> c = comments.get(i);
             if ((Integer) c.get("comment_target") == target
                     && (chapterId == 0 || (Integer) c.get("chapter_id") == chapterId)
+                    && (!p.containsKey("what_paragraph") || String.valueOf(c.get("what_paragraph")).equals(p.get("what_paragraph")))
                     && (viewer == null || !viewer.blocked.contains((Integer) c.get("user_id")))) {
                 matched.add(c);
             }
@@ -2541,11 +2545,16 @@ public final class ApiServer {
     /**
      * comment.list_new (CommentService.fetchNewComments): the target's comments from position on,
      * newest first, as comment.list pages them. The comment screen sends chapter_id 1 and its sort
-     * order in what_paragraph, so neither narrows the list here.
+     * order in what_paragraph, so neither narrows the list there; the reader's paragraph list
+     * (comment_type 5) is narrowed to that chapter's comments on that paragraph.
      */
     private Object newCommentList(Map<String, String> p, Account viewer) {
         Map<String, String> q = new HashMap<>();
         q.put("comment_target", p.get("comment_target"));
+        if ("5".equals(p.get("comment_type"))) {
+            q.put("chapter_id", p.get("chapter_id"));
+            q.put("what_paragraph", p.get("what_paragraph"));
+        }
         q.put("offset", p.getOrDefault("position", "0"));
         q.put("limit", p.getOrDefault("limit", "15"));
         return commentList(q, viewer);

@@ -130,6 +130,13 @@ final class DataSet {
             {102, "Slow start, but it gets going by chapter three."},
     };
 
+    /** book id, chapter id, paragraph (1-based, as what_paragraph), comment text (posted by the data set's user). */
+    static final Object[][] PARAGRAPH_COMMENTS = {
+            {103, 3, 1, "The first step is always the hardest."},
+            {103, 3, 1, "I can feel the valley wind here."},
+            {103, 3, 3, "Three steps in and already out of breath."},
+    };
+
     private final Map<Integer, Book> books = new LinkedHashMap<>();
 
     DataSet() {

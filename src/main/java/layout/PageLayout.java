@@ -172,15 +172,19 @@ public final class PageLayout {
     /**
      * Fills pages with lines. The first page keeps room for titleLineCount title lines. A page
      * takes lines while a line's height fits; a paragraph's last line adds paragraphSpace. Each
-     * page starts at its first line's offset and keeps the space left under it.
+     * page starts at its first line's offset and keeps the space left under it. Each line gets its
+     * top in the page's text area (startOfLinePadding); on the first page the lines start under the
+     * title as the page view draws it (headerMarginTop, then a title-paint line height a line).
      */
     public ArrayList paginate(int titleLineCount, List lines) {
         refresh();
         ArrayList<TextPage> pages = new ArrayList<>();
         float lineHeight = measurer.lineHeight(measurer.paint) + lineSpace;
         float remaining = pageHeight;
+        float top = 0F;
         if (titleLineCount > 0) {
             remaining -= titleLineCount * (measurer.lineHeight(measurer.titlePaint) + lineSpace) + paragraphSpace;
+            top = options.getHeaderMarginTop2() + titleLineCount * measurer.lineHeight(measurer.titlePaint);
         }
         ArrayList<TextLine> page = new ArrayList<>();
         for (Object item : lines) {
@@ -189,11 +193,15 @@ public final class PageLayout {
                 pages.add(new TextPage(pages.size(), page, page.get(0).offsetInText, remaining, pageHeight));
                 page = new ArrayList<>();
                 remaining = pageHeight;
+                top = 0F;
             }
+            line.startOfLinePadding = top;
             page.add(line);
             remaining -= lineHeight;
+            top += lineHeight;
             if (line.endOfParagraph) {
                 remaining = Math.max(0F, remaining - paragraphSpace);
+                top += paragraphSpace;
             }
         }
         if (!page.isEmpty() || pages.isEmpty()) {
@@ -231,27 +239,20 @@ public final class PageLayout {
     }
 
     /**
-     * Draws a page's lines from the top of the canvas down, as paginate measured them: one line
-     * height (plus lineSpace) per line and paragraphSpace after a paragraph's last line. A
-     * paragraph's first line starts indent further right.
+     * Draws a page's lines at the tops paginate gave them (startOfLinePadding), in the text area's
+     * coordinates. A paragraph's first line starts indent further right.
      */
     public void drawTextPage(Canvas canvas, TextPage textPage, float indent) {
         Paint paint = measurer.paint;
         paint.setColor(options.theme.getTextColor());
-        float lineHeight = measurer.lineHeight(paint) + lineSpace;
-        float baseline = -paint.getFontMetrics().ascent;
         for (Object item : textPage.lines) {
             TextLine line = (TextLine) item;
             StringBuilder text = new StringBuilder();
             for (Object word : line.words) {
                 text.append(((TextWord) word).text);
             }
-            float x = line.startOfLinePadding + (line.startOfParagraph ? indent : 0F);
-            canvas.drawText(text.toString(), x, baseline, paint);
-            baseline += lineHeight;
-            if (line.endOfParagraph) {
-                baseline += paragraphSpace;
-            }
+            float x = line.startOfParagraph ? indent : 0F;
+            canvas.drawText(text.toString(), x, line.startOfLinePadding - paint.getFontMetrics().ascent, paint);
         }
     }
 }

@@ -25,8 +25,8 @@ public final class TextLine {
     public final int indexOfParagraph;
     public final float width;
     /**
-     * Mutable and left out of equals, hashCode and toString, so setting it never changes equality
-     * or hash.
+     * The line's top in its page's text area, set by PageLayout.paginate. Mutable and left out of
+     * equals, hashCode and toString, so setting it never changes equality or hash.
      */
     public float startOfLinePadding;
 
@@ -93,7 +93,7 @@ public final class TextLine {
         return offsetInText;
     }
 
-    /** The page view's name for startOfLinePadding: how far below the top of the page the line sits. */
+    /** The page view's name for startOfLinePadding: the line's top in its page's text area. */
     public final float getLineSpacing() {
         return startOfLinePadding;
     }

@@ -595,8 +595,6 @@ class PageView(
                     // lineHeight.
                     textTop3 += lineHeight
                 }
-                // The page's lines start under the title (the restore below undoes this too).
-                canvas.translate(0f, textTop3)
             }
         }
 

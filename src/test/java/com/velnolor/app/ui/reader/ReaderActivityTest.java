@@ -401,6 +401,96 @@ public class ReaderActivityTest {
                 ((reader.text.TextPage) chapter.pages.get(1)).lines.get(0).offsetInText).trim());
     }
 
+    /** Issue 54: the comment badges of paragraphs 1 (2 comments) and 3 (1) of 103/3 sit at the end of each paragraph's last line, each on its own line. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void paragraphCommentBadgesSitAtTheirParagraphsEnds() {
+        ApiHost.login(server, "reader@mail.example");
+        com.welvano.app.view.PageView page = open("103", "3").getCurrentPageView();
+        java.util.Map<String, java.util.List<android.graphics.RectF>> drawn = drawnTexts(page, "2", "1");
+        for (int paragraph : new int[] {0, 2}) {
+            android.graphics.RectF end = drawnLine(page, drawn, paragraph, true), badge = drawn.get(paragraph == 0 ? "2" : "1").get(0);
+            assertTrue("paragraph " + (paragraph + 1) + "'s badge " + badge + " after its last line " + end, badge.left >= end.right && badge.centerY() > end.top && badge.centerY() < end.bottom);
+        }
+    }
+
+    /** Issue 54: a tap on the second badge (paragraph 3 of 103/3) opens that paragraph's comments, and only them. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void tapOnTheSecondBadgeOpensItsParagraphsComments() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("103", "3");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        android.graphics.RectF badge = drawnTexts(reader.getCurrentPageView(), "2", "1").get("1").get(0);
+        // On the first open the guide to the tap zones covers the page; a tap closes it.
+        windowTap(reader, reader.getWidth() / 2f, reader.getHeight() / 2f);
+        ApiHost.settle(() -> !fragment.getReaderBinding().guideReader.guideReaderRoot.isShown());
+        windowTap(reader, badge.centerX(), badge.centerY());
+        com.velnolor.app.ui.comment.dialog.CommentFloatFragment[] comments = new com.velnolor.app.ui.comment.dialog.CommentFloatFragment[1];
+        ApiHost.settle(() -> (comments[0] = host.Screens.find(fragment.getChildFragmentManager(), com.velnolor.app.ui.comment.dialog.CommentFloatFragment.class)) != null
+                && comments[0].getView() != null && host.Screens.texts(comments[0].requireView()).contains("Three steps in and already out of breath."));
+        assertNotNull("the comment panel opens", comments[0]);
+        java.util.List<String> shown = host.Screens.texts(comments[0].requireView());
+        assertTrue("paragraph 3's comment alone: " + shown, shown.contains("Three steps in and already out of breath.") && !shown.contains("The first step is always the hardest."));
+    }
+
+    /** Issue 54: a long press on paragraph 3 of 103/3 highlights that paragraph's lines. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void longPressHighlightsThePressedParagraph() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("103", "3");
+        com.welvano.app.view.PageView page = reader.getCurrentPageView();
+        android.graphics.RectF line = drawnLine(page, drawnTexts(page), 2, false);
+        windowTap(reader, reader.getWidth() / 2f, reader.getHeight() / 2f);
+        ApiHost.settle(() -> !((WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment")).getReaderBinding().guideReader.guideReaderRoot.isShown());
+        long t = android.os.SystemClock.uptimeMillis();
+        reader.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, line.centerX(), line.centerY(), 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        reader.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, line.centerX(), line.centerY(), 0));
+        java.util.Map<String, java.util.List<android.graphics.RectF>> drawn = drawnTexts(page, "highlight");
+        android.graphics.RectF highlight = new android.graphics.RectF(), end = drawnLine(page, drawn, 2, true), before = drawnLine(page, drawn, 1, true);
+        drawn.getOrDefault("highlight", java.util.Collections.emptyList()).forEach(highlight::union);
+        assertTrue("the highlight " + highlight + " covers paragraph 3 from " + line + " to " + end + ", not paragraph 2 ending " + before,
+                highlight.contains(line.centerX(), line.centerY()) && highlight.contains(end.centerX(), end.centerY()) && !highlight.contains(before.centerX(), before.centerY()));
+    }
+
+    /** Where the page drew its first (or last) line of the paragraph (0-based). */
+    private static android.graphics.RectF drawnLine(com.welvano.app.view.PageView page, java.util.Map<String, java.util.List<android.graphics.RectF>> drawn, int paragraph, boolean last) {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        for (reader.text.TextLine l : ((reader.text.TextPage) page.getCurrentPageItem().page).lines) {
+            lines.add(l.words.stream().map(w -> w.text).collect(java.util.stream.Collectors.joining()));
+            if (l.indexOfParagraph == paragraph && (last ? l.endOfParagraph : l.startOfParagraph)) break;
+        }
+        String text = lines.get(lines.size() - 1);
+        return drawn.get(text).get(java.util.Collections.frequency(lines, text) - 1);
+    }
+
+    /** Where the page draws each text, in drawing order (in window coordinates, the glyphs' box), and under "highlight" the selected paragraph's highlight, once the awaited ones are drawn. */
+    private static java.util.Map<String, java.util.List<android.graphics.RectF>> drawnTexts(com.welvano.app.view.PageView page, String... awaited) {
+        java.util.Map<String, java.util.List<android.graphics.RectF>> drawn = new java.util.HashMap<>();
+        int[] origin = new int[2];
+        page.getLocationInWindow(origin);
+        ApiHost.settle(() -> {
+            drawn.clear();
+            page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+                private void put(String key, android.graphics.RectF at) {
+                    getMatrix().mapRect(at);
+                    at.offset(origin[0], origin[1]);
+                    drawn.computeIfAbsent(key, k -> new java.util.ArrayList<>()).add(at);
+                }
+                @Override public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                    put(text, new android.graphics.RectF(x, y + paint.ascent(), x + paint.measureText(text), y + paint.descent()));
+                }
+                @Override public void drawRect(android.graphics.Rect r, android.graphics.Paint paint) {
+                    if (paint.getColor() == 0x4d52B9FF) put("highlight", new android.graphics.RectF(r));
+                }
+            });
+            return drawn.keySet().containsAll(java.util.Arrays.asList(awaited));
+        });
+        return drawn;
+    }
+
     /** The contrast of the page's text (the commonest colour in its middle band but the background) with the background. */
     private static double textContrast(ReaderView reader) {
         com.welvano.app.view.PageView page = reader.getCurrentPageView();
