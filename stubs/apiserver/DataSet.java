@@ -230,7 +230,8 @@ final class DataSet {
     // A book with a chapter dearer than any reader's balance here.
     {
         Book b = add(new Book(104, "The Glass Orchard", "Ines Varga",
-                "An orchard of glass trees rings like bells whenever someone in the valley lies.",
+                "An orchard of glass trees rings like bells whenever someone in the valley lies."
+                        + " When the trees fall silent in a long frost, the keeper of the orchard has to find out who stopped lying, and why.",
                 "Mystery", "Fantasy", 1, 1, 8.2f, 15230));
         b.chapters.add(new Chapter(1, "Chapter 1: First Frost", 0, 1_760_000_000L,
                 "The first frost made the glass leaves sing a note nobody in the valley had heard before."));

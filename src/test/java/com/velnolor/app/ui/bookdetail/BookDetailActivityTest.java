@@ -236,4 +236,32 @@ public class BookDetailActivityTest {
             return false;
         });
     }
+
+    /** J7: a long intro shows folded, with a mark on its tail; a tap on the mark unfolds it and the mark changes. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // folded by its text's drawn width
+    public void aFoldedIntroShowsItsMarkAndATapOnItUnfoldsIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "104");
+        View root = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> root.findViewById(R.id.intro_text) != null);
+        FolderTextView intro = root.findViewById(R.id.intro_text);
+        android.widget.ImageView mark = root.findViewById(R.id.fold_indicator);
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        root.draw(screen); // the intro folds as it is drawn
+        host.Screens.settle();
+        host.Screens.tap(mark); // shown, with a size, on screen (the image takes no click of its own)
+        android.text.Layout text = intro.getLayout();
+        assertTrue("the mark lies on the folded intro's tail, after its words", intro.getText().toString().endsWith("... \u3000")
+                && mark.getLeft() >= text.getPrimaryHorizontal(intro.getText().length() - 1) && mark.getTop() >= text.getLineTop(text.getLineCount() - 1));
+        Object folded = mark.getDrawable().getCurrent();
+        // The tap goes through the mark to the intro's span, on the mark's part over the tail (LinkMovementMethod
+        // takes no tap past the line's end).
+        int[] at = new int[2];
+        mark.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + mark.getWidth() / 4f, at[1] + mark.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + mark.getWidth() / 4f, at[1] + mark.getHeight() / 2f, 0));
+        root.draw(screen);
+        assertTrue("the intro unfolds and its mark changes", intro.getText().toString().contains("who stopped lying, and why.") && mark.getDrawable().getCurrent() != folded);
+    }
 }
