@@ -322,7 +322,8 @@ public class ReaderActivityTest {
         // A payment page's coin packages, at night.
         ApiHost.login(server, "newcomer@mail.example");
         ReaderView pay = open("104", "2");
-        ApiHost.settle(() -> shownExtra(pay, com.velnolor.app.R.id.start_purchase) != null && ApiHost.findText(pay.getCurrentPageView().getExtraView(), "US$4.99") != null);
+        ApiHost.settle(() -> shownExtra(pay, com.velnolor.app.R.id.start_purchase) != null && ApiHost.findText(pay.getCurrentPageView().getExtraView(), "US$4.99") != null
+                && ApiHost.findText(pay.getCurrentPageView().getExtraView(), "US$0.99") != null);
         host.Screens.assertReadable(pay.getCurrentPageView().getExtraView());
         // The picked package, and only it, carries the round mark of the packages' shared row.
         int marked = 0;
