@@ -64,6 +64,12 @@ public final class ReaderUnlockData {
         return downloadList;
     }
 
-    /** Key of the unlock in progress that this page shows (the reader's unlockingKey); null when none. */
-    public String key;
+    /** The VIP discount this page shows (vipDiscount), under the name the reader compares with its unlockingKey and sets. */
+    public final String getKey() {
+        return vipDiscount;
+    }
+
+    public final void setKey(String key) {
+        this.vipDiscount = key;
+    }
 }

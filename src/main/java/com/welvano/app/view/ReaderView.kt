@@ -2144,8 +2144,8 @@ class ReaderView(
     }
 
     /**
-     * Redraws the pages of [style]. Unlock pages get [key], the unlock now in progress, so they
-     * show it.
+     * Redraws the pages of [style]. Unlock pages and their chapters get [key], the VIP discount
+     * (the reader's unlockingKey), so they show it.
      */
     fun updatePageItems(style: PageStyle, key: String?) {
         children.filterIsInstance<PageView>()
@@ -2156,7 +2156,10 @@ class ReaderView(
             }
         listOf(mPreChapterItem, mCurrentChapterItem, mNextChapterItem)
             .filterIsInstance<app.framework.common.ui.reader_group.UnlockPageItem>()
-            .forEach { it.unlockState?.key = key }
+            .forEach {
+                it.unlockState?.key = key
+                if (key != null) it.vipDiscount = key
+            }
     }
 
     /** Hands the new payment state to the payment chapters and their pages, then redraws them. */

@@ -1113,8 +1113,10 @@ public final class BookReaderViewModel extends ViewModel {
     public final io.reactivex.subjects.PublishSubject autoUnlockSubject = io.reactivex.subjects.PublishSubject.create();
     /** Paragraph comment counts of a chapter, as (chapterId, counts). */
     public final io.reactivex.subjects.PublishSubject paragraphCommentSubject = io.reactivex.subjects.PublishSubject.create();
-    /** Key of the unlock in progress; unlock pages whose state carries another key are redrawn. */
-    public String unlockingKey;
+    /** The VIP discount the unlock pages show (lastSearchText); unlock pages showing another are redrawn. */
+    public final String getUnlockingKey() {
+        return lastSearchText;
+    }
     /** Mirrors whether the page view shows the chapter-end ad. */
     public boolean showChapterEndAd;
 

@@ -22,7 +22,7 @@ import layout.PageLayout;
  */
 public final class UnlockPageItem extends PageProvider {
     public final ChapterDownloadList vipState;
-    public final String vipDiscount;
+    public String vipDiscount;
 
     public UnlockPageItem(int chapterId, Integer nextChapterId, Integer prevChapterId, Balance balance, ChapterUnlockHint unlockChapterHint, ChapterDownloadList vipState, String title, String content, int contextType, String vipDiscount) {
         super();
