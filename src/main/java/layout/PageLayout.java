@@ -173,8 +173,9 @@ public final class PageLayout {
      * Fills pages with lines. The first page keeps room for titleLineCount title lines. A page
      * takes lines while a line's height fits; a paragraph's last line adds paragraphSpace. Each
      * page starts at its first line's offset and keeps the space left under it. Each line gets its
-     * top in the page's text area (startOfLinePadding); on the first page the lines start under the
-     * title as the page view draws it (headerMarginTop, then a title-paint line height a line).
+     * top in the page's text area (startOfLinePadding); on the first page the lines start where the
+     * title's room ends (headerMarginTop, where the page view draws the title, then a title-paint
+     * line height and lineSpace a line, then paragraphSpace).
      */
     public ArrayList paginate(int titleLineCount, List lines) {
         refresh();
@@ -183,8 +184,8 @@ public final class PageLayout {
         float remaining = pageHeight;
         float top = 0F;
         if (titleLineCount > 0) {
-            remaining -= titleLineCount * (measurer.lineHeight(measurer.titlePaint) + lineSpace) + paragraphSpace;
-            top = options.getHeaderMarginTop2() + titleLineCount * measurer.lineHeight(measurer.titlePaint);
+            top = options.getHeaderMarginTop2() + titleLineCount * (measurer.lineHeight(measurer.titlePaint) + lineSpace) + paragraphSpace;
+            remaining -= top;
         }
         ArrayList<TextLine> page = new ArrayList<>();
         for (Object item : lines) {

@@ -458,6 +458,19 @@ public class ReaderActivityTest {
                 highlight.contains(line.centerX(), line.centerY()) && highlight.contains(end.centerX(), end.centerY()) && !highlight.contains(before.centerX(), before.centerY()));
     }
 
+    /** Issue 58: on a chapter's first page (103/3) the first line sits under the title's last line by the gap between two paragraphs (paragraph 1's last line to paragraph 2's first). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void firstLineSitsAParagraphGapUnderTheTitle() {
+        ApiHost.login(server, "reader@mail.example");
+        com.welvano.app.view.PageView page = open("103", "3").getCurrentPageView();
+        java.util.Map<String, java.util.List<android.graphics.RectF>> drawn = drawnTexts(page);
+        java.util.List<reader.text.TextLine> title = page.getCurrentPageItem().paragraphLines;
+        android.graphics.RectF titleEnd = drawn.get(String.valueOf(title.get(title.size() - 1).words.get(0).text)).get(0);
+        float usual = drawnLine(page, drawn, 1, false).top - drawnLine(page, drawn, 0, true).bottom;
+        assertEquals("the gap under the title " + titleEnd, usual, drawnLine(page, drawn, 0, false).top - titleEnd.bottom, 0.5f);
+    }
+
     /** Where the page drew its first (or last) line of the paragraph (0-based). */
     private static android.graphics.RectF drawnLine(com.welvano.app.view.PageView page, java.util.Map<String, java.util.List<android.graphics.RectF>> drawn, int paragraph, boolean last) {
         java.util.List<String> lines = new java.util.ArrayList<>();
@@ -484,6 +497,9 @@ public class ReaderActivityTest {
                 }
                 @Override public void drawText(String text, float x, float y, android.graphics.Paint paint) {
                     put(text, new android.graphics.RectF(x, y + paint.ascent(), x + paint.measureText(text), y + paint.descent()));
+                }
+                @Override public void drawText(String text, int start, int end, float x, float y, android.graphics.Paint paint) {
+                    drawText(text.substring(start, end), x, y, paint);
                 }
                 @Override public void drawRect(android.graphics.Rect r, android.graphics.Paint paint) {
                     if (paint.getColor() == 0x4d52B9FF) put("highlight", new android.graphics.RectF(r));
