@@ -708,7 +708,7 @@ public final class ApiServer {
             costs.add(new Object[]{account.id, bookId, chapterId, c.price, System.currentTimeMillis() / 1000, 0});
             open = true;
         }
-        Map<String, Object> chapter = chapterJson(book, index, open);
+        Map<String, Object> chapter = chapterJson(book, index, open, true);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("success", open ? 1 : 0);
         m.put("code", open ? 0 : account == null ? CODE_LOGIN_REQUIRED : account.coin >= c.price ? CODE_CHAPTER_LOCKED : CODE_NO_COIN);
@@ -732,7 +732,7 @@ public final class ApiServer {
         return m;
     }
 
-    private Map<String, Object> chapterJson(DataSet.Book book, int index, boolean withContent) {
+    private Map<String, Object> chapterJson(DataSet.Book book, int index, boolean withContent, boolean withNeighbours) {
         DataSet.Chapter c = book.chapters.get(index);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", c.id);
@@ -741,12 +741,12 @@ public final class ApiServer {
         m.put("content", withContent ? c.content : "");
         m.put("utime", c.time);
         m.put("chapter_code", index + 1);
-        if (withContent) {
+        if (withNeighbours) {
             if (index > 0) {
-                m.put("prev_chapter", chapterJson(book, index - 1, false));
+                m.put("prev_chapter", chapterJson(book, index - 1, false, false));
             }
             if (index + 1 < book.chapters.size()) {
-                m.put("next_chapter", chapterJson(book, index + 1, false));
+                m.put("next_chapter", chapterJson(book, index + 1, false, false));
             }
         }
         return m;

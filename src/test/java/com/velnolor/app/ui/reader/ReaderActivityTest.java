@@ -569,6 +569,33 @@ public class ReaderActivityTest {
         assertTrue("ad configs asked " + (server.adsConfigAsked - asked) + " more times", server.adsConfigAsked <= asked + 1);
     }
 
+    /** Issue 58: locked chapter 103/2, opened from the book's catalog, turns back (a tap on the page's left side) to chapter 1, not to the cover. */
+    @Test
+    public void lockedChapterOpenedFromTheCatalogTurnsBackToTheChapterBefore() {
+        ApiHost.login(server, "reader@mail.example");
+        Application app = RuntimeEnvironment.getApplication();
+        android.widget.ListView list = Robolectric.buildActivity(com.velnolor.app.ui.bookdetail.index.BookIndexActivity.class,
+                new Intent(app, com.velnolor.app.ui.bookdetail.index.BookIndexActivity.class).putExtra("book_id", "103")).setup().get().findViewById(com.velnolor.app.R.id.index_list_list);
+        ApiHost.settle(() -> list.getChildCount() == 3);
+        android.view.View row = list.getChildAt(1);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        windowTap(list, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        WelvaNoFragment fragment = (WelvaNoFragment) activity.getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ReaderView reader = fragment.getReaderBinding().readerPageView;
+        ApiHost.settle(() -> reader.getMCurrentChapterItem() instanceof app.framework.common.ui.reader_group.UnlockPageItem);
+        assertEquals(2, reader.getMCurrentChapterItem().getChapterId());
+        // On the first open the guide to the tap zones covers the page; a tap closes it.
+        windowTap(reader, reader.getWidth() / 2f, reader.getHeight() / 2f);
+        ApiHost.settle(() -> !fragment.getReaderBinding().guideReader.guideReaderRoot.isShown());
+        windowTap(reader, reader.getWidth() * 0.1f, reader.getHeight() / 2f);
+        ApiHost.settle(() -> { reader.computeScroll(); return reader.getMCurrentChapterItem() instanceof ContentPageProvider; });
+        assertTrue("chapter 1, not the cover: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() instanceof ContentPageProvider);
+        assertEquals("Chapter 1: The First Gate", ((ContentPageProvider) reader.getMCurrentChapterItem()).title);
+    }
+
     /** J9: the account's cloud read log (book 101 at chapter 3) is offered on opening another chapter; accepting it jumps there. */
     @Test
     public void cloudReadLogIsOfferedAndAcceptingItOpensThatChapter() {
