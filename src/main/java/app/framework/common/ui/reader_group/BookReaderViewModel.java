@@ -737,11 +737,11 @@ public final class BookReaderViewModel extends ViewModel {
     }
 
     /**
-     * A comment action from the reader's comment views (comment id, action code): the book's
-     * comments are loaded again so the change shows.
+     * A paragraph comment posted from the reader's comment panel (chapter id, paragraph): that
+     * paragraph's count goes up by one.
      */
-    public final void onChapterAction(int commentId, int action) {
-        getAllComments();
+    public final void onChapterAction(int chapterId, int paragraph) {
+        addReadCount(chapterId, paragraph);
     }
 
     public final void getAllComments() {
@@ -1304,7 +1304,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final LinkedHashSet<Integer> shieldIds = new LinkedHashSet<>();
 
     public final android.util.LruCache getParagraphCache() {
-        return paragraphCommentCache;
+        return readLogCache;
     }
 
     public final TextFontType textFontType() {

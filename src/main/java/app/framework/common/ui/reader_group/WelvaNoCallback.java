@@ -29,9 +29,9 @@ public final class WelvaNoCallback implements CommentActionListener, BookDetailC
         }
     }
 
-    /** A deleted paragraph comment refreshes that chapter like any other chapter action. */
+    /** A deleted paragraph comment lowers that paragraph's count by one. */
     @Override
     public void onCommentDeleted(int chapterId, int paragraph) {
-        onAction(chapterId, paragraph);
+        fragment.getReaderViewModel().removeReadCount(chapterId, paragraph);
     }
 }

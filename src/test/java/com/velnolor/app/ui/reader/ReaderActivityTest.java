@@ -437,6 +437,43 @@ public class ReaderActivityTest {
         assertTrue("paragraph 3's comment alone: " + shown, shown.contains("Three steps in and already out of breath.") && !shown.contains("The first step is always the hardest."));
     }
 
+    /** Issue 58: a comment posted from paragraph 1's badge panel (103/3) raises its badge from 2 to 3, and deleting it brings the 2 back (the test leaves the served comments as it found them). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void postedParagraphCommentRaisesItsBadgeAndADeletionLowersIt() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("103", "3");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        com.welvano.app.view.PageView page = reader.getCurrentPageView();
+        android.graphics.RectF badge = drawnTexts(page, "2", "1").get("2").get(0);
+        windowTap(reader, reader.getWidth() / 2f, reader.getHeight() / 2f);
+        ApiHost.settle(() -> !fragment.getReaderBinding().guideReader.guideReaderRoot.isShown());
+        windowTap(reader, badge.centerX(), badge.centerY());
+        com.velnolor.app.ui.comment.dialog.CommentFloatFragment[] comments = new com.velnolor.app.ui.comment.dialog.CommentFloatFragment[1];
+        ApiHost.settle(() -> (comments[0] = host.Screens.find(fragment.getChildFragmentManager(), com.velnolor.app.ui.comment.dialog.CommentFloatFragment.class)) != null && comments[0].getView() != null);
+        host.Screens.tap(comments[0].requireView().findViewById(com.velnolor.app.R.id.input_button));
+        ((android.widget.EditText) comments[0].requireView().findViewById(com.velnolor.app.R.id.real_input)).setText("Worth every step.");
+        ApiHost.settle(() -> comments[0].requireView().findViewById(com.velnolor.app.R.id.comment_post).getWidth() > 0);
+        host.Screens.tap(comments[0].requireView().findViewById(com.velnolor.app.R.id.comment_post));
+        ApiHost.settle(() -> "3".equals(drawnAt(page, badge)));
+        assertEquals("paragraph 1's badge after a post", "3", drawnAt(page, badge));
+        ApiHost.settle(() -> ApiHost.findText(comments[0].requireView(), "Worth every step.") != null);
+        host.Screens.tap(((android.view.View) ApiHost.findText(comments[0].requireView(), "Worth every step.").getParent()).findViewById(com.velnolor.app.R.id.comment_delete));
+        com.velnolor.app.ui.dialog.NormalDialog[] confirm = new com.velnolor.app.ui.dialog.NormalDialog[1];
+        ApiHost.settle(() -> (confirm[0] = host.Screens.find(comments[0].getChildFragmentManager(), com.velnolor.app.ui.dialog.NormalDialog.class)) != null && confirm[0].getView() != null);
+        host.Screens.tap(confirm[0].requireView().findViewById(com.velnolor.app.R.id.positive));
+        ApiHost.settle(() -> "2".equals(drawnAt(page, badge)));
+        assertEquals("paragraph 1's badge after the deletion", "2", drawnAt(page, badge));
+    }
+
+    /** The text the page draws over the middle of the given place (window coordinates), or null. */
+    private static String drawnAt(com.welvano.app.view.PageView page, android.graphics.RectF at) {
+        for (java.util.Map.Entry<String, java.util.List<android.graphics.RectF>> e : drawnTexts(page).entrySet()) {
+            for (android.graphics.RectF r : e.getValue()) if (r.contains(at.centerX(), at.centerY())) return e.getKey();
+        }
+        return null;
+    }
+
     /** Issue 54: a long press on paragraph 3 of 103/3 highlights that paragraph's lines. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
