@@ -13,11 +13,14 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.AlignmentSpan;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.velnolor.app.R;
+import com.velnolor.app.ui.bookdetail.epoxy_models.DetailBookIntroHolder;
+import com.velnolor.app.ui.bookdetail.epoxy_models.DetailBookIntroItem;
 
 /**
  * Collapsed, it shows at most foldLine lines ending in "... " plus unFoldText. Expanded with
@@ -197,6 +200,8 @@ public final class FolderTextView extends AppCompatTextView {
                     }
                     spannable = new SpannableString(foldTextTmp);
                     spannable.setSpan(toggleSpan, 0, spanEnd, 33);
+                    // Folded, the text is drawn from its top (a tap's selection may have scrolled it).
+                    scrollTo(0, 0);
                 }
                 // While this flag is set, the setText below keeps fullText as the unfolded source
                 // instead of overwriting it with the folded string.
@@ -207,6 +212,11 @@ public final class FolderTextView extends AppCompatTextView {
             }
         }
         super.onDraw(canvas);
+        // The fold mark (bottom|end) sits over the tail, where the last line ends.
+        if (foldListener != null) {
+            ImageView mark = DetailBookIntroItem.getBinding(((DetailBookIntroHolder) foldListener).item).foldIndicator;
+            mark.setTranslationX(getLeft() + getTotalPaddingLeft() + getLayout().getLineRight(getLineCount() - 1) - mark.getRight());
+        }
         needsMeasure = true;
         updatingText = false;
     }

@@ -216,6 +216,15 @@ public class BookDetailActivityTest {
         assertEquals(20, user.coin);
     }
 
+    /** A finger's tap (down, then up) on the middle of the view as drawn. */
+    private static void tapCentre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+    }
+
     private static CommentReportDialog reasonDialog(BookDetailFragment fragment) {
         for (androidx.fragment.app.Fragment f : fragment.getChildFragmentManager().getFragments()) {
             if (f instanceof CommentReportDialog) return (CommentReportDialog) f;
@@ -251,17 +260,22 @@ public class BookDetailActivityTest {
         host.Screens.settle();
         host.Screens.tap(mark); // shown, with a size, on screen (the image takes no click of its own)
         android.text.Layout text = intro.getLayout();
-        assertTrue("the mark lies on the folded intro's tail, after its words", intro.getText().toString().endsWith("... \u3000")
-                && mark.getLeft() >= text.getPrimaryHorizontal(intro.getText().length() - 1) && mark.getTop() >= text.getLineTop(text.getLineCount() - 1));
+        assertTrue("the mark lies over the folded intro's tail, after its words", intro.getText().toString().endsWith("... \u3000")
+                && mark.getX() >= text.getPrimaryHorizontal(intro.getText().length() - 1) && mark.getX() + mark.getWidth() <= text.getLineRight(text.getLineCount() - 1)
+                && mark.getTop() >= text.getLineTop(text.getLineCount() - 1));
         Object folded = mark.getDrawable().getCurrent();
-        // The tap goes through the mark to the intro's span, on the mark's part over the tail (LinkMovementMethod
-        // takes no tap past the line's end).
-        int[] at = new int[2];
-        mark.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + mark.getWidth() / 4f, at[1] + mark.getHeight() / 2f, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + mark.getWidth() / 4f, at[1] + mark.getHeight() / 2f, 0));
+        tapCentre(mark); // the tap goes through the mark to the intro's span
         root.draw(screen);
         assertTrue("the intro unfolds and its mark changes", intro.getText().toString().contains("who stopped lying, and why.") && mark.getDrawable().getCurrent() != folded);
+        // A tap on its words folds it back: it shows from its first line, and a tap on the mark unfolds it again.
+        host.Screens.settle();
+        tapCentre(intro);
+        host.Screens.settle();
+        root.draw(screen);
+        host.Screens.settle();
+        assertTrue("folded again, the intro shows from its first line", intro.getText().toString().endsWith("... \u3000") && intro.getScrollY() == 0);
+        tapCentre(mark);
+        root.draw(screen);
+        assertTrue("a tap on the mark unfolds it again", intro.getText().toString().contains("who stopped lying, and why."));
     }
 }
