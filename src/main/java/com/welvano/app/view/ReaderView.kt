@@ -205,15 +205,8 @@ class ReaderView(
     /** The settings switch's name for toggleParagraphComments. */
     fun setParagraphCommentsVisible(visible: Boolean) = toggleParagraphComments(visible)
 
-    /**
-     * The settings seek bar's jump: opens the catalog chapter at index, as a catalog tap does.
-     * An index outside the catalog does nothing.
-     */
-    fun jumpToChapter(index: Int) {
-        val fragment = (readerEventListener as? app.framework.common.ui.reader_group.ReaderEventListener)?.fragment ?: return
-        val chapter = fragment.mAdapter.chapters.getOrNull(index) ?: return
-        fragment.mViewModel.requestChapter(0L, chapter.id, false)
-    }
+    /** The settings seek bar's jump: the bar runs over the open chapter's pages, so index is a page of it. */
+    fun jumpToChapter(index: Int) = updateCurrentPageIndex(index)
 
     private var selectedParagraphDrawable: TintOverlayDrawable? = null
 

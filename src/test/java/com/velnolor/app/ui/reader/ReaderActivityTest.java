@@ -269,6 +269,25 @@ public class ReaderActivityTest {
         org.junit.Assert.assertNotEquals(live, com.velnolor.app.ui.settings.email.changeemail.ChangeEmailActivityTest.drawnColour(send));
     }
 
+    /** J9: the settings panel's page bar pages through the open chapter: a tap at its end shows the chapter's last page (not another chapter). */
+    @Test
+    public void thePageBarMovesWithinTheOpenChapter() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("103", "3");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        android.view.View guide = fragment.getReaderBinding().guideReader.guideReaderRoot;
+        if (guide.isShown()) windowTap(reader, reader.getWidth() / 2f, reader.getHeight() / 2f);
+        ApiHost.settle(() -> !guide.isShown());
+        android.view.View bar = panelControl(fragment, com.velnolor.app.R.id.reader_setting_progress);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        windowTap(bar, at[0] + bar.getWidth() - 1, at[1] + bar.getHeight() / 2f);
+        ApiHost.settle(() -> reader.getCurrentPageView() != null && reader.getCurrentPageView().getCurrentPageItem().pageIndex > 0);
+        assertEquals("still chapter 3", 3, reader.getMCurrentChapterItem().getChapterId());
+        ContentPageProvider chapter = (ContentPageProvider) reader.getMCurrentChapterItem();
+        assertEquals("the chapter's last page", chapter.pages.size() - 1, reader.getCurrentPageView().getCurrentPageItem().pageIndex);
+    }
+
     /** Shows the reader's bars, opens its settings panel and waits for the panel's control with the given id. */
     static android.view.View panelControl(WelvaNoFragment fragment, int id) {
         databinding.ReaderGroupFragBinding binding = fragment.getReaderBinding();
