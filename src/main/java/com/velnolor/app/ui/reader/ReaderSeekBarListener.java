@@ -34,7 +34,7 @@ public final class ReaderSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // Progress is 0-based, so both numbers shift by one. For example, progress 0 with
                 // a max of 9 shows "1/10".
                 textView.setText((progress + 1) + "/" + (progressBar.getMax() + 1));
-                // The label also updates for programmatic changes, but a chapter jump happens only
+                // The label also updates for programmatic changes, but a jump to the page happens only
                 // on user drags.
                 if (fromUser) {
                     ReaderFragmentCallback readerFragmentCallback = readerSettingView.menuEventListener;
