@@ -292,10 +292,8 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         ViewModelHelper.showImageUrlWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage, message, this)
     }
 
-    /** Opens the comment editor for this book (type 1: a comment on the book). */
-    fun openCommentEditor() {
-        CommentDialogFragment.newInstance(1, bookId.toInt(), 0).show(childFragmentManager, "CommentDialogFragment")
-    }
+    /** Opens the comment editor for this book (type 1: a comment on the book); a posted one refreshes the reader's score here. */
+    fun openCommentEditor() = CommentNewAction(this)()
 
     /** Opens this book's gift dialog from the detail page (a sent gift plays on this page). */
     fun showRewardDialog() = GiftSendAction(this)()

@@ -216,6 +216,27 @@ public class BookDetailActivityTest {
         assertEquals(20, user.coin);
     }
 
+    /** J7/J17: the score row opens the comment editor; a comment rated there shows its stars on the page. */
+    @Test
+    public void aCommentRatedFromThePageShowsItsStarsThere() {
+        ApiHost.login(server, "third@mail.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "102");
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(root, "Tomas Wren") != null);
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.book_detail_list);
+        scrollTo(root, list, R.id.book_detail_right_score, 100);
+        host.Screens.tap(list.findViewById(R.id.book_detail_right_score));
+        BookDetailFragment fragment = (BookDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        CommentDialogFragment write = await(() -> host.Screens.find(fragment.getChildFragmentManager(), CommentDialogFragment.class));
+        write.mBinding.commentEditScore.getStarView().setRating(4f);
+        write.mBinding.commentEditInput.setText("The bell scenes stay with you.");
+        host.Screens.tap(write.mBinding.commentEditSubmit);
+        ApiHost.settle(() -> host.Screens.find(fragment.getChildFragmentManager(), CommentDialogFragment.class) == null
+                && ((StarView) list.findViewById(R.id.book_detail_rating)).getRating() == 4f);
+        assertEquals(4f, ((StarView) list.findViewById(R.id.book_detail_rating)).getRating(), 0f);
+    }
+
     /** A finger's tap (down, then up) on the middle of the view as drawn. */
     private static void tapCentre(View view) {
         int[] at = new int[2];
