@@ -1345,7 +1345,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       val animatorRender = AppPreferences.mPreferences2.getInt("flip_animation", 0)
       binding.readerPageView.setAnimatorRender(animatorRender)
       setAnimation(animatorRender)
-      setTextSize(mLayout.config.primaryFontSize)
+      setTextSize(mLayout.config.textSize)
       setTextFont(mViewModel.textFontType())
     }
 

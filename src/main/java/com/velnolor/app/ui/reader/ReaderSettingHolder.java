@@ -13,7 +13,7 @@ public final class ReaderSettingHolder extends LayoutViewHolder {
     }
 
     /**
-     * A new font step n asks the reader for fontSizes[n - 1] (sp, converted to px).
+     * A new font step n asks the reader for fontSizes[n - 1] (sp; the reader converts it to px).
      */
     @Override
     public final void onProgressChanged(int progress) {
@@ -22,7 +22,7 @@ public final class ReaderSettingHolder extends LayoutViewHolder {
         Object listener = settingView.settingChangeListener;
         if (listener instanceof app.framework.common.ui.reader_group.ReaderEventListener) {
             ((app.framework.common.ui.reader_group.ReaderEventListener) listener)
-                    .onFontSizeChanged(app.book.db.ScreenUtils.checkNotNull(sizes[index]));
+                    .onFontSizeChanged(sizes[index]);
         }
     }
 }

@@ -288,6 +288,26 @@ public class ReaderActivityTest {
         assertEquals("the chapter's last page", chapter.pages.size() - 1, reader.getCurrentPageView().getCurrentPageItem().pageIndex);
     }
 
+    /** J9: the settings panel's font bar starts at the text's size (18 sp), so "A+" on its display tab takes the text one step up, to 20 sp (it went to 32 sp). */
+    @Test
+    public void biggerFontTakesTheTextOneStepUp() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("102", "1");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        android.view.View guide = fragment.getReaderBinding().guideReader.guideReaderRoot;
+        if (guide.isShown()) windowTap(reader, reader.getWidth() / 2f, reader.getHeight() / 2f);
+        ApiHost.settle(() -> !guide.isShown());
+        android.view.View bigger = panelControl(fragment, com.velnolor.app.R.id.reader_setting_font_big);
+        ReaderSettingView menu = fragment.getReaderBinding().readerMenu;
+        host.Screens.tap(ApiHost.findText(menu, menu.tabTitles[1]));
+        // The tabs' pager scrolls as the window is drawn.
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(reader.getRootView().getWidth(), reader.getRootView().getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        ApiHost.settle(() -> { reader.getRootView().draw(frame); int[] at = new int[2]; bigger.getLocationInWindow(at); return at[0] + bigger.getWidth() <= reader.getRootView().getWidth(); });
+        float size = fragment.getReaderLayout().options.textSize;
+        host.Screens.tap(bigger);
+        assertEquals("18 sp (" + size + " px) one step up", size * 20 / 18, fragment.getReaderLayout().options.textSize, 0.5f);
+    }
+
     /** Shows the reader's bars, opens its settings panel and waits for the panel's control with the given id. */
     static android.view.View panelControl(WelvaNoFragment fragment, int id) {
         databinding.ReaderGroupFragBinding binding = fragment.getReaderBinding();
