@@ -54,7 +54,8 @@ public final class PageLayout {
     }
 
     /**
-     * Takes the page size, text size, font and spacing from the view size and the config.
+     * Takes the page size, text size and spacing from the view size and the config, and the font
+     * from the options (where the settings panel puts the one picked).
      */
     private void refresh() {
         pageWidth = width - px(TypedValue.COMPLEX_UNIT_DIP, config.marginStart + config.marginEnd);
@@ -64,10 +65,10 @@ public final class PageLayout {
         paragraphSpace = px(TypedValue.COMPLEX_UNIT_DIP, config.paragraphSpaceExtra);
         float textSize = px(TypedValue.COMPLEX_UNIT_SP, config.primaryFontSize);
         measurer.paint.setTextSize(textSize);
-        measurer.paint.setTypeface(config.typeface);
+        measurer.paint.setTypeface(options.typeface);
         pageHeight -= px(TypedValue.COMPLEX_UNIT_DIP, config.marginTop + config.marginTopExtra) + 2 * measurer.getPaintHeight();
         measurer.titlePaint.setTextSize(textSize * 1.3F);
-        measurer.titlePaint.setTypeface(Typeface.create(config.typeface, Typeface.BOLD));
+        measurer.titlePaint.setTypeface(Typeface.create(options.typeface, Typeface.BOLD));
     }
 
     /**

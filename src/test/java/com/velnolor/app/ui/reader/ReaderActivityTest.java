@@ -294,18 +294,47 @@ public class ReaderActivityTest {
         ApiHost.login(server, "reader@mail.example");
         ReaderView reader = open("102", "1");
         WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
-        android.view.View guide = fragment.getReaderBinding().guideReader.guideReaderRoot;
-        if (guide.isShown()) windowTap(reader, reader.getWidth() / 2f, reader.getHeight() / 2f);
-        ApiHost.settle(() -> !guide.isShown());
-        android.view.View bigger = panelControl(fragment, com.velnolor.app.R.id.reader_setting_font_big);
-        ReaderSettingView menu = fragment.getReaderBinding().readerMenu;
-        host.Screens.tap(ApiHost.findText(menu, menu.tabTitles[1]));
-        // The tabs' pager scrolls as the window is drawn.
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(reader.getRootView().getWidth(), reader.getRootView().getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        ApiHost.settle(() -> { reader.getRootView().draw(frame); int[] at = new int[2]; bigger.getLocationInWindow(at); return at[0] + bigger.getWidth() <= reader.getRootView().getWidth(); });
+        android.view.View bigger = displayControl(fragment, com.velnolor.app.R.id.reader_setting_font_big);
         float size = fragment.getReaderLayout().options.textSize;
         host.Screens.tap(bigger);
         assertEquals("18 sp (" + size + " px) one step up", size * 20 / 18, fragment.getReaderLayout().options.textSize, 0.5f);
+    }
+
+    /** J9: Lato, picked on the settings panel's display tab, is the font the page's text is then drawn in. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void pickedFontIsThePagesFont() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("102", "1");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        host.Screens.tap(displayControl(fragment, com.velnolor.app.R.id.reader_setting_font_lato));
+        android.graphics.Typeface lato = androidx.core.content.res.ResourcesCompat.getFont(reader.getContext(), com.velnolor.app.R.font.lato_font);
+        java.util.Set<android.graphics.Typeface> fonts = new java.util.HashSet<>();
+        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(reader.getWidth(), reader.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        ApiHost.settle(() -> {
+            fonts.clear();
+            reader.getCurrentPageView().draw(new android.graphics.Canvas(page) {
+                @Override public void drawText(String text, float x, float y, android.graphics.Paint paint) { fonts.add(paint.getTypeface()); }
+            });
+            return fonts.contains(lato);
+        });
+        assertTrue("the page's text in Lato", fonts.contains(lato));
+    }
+
+    /** The control with the given id on the settings panel's display tab, the tab picked as a user does (the tap-zone guide closed first). */
+    static android.view.View displayControl(WelvaNoFragment fragment, int id) {
+        ReaderView reader = fragment.getReaderBinding().readerPageView;
+        android.view.View guide = fragment.getReaderBinding().guideReader.guideReaderRoot;
+        if (guide.isShown()) windowTap(reader, reader.getWidth() / 2f, reader.getHeight() / 2f);
+        ApiHost.settle(() -> !guide.isShown());
+        android.view.View control = panelControl(fragment, id);
+        ReaderSettingView menu = fragment.getReaderBinding().readerMenu;
+        host.Screens.tap(ApiHost.findText(menu, menu.tabTitles[1]));
+        // The tabs' pager scrolls as the window is drawn.
+        android.view.View window = reader.getRootView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        ApiHost.settle(() -> { window.draw(frame); int[] at = new int[2]; control.getLocationInWindow(at); return at[0] + control.getWidth() <= window.getWidth(); });
+        return control;
     }
 
     /** Shows the reader's bars, opens its settings panel and waits for the panel's control with the given id. */
