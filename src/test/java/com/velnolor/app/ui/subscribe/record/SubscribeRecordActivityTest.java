@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J13: the spending record lists the book whose chapter the reader just bought, with its coins;
  * the purchase log of an account that bought no coins says it is empty; the wallet shows the
- * server's balance, and its book-bound vouchers under their own name, readable.
+ * server's balance, and its book-bound vouchers under their own name, readable; a book's chapters
+ * bought at once link to their batch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeRecordActivityTest {
@@ -80,6 +81,31 @@ public class SubscribeRecordActivityTest {
         }
         host.Screens.tap(wallet.findViewById(com.velnolor.app.R.id.btn_top_up));
         assertEquals(PayActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // Chapters bought at once (101's paid 3 and 4, from the download page) are listed with a link to their batch.
+        android.app.Activity download = Robolectric.buildActivity(com.velnolor.app.ui.download.ChapterDownloadActivity.class,
+                new Intent(app, com.velnolor.app.ui.download.ChapterDownloadActivity.class).putExtra("book_id", 101)).setup().get();
+        androidx.recyclerview.widget.RecyclerView batches = download.findViewById(com.velnolor.app.R.id.recycler_view);
+        ApiHost.settle(() -> batches.getAdapter() != null && batches.getAdapter().getItemCount() > 1);
+        host.Screens.settle();
+        View all = batches.getLayoutManager().findViewByPosition(1); // all four chapters; the list's item-touch listener takes the tap
+        long t = android.os.SystemClock.uptimeMillis();
+        batches.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, all.getLeft() + 1, all.getTop() + 1, 0));
+        batches.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, all.getLeft() + 1, all.getTop() + 1, 0));
+        host.Screens.settle();
+        host.Screens.tap(download.findViewById(com.velnolor.app.R.id.chapter_download_unlock));
+        ApiHost.settle(download::isFinishing);
+        View books = Robolectric.buildActivity(SubscribeRecordActivity.class).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(books, "The Lantern Keeper") != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        host.Screens.tap(books.findViewById(com.velnolor.app.R.id.item_subscribe_record_detail)); // the latest book's row
+        View chapters = Robolectric.buildActivity(com.velnolor.app.ui.subscribe.chaptersub.ChapterSubscribeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(chapters, "Chapter 4: Low Tide") != null);
+        host.Screens.tap(chapters.findViewById(com.velnolor.app.R.id.item_chapter_record_detail));
+        assertEquals(com.velnolor.app.ui.subscribe.batchsubscribeLog.BatchSubscribeLogActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The voucher history lists the account's grants: logging in finished "Open the app for the first time" (+10), its "Active" badge readable. */
