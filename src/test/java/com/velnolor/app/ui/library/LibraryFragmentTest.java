@@ -116,7 +116,7 @@ public class LibraryFragmentTest {
 
     /**
      * J18: a fresh install's shelf offers the first-run recommended books; the "more" menu opens the
-     * download manager and the sort choice, whose pick becomes the shelf's order.
+     * download manager and the sort choice (closing as it does), whose pick becomes the shelf's order.
      */
     @Test
     public void firstRunRecommendationIsOfferedAndTheMoreMenuOpensDownloadsAndSort() {
@@ -152,6 +152,7 @@ public class LibraryFragmentTest {
             return shown instanceof LibrarySortDialog && ((LibrarySortDialog) shown).getView() != null ? (LibrarySortDialog) shown : null;
         });
         host.Screens.assertReadable(sort.getDialog().getWindow().getDecorView());
+        assertFalse("the more sheet closes with its choice", again.getDialog() != null && again.getDialog().isShowing());
         host.Screens.tap(sort.requireView().findViewById(R.id.dialog_library_more_recent_reading));
         assertEquals(11, library.getViewModel().pageSize);
     }

@@ -106,31 +106,17 @@ class LibraryMoreDialog : DialogFragment() {
             getString(R.string.library_remove_marks)
         }
 
-        // These handlers only call back; the dialog stays open unless the caller dismisses it.
-        // Cancel is the only button that dismisses here.
-        binding.downloadButton.setOnClickListener {
-            onOpenDownLoad()
-        }
-
-        binding.unlockedButton.setOnClickListener {
-            onOpenUnlocked()
-        }
-
-        binding.filterButton.setOnClickListener {
-            onFilter()
-        }
-
-        binding.sortButton.setOnClickListener {
-            onSort()
-        }
+        // Each button calls back, then the dialog closes (LibraryMoreClickListener).
+        binding.downloadButton.setOnClickListener(LibraryMoreClickListener(this, 0))
+        binding.unlockedButton.setOnClickListener(LibraryMoreClickListener(this, 1))
+        binding.filterButton.setOnClickListener(LibraryMoreClickListener(this, 2))
+        binding.sortButton.setOnClickListener(LibraryMoreClickListener(this, 3))
 
         binding.cancelButton.setOnClickListener {
             dismiss()
         }
 
-        binding.removeMark.setOnClickListener {
-            onRemoveMark()
-        }
+        binding.removeMark.setOnClickListener(LibraryMoreClickListener(this, 5))
     }
 
     /** Closes the dialog (the more-menu's buttons close it after their callback); with allowStateLoss, also after the state is saved. */
