@@ -213,7 +213,7 @@ public class LibraryFragmentTest {
 
     /**
      * J18: "Move into collection" on a book's info sheet files the book in a new collection, a folder
-     * on the shelf; the filter "updated today" leaves out the books no chapter came to today.
+     * on the shelf; the filter "updated today" leaves out the books no chapter came to today, and closes with the pick.
      */
     @Test
     public void movingABookIntoANewCollectionMakesAFolderAndTheFilterKeepsTodaysUpdates() {
@@ -260,6 +260,7 @@ public class LibraryFragmentTest {
         });
         ((android.widget.RadioButton) filter.requireView().findViewById(R.id.dialog_library_more_updated_today)).performClick();
         await(() -> library.getSelectAdapter().getData().isEmpty() ? true : null);
+        assertFalse("the filter closes with its choice", filter.getDialog() != null && filter.getDialog().isShowing());
     }
 
     /**

@@ -69,14 +69,8 @@ class LibraryFilterDialog : BaseBindingDialogFragment<LibraryFilterDialogBinding
             }
         }
         // Attached after the initial check so that restoring the selection does not fire
-        // onFilterType. Any choice but updated today reports 0.
-        binding.filter.setOnCheckedChangeListener { radioGroup, i ->
-            run {
-                onFilterType(
-                    if (i == R.id.dialog_library_more_updated_today) 1 else 0
-                )
-            }
-        }
+        // onFilterType. A choice reports its filter, then the dialog closes.
+        binding.filter.setOnCheckedChangeListener(com.velnolor.app.ui.bookdetail.DialogCheckedChangeListener(this, 2))
     }
 
     /** The picked filter's callback, under the name the shelf's filter action sets it by. */
