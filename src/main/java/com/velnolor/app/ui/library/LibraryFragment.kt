@@ -501,8 +501,8 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         val removeUpdateMark = mViewModel.downloadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(10, RemoveUpdateMarkLambda(this))).subscribe()
         disposables.add(removeUpdateMark)
 
-        // Each shelf the model loads goes to the grid.
-        disposables.add(mViewModel.loadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(11) { mAdapter.setNewData(it as List<*>?); updateMenuItems() }).subscribe())
+        // Each shelf the model loads goes to the grid; an empty one shows the shelf's empty view (its hint and the way to the store).
+        disposables.add(mViewModel.loadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(11) { mAdapter.setNewData(it as List<*>?); if (mAdapter.data.isEmpty()) mAdapter.setEmptyView(emptyView!!); updateMenuItems() }).subscribe())
 
         val bgFolder = LambdaObserver<Any?>(
             RecommendConsumer(19, BgFolderClickListener(this)),

@@ -33,7 +33,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J18: the library tab shows the shelf the account keeps in the cloud, pulled after a login, under the
- * shelf's banner operations; "select all" picks every book; a book removed there (edit, select, delete, confirm) leaves the cloud shelf too.
+ * shelf's banner operations; "select all" picks every book; a book removed there (edit, select, delete, confirm) leaves the cloud shelf too;
+ * the emptied shelf's empty view leads to the store.
  * The tests run in name order: the first one sees the account's shelf as the data set gives it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +113,10 @@ public class LibraryFragmentTest {
         // The last one too: the emptied shelf is uploaded as well.
         remove(library, 103);
         assertEquals(Set.of(), await(() -> server.shelfOf(EMAIL).isEmpty() ? server.shelfOf(EMAIL) : null));
+        // The emptied shelf shows its empty view, whose action leads to the store.
+        android.widget.TextView findBooks = await(() -> host.ApiHost.findText(library.requireBinding().shelfList, main.getString(R.string.library_go_store)));
+        host.Screens.tap(findBooks);
+        await(() -> ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.main_pager)).getCurrentItem() == 1 ? true : null);
     }
 
     /**
