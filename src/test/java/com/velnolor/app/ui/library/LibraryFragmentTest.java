@@ -33,7 +33,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J18: the library tab shows the shelf the account keeps in the cloud, pulled after a login, under the
- * shelf's banner operations; "select all" picks every book; a book removed there (edit, select, delete, confirm) leaves the cloud shelf too.
+ * shelf's banner operations; "select all" picks every book; a book removed there (edit, select, delete, confirm) leaves the cloud shelf too;
+ * the emptied shelf's empty view leads to the store.
  * The tests run in name order: the first one sees the account's shelf as the data set gives it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,11 +113,15 @@ public class LibraryFragmentTest {
         // The last one too: the emptied shelf is uploaded as well.
         remove(library, 103);
         assertEquals(Set.of(), await(() -> server.shelfOf(EMAIL).isEmpty() ? server.shelfOf(EMAIL) : null));
+        // The emptied shelf shows its empty view, whose action leads to the store.
+        android.widget.TextView findBooks = await(() -> host.ApiHost.findText(library.requireBinding().shelfList, main.getString(R.string.library_go_store)));
+        host.Screens.tap(findBooks);
+        await(() -> ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.main_pager)).getCurrentItem() == 1 ? true : null);
     }
 
     /**
      * J18: a fresh install's shelf offers the first-run recommended books; the "more" menu opens the
-     * download manager and the sort choice, whose pick becomes the shelf's order.
+     * download manager and the sort choice (closing as it does), whose pick becomes the shelf's order.
      */
     @Test
     public void firstRunRecommendationIsOfferedAndTheMoreMenuOpensDownloadsAndSort() {
@@ -152,6 +157,7 @@ public class LibraryFragmentTest {
             return shown instanceof LibrarySortDialog && ((LibrarySortDialog) shown).getView() != null ? (LibrarySortDialog) shown : null;
         });
         host.Screens.assertReadable(sort.getDialog().getWindow().getDecorView());
+        assertFalse("the more sheet closes with its choice", again.getDialog() != null && again.getDialog().isShowing());
         host.Screens.tap(sort.requireView().findViewById(R.id.dialog_library_more_recent_reading));
         assertEquals(11, library.getViewModel().pageSize);
     }
@@ -212,7 +218,7 @@ public class LibraryFragmentTest {
 
     /**
      * J18: "Move into collection" on a book's info sheet files the book in a new collection, a folder
-     * on the shelf; the filter "updated today" leaves out the books no chapter came to today.
+     * on the shelf; the filter "updated today" leaves out the books no chapter came to today, and closes with the pick.
      */
     @Test
     public void movingABookIntoANewCollectionMakesAFolderAndTheFilterKeepsTodaysUpdates() {
@@ -259,6 +265,7 @@ public class LibraryFragmentTest {
         });
         ((android.widget.RadioButton) filter.requireView().findViewById(R.id.dialog_library_more_updated_today)).performClick();
         await(() -> library.getSelectAdapter().getData().isEmpty() ? true : null);
+        assertFalse("the filter closes with its choice", filter.getDialog() != null && filter.getDialog().isShowing());
     }
 
     /**
