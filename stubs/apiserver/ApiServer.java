@@ -347,6 +347,8 @@ public final class ApiServer {
                 return costBooks(session(auth), p);
             case "v1/user.cost_detail":
                 return costDetails(session(auth), intParam(p, "book_id"), p);
+            case "v1/user.batch_detail":
+                return batchDetails(session(auth), intParam(p, "book_id"), intParam(p, "parent_id"), p);
             case "v1/reward.ranking":
                 return rewardRanking(intParam(p, "book_id"), p);
             case "v1/reward.history":
@@ -1867,6 +1869,27 @@ public final class ApiServer {
             m.put("cost_time", c[4]);
             m.put("reduction_coin", 0);
             m.put("is_batch", c[5]);
+            list.add(m);
+        }
+        return page(list, p, 15);
+    }
+
+    /** The chapters bought at once with the batch row parent_id (a costDetails id): the book's batch buys of that second. */
+    private Object batchDetails(Account a, int bookId, int parentId, Map<String, String> p) {
+        DataSet.Book b = requireBook(bookId);
+        Object[] parent = costs.get(parentId - 1);
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < costs.size(); i++) {
+            Object[] c = costs.get(i);
+            if ((Integer) c[0] != a.id || (Integer) c[1] != bookId || (Integer) c[5] != 1 || !c[4].equals(parent[4])) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i + 1);
+            m.put("book_id", bookId);
+            m.put("chapter_title", b.chapters.get(b.indexOf((Integer) c[2])).title);
+            m.put("coin", c[3]);
+            m.put("cost_time", c[4]);
             list.add(m);
         }
         return page(list, p, 15);

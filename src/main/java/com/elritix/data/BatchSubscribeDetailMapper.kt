@@ -1,15 +1,15 @@
 package com.elritix.data
 
-import app.model.BatchSubscribeDetail
+import app.model.BatchDetail
 import com.elritix.data.network.model.BatchSubscribeDetailModel
 
 object BatchSubscribeDetailMapper :
-        (List<BatchSubscribeDetailModel>) -> List<BatchSubscribeDetail> {
-    override fun invoke(list: List<BatchSubscribeDetailModel>): List<BatchSubscribeDetail> {
+        (List<BatchSubscribeDetailModel>) -> List<BatchDetail> {
+    override fun invoke(list: List<BatchSubscribeDetailModel>): List<BatchDetail> {
         return list.map {
-            // The arguments are positional and must follow BatchSubscribeDetail's constructor
+            // The arguments are positional and must follow BatchDetail's constructor
             // order, giving one result per model.
-            BatchSubscribeDetail(it.id, it.bookId, it.coin, it.costTime)
+            BatchDetail(it.id, it.bookId, it.chapterTitle, it.coin, it.costTime)
         }
     }
 }

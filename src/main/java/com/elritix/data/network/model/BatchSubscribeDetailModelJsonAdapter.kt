@@ -11,13 +11,17 @@ import reflect.impl.JsonUtil
 public class BatchSubscribeDetailModelJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<BatchSubscribeDetailModel>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("id", "book_id", "coin", "cost_time")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "book_id", "coin", "cost_time",
+      "chapter_title")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "id")
 
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
       "costTime")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "chapterTitle")
 
   @Volatile
   private var constructorRef: Constructor<BatchSubscribeDetailModel>? = null
@@ -30,6 +34,7 @@ public class BatchSubscribeDetailModelJsonAdapter(
     var bookId: Int? = 0
     var coin: Int? = 0
     var costTime: Long? = 0L
+    var chapterTitle: String? = ""
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -58,6 +63,12 @@ public class BatchSubscribeDetailModelJsonAdapter(
           // \$mask = \$mask and (1 shl 3).inv()
           mask0 = mask0 and 0xfffffff7.toInt()
         }
+        4 -> {
+          chapterTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("chapterTitle",
+              "chapter_title", reader)
+          // \$mask = \$mask and (1 shl 4).inv()
+          mask0 = mask0 and 0xffffffef.toInt()
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -66,26 +77,28 @@ public class BatchSubscribeDetailModelJsonAdapter(
       }
     }
     reader.endObject()
-    if (mask0 == 0xfffffff0.toInt()) {
+    if (mask0 == 0xffffffe0.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return BatchSubscribeDetailModel(
           id = id as Int,
           bookId = bookId as Int,
           coin = coin as Int,
           costTime = costTime as Long,
+          chapterTitle = chapterTitle as String,
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<BatchSubscribeDetailModel> = this.constructorRef ?:
           BatchSubscribeDetailModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Long::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       return localConstructor.newInstance(
           id,
           bookId,
           coin,
           costTime,
+          chapterTitle,
           mask0,
           /* DefaultConstructorMarker */ null
       )
@@ -105,6 +118,8 @@ public class BatchSubscribeDetailModelJsonAdapter(
     intAdapter.toJson(writer, value_.coin)
     writer.name("cost_time")
     longAdapter.toJson(writer, value_.costTime)
+    writer.name("chapter_title")
+    stringAdapter.toJson(writer, value_.chapterTitle)
     writer.endObject()
   }
 }

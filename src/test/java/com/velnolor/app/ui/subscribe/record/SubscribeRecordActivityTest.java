@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J13: the spending record lists the book whose chapter the reader just bought, with its coins;
  * the purchase log of an account that bought no coins says it is empty; the wallet shows the
  * server's balance, and its book-bound vouchers under their own name, readable; a book's chapters
- * bought at once link to their batch.
+ * bought at once link to their batch, whose page lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeRecordActivityTest {
@@ -104,8 +104,14 @@ public class SubscribeRecordActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup().get().getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(chapters, "Chapter 4: Low Tide") != null);
         host.Screens.tap(chapters.findViewById(com.velnolor.app.R.id.item_chapter_record_detail));
-        assertEquals(com.velnolor.app.ui.subscribe.batchsubscribeLog.BatchSubscribeLogActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent batch = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.velnolor.app.ui.subscribe.batchsubscribeLog.BatchSubscribeLogActivity.class.getName(), batch.getComponent().getClassName());
+        // The batch's page lists the chapters bought with it.
+        View bought = Robolectric.buildActivity(com.velnolor.app.ui.subscribe.batchsubscribeLog.BatchSubscribeLogActivity.class, batch)
+                .setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(bought, "Chapter 4: Low Tide") != null || ApiHost.findText(bought, "Something went wrong") != null);
+        assertEquals(java.util.Arrays.asList("Chapter 3: The Logbook", "Chapter 4: Low Tide"),
+                host.Screens.texts(bought.findViewById(com.velnolor.app.R.id.recycler_view)));
     }
 
     /** The voucher history lists the account's grants: logging in finished "Open the app for the first time" (+10), its "Active" badge readable. */
