@@ -1052,9 +1052,10 @@ public final class ApiServer {
         }
         a.coin -= price;
         a.unlocked.addAll(toBuy);
+        long time = System.currentTimeMillis() / 1000; // one purchase, one time (batch_detail groups by it)
         for (int key : toBuy) {
             int chapterId = key % 100000;
-            costs.add(new Object[]{a.id, book.id, chapterId, book.chapters.get(book.indexOf(chapterId)).price, System.currentTimeMillis() / 1000, toBuy.size() > 1 ? 1 : 0});
+            costs.add(new Object[]{a.id, book.id, chapterId, book.chapters.get(book.indexOf(chapterId)).price, time, toBuy.size() > 1 ? 1 : 0});
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
