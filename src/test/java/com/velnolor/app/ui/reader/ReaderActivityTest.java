@@ -56,7 +56,8 @@ public class ReaderActivityTest {
         assertBelowThePageText(reader, shownExtra(reader, com.velnolor.app.R.id.payment_balance_header_view));
         // The one-chapter tile reads "Next 1" over "chapter"; the page number has room under "Continue reading".
         assertNotNull(ApiHost.findText(reader.getCurrentPageView().getExtraView(), "Next 1"));
-        // The weekly VIP offer, with the discount the reader's VIP privileges name (the first one's "20% off&...").
+        // The weekly VIP offer, with the discount the reader's VIP privileges name (the first one's "20% off&..."); they may arrive after the page, which is then rebuilt.
+        ApiHost.settle(() -> { reader.getCurrentPageView().draw(new android.graphics.Canvas()); return ApiHost.findText(reader.getCurrentPageView().getExtraView(), "Read with weekly VIP (20% off)") != null; });
         assertNotNull(ApiHost.findText(reader.getCurrentPageView().getExtraView(), "Read with weekly VIP (20% off)"));
         assertAbovePageNumber(reader, shownExtra(reader, com.velnolor.app.R.id.bulk_unlock_button));
         // The red "Add to library" side tab (101 is out of this device's library) lies clear of "Continue reading": a tap there unlocks.
