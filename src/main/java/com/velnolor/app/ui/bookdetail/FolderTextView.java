@@ -212,8 +212,9 @@ public final class FolderTextView extends AppCompatTextView {
             }
         }
         super.onDraw(canvas);
-        // The fold mark (bottom|end) sits over the tail, where the last line ends.
-        if (foldListener != null) {
+        // On a folding intro the fold mark (bottom|end) sits over the tail, where the last line ends;
+        // a short intro has no tail and its mark stays where the layout puts it.
+        if (foldListener != null && needsFold()) {
             ImageView mark = DetailBookIntroItem.getBinding(((DetailBookIntroHolder) foldListener).item).foldIndicator;
             mark.setTranslationX(getLeft() + getTotalPaddingLeft() + getLayout().getLineRight(getLineCount() - 1) - mark.getRight());
         }

@@ -299,4 +299,20 @@ public class BookDetailActivityTest {
         root.draw(screen);
         assertTrue("a tap on the mark unfolds it again", intro.getText().toString().contains("who stopped lying, and why."));
     }
+
+    /** J7: an intro too short to fold keeps its mark where the layout puts it, clear of its words. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // laid out by its text's drawn width
+    public void aShortIntrosMarkLeavesItsWordsClear() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "101");
+        View root = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> root.findViewById(R.id.intro_text) != null);
+        FolderTextView intro = root.findViewById(R.id.intro_text);
+        android.widget.ImageView mark = root.findViewById(R.id.fold_indicator);
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        host.Screens.settle();
+        android.text.Layout text = intro.getLayout();
+        assertTrue("the short intro shows whole, and its mark lies after its last words", intro.getText().toString().endsWith("from another age.")
+                && mark.getX() >= intro.getLeft() + intro.getTotalPaddingLeft() + text.getLineRight(text.getLineCount() - 1));
+    }
 }
