@@ -3,6 +3,7 @@ package snackbar;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -45,7 +46,9 @@ public abstract class BaseTransientBottomBar {
         this.context = context;
         this.parent = parent;
         this.contentViewCallback = contentViewCallback;
-        this.contentView = new FrameLayout(context);
+        // Material's bar: its own background, at the bottom of the parent.
+        this.contentView = (FrameLayout) LayoutInflater.from(context)
+                .inflate(com.google.android.material.R.layout.mtrl_layout_snackbar, parent, false);
         this.contentView.addView(content);
     }
 

@@ -70,6 +70,26 @@ public class AppUpdateDialogTest {
         assertNull("asked once a day", find(again, AppUpdateDialog.class));
     }
 
+    @Test
+    public void aDownloadedUpdateShowsItsMessageAndInstallOnABarAtTheBottom() {
+        server.releaseVersion("1.2.0", 3, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppUpdateDialog optional = await(() -> find(main, AppUpdateDialog.class));
+        host.Screens.tap(optional.requireView().findViewById(R.id.positive));
+        // Play reports the flexible update downloaded (install status 11).
+        main.sendBroadcast(new android.content.Intent("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
+                .putExtra("install.status", 11).putExtra("package.name", main.getPackageName()));
+        host.Screens.settle();
+        android.view.View window = main.getWindow().getDecorView();
+        android.view.View message = (android.view.View) window.findViewById(com.google.android.material.R.id.snackbar_text).getParent();
+        android.view.View bar = (android.view.View) message.getParent();
+        assertEquals(java.util.List.of("A new version has been downloaded.", "Install"), host.Screens.texts(bar));
+        host.Screens.assertReadable(bar);
+        int[] at = new int[2];
+        message.getLocationInWindow(at);
+        assertTrue("the bar's words sit at the bottom, not at " + at[1], at[1] + 2 * message.getHeight() > window.getHeight());
+    }
+
     private static void sleep() {
         try {
             Thread.sleep(50);
