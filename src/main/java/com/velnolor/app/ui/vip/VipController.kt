@@ -64,7 +64,7 @@ class VipController : EpoxyController() {
 
         // The privilege title and grid are added only when the page has at least one privilege.
         _memberPrivilege?.takeIf { it.isNullOrEmpty().not() }?.let { memberPrivileges ->
-            val title = _vipPage?.title.orEmpty()
+            val title = _vipPage?.privilegeTitle.orEmpty()
             VipTitleItem_(title).apply {
                 id("vipPrivilegeTitleItem")
                 spanSizeOverride(defaultSpanSize)
@@ -85,7 +85,7 @@ class VipController : EpoxyController() {
         }
 
         // The introduction title and footer are always added, with empty text when no page is set.
-        VipTitleItem_(_vipPage?.introduction.orEmpty()).apply {
+        VipTitleItem_(_vipPage?.instructionTitle.orEmpty()).apply {
             id("vipIntroductionTitleItem")
             spanSizeOverride(defaultSpanSize)
         }.also {

@@ -50,4 +50,19 @@ public class VipActivityTest {
                 .filter(m -> m instanceof com.velnolor.app.ui.vip.epoxy_models.VipPrivilegeGridItemModel).count();
         assertEquals(2, privileges);
     }
+
+    /** Picking the monthly plan: its privileges are headed "VIP privileges" (not the weekly plan's name), the notes "Subscription notes". */
+    @Test
+    public void theMonthlyPlansPrivilegesAreHeadedAsPrivileges() {
+        ApiHost.login(server, "reader@mail.example");
+        View page = Robolectric.buildActivity(VipActivity.class).setup().get().getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(page, "Monthly VIP") != null);
+        View card = ApiHost.findText(page, "Monthly VIP");
+        while (!card.isClickable()) card = (View) card.getParent();
+        host.Screens.tap(card);
+        host.Screens.settle();
+        assertEquals("US$9.99 / month", ((android.widget.TextView) page.findViewById(com.velnolor.app.R.id.vip_page_pay_text)).getText().toString());
+        assertNotNull(ApiHost.findText(page, "VIP privileges"));
+        assertNotNull(ApiHost.findText(page, "Subscription notes"));
+    }
 }
