@@ -82,4 +82,16 @@ public class TopFansActivityTest {
         ApiHost.settle(() -> ApiHost.findText(fans, "There is nothing here") != null);
         assertNotNull(ApiHost.findText(fans, "There is nothing here"));
     }
+
+    /** The top fans and the gift wall each close by their toolbar's back arrow. */
+    @Test
+    public void topFansAndGiftWallCloseByTheirBackArrow() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.Activity fans = Robolectric.buildActivity(TopFansActivity.class, new Intent(app, TopFansActivity.class).putExtra("book_id", "101")).setup().get();
+        host.Screens.tapBack(fans.findViewById(com.velnolor.app.R.id.toolbar));
+        org.junit.Assert.assertTrue(fans.isFinishing());
+        android.app.Activity wall = Robolectric.buildActivity(GiftWallActivity.class, new Intent(app, GiftWallActivity.class).putExtra("book_id", "101")).setup().get();
+        host.Screens.tapBack(wall.findViewById(com.velnolor.app.R.id.toolbar));
+        org.junit.Assert.assertTrue(wall.isFinishing());
+    }
 }
