@@ -118,6 +118,21 @@ public class RewardsActivityTest {
         host.Screens.assertReadable(page.requireView());
     }
 
+    /** The check-in card's "Rules" opens the rules, headed by their title, which its close button closes. */
+    @Test
+    public void theCheckInRulesCloseByTheirButton() {
+        RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        RewardsFragment page = find(activity, RewardsFragment.class);
+        MissionCheckInItem card = await(() -> findView(page.requireView(), MissionCheckInItem.class));
+        Screens.tap(card.findViewById(com.velnolor.app.R.id.check_rule_button));
+        Screens.settle();
+        com.velnolor.app.ui.dialog.NormalRulesDialog rules = find(activity, com.velnolor.app.ui.dialog.NormalRulesDialog.class);
+        assertEquals(java.util.Arrays.asList("Check-in rules", activity.getString(com.velnolor.app.R.string.rewards_rules_desc)), Screens.texts(rules.requireView()));
+        Screens.tap(rules.requireView().findViewById(com.velnolor.app.R.id.rules_close));
+        Screens.settle();
+        assertEquals(null, find(activity, com.velnolor.app.ui.dialog.NormalRulesDialog.class));
+    }
+
     /**
      * Logs in through the login screen with the app's main screen open, as a new user does: the
      * app's login work then finishes the "Open the app for the first time" task (task.finish).
