@@ -722,13 +722,12 @@ public final class ApiServer {
         m.put("this_subscribe", charged > 0 ? 1 : 0);
         m.put("subscribe_price", c.price);
         if (!open) {
-            // The unlock hint the reader's unlock and payment pages are built from; cost_type 4:
-            // the chapter is bought on its own (the unlock button asks for it again with
-            // auto_subscribe=1).
+            // The unlock hint the reader's unlock and payment pages are built from; cost_type 0:
+            // the books sell by the chapter (the app reads 4 as the whole book).
             Map<String, Object> hint = new LinkedHashMap<>();
             hint.put("price", c.price);
             hint.put("original_price", c.price);
-            hint.put("cost_type", 4);
+            hint.put("cost_type", 0);
             m.put("hint", hint);
         }
         return m;
