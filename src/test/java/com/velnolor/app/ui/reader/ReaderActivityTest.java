@@ -85,7 +85,10 @@ public class ReaderActivityTest {
         return ((app.model.UserInfo) group.deny.velnolor.injection.AppInjection.INSTANCE.getTaskStore().getUserInfo().blockingGet()).coin;
     }
 
-    /** J10: a locked chapter's payment page gets the coin packages of the first payment channel; its buy button orders one. */
+    /**
+     * J10: a locked chapter's payment page gets the coin packages of the first payment channel; its buy button orders one.
+     * The page sells the one chapter: its price says so and its auto-unlock box shows, and the panel still lies below the page's text.
+     */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void paymentPageGetsTheFirstChannelsCoinPackages() {
@@ -97,6 +100,8 @@ public class ReaderActivityTest {
         for (com.velnolor.app.ui.payment.SkuWrapper sku : fragment.getUnlockInfo().skus) ids.add(sku.product.productId);
         assertEquals(java.util.Arrays.asList("coins_100", "coins_500", "coins_1000"), ids);
         android.view.View buy = shownExtra(reader, com.velnolor.app.R.id.start_purchase);
+        java.util.List<String> panel = host.Screens.texts(reader.getCurrentPageView().getExtraView());
+        assertTrue("one chapter's price and auto-unlock box: " + panel, panel.containsAll(java.util.Arrays.asList("Price: 500 coins for this chapter", "Unlock the next chapters automatically")));
         assertBelowThePageText(reader, shownExtra(reader, com.velnolor.app.R.id.payment_balance_header_view));
         // The page lists the packages; the buy button keeps the one picked as the purchase awaited from the store.
         ApiHost.settle(() -> ApiHost.findText(reader.getCurrentPageView().getExtraView(), "US$4.99") != null);
