@@ -411,13 +411,7 @@ object ReaderExtraViews : CoroutineScope {
         loadData: PageLayout,
         binding: PaymentBinding
     ) {
-        binding.autoUnlock.setTextColor(
-            if (loadData.config.theme.isDark()) {
-                Color.parseColor("#33FFFFFF")
-            } else {
-                loadData.config.theme.getTextColor()
-            }
-        )
+        binding.autoUnlock.setTextColor(loadData.config.theme.getTextColor())
         val drawable = loadData.config.getBackground(context)
         binding.paymentBg.background = drawable
         // Gradients are only recomputed for a plain colour background. Any other drawable leaves
