@@ -10,7 +10,7 @@ internal class ChapterUnlockListener(
 ) : BookClickListener {
     /**
      * Not logged in opens payment. Period 4 reloads the current chapter. Any other period
-     * batch-subscribes.
+     * batch-subscribes, then reloads the current chapter (its text and the new balance).
      */
     override fun invoke(bookId: Int, isLogin: Boolean, isSub: Boolean, period: Int) {
         if (isLogin) {
@@ -58,6 +58,7 @@ internal class ChapterUnlockListener(
                     .doOnComplete { repository.markChaptersBought(batchBookId, ids) }
                 val disposable = SchedulerTransformer.applySchedulers(completable)
                     .doOnComplete { viewModel.purchasedChapterIds.addAll(ids.toList()) }
+                    .doOnComplete { viewModel.reloadCurrentChapter() }
                     .doOnError { viewModel.subscribeError.onNext(it) }
                     .subscribe()
                 viewModel.disposables.add(disposable)

@@ -40,8 +40,8 @@ public class ReaderActivityTest {
 
     /**
      * J10: a paid chapter opens locked on its unlock page and charges nothing; the page's unlock
-     * button buys it (30 of the reader's 120 coins) and shows its text. A reader whose balance
-     * doesn't cover the price gets no text.
+     * button buys it by the chapter (30 of the reader's 120 coins) and the page then shows its
+     * text, the app the lower balance. A reader whose balance doesn't cover the price gets no text.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
