@@ -390,6 +390,10 @@ public final class ApiServer {
                 return userCenterBadges(optionalSession(auth));
             case "v1/user.nick":
                 return setNick(session(auth), p);
+            case "v1/user.follow_author": // the end page sends the book's id as author_user_id
+                if (intParam(p, "status") == 1) followed.computeIfAbsent(session(auth).id, k -> new HashSet<>()).add(intParam(p, "author_user_id"));
+                else followed.getOrDefault(session(auth).id, new HashSet<>()).remove(intParam(p, "author_user_id"));
+                return message("OK");
             case "v1/readlog.pull":
                 return pullReadLog(sessionOrGuest(auth), p);
             case "v1/readlog.batchsave":
@@ -1551,7 +1555,7 @@ public final class ApiServer {
         requireBook(bookId);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("user_id", a == null ? 0 : a.id);
-        info.put("follow_status", 0);
+        info.put("follow_status", a != null && followed.getOrDefault(a.id, Collections.emptySet()).contains(bookId) ? 1 : 0);
         info.put("book_id", bookId);
         info.put("is_original_book", 1);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -2355,6 +2359,8 @@ public final class ApiServer {
 
     /** Site messages read by each user: user id -> message ids. */
     private final Map<Integer, Set<Integer>> readMessages = new HashMap<>();
+    /** The authors each account follows (user.follow_author), by the id the app sends. */
+    private final Map<Integer, Set<Integer>> followed = new HashMap<>();
 
     /** siteMessage.getList (DLMessageDataModel): the tabs with their unread counts and one type's messages, newest first. */
     private Object siteMessages(Account a, Map<String, String> p) {

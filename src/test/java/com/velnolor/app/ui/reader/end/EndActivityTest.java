@@ -124,6 +124,30 @@ public class EndActivityTest {
         org.junit.Assert.assertTrue(activity.isFinishing());
     }
 
+    /** J21: Follow on the end page turns to Following when tapped, and the followed author stays followed on the next visit. */
+    @Test
+    public void followTappedOnTheEndPageShowsFollowing() {
+        ApiHost.login(server, "follower@mail.example");
+        for (int visit = 0; visit < 2; visit++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EndActivity.class).putExtra("book_id", 101);
+            EndActivity activity = host.IoAtOnce.during(() -> Robolectric.buildActivity(EndActivity.class, intent).setup().get());
+            settle();
+            EndFragment fragment = find(activity.getSupportFragmentManager(), EndFragment.class);
+            // The author block at the page's top (scrolled up to, as items come in above the one in view).
+            androidx.recyclerview.widget.RecyclerView list = fragment.getView().findViewById(com.velnolor.app.R.id.book_end_list);
+            String shown = visit == 0 ? "Follow" : "Following";
+            ApiHost.settle(() -> {
+                list.scrollToPosition(0);
+                return ApiHost.findText(fragment.getView(), shown) != null;
+            });
+            if (visit == 0) {
+                host.Screens.tap((android.view.View) ApiHost.findText(fragment.getView(), "Follow").getParent()); // the author block's Follow control
+            }
+            ApiHost.settle(() -> ApiHost.findText(fragment.getView(), "Following") != null);
+            assertTrue(texts(fragment.getView()).toString(), texts(fragment.getView()).contains("Following"));
+        }
+    }
+
     private static void covers(android.view.View v, List<android.view.View> found) {
         if (v.getId() == com.velnolor.app.R.id.cover && v.getParent() instanceof androidx.cardview.widget.CardView) {
             found.add(v);

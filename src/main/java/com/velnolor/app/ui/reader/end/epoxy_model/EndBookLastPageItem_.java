@@ -52,6 +52,17 @@ public class EndBookLastPageItem_ extends EpoxyModel<EndBookStatusItem> {
         return getClass().getName().hashCode();
     }
 
+    /** A model whose follow state changed is not equal to the shown one, so its view is bound again. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof EndBookLastPageItem_ && super.equals(o) && java.util.Objects.equals(lastPageBookInfo, ((EndBookLastPageItem_) o).lastPageBookInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + java.util.Objects.hashCode(lastPageBookInfo);
+    }
+
     @Override
     public View buildView(ViewGroup parent) {
         return new EndBookStatusItem(parent.getContext());
