@@ -2153,6 +2153,8 @@ class ReaderView(
                 it.unlockState?.key = key
                 if (key != null) it.vipDiscount = key
             }
+        // A page whose extra view is already bound takes the new discount through it.
+        if (key != null) updateCachePageExtraData(style, key)
     }
 
     /** Hands the new payment state to the payment chapters and their pages, then redraws them. */

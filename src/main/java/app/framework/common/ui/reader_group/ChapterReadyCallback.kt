@@ -90,6 +90,8 @@ internal class ChapterReadyCallback(
                     fragment.binding!!.readerPageView.turnToPrevious(provider, item.autoFlip)
                 }
             }
+            // The VIP discount may have come while this unlock page was built off the main thread.
+            if (provider is UnlockPageItem) fragment.updateUnlockItems()
         }
         fragment.setPageInfoVisible(false)
     }

@@ -390,9 +390,10 @@ object ReaderExtraViews : CoroutineScope {
             extra.removeView(binding.rootView)
         }
         extra.onReDraw = UnlockThemeAction(unlockAdapter, loadData, context, binding)
-        // Only the balance figures and auto-unlock visibility are refreshed here. The price header
-        // and the bulk unlock button label are left as they were.
+        // A String (the VIP discount) refreshes the weekly VIP offer; otherwise only the balance figures
+        // and auto-unlock visibility are refreshed. The price header and the bulk unlock button label are left as they were.
         extra.refreshExtraData = a@{ newItem ->
+            if (newItem is String) return@a UnlockVipDiscountHandler(item, binding, context)(newItem)
             if (newItem == null || newItem !is ReaderUnlockData) return@a
             newItem.balance?.run {
                 binding.paymentBalanceHeader.coinValue.text = this.coin.toString()
