@@ -210,13 +210,6 @@ class ReaderView(
 
     private var selectedParagraphDrawable: TintOverlayDrawable? = null
 
-    /** The unlock page's auto-unlock box, as last set by the reader. */
-    var autoUnlockChecked = false
-
-    fun setAutoUnlock(autoUnlock: Boolean) {
-        autoUnlockChecked = autoUnlock
-    }
-
     /**
      * 获取阅读器中当前章节。
      */

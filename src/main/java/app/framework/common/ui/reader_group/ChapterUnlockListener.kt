@@ -20,9 +20,9 @@ internal class ChapterUnlockListener(
                 fragment.showLoading(true)
                 fragment.getReaderViewModel().reloadCurrentChapter()
             } else {
-                // The auto-unlock flag goes to both the view model and the reader view.
+                // The auto-unlock flag goes to both the view model and the settings panel's switch.
                 fragment.getReaderViewModel().autoUnlock.onNext(isSub)
-                fragment.readerBinding.readerView.setAutoUnlock(isSub)
+                fragment.readerBinding.readerMenu.setAutoUnlock(isSub)
                 val viewModel = fragment.getReaderViewModel()
                 // With no chapter list loaded, nothing is requested.
                 val chapters = viewModel.chapters.value?.data ?: return
