@@ -299,6 +299,15 @@ public class LibraryFragmentTest {
         assertEquals(Set.of(), await(() -> server.guestShelves().isEmpty() ? server.guestShelves() : null));
     }
 
+    /** J18: the shelf toolbar's search button (its navigation button) opens the search screen. */
+    @Test
+    public void theShelfsSearchButtonOpensSearch() {
+        LibraryFragment library = libraryTab();
+        host.Screens.tapBack(library.requireBinding().toolbar);
+        assertEquals(com.velnolor.app.ui.search.SearchActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(library.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The shelf uploads (BookshelfPushWorker) WorkManager holds. */
     private static List<androidx.work.WorkInfo> pushes() {
         try {
