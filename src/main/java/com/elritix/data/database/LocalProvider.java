@@ -858,9 +858,9 @@ public final class LocalProvider {
         }
     }
 
-    /** Deletes the user's record of the book (its extend_book row: reading progress and flags). */
+    /** Deletes the user's record of the book (its library row, which the extend_book view shows: reading progress and flags). */
     public final void deleteBookRecord(int bookId, int userId) {
         database.appDatabase.getOpenHelper().getWritableDatabase()
-                .execSQL("delete from extend_book where bookId=? and uid=?", new Object[]{bookId, userId});
+                .execSQL("delete from library where bookId=? and uid=?", new Object[]{bookId, userId});
     }
 }

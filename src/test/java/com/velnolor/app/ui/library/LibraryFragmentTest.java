@@ -299,6 +299,27 @@ public class LibraryFragmentTest {
         assertEquals(Set.of(), await(() -> server.guestShelves().isEmpty() ? server.guestShelves() : null));
     }
 
+    /**
+     * J18: "Remove from library" on a book's info sheet, with "Also delete its downloads and reading
+     * progress" ticked, takes the book off the cloud shelf too.
+     */
+    @Test
+    public void removingABookWithItsProgressFromItsInfoSheetLeavesTheCloudShelf() {
+        server.keepInFolder(EMAIL, 104, null);
+        LibraryFragment library = libraryTab();
+        int row = library.getSelectAdapter().getHeaderLayoutCount() + await(() -> rowOf(library, 104, ""));
+        press(library.requireBinding().shelfList, await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(row)).itemView, 1000);
+        LibraryBookInfoDialog sheet = await(() -> (LibraryBookInfoDialog) library.getChildFragmentManager().findFragmentByTag("LibraryBooInfoDialog"));
+        host.Screens.tap(await(() -> sheet.getView()).findViewById(R.id.action_book_delete));
+        LibraryDeleteDialog confirm = await(() -> {
+            Object shown = library.getChildFragmentManager().findFragmentByTag("welfare_dialog");
+            return shown instanceof LibraryDeleteDialog && ((LibraryDeleteDialog) shown).binding != null ? (LibraryDeleteDialog) shown : null;
+        });
+        host.Screens.tap(((DialogLibraryDeleteBinding) confirm.binding).checkBoxGroup);
+        host.Screens.tap(((DialogLibraryDeleteBinding) confirm.binding).delete);
+        await(() -> server.shelfOf(EMAIL).contains(104) ? null : true);
+    }
+
     /** J18: the shelf toolbar's search button (its navigation button) opens the search screen. */
     @Test
     public void theShelfsSearchButtonOpensSearch() {
