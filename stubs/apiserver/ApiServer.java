@@ -90,6 +90,8 @@ public final class ApiServer {
         int secondsRead;
         /** The bonus (premium) grants, latest first, as user.premium lists them. */
         final List<Map<String, Object>> grants = new ArrayList<>();
+        /** The social accounts linked to this one: site ("google", "facebook", ...) -> its nick there. */
+        final Map<String, String> linked = new LinkedHashMap<>();
 
         Account(int id, String email, String nick, int coin, int premium) {
             this.id = id;
@@ -406,6 +408,9 @@ public final class ApiServer {
                 return vipDetail();
             case "v1/user.snsdetail":
                 return snsAccounts(session(auth));
+            case "v1/user.snscancel":
+                session(auth).linked.remove(String.valueOf(body.get("sns_platform")));
+                return message("OK");
             case "v1/user.userCenterMotionMenu":
                 return motionMenu();
             case "v1/readlog.get":
@@ -2059,11 +2064,23 @@ public final class ApiServer {
         return m;
     }
 
-    /** user.snsdetail (BindAccountModel): the sign-in accounts bound to this one, none (social sign-in isn't rebuilt, so nothing can be bound). */
+    /** user.snsdetail (BindAccountModel): the sign-in accounts linked to this one (social sign-in isn't rebuilt, so only a test links them). */
     private Object snsAccounts(Account a) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : a.linked.entrySet()) {
+            Map<String, Object> account = new LinkedHashMap<>();
+            account.put("other_user_nick", e.getValue());
+            account.put("other_site", e.getKey());
+            list.add(account);
+        }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("accounts", new ArrayList<>());
+        m.put("accounts", list);
         return m;
+    }
+
+    /** Links the social account (site, its nick there) to the account with this e-mail (a test's seed). */
+    public synchronized void linkSns(String email, String site, String nick) {
+        accountsByEmail.get(email).linked.put(site, nick);
     }
 
     /** user.userCenterMotionMenu (MotionMenuModel): the account page's menu entries, "up" or "down". */

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J24: the account-linking screen shows the signed-in reader's verified e-mail, masked, from the account's user stream. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +40,34 @@ public class AccountSettingActivityTest {
         AccountSettingFragment page = await(() -> find(screen, AccountSettingFragment.class));
         host.ApiHost.settle(() -> page.binding.emailBind.getText().toString().endsWith("@mail.example"));
         assertEquals("lin***@mail.example", page.binding.emailBind.getText().toString());
+    }
+
+    /** Issue 66: unlinking Google confirms with OK beside Cancel; Facebook, the one left, gets a notice that it stays linked. */
+    @Test
+    public void unlinkingGoogleThenTheLastLinkedFacebookStaysLinked() {
+        host.ApiHost.login(server, "unlinker@mail.example");
+        server.linkSns("unlinker@mail.example", "google", "Una G");
+        server.linkSns("unlinker@mail.example", "facebook", "Una F");
+        AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountSettingActivity.class)).setup().get();
+        AccountSettingFragment page = await(() -> find(screen, AccountSettingFragment.class));
+        host.ApiHost.settle(() -> page.binding.googleSwitch.isChecked() && page.binding.faceBookSwitch.isChecked());
+        Screens.tap(page.binding.linkToGoogle); // the switch takes no touch of its own: its row does
+        UnbindConfirmDialog confirm = await(() -> find(screen, UnbindConfirmDialog.class));
+        assertEquals(java.util.Arrays.asList("After unlinking you can no longer log in with this account.", "Cancel", "OK"),
+                Screens.texts(confirm.binding.getRoot()));
+        Screens.tap(confirm.binding.confirmButton);
+        await(() -> find(screen, UnbindConfirmDialog.class) == null ? true : null);
+        host.ApiHost.settle(() -> "Account unlinked".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("Account unlinked", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!page.binding.googleSwitch.isChecked() && page.binding.faceBookSwitch.isChecked());
+        Screens.tap(page.binding.linkToFacebook);
+        UnbindConfirmDialog notice = await(() -> find(screen, UnbindConfirmDialog.class));
+        assertEquals(java.util.Arrays.asList("Your facebook account stays linked: it is the only account you can log in with.", "OK"),
+                Screens.texts(notice.binding.getRoot()));
+        Screens.tap(notice.binding.confirmButton);
+        await(() -> find(screen, UnbindConfirmDialog.class) == null ? true : null);
+        Screens.settle();
+        assertTrue(page.binding.faceBookSwitch.isChecked());
     }
 }
