@@ -11,6 +11,8 @@ import group.deny.app.util.AppUtils
 class LoginEmailBackAction(private val fragment: LoginEmailFragment) : () -> Unit {
     override fun invoke() {
         fragment.requireActivity().supportFragmentManager.popBackStack()
+        // The home screen's login reminder (skip mode) closes too, as after the other kinds.
+        if (fragment.arguments?.getBoolean("show_skip") == true) fragment.requireActivity().supportFragmentManager.popBackStack()
         SensorsAnalytics.trackRegistrationComplete()
         AppUtils.sendLoginBroadcast(fragment.requireContext())
     }

@@ -109,6 +109,26 @@ public class LoginActivityTest {
         });
     }
 
+    /** An e-mail login from the home screen's login reminder closes the reminder, leaving the home screen. */
+    @Test
+    public void emailLoginFromTheHomeReminderClosesIt() {
+        logOut();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent home = new Intent(app, com.velnolor.app.ui.main.MainActivity.class);
+        Robolectric.buildActivity(com.velnolor.app.ui.main.MainActivity.class, home).setup().pause().stop().destroy(); // the first open has no reminder
+        Screens.settle();
+        com.tencent.mmkv.MMKV.defaultMMKV().remove("last_remind_login_time"); // not yet reminded today
+        com.velnolor.app.ui.main.MainActivity main = Robolectric.buildActivity(com.velnolor.app.ui.main.MainActivity.class, home).setup().get();
+        LoginEmailVerifyCodeFragment verify = requestCode(main, "reminded@mail.example");
+        verify.requireBinding().editEmailCode.setText(server.sentCode("reminded@mail.example"));
+        Screens.tap(verify.requireBinding().btnConfirm);
+        await(() -> AppInjection.INSTANCE.isLoggedIn() ? true : null);
+        Screens.settle();
+        assertEquals(null, find(main, LoginFragment.class));
+        assertTrue(find(main, com.velnolor.app.ui.main.MainFragment.class).requireView().isShown());
+        assertFalse(main.isFinishing());
+    }
+
     /** Logs out from the settings screen, when someone is logged in. */
     public static void logOut() {
         if (!AppInjection.INSTANCE.isLoggedIn()) return;
