@@ -62,6 +62,9 @@ public class BookDetailActivityTest {
         Intent reader = shadowOf(app).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("101", reader.getStringExtra("book_id"));
+        // The toolbar's back arrow leaves the book's page.
+        host.Screens.tapBack(activity.findViewById(R.id.toolbar));
+        assertTrue(activity.isFinishing());
     }
 
     /** J7 as a guest: a book's page shows it, and a missing book's calls end nothing but the one noted below. */
