@@ -84,6 +84,10 @@ public class DiscoverFragmentTest {
         Screens.tap(DiscoverFragment.Companion.getBinding(discover).headerButton);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
+        // The rewards entry's close mark takes the entry away, itself with it.
+        View close = home.getView().findViewById(R.id.home_page_rewards_close);
+        Screens.tap(close);
+        assertFalse("the close mark stays alone", close.isShown());
 
         // Pull to refresh ends with the store shown again, "You may also like" below its blocks.
         SwipeRefreshLayout refresh = home.getView().findViewById(com.velnolor.app.R.id.refresh_layout);
@@ -104,6 +108,7 @@ public class DiscoverFragmentTest {
         assertTrue(shown.toString(), shown.contains("Salt and Silver"));
         assertTrue(shown.toString(), !shown.contains("Ninefold Gate"));
         assertTrue("the block's heading: " + shown, shown.contains("Top Romance"));
+        assertFalse("a channel page shows no rewards close mark", romance.getView().findViewById(R.id.home_page_rewards_close).isShown());
         // The channel's block below its books is headed by words, not the page's update time.
         shown = toEnd(romance.getView());
         assertTrue(shown.toString(), shown.contains("You may also like"));
