@@ -213,8 +213,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                 mViewModel.loadGenreList()
             }).subscribe()
 
-        binding.genreTitle.setOnClickListener {
-        }
+        binding.genreTitle.setOnClickListener(GenreClickListener(this, 1))
 
         val observer = LambdaObserver<Unit>(
             {

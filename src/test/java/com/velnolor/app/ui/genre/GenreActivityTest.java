@@ -84,5 +84,10 @@ public class GenreActivityTest {
         // The toolbar's back arrow leaves the screen.
         host.Screens.tapBack(list.findViewById(com.velnolor.app.R.id.toolbar));
         org.junit.Assert.assertTrue(list.isFinishing());
+        // The genre page's title, headed by its back arrow, leaves it too.
+        android.widget.TextView title = root.findViewById(com.velnolor.app.R.id.genre_title);
+        assertNotNull("the title shows a back arrow", title.getCompoundDrawablesRelative()[0]);
+        host.Screens.tap(title);
+        org.junit.Assert.assertTrue(genres.isFinishing());
     }
 }
