@@ -112,11 +112,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (start == 0) notifyDataSetChanged();
     }
 
-    /** Removes the item at a data position; the rows after it move up. */
+    /** Removes the item at a data position; the rows after it move up (the last one gone, the whole list is redrawn: its load-more footer goes too). */
     public void remove(int position) {
         mData.remove(position);
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
+        if (mData.isEmpty()) notifyDataSetChanged();
         notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
     }
 

@@ -81,6 +81,23 @@ public class CommentActivityTest {
         assertEquals("Block", menuAction(activity, await(() -> list.requireBinding().commentList.findViewHolderForAdapterPosition(0)).itemView));
     }
 
+    /** J17: a reader deletes the book's only comment (their own, on 102): the list gives way to the empty page and the app goes on. */
+    @Test
+    public void deletingTheOnlyCommentShowsTheEmptyPage() {
+        LoginActivityTest.logIn(server, "reader@mail.example");
+        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("book_id", "102")).setup().get();
+        CommentFragment list = await(() -> find(activity, CommentFragment.class));
+        assertEquals(1, shown(list, 1).size());
+        assertEquals("Delete", menuAction(activity, await(() -> list.requireBinding().commentList.findViewHolderForAdapterPosition(0)).itemView));
+        host.Screens.tap(activity.getWindow().getDecorView().findViewById(com.velnolor.app.R.id.comment_tips_action));
+        com.velnolor.app.ui.dialog.NormalDialog confirm = await(() -> find(activity, com.velnolor.app.ui.dialog.NormalDialog.class));
+        host.ApiHost.settle(() -> confirm.getView() != null && confirm.requireView().findViewById(com.velnolor.app.R.id.positive).getWidth() > 0);
+        host.Screens.tap(confirm.requireView().findViewById(com.velnolor.app.R.id.positive));
+        host.Screens.settle();
+        assertEquals(true, host.Screens.texts(activity.getWindow().getDecorView()).contains("There is nothing here"));
+    }
+
     /** Taps the row's "more" and reads the popup's first action. */
     private static String menuAction(CommentActivity activity, android.view.View row) {
         host.Screens.tap(row.findViewById(com.velnolor.app.R.id.comment_more));
