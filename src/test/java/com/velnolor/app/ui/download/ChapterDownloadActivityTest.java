@@ -249,6 +249,32 @@ public class ChapterDownloadActivityTest {
                 && ((RecyclerView) manager.findViewById(R.id.download_list)).getAdapter().getItemCount() == 0);
     }
 
+    /** J20: in the download manager's Edit, a tapped book shows its ticked box (the others theirs unticked); Select all and Delete then empty the list. */
+    @Test
+    public void editMarksThePickedBooksAndDeletesThem() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiHost.login(server, "reader@mail.example");
+        androidx.sqlite.db.SupportSQLiteDatabase db = group.deny.velnolor.injection.AppInjection.INSTANCE.getCoreStore().localStore.holder.database.getOpenHelper().getWritableDatabase();
+        String insert = "insert into download (userId, bookId, bookName, subClassName, downloadState, downloadedChapterNum, chapterId, updateTime, downloadingChapterNum) values (?, ?, ?, ?, ?, ?, ?, ?, ?)";
+        int user = group.deny.velnolor.injection.AppInjection.getCacheSize();
+        db.execSQL(insert, new Object[] {user, 103, "Ninefold Gate", "Fantasy", 0, 3, 3, 1000L, 0});
+        db.execSQL(insert, new Object[] {user, 105, "The Drowned Bell", "Fantasy", 0, 1, 1, 2000L, 0});
+        android.app.Activity manager = Robolectric.buildActivity(com.velnolor.app.ui.download.manage.ChapterDownloadManageActivity.class,
+                new Intent(app, com.velnolor.app.ui.download.manage.ChapterDownloadManageActivity.class)).setup().get();
+        RecyclerView books = manager.findViewById(R.id.download_list);
+        ApiHost.settle(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
+        host.Screens.settle();
+        host.Screens.tap(manager.findViewById(R.id.download_manage_edit));
+        press(books, 0);
+        java.util.function.IntFunction<android.widget.CheckBox> box = i -> books.getLayoutManager().findViewByPosition(i).findViewById(R.id.download_item_book_checkbox);
+        assertTrue("the picked book's box", box.apply(0).isShown() && box.apply(0).isChecked());
+        assertTrue("the other book's box", box.apply(1).isShown() && !box.apply(1).isChecked());
+        host.Screens.tap(manager.findViewById(R.id.download_select_all));
+        host.Screens.tap(manager.findViewById(R.id.download_delete));
+        ApiHost.settle(() -> books.getAdapter().getItemCount() == 0);
+        assertEquals(0, books.getAdapter().getItemCount());
+    }
+
     /** Taps a list row whose clicks an item-touch listener takes (a touch down and up on it). */
     private static void press(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);

@@ -136,7 +136,9 @@ class ChapterDownloadManageFragment : BaseBindingFragment<DownloadManageBinding>
 
     private fun setEditing(editing: Boolean) {
         binding.bottomBar.visibility = if (editing) View.VISIBLE else View.GONE
-        if (!editing) selectAdapter.clearSelection()
+        // While editing the rows show their pick boxes (and the picked ones their highlight).
+        selectAdapter.selectionMode = editing
+        selectAdapter.clearSelection()
     }
 
     override fun getScreenUrl(): String = "download_list"
