@@ -64,14 +64,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // requireContext() throws IllegalStateException if the fragment is not attached,
                 // unlike the null checks in cases 0 and 5.
                 Context requireContext = settingsFragment.requireContext();
-                new app.deeplink.DeepLinkRouter().openUri(requireContext, "https://web.example/v1/h5/common/termsService.html");
+                ExternalWebActivity.open(requireContext, "https://web.example/v1/h5/common/termsService.html");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
                 requestCode = SettingsFragment.REQUEST_CODE;
                 webId = ExternalWebActivity.DEFAULT_ID;
                 Context requireContext2 = settingsFragment.requireContext();
-                new app.deeplink.DeepLinkRouter().openUri(requireContext2, "https://web.example/v1/h5/common/privacyAgreement.html");
+                ExternalWebActivity.open(requireContext2, "https://web.example/v1/h5/common/privacyAgreement.html");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
@@ -150,7 +150,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 requestCode = SettingsFragment.REQUEST_CODE;
                 webId = ExternalWebActivity.DEFAULT_ID;
                 Context requireContext4 = settingsFragment.requireContext();
-                new app.deeplink.DeepLinkRouter().openUri(requireContext4, "https://web.example/v1/h5/activity/deleteAccount.html");
+                ExternalWebActivity.open(requireContext4, "https://web.example/v1/h5/activity/deleteAccount.html");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:

@@ -87,6 +87,26 @@ public class SettingsActivityTest {
         await(() -> "You have the latest version".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
     }
 
+    /** J26: the terms and delete-account rows open their pages in the app's web screen. */
+    @Test
+    public void termsAndDeleteAccountRowsOpenTheirPagesInTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        host.ApiHost.login(server, "leaving.reader@mail.example");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(app, SettingsActivity.class)).setup().get();
+        SettingsFragment page = await(() -> find(settings, SettingsFragment.class));
+        Screens.tap(page.requireBinding().settingsTerms);
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.velnolor.app.ui.web.ExternalWebActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://web.example/v1/h5/common/termsService.html", terms.getStringExtra("url"));
+        Screens.tap(page.requireBinding().settingsDeleteAccount);
+        android.app.Activity web = Robolectric.buildActivity(com.velnolor.app.ui.web.ExternalWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Screens.settle();
+        assertEquals("https://web.example/v1/h5/activity/deleteAccount.html",
+                shadowOf((android.webkit.WebView) web.findViewById(com.velnolor.app.R.id.web_view)).getLastLoadedUrl());
+        LoginActivityTest.logOut();
+    }
+
     @Test
     public void languagePickedOnTheMeTabIsTheAppsAndTheServers() {
         Application app = RuntimeEnvironment.getApplication();
