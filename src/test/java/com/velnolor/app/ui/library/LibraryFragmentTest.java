@@ -162,6 +162,21 @@ public class LibraryFragmentTest {
         assertEquals(11, library.getViewModel().pageSize);
     }
 
+    /** J31: a book added from the first-run offer (operation popup type 6's card) reads "In library", readable on its card. */
+    @Test
+    public void aBookAddedFromTheFirstRunOfferReadsInLibrary() {
+        LoginActivityTest.logIn(server, "offer.reader@mail.example");
+        AppInjection.INSTANCE.getShelfStore().localSource.preferences.putBoolean("show_recommend_dialog", true);
+        MainActivity main = host.IoAtOnce.during(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        host.Screens.tap(await(() -> find(main, MainFragment.class)).requireBinding().navigation.getItemViews().get(0).getRoot());
+        LibraryFragment library = await(() -> find(main, LibraryFragment.class));
+        LibraryRecommendDialog offer = await(() -> (LibraryRecommendDialog) library.getChildFragmentManager().findFragmentByTag("LibraryRecommendDialog"));
+        android.widget.TextView add = await(() -> host.ApiHost.findText(offer.requireView(), "Add to library"));
+        host.Screens.tap(add);
+        await(() -> "In library".contentEquals(add.getText()) ? true : null);
+        host.Screens.assertReadable(add);
+    }
+
     /**
      * J18: a book the cloud keeps in a folder is pulled in as a folder entry; in the open folder its
      * info sheet's "move out" puts it back at the shelf's root, and the emptied folder's row goes.
