@@ -179,7 +179,8 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
       dialog.dismiss()
     }
     dialog.onSelectListener = { bundle ->
-      when (Action.values()[bundle.getInt("actionId")]) {
+      // MenuDialog's actionId: 0 report, 1 share, 2 copy, 3 refresh, 4 cancel.
+      when (arrayOf(Action.REPORT, null, null, Action.REFRESH, null)[bundle.getInt("actionId")]) {
         Action.REFRESH -> {
           binding.webProgress.progress = 0
           binding.webProgress.isVisible = true

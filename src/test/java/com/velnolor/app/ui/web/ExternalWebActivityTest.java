@@ -63,6 +63,27 @@ public class ExternalWebActivityTest {
         assertFalse(user.getString("token").isEmpty());
     }
 
+    /** J28: the page menu's Refresh reloads the page (its progress bar shows) and Cancel only closes the menu. */
+    @Test
+    public void menuRefreshReloadsAndCancelClosesTheMenu() {
+        Uri link = Uri.parse("velnolor://act?url=" + Uri.encode("https://m.reader-app.example/v1/event.html"));
+        ExternalWebActivity activity = Robolectric.buildActivity(ExternalWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExternalWebActivity.class).setData(link)).setup().get();
+        host.Screens.settle();
+        host.Screens.tap(activity.findViewById(com.velnolor.app.R.id.menu_more));
+        host.Screens.settle();
+        host.Screens.tap(host.Screens.find(activity.getSupportFragmentManager(), MenuDialog.class).getDialog().findViewById(com.velnolor.app.R.id.refresh_button));
+        assertEquals(View.VISIBLE, activity.findViewById(com.velnolor.app.R.id.web_progress).getVisibility());
+        host.Screens.settle();
+        host.Screens.tap(activity.findViewById(com.velnolor.app.R.id.menu_more));
+        host.Screens.settle();
+        MenuDialog menu = host.Screens.find(activity.getSupportFragmentManager(), MenuDialog.class);
+        host.Screens.tap(menu.getDialog().findViewById(com.velnolor.app.R.id.cancel_button));
+        host.Screens.settle();
+        assertFalse(menu.isAdded());
+        assertFalse(activity.isFinishing());
+    }
+
     /** J28: the start-up work fetches the offline H5 package from its host, and the web page's files are answered from it. */
     @Test
     public void offlinePackageAnswersThePagesFiles() throws Exception {
