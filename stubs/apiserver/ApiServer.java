@@ -2407,7 +2407,7 @@ public final class ApiServer {
                 m.put("id", msg[0]);
                 m.put("title", msg[2]);
                 m.put("content", msg[3]);
-                m.put("deep_link", "");
+                m.put("deep_link", msg[5]);
                 m.put("image", "");
                 m.put("data_type", 0);
                 m.put("data_id", 0);

@@ -285,11 +285,11 @@ final class DataSet {
     static final long[][] USER_READLOG = {{102, 2, 1_765_000_000L}, {101, 3, 1_765_100_000L}};
     /** Site message types (the notification screen's tabs): {type, name}. */
     static final Object[][] MESSAGE_TYPES = {{1, "System"}, {2, "Updates"}, {3, "Comments"}};
-    /** Site messages every account gets: {id, type, title, content, time (s)}. */
+    /** Site messages every account gets: {id, type, title, content, time (s), deep link}. */
     static final Object[][] MESSAGES = {
-            {1, 2, "New chapter: The Lantern Keeper", "Chapter 4: Low Tide is out now.", 1_765_200_000L},
-            {2, 2, "New chapter: Salt and Silver", "Chapter 3: Silver Rain is out now.", 1_765_100_000L},
-            {3, 1, "Welcome", "Thanks for reading with us.", 1_765_000_000L},
+            {1, 2, "New chapter: The Lantern Keeper", "Chapter 4: Low Tide is out now.", 1_765_200_000L, "velnolor://deeplink/novel/detail/101"},
+            {2, 2, "New chapter: Salt and Silver", "Chapter 3: Silver Rain is out now.", 1_765_100_000L, "velnolor://deeplink/novel/detail/102"},
+            {3, 1, "Welcome", "Thanks for reading with us.", 1_765_000_000L, "velnolor://navigator/actcenter"},
     };
 
     // data D (links, rewards, events, web, ads, popups, updates, reporting)
