@@ -473,6 +473,8 @@ public final class ApiServer {
                 return message("Blocked");
             case "v1/siteMessage.batchRead":
                 return batchReadMessages(session(auth), body);
+            case "v1/siteMessage.batchDelete":
+                return batchDeleteMessages(session(auth), body);
             case "v1/preference.reading_prefers":
                 return readingPrefers(sessionOrGuest(auth));
             case "v1/preference.save_reading_prefers":
@@ -2387,7 +2389,7 @@ public final class ApiServer {
         List<Object> types = new ArrayList<>();
         for (Object[] t : DataSet.MESSAGE_TYPES) {
             int unread = 0;
-            for (Object[] msg : DataSet.MESSAGES) {
+            for (Object[] msg : messagesOf(a)) {
                 if (msg[1].equals(t[0]) && !read.contains((Integer) msg[0])) {
                     unread++;
                 }
@@ -2401,7 +2403,7 @@ public final class ApiServer {
             types.add(m);
         }
         List<Object> list = new ArrayList<>();
-        for (Object[] msg : DataSet.MESSAGES) {
+        for (Object[] msg : messagesOf(a)) {
             if ((Integer) msg[1] == type) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", msg[0]);
@@ -2428,7 +2430,7 @@ public final class ApiServer {
     private Object userCenterBadges(Account a) {
         Set<Integer> read = a == null ? Collections.emptySet() : readMessages.getOrDefault(a.id, Collections.emptySet());
         int unread = 0;
-        for (Object[] msg : DataSet.MESSAGES) {
+        for (Object[] msg : messagesOf(a)) {
             if (a != null && !read.contains((Integer) msg[0])) unread++;
         }
         Map<String, Object> badges = new LinkedHashMap<>();
@@ -3082,6 +3084,28 @@ public final class ApiServer {
         Map<String, Object> m = message("Reported");
         m.put("data", data);
         return m;
+    }
+
+    /** Site messages deleted by each user: user id -> message ids. */
+    private final Map<Integer, Set<Integer>> deletedMessages = new HashMap<>();
+
+    /** The site messages the account still has (a guest: all of them): DataSet.MESSAGES less the ones it deleted. */
+    private List<Object[]> messagesOf(Account a) {
+        Set<Integer> deleted = a == null ? Collections.emptySet() : deletedMessages.getOrDefault(a.id, Collections.emptySet());
+        List<Object[]> list = new ArrayList<>();
+        for (Object[] msg : DataSet.MESSAGES) {
+            if (!deleted.contains((Integer) msg[0])) list.add(msg);
+        }
+        return list;
+    }
+
+    /** siteMessage.batchDelete: the messages of {"ids": [...]} leave the account's list and its unread counts. */
+    private Object batchDeleteMessages(Account a, Map<String, Object> body) {
+        Set<Integer> deleted = deletedMessages.computeIfAbsent(a.id, k -> new HashSet<>());
+        for (Object id : body == null || !(body.get("ids") instanceof List) ? List.of() : (List<?>) body.get("ids")) {
+            deleted.add(toInt(id));
+        }
+        return message("Deleted");
     }
 
     /** siteMessage.batchRead: the messages of {"ids": [...]} are read. */

@@ -1,9 +1,15 @@
 package com.velnolor.app.ui.message;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import apiserver.ApiServer;
+import com.velnolor.app.R;
+import com.velnolor.app.ui.discover.DiscoverFragment;
+import com.velnolor.app.ui.main.MainActivity;
 import com.velnolor.app.ui.login.LoginActivityTest;
 import host.ApiHost;
+import host.Screens;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -11,10 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static com.velnolor.app.ui.login.LoginActivityTest.await;
 import static com.velnolor.app.ui.login.LoginActivityTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J27: the site messages of a type are listed with their unread count. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +69,57 @@ public class NotificationActivityTest {
         android.widget.TextView badge = tabs.requireBinding().navigation.getItemViews().get(3).badge;
         await(() -> badge.isShown() && "3".contentEquals(badge.getText()) ? true : null);
         host.Screens.assertReadable(badge);
+    }
+
+    /**
+     * Issue 69: a message's "more" menu deletes it: the row leaves the list, the unread counts go
+     * down with it (the page's and the Discover bell's), and it stays gone when the page reopens.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void deleteFromARowsMenuTakesTheMessageAway() throws Exception {
+        LoginActivityTest.logIn(server, "tidy@mail.example");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        DiscoverFragment discover = await(() -> find(main.get(), DiscoverFragment.class));
+        TextView bell = DiscoverFragment.Companion.getBinding(discover).imgMainMessageRedDot;
+        await(() -> bell.isShown() && "3".contentEquals(bell.getText()) ? true : null);
+        Screens.tap(DiscoverFragment.Companion.getBinding(discover).lottieMessage);
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        NotificationActivity activity = host.IoAtOnce.during(() -> Robolectric.buildActivity(NotificationActivity.class, opened).setup().get());
+        NotificationFragment page = await(() -> find(activity, NotificationFragment.class));
+        TextView title = await(() -> ApiHost.findText(page.requireView(), "New chapter: Salt and Silver"));
+        assertEquals(2, page.getViewModel().getUnreadCount());
+        View row = title;
+        while (!(row instanceof NotificationItem)) row = (View) row.getParent();
+        Screens.tap(row.findViewById(R.id.view_more_button));
+        View delete = await(() -> { View v = activity.getWindow().getDecorView().findViewById(R.id.message_menu_more_delete); return v != null && v.isShown() ? v : null; });
+        Screens.assertReadable((View) delete.getParent());
+        save(activity, "menu");
+        Screens.tap(delete);
+        await(() -> ApiHost.findText(page.requireView(), "New chapter: Salt and Silver") == null ? true : null);
+        assertEquals(1, page.getViewModel().getUnreadCount());
+        save(activity, "deleted");
+        // Reopened, the page lists the message no more; back on Discover the bell counts 2.
+        NotificationActivity again = host.IoAtOnce.during(() -> Robolectric.buildActivity(NotificationActivity.class, opened).setup().get());
+        NotificationFragment reloaded = await(() -> find(again, NotificationFragment.class));
+        await(() -> ApiHost.findText(reloaded.requireView(), "New chapter: The Lantern Keeper"));
+        assertNull(ApiHost.findText(reloaded.requireView(), "New chapter: Salt and Silver"));
+        assertEquals(1, reloaded.getViewModel().getUnreadCount());
+        main.start().resume();
+        await(() -> bell.isShown() && "2".contentEquals(bell.getText()) ? true : null);
+    }
+
+    /** Saves the page as drawn to the -Dscreenshot path, the name ending in -[what] (when asked for). */
+    private static void save(android.app.Activity activity, String what) throws Exception {
+        String png = System.getProperty("screenshot");
+        if (png == null || png.isEmpty()) return;
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.OutputStream out = new java.io.FileOutputStream(png.replace(".png", "-" + what + ".png"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
