@@ -444,6 +444,8 @@ public final class ApiServer {
             case "v1/report.book_content":
                 bookReports.add(new LinkedHashMap<>(p));
                 return message("Reported");
+            case "v1/report.error_submit":
+                return reportWebPage(p);
 
             // pendD
             case "v1/ads.finish_new":
@@ -2124,6 +2126,21 @@ public final class ApiServer {
 
     /** The book reports received by report.book_content (the book page's Report sheet), each its parameters as sent. */
     public final List<Map<String, String>> bookReports = new ArrayList<>();
+
+    /** The web page reports received by report.error_submit (a web page's Report form): content, page_url and, when the screenshot came, its file part "photo" counted ("1"). */
+    public final List<Map<String, String>> webReports = new ArrayList<>();
+
+    /** report.error_submit (multipart, ApiService.reportWebError): keeps the report; page_url comes JSON-quoted (a String part through Moshi) and is kept as the address. */
+    private Object reportWebPage(Map<String, String> p) {
+        Map<String, String> report = new LinkedHashMap<>(p);
+        try {
+            report.put("page_url", String.valueOf(json.fromJson(p.get("page_url"))));
+        } catch (IOException e) {
+            throw new ApiError(400, CODE_BAD_PARAM, "Not a JSON string: " + p.get("page_url"));
+        }
+        webReports.add(report);
+        return message("Thanks, your report was sent");
+    }
 
     /** The install reports received by report.ad_convert, each the parameters it was sent with. */
     final List<Map<String, Object>> adConversions = new ArrayList<>();

@@ -84,6 +84,43 @@ public class ExternalWebActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    /**
+     * J28: the page menu's Report form (opened with the page's address and snapshot file as
+     * ExternalWebFragment hands them on) sends the words, the address and the ticked screenshot;
+     * the server's answer shows as a toast and the form closes.
+     */
+    @Test
+    public void reportFormSendsTheWordsPageAndScreenshot() throws Exception {
+        Uri link = Uri.parse("velnolor://act?url=" + Uri.encode("https://m.reader-app.example/v1/event.html"));
+        ExternalWebActivity activity = Robolectric.buildActivity(ExternalWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExternalWebActivity.class).setData(link)).setup().get();
+        host.Screens.settle();
+        ExternalWebFragment page = host.Screens.find(activity.getSupportFragmentManager(), ExternalWebFragment.class);
+        String photo = activity.getCacheDir() + "/webview_snapshot.jpg";
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, out);
+        }
+        WebReportDialog form = new WebReportDialog();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("web_url", findWebView(page.requireView()).getUrl());
+        args.putString("photo_file", photo);
+        form.setArguments(args);
+        form.show(page.getChildFragmentManager(), null);
+        host.Screens.settle();
+        View root = form.getDialog().getWindow().getDecorView();
+        host.Screens.assertReadable(root);
+        ((android.widget.EditText) root.findViewById(com.velnolor.app.R.id.report_error_edit_input)).setText("The page never loads");
+        assertFalse("no preview before the box is ticked", root.findViewById(com.velnolor.app.R.id.web_report_screenshot).isShown());
+        host.Screens.tap(root.findViewById(com.velnolor.app.R.id.web_report_error_cb));
+        host.Screens.tap(root.findViewById(com.velnolor.app.R.id.submit));
+        ApiHost.settle(() -> !form.isAdded());
+        assertFalse("the form closed", form.isAdded());
+        assertEquals("The page never loads", server.webReports.get(0).get("content"));
+        assertEquals(findWebView(page.requireView()).getUrl(), server.webReports.get(0).get("page_url"));
+        assertEquals("the screenshot came", "1", server.webReports.get(0).get("photo"));
+        assertEquals("Thanks, your report was sent", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** J28: the start-up work fetches the offline H5 package from its host, and the web page's files are answered from it. */
     @Test
     public void offlinePackageAnswersThePagesFiles() throws Exception {
