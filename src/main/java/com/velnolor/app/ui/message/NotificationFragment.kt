@@ -211,11 +211,12 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
             helper.helper.highlightView.setBackgroundColor(
                 ContextCompat.getColor(requireContext(), R.color.transparent)
             )
-            helper.init()
+            // release puts the menu on screen (init takes it away, as the book page's comment menu does).
+            helper.release()
             menuView.findViewById<View>(R.id.message_menu_more_delete).setOnClickListener {
                 viewModel.delMessage(intArrayOf(bean.id), bean.readStatus)
-                // Each menu action releases the helper so the popup closes after one choice.
-                helper.release()
+                // Each menu action takes the popup away (init), so it closes after one choice.
+                helper.init()
             }
             menuView.findViewById<View>(R.id.message_menu_more_detail).setOnClickListener {
                 DeepLinkRouter().openUri(requireContext(), bean.deepLink)
@@ -229,7 +230,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
                     bean.image.isNotEmpty(),
                     bean.active
                 )
-                helper.release()
+                helper.init()
             }
             menuView.findViewById<View>(R.id.message_menu_more_read).setOnClickListener {
                 viewModel.getDLMessageList(intArrayOf(bean.id))
@@ -247,7 +248,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
                 properties.put("has_image", hasImage)
                 properties.put("is_fold", isFold)
                 SensorsAnalytics.sensorsApi?.track("message_item_mark", properties)
-                helper.release()
+                helper.init()
             }
         }
         controller.messageItemVisibleChangeListener = { bean, visible ->
