@@ -113,7 +113,7 @@ public final class ApiServer {
     /** Guests' accounts by Device-Uuid, and the device of the request being answered. */
     private final Map<String, Account> guests = new HashMap<>();
     private String device;
-    /** The file parts of the request being answered (name -> bytes), and the avatars uploaded, served at their paths. */
+    /** The file parts of the request being answered (name -> bytes), and the avatars uploaded (and the messages' pictures), served at their paths. */
     private Map<String, byte[]> files;
     private final Map<String, byte[]> avatarFiles = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
@@ -2408,7 +2408,8 @@ public final class ApiServer {
                 m.put("title", msg[2]);
                 m.put("content", msg[3]);
                 m.put("deep_link", msg[5]);
-                m.put("image", "");
+                m.put("image", "".equals(msg[7]) ? "" : messagePicture((String) msg[7]));
+                m.put("book", (Integer) msg[6] == 0 ? null : bookJson(data.book((Integer) msg[6])));
                 m.put("data_type", 0);
                 m.put("data_id", 0);
                 m.put("read_status", read.contains((Integer) msg[0]) ? 1 : 0);
@@ -2422,6 +2423,22 @@ public final class ApiServer {
         m.put("type_list", types);
         m.put("list", new ArrayList<>(list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size()))));
         return m;
+    }
+
+    /** A message's picture: a solid-colour JPEG made here, served at the path (with the avatars); returns its address. */
+    private String messagePicture(String path) {
+        avatarFiles.computeIfAbsent(path, k -> {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(328, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.util.Arrays.fill(((java.awt.image.DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0x3F7FBF);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "jpg", bytes);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return bytes.toByteArray();
+        });
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + path;
     }
 
     /** notification.usercenterV3 (UserBadgeModel): the message centre's badge counts the user's unread site messages (a guest has none). */

@@ -285,11 +285,11 @@ final class DataSet {
     static final long[][] USER_READLOG = {{102, 2, 1_765_000_000L}, {101, 3, 1_765_100_000L}};
     /** Site message types (the notification screen's tabs): {type, name}. */
     static final Object[][] MESSAGE_TYPES = {{1, "System"}, {2, "Updates"}, {3, "Comments"}};
-    /** Site messages every account gets: {id, type, title, content, time (s), deep link}. */
+    /** Site messages every account gets: {id, type, title, content, time (s), deep link, book id (0: none), picture path (served by the stand-in; "": none)}. */
     static final Object[][] MESSAGES = {
-            {1, 2, "New chapter: The Lantern Keeper", "Chapter 4: Low Tide is out now.", 1_765_200_000L, "velnolor://deeplink/novel/detail/101"},
-            {2, 2, "New chapter: Salt and Silver", "Chapter 3: Silver Rain is out now.", 1_765_100_000L, "velnolor://deeplink/novel/detail/102"},
-            {3, 1, "Welcome", "Thanks for reading with us.", 1_765_000_000L, "velnolor://navigator/actcenter"},
+            {1, 2, "New chapter: The Lantern Keeper", "Chapter 4: Low Tide is out now.", 1_765_200_000L, "velnolor://deeplink/novel/detail/101", 101, ""},
+            {2, 2, "New chapter: Salt and Silver", "Chapter 3: Silver Rain is out now.", 1_765_100_000L, "velnolor://deeplink/novel/detail/102", 0, ""},
+            {3, 1, "Welcome", "Thanks for reading with us.", 1_765_000_000L, "velnolor://navigator/actcenter", 0, "message/welcome.jpg"},
     };
 
     // data D (links, rewards, events, web, ads, popups, updates, reporting)

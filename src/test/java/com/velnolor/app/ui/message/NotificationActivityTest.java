@@ -49,6 +49,30 @@ public class NotificationActivityTest {
         await(() -> { android.view.View all = page.requireView().findViewById(com.velnolor.app.R.id.read_all_message); return all != null && all.isShown() ? all : null; });
     }
 
+    /** J27: a message naming a book shows the book on its row, whose menu's View opens the book's page; one with a picture shows it (System tab). */
+    @Test
+    public void bookAndPictureMessagesShowTheirRows() {
+        LoginActivityTest.logIn(server, "rows@mail.example");
+        NotificationActivity activity = host.IoAtOnce.during(() -> Robolectric.buildActivity(NotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("type", 2)).setup().get());
+        NotificationFragment page = await(() -> find(activity, NotificationFragment.class));
+        android.widget.TextView book = await(() -> page.getView() == null ? null : page.requireView().findViewById(com.velnolor.app.R.id.message_book_title));
+        assertEquals("The Lantern Keeper", book.getText().toString());
+        host.Screens.assertReadable(page.requireView());
+        host.Screens.tap(page.requireView().findViewById(com.velnolor.app.R.id.action_more));
+        host.Screens.tap(await(() -> activity.findViewById(com.velnolor.app.R.id.message_menu_more_detail)));
+        Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.velnolor.app.ui.bookdetail.BookDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        assertEquals("101", Robolectric.buildActivity(com.velnolor.app.ui.bookdetail.BookDetailActivity.class, opened).setup().get().bookId);
+
+        host.Screens.tap(page.requireView().findViewById(com.velnolor.app.R.id.layout_system));
+        NotificationActivity system = Robolectric.buildActivity(NotificationActivity.class, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        NotificationFragment systemPage = await(() -> find(system, NotificationFragment.class));
+        android.widget.ImageView picture = await(() -> systemPage.getView() == null ? null : systemPage.requireView().findViewById(com.velnolor.app.R.id.item_message_image));
+        ApiHost.settle(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        org.junit.Assert.assertTrue("the picture row shows the message's picture", picture.isShown() && picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
     /** J27: the main screen's account tab carries the count of unread site messages. */
     @Test
     public void accountTabShowsTheUnreadCount() {
