@@ -69,6 +69,8 @@ public class NotificationActivityTest {
         NotificationFragment page = await(() -> find(activity, NotificationFragment.class));
         android.widget.TextView book = await(() -> page.getView() == null ? null : page.requireView().findViewById(com.velnolor.app.R.id.message_book_title));
         assertEquals("The Lantern Keeper", book.getText().toString());
+        android.view.View unread = page.requireView().findViewById(com.velnolor.app.R.id.item_message_hint);
+        org.junit.Assert.assertTrue("the unread book row shows its dot", unread.isShown() && unread.getWidth() > 0);
         host.Screens.assertReadable(page.requireView());
         host.Screens.tap(page.requireView().findViewById(com.velnolor.app.R.id.action_more));
         host.Screens.tap(await(() -> activity.findViewById(com.velnolor.app.R.id.message_menu_more_detail)));
