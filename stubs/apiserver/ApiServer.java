@@ -92,6 +92,8 @@ public final class ApiServer {
         final List<Map<String, Object>> grants = new ArrayList<>();
         /** The social accounts linked to this one: site ("google", "facebook", ...) -> its nick there. */
         final Map<String, String> linked = new LinkedHashMap<>();
+        /** The next_id each position's Change (recommend.posRefresh) reached: pos name -> next_id. */
+        final Map<String, Integer> nextIds = new HashMap<>();
 
         Account(int id, String email, String nick, int coin, int premium) {
             this.id = id;
@@ -239,6 +241,8 @@ public final class ApiServer {
                 return channelList();
             case "v1/recommend.get":
                 return recommend(p);
+            case "v1/recommend.posRefresh":
+                return posRefresh(sessionOrGuest(auth), p);
             // books and chapters
             case "v1/book.show":
                 return book(intParam(p, "book_id"));
@@ -549,25 +553,36 @@ public final class ApiServer {
     private Object storeRecommend() {
         List<Object> positions = new ArrayList<>();
         for (Object[] pos : DataSet.POSITIONS) {
-            positions.add(positionJson(pos));
+            positions.add(positionJson(pos, 0));
         }
         return positions;
     }
 
-    /** A position with all its books, as the store's blocks read it. */
-    private Map<String, Object> positionJson(Object[] pos) {
+    /**
+     * A position with all its books, as the store's blocks read it; a block with a Change button
+     * (pos[5], its show_type) has the show_num (pos[6]) books from `from` and the next_id of the
+     * ones after them (0 after the last).
+     */
+    private Map<String, Object> positionJson(Object[] pos, int from) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("pos_id", pos[0]);
         m.put("name", pos[2]);
         m.put("pos_name", pos[1]);
         m.put("title", pos[2]);
         m.put("type", pos[3]);
+        int[] ids = (int[]) pos[4];
+        int to = pos.length > 5 ? Math.min(from + (Integer) pos[6], ids.length) : ids.length;
         List<Object> books = new ArrayList<>();
-        for (int id : (int[]) pos[4]) {
-            books.add(bookJson(data.book(id)));
+        for (int i = from; i < to; i++) {
+            books.add(bookJson(data.book(ids[i])));
         }
         m.put("books", books);
-        m.put("total_num", books.size());
+        m.put("total_num", ids.length);
+        if (pos.length > 5) {
+            m.put("show_type", pos[5]);
+            m.put("show_num", pos[6]);
+            m.put("next_id", to < ids.length ? to : 0);
+        }
         for (Object[] link : DataSet.POSITION_LINKS) {
             if (link[0].equals(pos[0])) {
                 m.put("action_name", link[1]);
@@ -575,6 +590,22 @@ public final class ApiServer {
             }
         }
         return m;
+    }
+
+    /**
+     * A block's Change (recommend.posRefresh): the position pos_name's next books from show_num
+     * (the block's next_id, which the app sends again on every tap, so the account's last answer's
+     * next_id is taken once there is one) and the next next_id.
+     */
+    private Object posRefresh(Account account, Map<String, String> p) {
+        for (Object[] pos : DataSet.POSITIONS) {
+            if (pos[1].equals(p.get("pos_name"))) {
+                Map<String, Object> m = positionJson(pos, account.nextIds.getOrDefault(pos[1], intParam(p, "show_num")));
+                account.nextIds.put((String) pos[1], (Integer) m.get("next_id"));
+                return m;
+            }
+        }
+        throw new ApiError(404, CODE_NOT_FOUND, "No such position");
     }
 
     private Object channelList() {
@@ -1508,7 +1539,7 @@ public final class ApiServer {
             if ((Integer) pos[0] == id) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("title", pos[2]);
-                m.put("data", List.of(positionJson(pos)));
+                m.put("data", List.of(positionJson(pos, 0)));
                 return m;
             }
         }

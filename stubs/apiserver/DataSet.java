@@ -108,9 +108,9 @@ final class DataSet {
             {22, "Romance"},
     };
 
-    /** pos id, pos name (app_page), title, show type, book ids. */
+    /** pos id, pos name (app_page), title, show type, book ids[, show_type and show_num of a block with a Change button]. */
     static final Object[][] POSITIONS = {
-            {11, "home_popular", "Popular this week", 1, new int[]{101, 102, 103}},
+            {11, "home_popular", "Popular this week", 1, new int[]{101, 102, 103}, "tj", 2},
             {12, "home_new", "New arrivals", 2, new int[]{103, 101}},
             {13, "home_fantasy", "Fantasy picks", 1, new int[]{103, 104, 101}},
             {14, "home_genres", "Browse by genre", 2, new int[]{102, 105}},

@@ -132,6 +132,28 @@ public class DiscoverFragmentTest {
         assertTrue(shown.toString(), shown.contains("Popular this week"));
     }
 
+    /** Issue 69: "Popular this week" shows 2 of its 3 books; each tap of its Change shows the others, then the first again. */
+    @Test
+    public void changeShowsTheBlocksOtherBooks() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        HomeFragment home = find(find(main.getSupportFragmentManager(), DiscoverFragment.class).getChildFragmentManager(), HomeFragment.class);
+        assertEquals(java.util.Set.of("The Lantern Keeper", "Salt and Silver"), popular(home));
+        Screens.tap((View) ApiHost.findText(home.getView(), "Change").getParent());
+        settle();
+        assertEquals(java.util.Set.of("Ninefold Gate"), popular(home));
+        Screens.tap((View) ApiHost.findText(home.getView(), "Change").getParent());
+        settle();
+        assertEquals(java.util.Set.of("The Lantern Keeper", "Salt and Silver"), popular(home));
+    }
+
+    /** The book names shown between the "Popular this week" title and the next block's. */
+    static java.util.Set<String> popular(HomeFragment home) {
+        List<String> shown = texts(home.getView().findViewById(R.id.home_page_list));
+        return shown.subList(shown.indexOf("Popular this week") + 1, shown.indexOf("New arrivals")).stream()
+                .filter(t -> !t.equals("Change") && !t.matches("\\d+")).collect(java.util.stream.Collectors.toSet());
+    }
+
     /** A user's pull on the list: the refresh layout's listener runs with its spinner on. */
     static void pull(SwipeRefreshLayout layout) {
         try {
@@ -156,7 +178,9 @@ public class DiscoverFragmentTest {
             for (int step = 1; step <= 5; step++) {
                 list.dispatchTouchEvent(MotionEvent.obtain(at, at + step * 10, MotionEvent.ACTION_MOVE, x, list.getHeight() * (0.8f - step * 0.12f), 0));
             }
-            list.dispatchTouchEvent(MotionEvent.obtain(at, at + 60, MotionEvent.ACTION_UP, x, list.getHeight() * 0.2f, 0));
+            // Held still before lifting, so the list doesn't fling past what it shows on the way.
+            list.dispatchTouchEvent(MotionEvent.obtain(at, at + 400, MotionEvent.ACTION_MOVE, x, list.getHeight() * 0.2f, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(at, at + 400, MotionEvent.ACTION_UP, x, list.getHeight() * 0.2f, 0));
             settle();
             seen.addAll(texts(page));
         }
