@@ -164,7 +164,7 @@ public class ApiServerTest {
     public void storeBookCatalogAndChapter() {
         List<Map<String, Object>> home = api.getIndexRecommend(1, 0).blockingGet();
         List<?> books = (List<?>) home.get(0).get("books");
-        assertEquals(3, books.size());
+        assertEquals(2, books.size()); // "Popular this week" shows 2 of its 3 books (its Change shows the third)
         assertEquals("The Lantern Keeper", ((Map<?, ?>) books.get(0)).get("book_name"));
 
         BookModel book = service.getBookDetail(102).blockingGet();
