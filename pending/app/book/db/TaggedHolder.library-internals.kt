@@ -32,6 +32,11 @@ import java.lang.reflect.Type
 import java.util.concurrent.Executor
 import kotlin.reflect.KClass
 class TaggedHolder : Pools.Pool<Any>, CallAdapter<Any, Any> {
+    private var kind: Int = 0
+    private var first: Any? = null
+    private var second: Any? = null
+    private var third: Any? = null
+
     constructor(store: w1_2, factory: t1_2, extras: ExtrasBundle) {
         kind = 3
         first = store
@@ -287,8 +292,13 @@ class TaggedHolder : Pools.Pool<Any>, CallAdapter<Any, Any> {
         container.dependencyGraph.b = true
     }
 
+    override fun toString(): String {
+        return when (kind) {
             // second's name comes before first's, e.g. "Factory[type=B+A,adapter=...]". Other
             // kinds use the default text.
             16 -> "Factory[type=" + (second as Class<*>).name + "+" + (first as Class<*>).name + ",adapter=" +
                 (third as kotlin.reflect.w_2) + "]"
+            else -> super.toString()
+        }
+    }
 }
