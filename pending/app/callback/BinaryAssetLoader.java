@@ -56,11 +56,17 @@ public final class BinaryAssetLoader implements AnimatableValue, DownloadCallbac
         if (!CrashShield.isDisabled(ModelFiles.class)) {
             try {
                 InputStream inputStream = new FileInputStream(file);
-                int available = inputStream.available();
-                DataInputStream dataInputStream = new DataInputStream(inputStream);
-                byte[] bytes = new byte[available];
-                dataInputStream.readFully(bytes);
-                dataInputStream.close();
+                int available;
+                byte[] bytes;
+                try {
+                    available = inputStream.available();
+                    DataInputStream dataInputStream = new DataInputStream(inputStream);
+                    bytes = new byte[available];
+                    dataInputStream.readFully(bytes);
+                    dataInputStream.close();
+                } finally {
+                    inputStream.close();
+                }
                 // Files shorter than the 4-byte length prefix yield no tensors. For example, a
                 // header length of 10 puts the float data at offset 14.
                 if (available >= 4) {
@@ -141,7 +147,7 @@ public final class BinaryAssetLoader implements AnimatableValue, DownloadCallbac
             // so no model is built.
             for (Map.Entry entry : (Set<Map.Entry>) attrMap.entrySet()) {
                 String key = (String) entry.getKey();
-                if (keyMapping.containsKey(entry.getKey())) {
+                if (keyMapping != null && keyMapping.containsKey(entry.getKey())) {
                     key = (String) keyMapping.get(entry.getKey());
                     if (key == null) {
                         processedAttrMap = null;
