@@ -18,7 +18,6 @@ import com.google.common.reflect.s_2
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import ondevice.OnDeviceEvents
-    @JvmStatic
     fun getFlushBehavior(): AppEventsLogger.FlushBehavior? {
         // Takes the same lock as scheduleDailyFlush. Returns null when the crash shield has
         // disabled the owner.
@@ -35,7 +34,6 @@ import ondevice.OnDeviceEvents
         }
     }
 
-    @JvmStatic
     fun getInstallReferrer(): String? {
         // startConnection only begins an asynchronous connection, so this call returns whatever
         // referrer was already stored, or null if none was.
@@ -55,7 +53,6 @@ import ondevice.OnDeviceEvents
             .getString("install_referrer", null)
     }
 
-    @JvmStatic
     fun scheduleDailyFlush() {
         // The check and the creation share one lock, so concurrent callers create at most one
         // executor.
