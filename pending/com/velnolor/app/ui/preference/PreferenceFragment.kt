@@ -99,7 +99,12 @@ class PreferenceFragment : Fragment() {
             // Must run after gender is read above.
             updateGenderSelection()
             toolbar.setNavigationOnClickListener {
-                findNavController().navigateUp()
+                val navController = try {
+                    findNavController()
+                } catch (e: IllegalStateException) {
+                    null
+                }
+                if (navController != null) navController.navigateUp() else requireActivity().finish()
             }
             girlText.setOnClickListener {
                 gender = 1
