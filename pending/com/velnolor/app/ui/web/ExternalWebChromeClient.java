@@ -43,7 +43,7 @@ public final class ExternalWebChromeClient extends WebChromeClient {
         super.onReceivedTitle(view, title);
         ExternalWebFragment externalWebFragment = this.fragment;
         // Titles that are only a url are not shown
-        if (externalWebFragment.getActivity() == null || Patterns.WEB_URL.matcher(title).matches()) {
+        if (externalWebFragment.getActivity() == null || externalWebFragment.binding == null || Patterns.WEB_URL.matcher(title).matches()) {
             return;
         }
         int requestCode = ExternalWebFragment.requestCode;
