@@ -62,6 +62,7 @@ public final class MenuDialogClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.invoke(Action.REPORT);
                 }
+                menu.C(false, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
