@@ -7,6 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import entity.BookBadge;
@@ -726,12 +727,19 @@ public final class BookShelfDao2 {
       query.bindString(2, tid);
       query.bindLong(3, bookId);
       query.bindLong(4, userId);
-      this.__db.beginTransaction();
       try {
-         query.executeUpdateDelete();
-         this.__db.setTransactionSuccessful();
+         this.__db.beginTransaction();
+         try {
+            query.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+         } finally {
+            this.__db.endTransaction();
+         }
       } finally {
-         this.__db.endTransaction();
+         try {
+            query.close();
+         } catch (IOException ignored) {
+         }
       }
    }
 
