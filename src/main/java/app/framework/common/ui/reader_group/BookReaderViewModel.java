@@ -446,7 +446,7 @@ public final class BookReaderViewModel extends ViewModel {
             subscriber.dispose();
         }
         io.reactivex.disposables.CompositeDisposable composite = disposables;
-        composite.dispose();
+        composite.clear();
         chapterCache.evictAll();
         readLogCache.evictAll();
         downloadCache.evictAll();
