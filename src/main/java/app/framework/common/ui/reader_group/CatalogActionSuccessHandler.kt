@@ -12,7 +12,7 @@ internal class CatalogActionSuccessHandler(private val viewModel: BookReaderView
      */
     override fun invoke(it: Resource<*>) {
         (it.data as List<*>?)?.let { list ->
-            viewModel.lastReadChapterId = (list.last() as CatalogChapter).chapterId
+            (list.lastOrNull() as CatalogChapter?)?.let { last -> viewModel.lastReadChapterId = last.chapterId }
             // Fails early when the current chapter has not been set yet
             viewModel.mCurrentChapter
         }
