@@ -29,7 +29,7 @@ internal class PreloadChapterConsumer(
             // 书签所在段落，去重
             val paragraphIds = viewModel.bookmarkRepository.listBookmarks(
                 chapterId, viewModel.bookId, AppInjection.getCacheSize()
-            ).map { p -> p.chapterId }.distinct().toMutableList()
+            ).map { p -> p.position }.distinct().toMutableList()
 
             val chapterDetail = it.content
             chapterDetail.prevChapter
