@@ -18,7 +18,7 @@ public final class ReportTimerTask extends TimerTask {
     @Override
     public void run() {
         long now = System.currentTimeMillis();
-        int seconds = (int) ((now - fragment.getReportStartTime()) / 1000L) + 1;
+        int seconds = Math.max(1, (int) ((now - fragment.getReportStartTime()) / 1000L));
         fragment.setReportStartTime(now);
         new ReadingTimeTask(fragment.getMReportViewModel(), seconds, true).run();
     }
