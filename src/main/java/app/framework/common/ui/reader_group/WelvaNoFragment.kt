@@ -519,9 +519,9 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
    * Whether the catalog list should scroll to the current chapter.
    */
   fun shouldScrollCatalog(): Boolean {
-    // One-based catalog position. Since getChapterPosition returns 0 for both the first chapter
-    // and an unlisted id, both give position 1 here.
-    val position = getChapterPosition(mViewModel.currentChapter().id) + 1
+    // One-based catalog position, 0 when the chapter is not listed.
+    val currentId = mViewModel.currentChapter().id
+    val position = mAdapter.chapters.indexOfFirst { it.id == currentId } + 1
     if (position == 0) return true
     val first = mFirstVisibleItem
     // At or above the first visible row, scroll unless the list already shows its last row.
@@ -562,7 +562,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       properties.put("chapter_code", detail.chapterCode)
       properties.put("is_last_free", mViewModel.isLastFree())
       properties.put("is_first_locked", mViewModel.isFirstLocked())
-      properties.put("free", detail.vip == 1)
+      properties.put("free", detail.vip == 0)
       SensorsAnalytics.sensorsApi?.track("read_chapter", properties)
       isChapterTracked = true
     }
@@ -1416,7 +1416,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     val libraryFull = mViewModel.libraryFull.hide().observeOn(mainThread).doOnNext { LibraryFullCallback(this)(it as Boolean) }.subscribe()
     val chapterUnlocked = mViewModel.chapterUnlocked.hide().observeOn(mainThread).doOnNext { }.subscribe()
     val subscribeIds = mViewModel.subscribeIds.hide().observeOn(mainThread)
-      .sample(500L, TimeUnit.MICROSECONDS, Schedulers.computation())
+      .sample(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
       .doOnNext { SubscribeIdsAction(this)(Unit) }.subscribe()
     val pageState = mViewModel.pageState.hide().observeOn(mainThread).doOnNext { PageStateCallback(this)(it as resource.ResourceState) }.subscribe()
     val book = mViewModel.book.hide().observeOn(mainThread).doOnNext { EnsureSubscribeBookLambda(this)(it as app.model.BookAndExtension) }.subscribe()
