@@ -279,6 +279,7 @@ object ReaderExtraViews : CoroutineScope {
             if (newItem.paymentState != SuccessState) {
                 bindPaymentState(newItem, statusLayoutController, context)
             } else {
+                statusLayoutController.showContent()
                 callback.readerPaymentData = newItem
                 callback.updateCurrentChannel(defaultSelectChannel)
             }
@@ -950,7 +951,7 @@ object ReaderExtraViews : CoroutineScope {
         val tags: String = book.tags
         if (tags.isNotEmpty()) {
             val commaTags = tags.split(",")
-            val tagList = if (commaTags.isEmpty()) tags.split(";") else commaTags
+            val tagList = if (commaTags.size <= 1) tags.split(";") else commaTags
             // The container is cleared before tags are added because applyHomeBookInfo runs again
             // on every onReDraw; without the clear, tags would be duplicated on each redraw. Blank
             // tags are skipped.
