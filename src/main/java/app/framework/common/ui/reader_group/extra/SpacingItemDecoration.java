@@ -284,7 +284,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 {
                     int position = parent.getChildAdapterPosition(view);
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                    if (adapter instanceof EpoxyControllerAdapter) {
+                    if (adapter instanceof EpoxyControllerAdapter && position >= 0) {
                         EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof GenreItemModel) {
                             // An even index sits on the left and an odd index on the right. The
@@ -307,7 +307,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     int position = parent.getChildAdapterPosition(view);
                     // This mode matches mode 4 except for the HomeQuadModel top margin.
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                    if (adapter instanceof EpoxyControllerAdapter) {
+                    if (adapter instanceof EpoxyControllerAdapter && position >= 0) {
                         EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof TopicStreamerItemModel) {
                             if (((TopicStreamerItemModel) model).realPos % 2 == 0) {
@@ -374,7 +374,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     // This mode follows the same rules as mode 4, except that RankCatalogItemModel
                     // has no branch and gets the empty rect.
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                    if (adapter instanceof EpoxyControllerAdapter) {
+                    if (adapter instanceof EpoxyControllerAdapter && position >= 0) {
                         EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof TopicStreamerItemModel) {
                             if (((TopicStreamerItemModel) model).realPos % 2 == 0) {
@@ -459,7 +459,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     int position = parent.getChildAdapterPosition(view);
                     // This mode applies the same per-model offsets as mode 7.
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                    if (adapter instanceof EpoxyControllerAdapter) {
+                    if (adapter instanceof EpoxyControllerAdapter && position >= 0) {
                         EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof TopicStreamerItemModel) {
                             if (((TopicStreamerItemModel) model).realPos % 2 == 0) {
@@ -743,7 +743,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 {
                     int position = parent.getChildAdapterPosition(view);
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                    if (adapter instanceof EpoxyControllerAdapter) {
+                    if (adapter instanceof EpoxyControllerAdapter && position >= 0) {
                         EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof VipPrivilegeGridItemModel) {
                             // This is a two-column mirror with 16dp outer and 6dp inner margins,
