@@ -14,8 +14,8 @@ internal class UnlockThemeAction(
     override fun invoke(it: PageLayout) {
         // The adapter gets the layout and a full refresh, so rows repaint before the unlock view
         // is restyled.
-        unlockAdapter.themeSettings = layout
+        unlockAdapter.themeSettings = it
         unlockAdapter.notifyDataSetChanged()
-        ReaderExtraViews.applyUnlockTheme(context, layout, binding)
+        ReaderExtraViews.applyUnlockTheme(context, it, binding)
     }
 }
