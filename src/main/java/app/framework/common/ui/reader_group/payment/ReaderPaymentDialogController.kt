@@ -73,9 +73,11 @@ class ReaderPaymentDialogController(var mLayout: PageLayout) : EpoxyController()
         }
 
         // If no rule matched, the position stays -1 and currentSelectedSku keeps its previous
-        // value.
+        // value while that value is still an index into skus; otherwise it falls back to 0.
         if (newSelectedSkuPosition in 0 until skus.size) {
             currentSelectedSku = newSelectedSkuPosition
+        } else if (currentSelectedSku !in skus.indices) {
+            currentSelectedSku = 0
         }
     }
 
