@@ -276,6 +276,7 @@ public final class ReaderPaymentBannerModel extends EpoxyModel
   }
 
   public ReaderPaymentBannerModel act(ActOperation act) {
+    requiredFlags.set(0);
     onMutation();
     this.act = act;
     return this;
