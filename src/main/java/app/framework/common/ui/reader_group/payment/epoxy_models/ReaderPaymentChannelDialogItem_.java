@@ -122,10 +122,14 @@ public  class ReaderPaymentChannelDialogItem_ extends ReaderPaymentChannelDialog
   public EpoxyModel reset()  {
     onSelected = null;
     nightTheme = false;
-    // themeId does not accept null, so resetting it fails here
-    Intrinsics.checkNotNullParameter(null, "<set-?>");
+    // themeId is cleared directly on the field
     themeId = null;
-    throw null;
+    paymentChannel = null;
+    orderType = 0;
+    selected = false;
+    onlyOneChannel = false;
+    super.reset();
+    return this;
   }
 
   @Override
