@@ -99,6 +99,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
                         // list stays visible and load-more ends. The empty view shows only when
                         // the adapter holds nothing.
                         if (mAdapter.data.size == 0) mStateHelper.showEmpty() else mStateHelper.showContent()
+                        binding.refreshLayout.isRefreshing = false
                         mAdapter.loadMoreEnd()
                     }
                     SuccessState -> {
