@@ -29,6 +29,9 @@ class OfflinePackageManager {
             latch.await()
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            Thread.currentThread().interrupt()
+            syncing = false
+            return false
         }
         OfflineFileIndex.fileIndex.clear()
         if (JsonUtils.getSharedPreferences().getInt("package_enable", 0) == 1) {
