@@ -41,7 +41,7 @@ class PackageSyncCallback(val manager: OfflinePackageManager, val latch: CountDo
                         m.filePath = localPackage.filePath
                     }
                 }
-                val needsDownload = it.filter { p -> p.needsDownload }
+                val needsDownload = newPackages.filter { p -> p.needsDownload }
                 //如果没有需要下载的离线包，本地的就是同步的
                 if (needsDownload.isNotEmpty()) {
                     val needDownload = Ref.BooleanRef().apply { element = true }
@@ -76,7 +76,7 @@ class PackageSyncCallback(val manager: OfflinePackageManager, val latch: CountDo
                     if (!clearRedundantPackage(syncedPackages)) return
                 } else success.element = true
             }
-        }
+        } else response.close()
         latch.countDown()
     }
 
