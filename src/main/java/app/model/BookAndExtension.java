@@ -39,7 +39,7 @@ public final class BookAndExtension {
     @Override
     public final int hashCode() {
         // This computes 31 * book's hash + extension's hash.
-        return (this.book.hashCode() * 31) + this.extension.hashCode();
+        return (this.book.hashCode() * 31) + (this.extension == null ? 0 : this.extension.hashCode());
     }
 
     @Override
