@@ -52,7 +52,7 @@ public final class BookList {
     public int hashCode() {
         // The fold runs in the order cover, bookId, bookName, sectionId, the same order equals
         // checks, and the arithmetic wraps on overflow.
-        return ((this.cover.hashCode() * 31 + this.bookId) * 31 + this.bookName.hashCode()) * 31 + this.sectionId;
+        return (((this.cover == null ? 0 : this.cover.hashCode()) * 31 + this.bookId) * 31 + this.bookName.hashCode()) * 31 + this.sectionId;
     }
 
     public String toString() {
