@@ -57,7 +57,7 @@ public final class BookSubscription {
             return false;
         }
         BookSubscription that = (BookSubscription) other;
-        return Intrinsics.areEqual(this.chapterIds, that.chapterIds)
+        return java.util.Arrays.equals(this.chapterIds, that.chapterIds)
                 && this.freeLimitTime == that.freeLimitTime
                 && this.discountTime == that.discountTime
                 && Intrinsics.areEqual(this.discountRelief, that.discountRelief)
@@ -69,7 +69,7 @@ public final class BookSubscription {
     }
 
     public int hashCode() {
-        int result = this.chapterIds.hashCode();
+        int result = java.util.Arrays.hashCode(this.chapterIds);
         result = result * 31 + Long.hashCode(this.freeLimitTime);
         result = result * 31 + Long.hashCode(this.discountTime);
         result = result * 31 + this.discountRelief.hashCode();
