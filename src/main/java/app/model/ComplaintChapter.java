@@ -21,10 +21,9 @@ public final class ComplaintChapter {
 
     @Override
     public final int hashCode() {
-        // code*31 seeds desc's hash, then data's hash is added without a multiply. data is
-        // dereferenced here, so hashCode needs a non-null data even though the constructor lets
-        // null through.
-        return data.hashCode() + ObjectUtils.hashStringSeeded(
+        // code*31 seeds desc's hash, then data's hash is added without a multiply. A null data,
+        // which the constructor lets through, contributes 0.
+        return (data == null ? 0 : data.hashCode()) + ObjectUtils.hashStringSeeded(
                 desc, code * 31, 31);
     }
 
