@@ -60,9 +60,8 @@ public final class ExtendBookShelf {
 
    @Override
    public int hashCode() {
-      // Precondition: bookShelf and list must be set before hashing. chapterTitle may stay null
-      // here.
-      int result = (((this.bookShelf.hashCode() * 31 + this.chapterId) * 31 + this.chapterPosition) * 31 + this.indexPosition) * 31;
+      // bookShelf, list and chapterTitle may stay null here.
+      int result = ((((this.bookShelf != null ? this.bookShelf.hashCode() : 0) * 31 + this.chapterId) * 31 + this.chapterPosition) * 31 + this.indexPosition) * 31;
       String chapterTitle = this.chapterTitle;
       result = (result + (chapterTitle != null ? chapterTitle.hashCode() : 0)) * 31;
       long readTime = this.readTime;
@@ -70,7 +69,7 @@ public final class ExtendBookShelf {
       // use 1231 and 1237.
       result = (((result + (int)(readTime ^ readTime >>> 32)) * 31 + (this.favorite ? 1231 : 1237)) * 31 + (this.autoSubscribe ? 1231 : 1237)) * 31;
       long favTime = this.favTime;
-      return this.list.hashCode() + (result + (int)(favTime ^ favTime >>> 32)) * 31;
+      return (this.list != null ? this.list.hashCode() : 0) + (result + (int)(favTime ^ favTime >>> 32)) * 31;
    }
 
    @Override
