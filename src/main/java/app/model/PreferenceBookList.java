@@ -30,10 +30,10 @@ public final class PreferenceBookList {
 
     @Override
     public final int hashCode() {
-        // list, and currentClass below, are dereferenced directly, so hashing needs both non-null,
-        // yet only currentClass is checked in the constructor. The page numbers join as ((h +
+        // A null list hashes as 0; currentClass below is dereferenced directly, so hashing needs it
+        // non-null, and it is checked in the constructor. The page numbers join as ((h +
         // likeBookPage)*31 + otherBookPage)*31.
-        int result = list.hashCode() * 31;
+        int result = (list == null ? 0 : list.hashCode()) * 31;
         result = ObjectUtils.hashListSeeded(freeList, result, 31);
         result = ((ObjectUtils.hashListSeeded(acts, result, 31) + likeBookPage) * 31 + otherBookPage) * 31;
         return currentClass.hashCode() + result;
