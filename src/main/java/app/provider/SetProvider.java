@@ -18,7 +18,7 @@ public final class SetProvider implements Provider {
     @Override
     public final Object get() {
         Set set = this.values;
-        if (set == null) {
+        if (set == null || pending != null) {
             synchronized (this) {
                 if (values == null) {
                     values = Collections.newSetFromMap(new ConcurrentHashMap());
