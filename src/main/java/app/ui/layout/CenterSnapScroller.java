@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * Smooth scroller that centers its target; with instantScroll set it takes no scroll time at all.
+ * Smooth scroller that centers its target; with instantScroll set it takes almost no scroll time.
  */
 public final class CenterSnapScroller extends LinearSmoothScroller {
 
@@ -25,9 +25,9 @@ public final class CenterSnapScroller extends LinearSmoothScroller {
 
     @Override
     public final int calculateTimeForScrolling(int distance) {
-        // Zero duration makes the scroll finish at once.
+        // The shortest positive duration makes the scroll finish almost at once.
         if (this.instantScroll) {
-            return 0;
+            return 1;
         }
         return super.calculateTimeForScrolling(distance);
     }
