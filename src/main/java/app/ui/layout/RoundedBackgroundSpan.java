@@ -48,14 +48,16 @@ public final class RoundedBackgroundSpan extends ReplacementSpan {
         spanPaint.reset();
         spanPaint.set(paint);
         spanPaint.setTypeface(Typeface.MONOSPACE);
+        float contentWidth = spanPaint.measureText(text, start, end) + this.padding[0] + this.padding[2];
         // Flag 1 is ANTI_ALIAS_FLAG; this replaces every flag copied from the text paint.
         spanPaint.setFlags(1);
         float stroke = this.strokeWidth;
         spanPaint.setStrokeWidth(stroke);
         RectF rectF = this.rect;
-        // The right edge reuses rect.right from getSize, so getSize must run before draw. Example:
+        // The right edge uses the same width that getSize reports. Example:
         // x 10, stroke 2, width 48 give left 12 and right 56.
-        rectF.set(x + stroke, top + stroke, rectF.right + x - stroke, bottom - stroke);
+        int width = (int) (contentWidth + (2.0f * stroke));
+        rectF.set(x + stroke, top + stroke, width + x - stroke, bottom - stroke);
         int fallback = this.fallbackColor;
         if (fallback != -1) {
             spanPaint.setStyle(Paint.Style.FILL);
