@@ -29,6 +29,8 @@ public final class StatusLayoutController implements LifecycleEventObserver {
      */
     public LifecycleOwner lifecycleOwner;
     public StatusLayout statusLayout;
+    private SpacingItemDecoration addedDecoration;
+    private ManageRecommendClickListener addedTouchListener;
 
     public StatusLayoutController(StatusLayout statusLayout) {
         this.statusLayout = statusLayout;
@@ -120,9 +122,17 @@ public final class StatusLayoutController implements LifecycleEventObserver {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(baseQuickAdapter);
+        if (addedDecoration != null) {
+            recyclerView.removeItemDecoration(addedDecoration);
+        }
         recyclerView.addItemDecoration(spacingItemDecoration);
+        addedDecoration = spacingItemDecoration;
         ((ImageView) statusLayout.findStateView(realState, R.id.state_empty_image)).setImageResource(R.drawable.img_list_empty_state);
+        if (addedTouchListener != null) {
+            recyclerView.removeOnItemTouchListener(addedTouchListener);
+        }
         recyclerView.addOnItemTouchListener(manageRecommendClickListener);
+        addedTouchListener = manageRecommendClickListener;
     }
 
     /**
