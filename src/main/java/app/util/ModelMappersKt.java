@@ -1712,8 +1712,9 @@ public abstract class ModelMappersKt {
      */
     public static Type getCollectionElementType(Type type) {
         Class<Collection> cls = Collection.class;
-        if (cls.isAssignableFrom(cls)) {
-            Type genericSupertype = Util.resolve(type, cls, Util.getGenericSupertype(type, cls, cls));
+        Class rawType = getRawClass(type);
+        if (cls.isAssignableFrom(rawType)) {
+            Type genericSupertype = Util.resolve(type, rawType, Util.getGenericSupertype(type, rawType, cls));
             if (genericSupertype instanceof WildcardType) {
                 genericSupertype = ((WildcardType) genericSupertype).getUpperBounds()[0];
             }
