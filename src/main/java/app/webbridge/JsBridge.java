@@ -157,7 +157,7 @@ public final class JsBridge {
         ModelMappersKt.requireParameterNotNull(path, "path");
         ModelMappersKt.requireParameterNotNull(params, "params");
         Context context = this.context;
-        Intent intent = new Intent(path).addCategory("android.intent.category.DEFAULT");
+        Intent intent = new Intent(path).addCategory("android.intent.category.DEFAULT").setPackage(context.getPackageName());
         List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, 64);
         ModelMappersKt.requireNotNullNamed(activities, "context.packageManager\n \u2026_FILTER\n                )");
         if (activities.size() <= 0) {
