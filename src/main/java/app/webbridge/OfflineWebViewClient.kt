@@ -105,6 +105,7 @@ abstract class OfflineWebViewClient : WebViewClient() {
                     return WebResourceResponse("text/html", "UTF-8", responseStream)
                 }
             }
+            responseStream?.close()
         }
         return super.shouldInterceptRequest(view, url)
     }
