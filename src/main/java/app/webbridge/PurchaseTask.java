@@ -40,6 +40,10 @@ public final class PurchaseTask implements Runnable {
         String channelCode = WebJsonHelper.getStringOrEmpty("channelCode", jsonObject);
         String paymentType = WebJsonHelper.getStringOrEmpty("paymentType", jsonObject);
         String orderType = WebJsonHelper.getStringOrEmpty("type", jsonObject);
+        if (orderType.length() == 0) {
+            // No type: the payment dialogs' default order type.
+            orderType = "1";
+        }
         String price = WebJsonHelper.getStringOrEmpty("price", jsonObject);
         String currency = WebJsonHelper.getStringOrEmpty("currency", jsonObject);
         String eventId = WebJsonHelper.getStringOrEmpty("eventId", jsonObject);
