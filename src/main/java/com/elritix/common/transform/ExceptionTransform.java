@@ -86,7 +86,9 @@ public abstract class ExceptionTransform {
                     if (errorInfo != null) {
                         // Codes 5003-5999 are also passed on to the expired-callback subscribers.
                         if (5003 <= errorInfo.getCode() && errorInfo.getCode() < 6000) {
-                            expiredSubject.onNext(new MessageModel(errorInfo.getCode(), errorInfo.getDesc(), "", 0));
+                            synchronized (expiredSubject) {
+                                expiredSubject.onNext(new MessageModel(errorInfo.getCode(), errorInfo.getDesc(), "", 0));
+                            }
                         }
                         // Keeps the server code and description and takes the HTTP status from the
                         // exception.
