@@ -77,13 +77,13 @@ public final class OfflineCallback implements Callback {
                 }
                 File file2 = new File((String) obj2);
                 ResponseBody body = response.body();
-                if (body != null) {
+                if (body != null && response.isSuccessful()) {
                     ZipExtractTask listener = (ZipExtractTask) obj;
                     InputStream inputStream = body.source().inputStream();
                     body.contentLength();
                     ModelMappersKt.requireParameterNotNull(listener, "listener");
                     // Writing goes ahead only when a stream exists and the b_2 check on the target
-                    // file passes. Otherwise the method returns without touching the listener.
+                    // file passes. Otherwise the task is marked failed and its latch counted down.
                     if (inputStream != null && app.lanvidex.OfflineFileIndex.createFile(file2)) {
                         // Copies in 2048-byte chunks until read returns -1.
                         byte[] bArr = new byte[2048];
@@ -138,8 +138,16 @@ public final class OfflineCallback implements Callback {
                         }
                     }
                     file2.toString();
+                    body.close();
+                    listener.success.element = false;
+                    listener.latch.countDown();
                     return;
                 }
+                if (body != null) {
+                    body.close();
+                }
+                ((ZipExtractTask) obj).success.element = false;
+                ((ZipExtractTask) obj).latch.countDown();
                 return;
             // A parse error is reported through onFailure. An error thrown by onResponse is only
             // logged, so a throwing onResponse never also reaches onFailure.
