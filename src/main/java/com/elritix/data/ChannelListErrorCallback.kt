@@ -12,8 +12,8 @@ class ChannelListErrorCallback(
     private val emitter: Emitter<DiscoverChannelListModel>
 ) : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        // Without a cached list a refresh reports the error; otherwise the cached value is emitted.
-        if (channel == null && refresh) {
+        // Without a cached list the error is reported; otherwise the cached value is emitted.
+        if (channel == null) {
             emitter.onError(t)
         } else {
             emitter.onNext(channel!!)
