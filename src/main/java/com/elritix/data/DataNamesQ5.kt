@@ -27,7 +27,7 @@ fun TypedHolder.saveChapter(bookId: Int, chapter: ChapterDetailModel) = saveChap
 fun VipRecharge.toUserVipRecharge(): UserVipRecharge {
     val days = effectiveDays
     val periodType = if (days >= 365) 4 else if (days >= 28) 2 else 6
-    val period = if (days >= 365) "12" else (days / 30).toString()
+    val period = if (days >= 365) "12" else if (days >= 28) (days / 30).coerceAtLeast(1).toString() else (days / 30).toString()
     return UserVipRecharge(
         id, title, period, "subs", periodType, price, originPrice, isFirstMonth, firstMonthPrice,
         saveMoney, badgeColor, currency, coin, premium, isOpen
