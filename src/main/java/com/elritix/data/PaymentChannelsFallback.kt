@@ -10,9 +10,10 @@ internal class PaymentChannelsFallback(
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // True when cached channels are non-empty or no refresh was asked for; the error is then
-        // dropped and an empty, non-review list is emitted.
+        // dropped and the cached channels, or else an empty, non-review list, are emitted.
         if (model?.channels?.isEmpty() == false || !refresh) {
-            emitter.onNext(PaymentChannelsModel(emptyList(), false))
+            emitter.onNext(model?.takeIf { it.channels?.isEmpty() == false }
+                ?: PaymentChannelsModel(emptyList(), false))
             emitter.onComplete()
         } else {
             emitter.onError(error)
