@@ -9,12 +9,12 @@ class StoreNavigationErrorCallback(
     private val emitter: Emitter<List<StoreNavigationModel>>
 ) : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        // Errors only on a refresh with no cached entries. Otherwise an empty list is emitted and
-        // the stream ends.
+        // Errors only on a refresh with no cached entries. Otherwise an empty list is emitted when
+        // nothing is cached, and the stream ends.
         if (navigation.isNullOrEmpty() && refresh) {
             emitter.onError(t)
         } else {
-            emitter.onNext(emptyList())
+            if (navigation.isNullOrEmpty()) emitter.onNext(emptyList())
             emitter.onComplete()
         }
     }
