@@ -81,15 +81,15 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
 
             // A folder carries an "items" list, a single book does not; the peeked copy is then parsed.
             int isItem = 1;
-            // Only key names decide the type, and every value is skipped. The scan stops at the
-            // first "items" key.
+            // Only key names decide the type, and every value is skipped. The scan reads the
+            // whole object, noting any "items" key.
             while (true) {
                 if (!reader.hasNext()) {
                     break;
                 } else if (Intrinsics.areEqual(reader.nextName(), "items")) {
                     reader.skipValue();
                     isItem = 0;
-                    break;
+                    continue;
                 } else {
                     reader.skipValue();
                 }
