@@ -42,7 +42,7 @@ class ReminderBookListModelJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null for "list" throws instead of falling back to the default.
-                    list = listOfReminderBookModelAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    list = listOfReminderBookModelAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "list", "list", reader
                     )
                     // "list" is the only property, so bit 0 is the only one cleared; a mask of
