@@ -59,7 +59,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                         // all three properties are primitives. Only absence falls back to a
                         // default.
                         if (currentTime == null) {
-                            throw JsonUtil.missingProperty("currentTime", "current_time", reader);
+                            throw JsonUtil.unexpectedNull("currentTime", "current_time", reader);
                         }
 
                         mask0 &= -2;
@@ -67,7 +67,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                     case 1:
                         userRegTime = (Long)this.longAdapter.fromJson(reader);
                         if (userRegTime == null) {
-                            throw JsonUtil.missingProperty("userRegTime", "user_reg_time", reader);
+                            throw JsonUtil.unexpectedNull("userRegTime", "user_reg_time", reader);
                         }
 
                         mask0 &= -3;
@@ -75,7 +75,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                     case 2:
                         startChapterRatio = (Integer)this.intAdapter.fromJson(reader);
                         if (startChapterRatio == null) {
-                            throw JsonUtil.missingProperty("startChapterRatio", "start_chapter_ratio", reader);
+                            throw JsonUtil.unexpectedNull("startChapterRatio", "start_chapter_ratio", reader);
                         }
 
                         mask0 &= -5;
