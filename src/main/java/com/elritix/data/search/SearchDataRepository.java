@@ -122,7 +122,7 @@ public final class SearchDataRepository implements SearchRepository {
     }
 
     public final Single searchFilterWithSort(int page, boolean filterBySection, String tags, String category, String section) {
-        String sectionValue = filterBySection ? section != null && section.length() != 0 || section != null ? section : String.valueOf(((AppHelper) sources.b).getSection()) : null;
+        String sectionValue = filterBySection ? section != null && section.length() != 0 ? section : String.valueOf(((AppHelper) sources.b).getSection()) : null;
         ApiServiceHolder service = (ApiServiceHolder) sources.c;
         // The keyword is always empty, so results depend only on section, tags and category.
         Single<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, "", sectionValue, null, null, null, tags, category, null, null, null, null, null, null, 30834, null));
