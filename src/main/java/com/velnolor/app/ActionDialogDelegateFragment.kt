@@ -251,4 +251,9 @@ class ActionDialogDelegateFragment : Fragment() {
         super.onDestroy()
     }
 
+    override fun onDetach() {
+        disposables.clear()
+        super.onDetach()
+    }
+
 }
