@@ -7,13 +7,12 @@ import android.view.KeyEvent
 abstract class BaseActivity : BaseConfigActivity() {
 
     /**
-     * lazy caches the first lookup, including null if the fragment was not yet added.
+     * Looks up the fragment on each access, so it is found once it has been added.
      */
-    val delegateFragment by lazy {
-        supportFragmentManager.findFragmentByTag(
+    val delegateFragment
+        get() = supportFragmentManager.findFragmentByTag(
             ActionDialogDelegateFragment::class.java.simpleName
         )
-    }
 
     fun handleBackDialog(isFree: Boolean = false, isApp: Boolean = false, isBack: Boolean = false): Boolean {
         var re = false
