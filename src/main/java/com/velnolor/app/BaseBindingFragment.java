@@ -143,7 +143,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     public void onDestroyView() {
         // Unlike the dialog fragment, subscriptions and binding are released before
         // super.onDestroyView.
-        this.disposables.dispose();
+        this.disposables.clear();
         this.binding = null;
         super.onDestroyView();
     }
