@@ -78,7 +78,12 @@ public final class DeepLinkHandler implements com.facebook.applinks.AppLinkData.
         } else {
             // UTF-8 is always supported, so the declared exception cannot come from here.
             // Malformed percent escapes throw IllegalArgumentException instead.
-            String decode = URLDecoder.decode(stringValue, java.nio.charset.StandardCharsets.UTF_8);
+            String decode;
+            try {
+                decode = URLDecoder.decode(stringValue, java.nio.charset.StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             ModelMappersKt.requireNotNullNamed(decode, "decode(...)");
             velnoLorApplication.handleOneLink(decode, mediaSource, true);
         }
