@@ -167,7 +167,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 ModelMappersKt.requireParameterNotNull(id, "$id");
                 ModelMappersKt.requireParameterNotNull(dialogDataModel, "$data");
                 dialog.bindViewModel();
-                throw null;
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
         }
     }
 }
