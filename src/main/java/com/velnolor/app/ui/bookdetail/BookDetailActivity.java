@@ -23,7 +23,7 @@ public final class BookDetailActivity extends BaseActivity {
 
     /**
      * Fills bookId, sourcePage, recommendId and rankType from intent extras or from a deep-link
-     * URI, then passes all four to a new BookDetailFragment as arguments.
+     * URI, then on first creation passes all four to a new BookDetailFragment as arguments.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,6 +68,9 @@ public final class BookDetailActivity extends BaseActivity {
             if (source != null) {
                 sourcePage = source;
             }
+        }
+        if (savedInstanceState != null) {
+            return;
         }
         FragmentManager manager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
