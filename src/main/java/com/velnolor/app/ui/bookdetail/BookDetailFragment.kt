@@ -227,7 +227,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(VoteResultHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.voteClickSubject.hide()
-            .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(ClickVoteProofreadHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.refreshSubject.hide()
