@@ -288,7 +288,7 @@ public final class BookDetailViewModel extends ViewModel {
         disposables.add(favorite.doOnNext(favoriteCallback).subscribe());
         // Comments load with the same bookId set above.
         observerComment();
-        Observable voteClicks = this.voteClickSubject.hide().throttleFirst(400L, TimeUnit.MICROSECONDS);
+        Observable voteClicks = this.voteClickSubject.hide().throttleFirst(400L, TimeUnit.MILLISECONDS);
         ObserveClickVoteCommentSubscriber voteHandler = new ObserveClickVoteCommentSubscriber(
                 this);
         FunctionConsumer voteCallback = new FunctionConsumer(11, voteHandler);
