@@ -29,6 +29,10 @@ class BookErrorHandler(private val receiver: BookDetailFragment):Function1<Resou
                     // it.
                     if (!controller.hasBookData())
                         mStateHelper.showError()
+                    else {
+                        controller.showLoading(false)
+                        binding.bottomCard.visibility = View.VISIBLE
+                    }
                 }
             }
             else -> {
