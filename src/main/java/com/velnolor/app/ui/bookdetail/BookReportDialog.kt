@@ -72,8 +72,8 @@ class BookReportDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.closeButton.setOnClickListener { dismiss() }
         mBinding.submitButton.setOnClickListener {
-            // This sends the checked button's view id as text, not its code from reportTypeCodes.
-            onReasonSelected?.invoke(mBinding.reasonGroup.checkedRadioButtonId.toString())
+            // This sends the checked button's code from reportTypeCodes as text.
+            reportTypeCodes?.get(mBinding.reasonGroup.checkedRadioButtonId)?.let { onReasonSelected?.invoke(it.toString()) }
             isSubmitted = true
             // Allowing state loss avoids an exception if the host state has already been saved.
             dismissAllowingStateLoss()
