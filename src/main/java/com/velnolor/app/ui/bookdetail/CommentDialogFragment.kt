@@ -83,6 +83,7 @@ class CommentDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isCancelable = false
     }
 
     override fun onCreateView(
@@ -120,7 +121,7 @@ class CommentDialogFragment : DialogFragment() {
             .doOnNext { dismiss() }
             .subscribe()
         mBinding.commentEditSubmit.clicks()
-            .throttleFirst(400, TimeUnit.MICROSECONDS)
+            .throttleFirst(400, TimeUnit.MILLISECONDS)
             .map { mBinding.commentEditInput.text.toString().trim() }
             .filter {
                 // matches() needs the whole trimmed text to fit one alternative, so "12345abc" is
@@ -175,7 +176,7 @@ class CommentDialogFragment : DialogFragment() {
                         // With a score already set the text is what is missing; otherwise the
                         // stars pulse to ask for a score.
                         val view =
-                            if (rating != 0) mBinding.commentEditInput else mBinding.commentEditScore.getStarView()
+                            if (rating != 0 || commentType != 1) mBinding.commentEditInput else mBinding.commentEditScore.getStarView()
 
                         val translationAnimator = ObjectAnimator.ofPropertyValuesHolder(view, holder, holder2)
                         translationAnimator.duration = 500
