@@ -166,7 +166,7 @@ class DetailController : EpoxyController() {
                 if (tags.isNotEmpty()) {
 
                     var tagArr = tags.split(",")
-                    if (tagArr.isEmpty()) {
+                    if (tagArr.size == 1) {
                         tagArr = tags.split(";")
                     }
                     if (tagArr.isNotEmpty()) {
@@ -221,7 +221,7 @@ class DetailController : EpoxyController() {
 
 
                 add(SpaceModel().apply {
-                    id("detailSpaceItem tags")
+                    id("detailSpaceItem fans")
                     withSpanSizeOverride(defaultSpanSize)
                 })
 
@@ -249,7 +249,7 @@ class DetailController : EpoxyController() {
                                     onItemVisibleChangeListener(isVisible!!, sensorData!!)
                                 }
                                 onItemFullVisibleChange { isVisible, sensorData ->
-                                    val bookId = sensorData.recommendIndex.toString()
+                                    val bookId = it.value.bookId.toString()
                                     onItemFullVisibleChangeListener(bookId, isVisible!!)
                                 }
                                 withSpanSizeOverride(spanSize2)
@@ -261,7 +261,7 @@ class DetailController : EpoxyController() {
                 curComments?.let { comments ->
                     if (this@DetailController.book?.tags.isNullOrEmpty()) {
                         add(SpaceModel().apply {
-                            id("detailSpaceItem tags")
+                            id("detailSpaceItem comments")
                             withSpanSizeOverride(defaultSpanSize)
                         })
                     }
@@ -316,7 +316,7 @@ class DetailController : EpoxyController() {
                 }
 
                 add(SpaceModel().apply {
-                    id("detailSpaceItem tags")
+                    id("detailSpaceItem copyright")
                     withSpanSizeOverride(defaultSpanSize)
                 })
                 add(DetailCopyRightItemModel().apply {
