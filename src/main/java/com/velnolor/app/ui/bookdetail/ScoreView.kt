@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.UiTextUtils
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 故事发展评分View
@@ -57,6 +58,8 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
      */
     private lateinit var mViewModel: ScoreViewModel
 
+    private val disposables = CompositeDisposable()
+
     /**
      * Scores run 1 to 5 in declaration order, so index score - 1 picks the icon. For example,
      * rating 4.0 gives index 3, HAPPY.
@@ -77,8 +80,9 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
 
     fun setViewModel(viewModel: ScoreViewModel) {
         mViewModel = viewModel
+        disposables.clear()
         // 订阅评分数据
-        viewModel.scoreSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({
+        disposables.add(viewModel.scoreSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({
             // Statuses other than success leave the view as it was.
             if (it.status == SuccessState) {
                 this.visibility = VISIBLE
@@ -97,10 +101,10 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }).subscribe()
+        }).subscribe())
 
         // 订阅提交结果
-        mViewModel.scoreResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({
+        disposables.add(mViewModel.scoreResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({
             when (it.status) {
                 SuccessState -> {
                     //消除score布局
@@ -134,7 +138,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }).subscribe()
+        }).subscribe())
         // bookId must be set before this call, because it is read only here.
         mViewModel.searchScore(bookId)
     }
@@ -171,6 +175,16 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
         if (rating > 0) mViewModel.submit(bookId, binding.storyDevelopmentRating.rating.toInt())
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::mViewModel.isInitialized && disposables.size() == 0) setViewModel(mViewModel)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposables.clear()
+    }
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding.storyDevelopmentRating.onRatingChangeListener = { rating ->
@@ -186,7 +200,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
             binding.submit.isEnabled = newRating > 0
         }
         // Taps on the submit button run submitScore through this subscription.
-        binding.submit.clicks().throttleFirst(400L, TimeUnit.MICROSECONDS).doOnNext({
+        binding.submit.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS).doOnNext({
             submitScore()
         }).subscribe()
     }
