@@ -55,7 +55,7 @@ public class DetailTopTips_ extends DetailTopTips implements GeneratedModel {
     }
 
     /**
-     * Besides the superclass state, only callback is compared, and isOrigin is not. A new callback
+     * Besides the superclass state, isOrigin and callback are compared. A new callback
      * instance on each build makes the model unequal, so Epoxy rebinds it.
      */
     @Override
@@ -64,6 +64,9 @@ public class DetailTopTips_ extends DetailTopTips implements GeneratedModel {
         if (!(o instanceof DetailTopTips_)) return false;
         if (!super.equals(o)) return false;
         DetailTopTips_ that = (DetailTopTips_) o;
+        if (isOrigin != that.isOrigin) {
+            return false;
+        }
         if (callback != null ? !callback.equals(that.callback) : that.callback != null) {
             return false;
         }
@@ -72,9 +75,11 @@ public class DetailTopTips_ extends DetailTopTips implements GeneratedModel {
 
     @Override
     public final int hashCode() {
-        // Must agree with equals: callback is the only field mixed in here, and a null callback
+        // Must agree with equals: isOrigin and callback are mixed in here, and a null callback
         // contributes 0.
         int result = super.hashCode() * 28629151;
+        result = 31 * result + (isOrigin ? 1 : 0);
+        result = 31 * result;
         return result + (callback != null ? callback.hashCode() : 0);
     }
 
