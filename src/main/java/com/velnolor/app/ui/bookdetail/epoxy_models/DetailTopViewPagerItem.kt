@@ -64,6 +64,7 @@ class DetailTopViewPagerItem @JvmOverloads constructor(context: Context) :
     val scale =
       when {
         position > 1F -> 0.8f
+        position < -1F -> 0.8f
         position < 0F -> 1F + 0.2F * position
         else -> 1F - 0.2F * position
       }
