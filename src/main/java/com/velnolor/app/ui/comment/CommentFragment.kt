@@ -100,6 +100,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             // Emptying the adapter first means an error during the reload shows the full error
             // page rather than keeping stale rows.
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             mViewModel.refresh(sortType)
         }
     }
@@ -238,7 +239,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         }).subscribe()
         addDisposable(voteResult)
 
-        val clickVoteProofread = mViewModel.clickVoteProofread.hide().throttleFirst(1000L, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext({ pair: Pair<Int, Comment> ->
+        val clickVoteProofread = mViewModel.clickVoteProofread.hide().throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext({ pair: Pair<Int, Comment> ->
                 val (position, comment) = pair
                 // The vote flag is set locally and only that row is redrawn, without waiting for a
                 // reload.
