@@ -372,18 +372,20 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
 
             val result = mCommentViewModel.sendResult.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext {
-                    binding!!.commentPost.isEnabled = true
-                    binding!!.realInput.text?.clear()
-                    mViewModel.page = 0
+                .doOnNext { res ->
+                    if (res.state != LoadingState) binding!!.commentPost.isEnabled = true
+                    if (res.state == SuccessState) {
+                        binding!!.realInput.text?.clear()
+                        mViewModel.page = 0
 
-                    mViewModel.requestComments()
+                        mViewModel.requestComments()
+                    }
                 }
                 .subscribe(::dispatchResult)
             disposables.add(result)
 
             val btnSubmitClicks = it.commentPost.clicks()
-                .throttleFirst(400L, TimeUnit.MICROSECONDS)
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .map { _ -> binding!!.realInput.text.toString().trim() }
                 .filter { input ->
                     if (commentRuleRegex.matches(input)) {
