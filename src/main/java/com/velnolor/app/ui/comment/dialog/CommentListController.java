@@ -147,6 +147,7 @@ public final class CommentListController extends TypedEpoxyController<List<Comme
     }
 
     public final void showLoadMore() {
+        this.showLoadMoreFailed = false;
         // The first commit left this body empty, so the footer never showed: set the flag and
         // rebuild the rows on screen.
         this.showLoadMore = true;
