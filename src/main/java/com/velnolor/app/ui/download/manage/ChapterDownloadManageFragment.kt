@@ -93,7 +93,7 @@ class ChapterDownloadManageFragment : BaseBindingFragment<DownloadManageBinding>
         stateHelper = StatusLayoutController(binding.downloadStatus)
         stateHelper.lifecycleOwner = viewLifecycleOwner
         viewLifecycleOwner.lifecycle.addObserver(stateHelper)
-        stateHelper.showErrorWithRetry(getString(R.string.error_hint_text_common), ChapterDownloadManageClickListener(this, 1))
+        stateHelper.showContent()
 
         // The download list (the view model's recommendSubject carries it).
         disposables.add(
