@@ -246,7 +246,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
         }
         // Only index 1 acts here, by scrolling this list back to the top.
         mainViewModel.navigationClickSubject.hide()
-            .debounce(1000L, TimeUnit.MICROSECONDS)
+            .debounce(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 clickNavigationSubscribe(it)
