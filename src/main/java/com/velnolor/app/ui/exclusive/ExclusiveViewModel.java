@@ -136,9 +136,10 @@ public final class ExclusiveViewModel extends ViewModel {
         if (queryParameter2 != null) {
             section = queryParameter2;
         }
-        // The key is the keyword alone. Two links with the same keyword but different sections
-        // share one cached list, and an empty keyword is a valid key.
-        List list = (List) this.tagBooksCache.get(queryParameter);
+        // The key is the section together with the keyword. Two links with the same keyword but
+        // different sections keep separate cached lists, and an empty keyword is a valid key.
+        String cacheKey = section.length() + ":" + section + queryParameter;
+        List list = (List) this.tagBooksCache.get(cacheKey);
         io.reactivex.subjects.PublishSubject tagBooksSubject = this.tagBooksSubject;
         if (list != null) {
             tagBooksSubject.onNext(Resource.success(list));
@@ -153,10 +154,10 @@ public final class ExclusiveViewModel extends ViewModel {
         io.reactivex.Single resources = searchSingle.map(resourceMapper);
         TaggedCallback errorMapper = new TaggedCallback(28);
         Single withFallback = resources.onErrorReturn(errorMapper);
-        // onResult is given the keyword that was looked up. A newer appLink set before the result
+        // onResult is given the cache key that was looked up. A newer appLink set before the result
         // arrives does not change it.
         SearchBookOnNext onResult = new SearchBookOnNext(this,
-                queryParameter);
+                cacheKey);
         ExclusiveConsumer resultConsumer = new ExclusiveConsumer(10, onResult);
         io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).subscribe();
         this.disposables.add(disposable);
