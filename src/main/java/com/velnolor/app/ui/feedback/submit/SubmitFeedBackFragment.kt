@@ -171,15 +171,15 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
         }
     }
 
-    private fun submitFeed() = mViewModel.postFeed(
+    private fun submitFeed() = mViewModel.also { mLoadingDialog.show() }.postFeed(
         binding.editInput.text.toString().trim(),
         if (isReply) feedId else 0,
         feedType,
         Build.VERSION.RELEASE,
         getImgAdapter().data.filterIsInstance<ItemImg>().map {
-            val bitmap = BitmapFactory.decodeStream(
-                requireContext().contentResolver.openInputStream(it.imageUri)
-            )
+            val bitmap = requireContext().contentResolver.openInputStream(it.imageUri)?.use { stream ->
+                BitmapFactory.decodeStream(stream)
+            }
             if (bitmap != null) {
                 val bos = ByteArrayOutputStream()
                 // JPEG quality starts at 90 and drops by 10 per pass, giving 90, 80, …, 20 and
