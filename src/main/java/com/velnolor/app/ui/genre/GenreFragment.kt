@@ -180,7 +180,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                                 }
                             }
                         }
-                        topController.setSelect(topPosition)
+                        topController.setSelect(controller.topMap2[topPosition] ?: 0)
                     }
                     // One retry per jump: the flag is cleared after the call, even if the call set
                     // it again.
