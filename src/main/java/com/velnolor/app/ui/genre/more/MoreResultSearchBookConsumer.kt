@@ -8,8 +8,8 @@ internal class MoreResultSearchBookConsumer(
 ) : Function1<Resource<*>, Unit> {
   override fun invoke(resource: Resource<*>) {
     viewModel.resultSubject.onNext(resource as Resource<app.model.BookPageSingle>)
-    // This shares viewModel.offset with the genre consumer; null data resets it to 0.
+    // This shares viewModel.offset with the genre consumer; null data keeps the current offset.
     val data = resource.data as BookPageSingle?
-    viewModel.offset = data?.nextOffset ?: 0
+    viewModel.offset = data?.nextOffset ?: viewModel.offset
   }
 }
