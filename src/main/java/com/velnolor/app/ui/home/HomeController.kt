@@ -453,7 +453,7 @@ class HomeController(private val pageName: String, private val language: String)
                         // is replaced by the reported position.
                         for ((bannerIndex, banner) in recommend.banners.withIndex()) {
                             TopicStreamerItemModel()
-                                .id("topicStreamerItem ${recommend.type} ${recommend.name} ${recommend.posId}")
+                                .id("topicStreamerItem ${recommend.type} ${recommend.name} ${recommend.posId} $bannerIndex")
                                 .posId(recommend.posId.toString())
                                 .realPos(bannerIndex)
                                 .listener { position, clickedBanner ->
@@ -1137,7 +1137,7 @@ class HomeController(private val pageName: String, private val language: String)
             // that added nothing because an isNotEmpty check failed, such as a 128 section with no
             // banners.
             HomeSpaceItemModel()
-                .id("space")
+                .id("space $index")
                 .spanSizeOverride(defaultSpanSize)
                 .addTo(this)
         }
