@@ -298,7 +298,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             .subscribe { }
 
         val clickNavigation = mainViewModel.navigationClickSubject.hide()
-            .debounce(1000L, TimeUnit.MICROSECONDS)
+            .debounce(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (it == 1) {
@@ -503,9 +503,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                         }
                     }
                 }
-                // The same data is also tested against RecommendBanner. In that case the path
-                // matches type 7.
-                data?.let {
+                // Data not already handled as a HomeOperation is tested against RecommendBanner.
+                // In that case the path matches type 7.
+                data?.takeIf { it !is HomeOperation }?.let {
                     if (it is RecommendBanner) {
                         val result = DeepLinkRouter().open(requireContext(), it.url, "home")
                         SensorsAnalytics.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_recommend"))
