@@ -137,7 +137,7 @@ public final class HomeViewModel extends ViewModel {
     }
 
     /**
-     * Missing keyword or section parameters become empty strings. All links without a keyword
+     * Missing keyword or section parameters become empty strings. All links without either
      * therefore share one cache slot.
      */
     public final void requestTagBooksResult(String appLink) {
@@ -153,9 +153,10 @@ public final class HomeViewModel extends ViewModel {
         }
         // Set before any result arrives, even on a cache hit.
         currentAppLink = appLink;
-        // The cache key is the keyword alone. Two links that differ only in section return the
-        // same cached list.
-        List list = (List) tagBooksCache.get(keyword);
+        // The cache key combines section and keyword, so links that differ only in section keep
+        // separate cached lists.
+        String cacheKey = section.length() + ":" + section + keyword;
+        List list = (List) tagBooksCache.get(cacheKey);
         if (list != null) {
             Resource resource = Resource.success(list);
             tagBooksSubject.onNext(resource);
@@ -169,7 +170,7 @@ public final class HomeViewModel extends ViewModel {
             HomeCallbackDispatcher mapperDispatcher = new HomeCallbackDispatcher(0, resultMapper);
             io.reactivex.Single mappedResult = searchResult.map(mapperDispatcher);
             io.reactivex.Single observedResult = mappedResult.onErrorReturn(new TaggedCallback(15));
-            HomeViewModelRequestTagBooksResultSearchBook3 onBooks = new HomeViewModelRequestTagBooksResultSearchBook3(this, keyword);
+            HomeViewModelRequestTagBooksResultSearchBook3 onBooks = new HomeViewModelRequestTagBooksResultSearchBook3(this, cacheKey);
             io.reactivex.Single subscribed = observedResult.doOnSuccess(new HomeCallbackDispatcher(9, onBooks));
             Disposable disposable = subscribed.subscribe();
             disposables.add(disposable);
