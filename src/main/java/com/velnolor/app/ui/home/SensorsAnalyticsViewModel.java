@@ -7,6 +7,7 @@ import app.util.ModelMappersKt;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
@@ -71,7 +72,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // Only one pending timer per id. Repeated show calls do not restart the 1000 ms
                 // countdown.
                 if (timers.get(bannerId) == null) {
-                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
                     BannerShowTimer onTimer = new BannerShowTimer(bannerType, bannerId, bannerPosition, eventId, groupId, this);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(18, onTimer));
                     disposable = timerObservable.subscribe();
@@ -108,7 +109,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // A timer already pending for this bookId means a second show call does nothing.
                 if (timers.get(bookId) == null) {
 
-                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
                     BookShowTimer onTimer = new BookShowTimer(sensorData, page, this, bookId);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(17, onTimer));
                     disposable = timerObservable.subscribe();
@@ -135,7 +136,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
 
                 if (timers.get(messageId) == null) {
 
-                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
                     MessageShowTimer onTimer = new MessageShowTimer(messageId, messageType, extraInfo, firstOption, secondOption, this);
                     // Type 20 has no case of its own and goes through the dispatcher's default
                     // branch.
@@ -165,7 +166,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
         Disposable disposable;
         if (show) {
             if (timers.get(bookId) == null) {
-                Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
+                Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
                 TopTagBookShowTimer onTimer = new TopTagBookShowTimer("home", bookId, tag, this);
                 Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(16, onTimer));
                 disposable = timerObservable.subscribe();
@@ -194,7 +195,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // A pending timer for this recommendId means repeated show calls do not restart
                 // it.
                 if (timers.get(recommendId) == null) {
-                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
                     RecommendShowTimer onTimer = new RecommendShowTimer(recommendId, page, position, this);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(19, onTimer));
                     disposable = timerObservable.subscribe();
