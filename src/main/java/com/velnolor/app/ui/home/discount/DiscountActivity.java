@@ -24,16 +24,21 @@ public final class DiscountActivity extends BaseActivity {
             Matcher matcher = new Regex("/discount/zone/(\\d+)").toPattern().matcher(data.getPath() != null ? data.getPath() : "");
             if (matcher.find()) {
                 // The path id is parsed to an int; when there is no group, any existing extra is
-                // kept, defaulting to 0. A digit run too long for an int makes parseInt throw
-                // NumberFormatException.
-                getIntent().putExtra("discount_id", matcher.group(1) != null ? Integer.parseInt(matcher.group(1)) : getIntent().getIntExtra("discount_id", 0));
+                // kept, defaulting to 0. A digit run too long for an int is ignored and any
+                // existing extra is kept.
+                try {
+                    getIntent().putExtra("discount_id", matcher.group(1) != null ? Integer.parseInt(matcher.group(1)) : getIntent().getIntExtra("discount_id", 0));
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        // With neither a link nor an extra, zone 0 is passed to the fragment.
-        transaction.replace(android.R.id.content, DiscountFragment.DEFAULT_CONFIG.newInstance(getIntent().getIntExtra("discount_id", 0)), null);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            // With neither a link nor an extra, zone 0 is passed to the fragment.
+            transaction.replace(android.R.id.content, DiscountFragment.DEFAULT_CONFIG.newInstance(getIntent().getIntExtra("discount_id", 0)), null);
+            transaction.commit();
+        }
     }
 }
