@@ -148,7 +148,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
                 "call.", pos);
 
         int itemDecorationCount = boundView.getItemDecorationCount();
-        for (int i = 0; i < itemDecorationCount; i++ ) {
+        for (int i = itemDecorationCount - 1; i >= 0; i-- ) {
             boundView.removeItemDecorationAt(i);
         }
 
