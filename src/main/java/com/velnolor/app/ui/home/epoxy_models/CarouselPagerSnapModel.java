@@ -467,7 +467,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
         return result;
     }
 
-    // Builder names the Kotlin controllers call. Bits 0, 1 and 2 mark spanCount, scrollToZero
+    // Builder names the Kotlin controllers call. Bits 0, 3 and 2 mark spanCount, scrollToZero
     // and itemDecoration as set.
     public final CarouselPagerSnapModel spanCount(int spanCount) {
         setFields.set(0);
@@ -477,7 +477,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
     }
 
     public final CarouselPagerSnapModel scrollToZero(boolean scrollToZero) {
-        setFields.set(1);
+        setFields.set(3);
         this.onMutation();
         this.scrollToZero = scrollToZero;
         return this;
