@@ -95,8 +95,8 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                     } else {
                         separator = "?";
                     }
-                    // The name is appended as it is, with no URL encoding.
-                    action = action + separator + "name=" + titleItem.getRecommend().name;
+                    // The name is URL-encoded before it is appended.
+                    action = action + separator + "name=" + android.net.Uri.encode(titleItem.getRecommend().name);
                 }
                 Function1 function12 = titleItem.getListener();
                 if (function12 != null) {
