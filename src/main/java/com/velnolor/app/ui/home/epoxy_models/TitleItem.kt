@@ -86,6 +86,7 @@ class TitleItem(context: Context) : FrameLayout(context, null, 0) {
         // e.g. showNum 6 of totalNum 12.
         val isShowChange = ((recommend.showType == "tj" || recommend.showType == "discountRecommend") &&
                 recommend.showNum < recommend.totalNum)
+        disposables.clear()
         binding.storeItemChange.isVisible = isShowChange
         if (isShowChange) {
             // A spin is cleared unless the recommend is still loading, so an ongoing reload keeps
