@@ -94,8 +94,9 @@ class TitleItemModel : EpoxyModel<TitleItem>() {
         view.index = position
         view.listener = listener
         view.changeListener = titleClickListener
-        // A colour of 0 keeps the layout's own background.
+        // A colour of 0 clears an earlier colour; the view has no background of its own.
         if (color != 0) view.setBackgroundColor(color)
+        else view.background = null
         view.setPadding(0, topPadding, 0, bottomPadding)
         view.bindData()
     }
