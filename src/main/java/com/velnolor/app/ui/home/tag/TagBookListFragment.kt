@@ -128,6 +128,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
             }
         }
         controller.showLoadMore()
+        loadMoreListener.setHasMoreData(true)
         // Start again from page 0 so the new filters apply to the whole list.
         mViewModel.pageIndex = 0
         mViewModel.requestSearchResult()
