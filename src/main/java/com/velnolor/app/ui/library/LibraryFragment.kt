@@ -389,7 +389,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             val filteredBooks = savedBooks.filter(FunctionWrapper(2, RecommendDialogFilterLambda))
             val mappedBooks = filteredBooks.map(FunctionWrapper(3) { it })
             val dialogBooks = mappedBooks.flatMapSingle(FunctionWrapper(4) { io.reactivex.Single.just(it) })
-            dialogBooks.observeOn(AndroidSchedulers.mainThread()).doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it!!) }).subscribe()
+            disposables.add(dialogBooks.observeOn(AndroidSchedulers.mainThread()).doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it!!) }).subscribe())
         }
 
         // Each subject subscription below is added to disposables so that it ends in
@@ -488,10 +488,10 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             }).subscribe()
         disposables.add(folderNameChange)
 
-        // The value passed with j is 1000 microseconds, which is 1 ms. Each navigation click
+        // The value passed with j is 1000 milliseconds, which is 1 s. Each navigation click
         // scrolls the grid back to position 0.
         val clickNavigation = mainViewModel.clickNavigationSubject.hide()
-                .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(8, ClickNavigationListener(this))).subscribe()
         disposables.add(clickNavigation)
 
