@@ -78,7 +78,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -261,6 +261,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
 
                         // getDrawable can return null, in which case no bounds are set.
                         icon?.setBounds(0, 0, icon.minimumWidth, icon.minimumHeight)
+                        binding.desText.setCompoundDrawables(icon, null, null, null)
                     }
                 }
                 .subscribe()
