@@ -98,7 +98,7 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
             email = text?.toString() ?: ""
             if (TextUtils.isEmpty(text) || UiUtils.isEmail(text).not()) {
                 binding.tvEmailNotBindTips.text = getString(R.string.email_address_error)
-                binding.tvEmailNotBindTips.visibility = View.INVISIBLE
+                binding.tvEmailNotBindTips.visibility = View.VISIBLE
                 binding.emailContainer.setBackgroundResource(R.drawable.bg_email_address_error)
             } else {
                 binding.tvEmailNotBindTips.visibility = View.INVISIBLE
