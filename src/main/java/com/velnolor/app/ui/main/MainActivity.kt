@@ -248,9 +248,9 @@ class MainActivity : BaseActivity(), PaymentListener {
 
         StartupTasks.prepare()
         StartupTasks.start()
-        // Analytics starts here only when both flags are already set. Otherwise only the activity
+        // Analytics starts here when the SDK flag is already set. Otherwise only the activity
         // flag is set.
-        if (Analytics.sdkReady && Analytics.activityReady) {
+        if (Analytics.sdkReady) {
             Analytics.start(this)
         } else {
             Analytics.activityReady = true
@@ -362,7 +362,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                     if (matcher.find()) {
                         lifecycleScope.launch {
                             viewModel.deeplinkRankingPageIndex = true
-                            viewModel.mDefaultRankingId = matcher.group(1)?.toInt() ?: 0
+                            viewModel.mDefaultRankingId = matcher.group(1)?.toIntOrNull() ?: 0
                             viewModel.currentTab.emit(2)
                             deeplinkHandled = true
                         }
