@@ -153,12 +153,11 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
         // The first selection is index 1 (discover), not defaultPosition.
         binding.navigation.setSelectedIndex(1)
 
-        lifecycleScope.launch {
-            // getInt returns 0 for a missing key, so a missing or zero value skips the restore.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // A missing key reads as -1, so a missing value skips the restore.
             if (savedInstanceState != null) {
-                val id = savedInstanceState.getInt("navigation_selected_id")
-                if (id > 0) {
-                    val index = tabIconIds.indexOf(id)
+                val index = savedInstanceState.getInt("navigation_selected_id", -1)
+                if (index >= 0) {
                     viewModel.shelfStream.emit(index)
                 }
             }
