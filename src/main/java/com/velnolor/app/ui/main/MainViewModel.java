@@ -214,7 +214,7 @@ public final class MainViewModel extends ViewModel {
         // Kept apart from disposables, so a rerun acts on updateDisposables alone. The old count
         // subscription goes through e() before the new one is added.
         io.reactivex.disposables.CompositeDisposable updates = this.updateDisposables;
-        updates.dispose();
+        updates.clear();
         updates.add(disposable);
     }
 
