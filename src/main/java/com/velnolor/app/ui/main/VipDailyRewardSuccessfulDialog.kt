@@ -21,6 +21,7 @@ open class VipDailyRewardSuccessfulDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back press and outside touches do not close it; only the confirm button does.
+        isCancelable = false
         return Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading_Fullscreen).apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
