@@ -52,7 +52,7 @@ class NotificationActivity: BaseActivity() {
             }
         }
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             val type = typeLazy
             // This tag must match the lookup in onBackPressed.
             add(
