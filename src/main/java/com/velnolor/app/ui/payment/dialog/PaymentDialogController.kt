@@ -190,8 +190,11 @@ class PaymentDialogController : EpoxyController() {
         skus = list
         paymentChannels = channels
 
-        // currentSelectedSku is not reset here. With no discounted or default SKU, the old index
-        // stays as long as it is still in range.
+        // currentSelectedSku is reset here only when out of range. With no discounted or default
+        // SKU, the old index stays as long as it is still in range.
+        if (currentSelectedSku !in list.indices) {
+            currentSelectedSku = 0
+        }
         computeSelectPos()
         requestModelBuild()
     }
