@@ -65,7 +65,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         super.onDestroyView()
         // Dispose before clearing binding so no late result reaches the observer and dereferences
         // a null binding.
-        disposables.dispose()
+        disposables.clear()
         binding = null
     }
 
@@ -74,6 +74,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         // Every resume reloads from page zero: old rows are dropped and pending view-model work is
         // cleared, so a stale response cannot append to the fresh list.
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
         mViewModel.disposables.clear()
         mViewModel.requestPremiumList(FIRST_PAGE)
     }
