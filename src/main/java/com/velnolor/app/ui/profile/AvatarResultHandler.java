@@ -110,8 +110,10 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
                         // avatarSubject feeds the view model's bindAvatar subscription. The same
                         // file is read back from avatarSubject after the upload to show the new
                         // avatar.
+                        LoadingDialog loadingDialog = (LoadingDialog) profileFragment.uploadDialog.getValue();
+                        loadingDialog.setCancelable(true);
+                        loadingDialog.show();
                         nickViewModel.avatarSubject.onNext(file);
-                        ((LoadingDialog) profileFragment.uploadDialog.getValue()).setCancelable(true);
                     }
                 }
                 return;
