@@ -19,8 +19,8 @@ class AppsFlyerConversionHandler(val application: VelnoLorApplication):AppsFlyer
             var isFirst = ""
             if (it["af_ddl"] != null) {
                 // A non-String af_ddl value throws ClassCastException here.
-                val url = URLDecoder.decode(it["af_ddl"] as String, "UTF-8")
-                application.handleOneLink(url, "", false)
+                val url = try { URLDecoder.decode(it["af_ddl"] as String, "UTF-8") } catch (e: IllegalArgumentException) { null }
+                if (url != null) application.handleOneLink(url, "", false)
                 isFirst = conversionData["is_first_launch"]?.toString() ?: ""
                 // A first launch with af_ddl records the "tiktok" channel. A first non-organic
                 // launch then records mediaSource as well.
@@ -67,7 +67,7 @@ class AppsFlyerConversionHandler(val application: VelnoLorApplication):AppsFlyer
         attributionData?.let  {  data->
             if(data["af_ddl"] != null ){
                 val ddlAf =data["af_ddl"]
-                val uri =URLDecoder.decode(ddlAf, "UTF-8")
+                val uri = try { URLDecoder.decode(ddlAf, "UTF-8") } catch (e: IllegalArgumentException) { return }
                 application.handleOneLink(uri, "", false)
             }
         }
