@@ -115,6 +115,15 @@ public class DeepLinkRouterTest {
         assertEquals("ddl_onelink", login.getStringExtra("source_page"));
     }
 
+    /** A deferred AppsFlyer link whose af_ddl holds a bare "%" is passed over, the app going on. */
+    @Test
+    public void deferredLinkWithABarePercentIsPassedOver() {
+        java.util.Map<String, String> values = new java.util.HashMap<>();
+        values.put("af_ddl", "velnolor://navigator/novel/detail/101?refer=50%off");
+        new com.velnolor.app.DeepLinkHandler((com.velnolor.app.VelnoLorApplication) RuntimeEnvironment.getApplication())
+                .onDeepLinking(new com.appsflyer.deeplink.DeepLinkResult(new com.appsflyer.deeplink.DeepLink(values, true)));
+    }
+
     /** Runs the main looper until the app sends its navigation intent for the path. */
     private static Intent awaitNavigation(Application app, String path) {
         return await(app, i -> "elritix.intent.action.NAVIGATION".equals(i.getAction()) && path.equals(i.getData().getPath()));
