@@ -137,6 +137,17 @@ public class NotificationActivityTest {
         await(() -> bell.isShown() && "2".contentEquals(bell.getText()) ? true : null);
     }
 
+    /** J27: turned (the page made again), the screen keeps one message list, not a second over it. */
+    @Test
+    public void turnedPageKeepsOneList() {
+        LoginActivityTest.logIn(server, "reader@mail.example");
+        ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("type", 2)).setup();
+        screen.recreate();
+        host.Screens.settle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NotificationFragment).count());
+    }
+
     /** Saves the page as drawn to the -Dscreenshot path, the name ending in -[what] (when asked for). */
     private static void save(android.app.Activity activity, String what) throws Exception {
         String png = System.getProperty("screenshot");
