@@ -18,6 +18,9 @@ public final class TopFansActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         int i = TopFansFragment.defaultIndex;
