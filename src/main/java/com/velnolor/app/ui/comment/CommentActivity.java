@@ -16,6 +16,9 @@ public final class CommentActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         int none = CommentFragment.NONE;
