@@ -73,6 +73,7 @@ class GenreMoreController : TypedEpoxyController<List<Book2>>() {
     }
 
     fun showLoadMore() {
+        showLoadMoreFailed = false
         showLoadMore = true
         setData(totalBooks)
     }
