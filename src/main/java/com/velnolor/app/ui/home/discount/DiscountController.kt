@@ -50,6 +50,7 @@ class DiscountController : TypedEpoxyController<List<Book>>() {
     }
 
     fun showLoadMore() {
+        showLoadMoreFailed = false
         showLoadMore = true
         setData(totalBooks)
     }
