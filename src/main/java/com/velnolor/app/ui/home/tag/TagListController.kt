@@ -86,10 +86,11 @@ class TagListController: TypedEpoxyController<List<Book2>>() {
 
 
     /**
-     * The show* calls never clear each other, so a higher-precedence flag stays until
-     * resetLoadMoreState.
+     * Apart from showLoadMore clearing a failed flag, the show* calls never clear each other, so a
+     * higher-precedence flag stays until resetLoadMoreState.
      */
     fun showLoadMore() {
+        showLoadMoreFailed = false
         showLoadMore = true
         setData(totalBooks)
     }
