@@ -41,7 +41,8 @@ class SearchResultController : TypedEpoxyController<List<Book2>>() {
     }
 
     fun showLoadMore() {
-        // Does not clear the ended or failed flags, and both of those take precedence.
+        // Clears the failed flag; the ended flag is kept and takes precedence.
+        showLoadMoreFailed = false
         showLoadMore = true
         setData(totalBooks)
     }
