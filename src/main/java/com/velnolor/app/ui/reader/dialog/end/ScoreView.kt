@@ -13,6 +13,7 @@ import com.velnolor.app.ui.bookdetail.ScoreViewModel
 import databinding.ScoreViewBinding
 import app.model.Score as BookScore
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
@@ -31,6 +32,8 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
     var bookId: Int = DEFAULT_VALUE
 
     private lateinit var mViewModel: ScoreViewModel
+
+    private val disposables = CompositeDisposable()
 
     enum class Score(val score: Int, @DrawableRes val iconRes: Int){
         HEAT(1, R.drawable.score_view_emoji_heat),
@@ -99,7 +102,8 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
      */
     fun setViewModel(viewModel: ScoreViewModel){
         mViewModel = viewModel
-        viewModel.scoreSubject.hide()
+        disposables.clear()
+        disposables.add(viewModel.scoreSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext{resource: Resource<*> ->
                 if(resource.state == SuccessState){
@@ -116,8 +120,8 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
                     }
                 }
             }
-            .subscribe()
-        mViewModel.scoreResultSubject.hide()
+            .subscribe())
+        disposables.add(mViewModel.scoreResultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext{result: Resource<*> ->
                 when(val state = result.state){
@@ -134,7 +138,17 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
                     else -> {}
                 }
             }
-            .subscribe()
+            .subscribe())
         mViewModel.searchScore(bookId)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::mViewModel.isInitialized && disposables.size() == 0) setViewModel(mViewModel)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposables.clear()
     }
 }
