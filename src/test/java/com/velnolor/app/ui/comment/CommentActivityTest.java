@@ -71,6 +71,24 @@ public class CommentActivityTest {
         org.junit.Assert.assertTrue(activity.isFinishing());
     }
 
+    /** J17: Back leaves the comment editor open with the text being written; its close button is the way out. */
+    @Test
+    public void backKeepsTheCommentEditorAndItsText() {
+        LoginActivityTest.logIn(server, "reader@mail.example");
+        CommentActivity activity = open();
+        CommentFragment list = await(() -> find(activity, CommentFragment.class));
+        shown(list, 1);
+        host.Screens.tap(list.requireBinding().addComment);
+        CommentDialogFragment write = await(() -> find(activity, CommentDialogFragment.class));
+        write.mBinding.commentEditInput.setText("The ferry scene");
+        host.Screens.settle();
+        write.requireDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        write.requireDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        host.Screens.settle();
+        assertEquals(write, find(activity, CommentDialogFragment.class));
+        assertEquals("The ferry scene", write.mBinding.commentEditInput.getText().toString());
+    }
+
     /** J17: on someone else's comment the row's menu offers to block its writer. */
     @Test
     public void anotherReadersCommentIsOfferedForBlocking() {
