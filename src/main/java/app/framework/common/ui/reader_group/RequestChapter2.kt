@@ -29,10 +29,10 @@ internal class RequestChapter2(
         val first = pair.first
         if (first is ChapterReady) {
             // The bookmark lookup takes the chapter id, the book id and the configured cache size;
-            // only each result's chapterId is kept.
+            // only each result's position is kept.
             val paragraphIndexList: List<Int?> = ((owner.bookmarkRepository.listBookmarks(
                         chapterId, owner.bookId, AppInjection.getCacheSize()
-                    ).map { it.chapterId }).toList()).toMutableList()
+                    ).map { it.position }).toList()).toMutableList()
             val content = first.content
             // This shadows the constructor's chapterId, so everything below uses the id from the
             // loaded content.
