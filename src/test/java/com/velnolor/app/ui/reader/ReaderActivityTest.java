@@ -696,6 +696,20 @@ public class ReaderActivityTest {
         assertTrue("ad configs asked " + (server.adsConfigAsked - asked) + " more times", server.adsConfigAsked <= asked + 1);
     }
 
+    /** J9: after a login the reader comes back to (result OK), the book is loaded again and its chapter shown, not left loading. */
+    @Test
+    public void loginResultReloadsTheOpenChapter() {
+        ApiHost.login(server, "reader@mail.example");
+        ReaderView reader = open("101", "2");
+        PageProvider before = reader.getMCurrentChapterItem();
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        fragment.onActivityResult(100, android.app.Activity.RESULT_OK, null);
+        ApiHost.settle(() -> reader.getMCurrentChapterItem() != before && reader.getMCurrentChapterItem() instanceof ContentPageProvider && reader.isShown());
+        assertTrue("chapter 2 loaded again: " + reader.getMCurrentChapterItem(), reader.getMCurrentChapterItem() != before
+                && reader.getMCurrentChapterItem() instanceof ContentPageProvider && reader.getMCurrentChapterItem().getChapterId() == 2);
+        assertTrue("the page shown, not the loading view", reader.isShown());
+    }
+
     /** Issue 58: locked chapter 103/2, opened from the book's catalog, turns back (a tap on the page's left side) to chapter 1, not to the cover. */
     @Test
     public void lockedChapterOpenedFromTheCatalogTurnsBackToTheChapterBefore() {
