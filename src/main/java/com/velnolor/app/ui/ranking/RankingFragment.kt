@@ -328,7 +328,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
 
         disposables.add(
             mainViewModel.tabReselect.hide()
-                .debounce(1000, TimeUnit.MICROSECONDS)
+                .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Tab index 2 was selected again: scroll the list back to the top.
