@@ -7,8 +7,8 @@ class RequestMoreBookConsumer(private val viewModel: TagSearchViewModel)
     : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         viewModel.moreResultSubject.onNext(resource as Resource<BookPageSingle>)
-        // Missing data or a null index resets the page index to zero.
+        // Missing data or a null index keeps the current page index.
         val bookPage = resource.data as BookPageSingle?
-        viewModel.pageIndex = bookPage?.index ?: 0
+        viewModel.pageIndex = bookPage?.index ?: viewModel.pageIndex
     }
 }
