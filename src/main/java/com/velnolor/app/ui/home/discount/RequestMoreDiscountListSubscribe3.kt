@@ -6,9 +6,8 @@ import resource.Resource
 class RequestMoreDiscountListSubscribe3(private val viewModel: DiscountViewModel):Function1<Resource<StoreRecommend>, Unit>{
     override fun invoke(resource: Resource<StoreRecommend>) {
         val storeRecommend = (resource.data as StoreRecommend?)
-        // The cursor moves to nextId before the page is emitted. Null data, as on error, resets it
-        // to 0.
-        viewModel.page = storeRecommend?.nextId ?: 0
+        // The cursor moves to nextId before the page is emitted. Null data, as on error, keeps it.
+        viewModel.page = storeRecommend?.nextId ?: viewModel.page
         viewModel.pageSubject.onNext(resource)
     }
 }
