@@ -6,7 +6,7 @@ import resource.Resource
 internal class SearchMoreResultSubscriber(private val viewModel: SearchViewModel) : (Resource<BookPageSingle>) -> Unit {
     override fun invoke(resource: Resource<BookPageSingle>) {
         viewModel.bookListSubject.onNext(resource)
-        // The page follows nextPage; with no data it resets to 0.
-        viewModel.page = resource.data?.nextPage ?: 0
+        // The page follows nextPage; with no data it stays.
+        viewModel.page = resource.data?.nextPage ?: viewModel.page
     }
 }
