@@ -42,6 +42,8 @@ public final class HomeMoreActivity extends BaseActivity {
                 intent.putExtra("tj_id", id);
             }
         }
+        // A recreated activity keeps the fragment it restored.
+        if (savedInstanceState != null) return;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // A missing tj_id is passed to the fragment as an empty string.
