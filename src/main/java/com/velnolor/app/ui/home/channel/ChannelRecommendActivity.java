@@ -31,6 +31,8 @@ public final class ChannelRecommendActivity extends BaseActivity {
             }
         }
 
+        // A recreated activity keeps the fragment it restored.
+        if (savedInstanceState != null) return;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // A missing id reaches the fragment as an empty string, never null.
