@@ -36,12 +36,17 @@ public final class SubRecommendActivity extends BaseActivity {
             if (m.find()) {
                 Intent intent = getIntent();
                 String id = m.group(1);
-                // "/recommend/123" stores 123. A digit run beyond int range makes parseInt throw
-                // NumberFormatException.
-                intent.putExtra("recommend_id", id != null ? Integer.parseInt(id) : getIntent().getIntExtra("recommend_id" , -1));
+                // "/recommend/123" stores 123. A digit run beyond int range is ignored and any
+                // existing extra is kept.
+                try {
+                    intent.putExtra("recommend_id", id != null ? Integer.parseInt(id) : getIntent().getIntExtra("recommend_id" , -1));
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
 
+        // A recreated activity keeps the fragment it restored.
+        if (savedInstanceState != null) return;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Read after the deep-link step so a path id takes priority; -1 when neither source gives
