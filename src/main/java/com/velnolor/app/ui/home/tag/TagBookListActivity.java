@@ -51,6 +51,8 @@ public final class TagBookListActivity extends BaseActivity {
             string = uri2.getQueryParameter("section_id");
         }
 
+        // A recreated activity keeps the fragment it restored.
+        if (savedInstanceState != null) return;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         Fragment fragment = new TagBookListFragment();
