@@ -17,6 +17,8 @@ public final class GenreActivity extends BaseActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated activity keeps the fragment it restored.
+        if (savedInstanceState != null) return;
         FragmentManager mFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         mFragmentTransaction.replace(android.R.id.content, new GenreFragment(), null);
