@@ -19,6 +19,8 @@ public final class GenreMoreActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // A recreated activity keeps the fragment it restored.
+        if (bundle != null) return;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         int defaultCode = GenreMoreFragment.defaultCode;
