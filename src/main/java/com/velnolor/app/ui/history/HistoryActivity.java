@@ -19,6 +19,8 @@ public final class HistoryActivity extends BaseActivity {
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
+        // A recreated activity keeps the fragment it restored.
+        if (bundle != null) return;
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         final androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(android.R.id.content, new HistoryFragment(), null);
