@@ -63,6 +63,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
                 viewModel.firstFilter = firstFilter
                 viewModel.secondFilter = secondFilter
                 controller.showLoadMore()
+                loadMoreListener.setHasMoreData(true)
                 viewModel.loadGenreList()
 
                 // Cleared first so that repeated submits don't stack tags left over from earlier
