@@ -137,6 +137,21 @@ public class ExternalWebActivityTest {
         assertEquals("document.title = 'Help centre (offline)';", new String(js.getData().readAllBytes(), "UTF-8"));
     }
 
+    /** J28: a page's purchase with no order type opens the payment dialog (its default type). */
+    @Test
+    public void pagePurchaseWithoutTypeOpensThePaymentDialog() {
+        Uri link = Uri.parse("velnolor://act?url=" + Uri.encode("https://m.reader-app.example/v1/event.html"));
+        ExternalWebActivity activity = Robolectric.buildActivity(ExternalWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExternalWebActivity.class).setData(link)).setup().get();
+        host.Screens.settle();
+        WebView web = findWebView(activity.getWindow().getDecorView());
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("AndroidProxy");
+        bridge.launchPurchase("{\"skuId\":\"coins_100\"}", false, "");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(host.Screens.find(activity.getSupportFragmentManager(),
+                com.velnolor.app.ui.payment.dialog.PaymentDialogFragment.class));
+    }
+
     private static WebView findWebView(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
