@@ -68,7 +68,7 @@ class ReadyEnvSubscriber(
         val days = recharge.effectiveDays
         // 6 week, 2 month, 4 year; the period counts months ("12" for a year).
         val periodType = if (days >= 365) 4 else if (days >= 28) 2 else 6
-        val period = if (days >= 365) "12" else (days / 30).toString()
+        val period = if (days >= 365) "12" else if (days >= 28) (days / 30).coerceAtLeast(1).toString() else (days / 30).toString()
         return UserVipRecharge(
             recharge.id, recharge.title, period, "subs", periodType,
             recharge.price, recharge.originPrice, recharge.isFirstMonth, recharge.firstMonthPrice,
