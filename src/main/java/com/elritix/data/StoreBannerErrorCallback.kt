@@ -9,12 +9,12 @@ class StoreBannerErrorCallback(
     private val emitter: Emitter<List<BannerModel>>
 ) : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        // Errors only on a refresh with no cached banners. Otherwise an empty list is emitted and
-        // the stream ends.
+        // Errors only on a refresh with no cached banners. Otherwise an empty list is emitted when
+        // nothing is cached, and the stream ends.
         if (banner.isNullOrEmpty() && refresh) {
             emitter.onError(t)
         } else {
-            emitter.onNext(emptyList())
+            if (banner.isNullOrEmpty()) emitter.onNext(emptyList())
             emitter.onComplete()
         }
     }
