@@ -129,6 +129,26 @@ public class LoginActivityTest {
         assertFalse(main.isFinishing());
     }
 
+    /** Back from the e-mail screen shows the login screen as before: its title and the last sign-in's icon. */
+    @Test
+    public void backFromTheEmailScreenShowsTheLoginScreenAsBefore() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        LoginFragment login = await(() -> find(activity, LoginFragment.class));
+        // The sign-in history has been read: the greeting, or the last sign-in's icon.
+        await(() -> !activity.getString(com.velnolor.app.R.string.sign_in_title).contentEquals(login.requireBinding().desText.getText())
+                || login.requireBinding().desText.getCompoundDrawables()[0] != null ? true : null);
+        String title = login.requireBinding().desText.getText().toString();
+        boolean icon = login.requireBinding().desText.getCompoundDrawables()[0] != null;
+        Screens.tap(login.requireBinding().emailIcon);
+        LoginEmailFragment enter = await(() -> find(activity, LoginEmailFragment.class));
+        Screens.tapBack(enter.requireBinding().toolbar);
+        await(() -> login.isResumed() && login.getView() != null ? true : null);
+        Screens.settle();
+        assertEquals(title, login.requireBinding().desText.getText().toString());
+        assertEquals(icon, login.requireBinding().desText.getCompoundDrawables()[0] != null);
+    }
+
     /** Logs out from the settings screen, when someone is logged in. */
     public static void logOut() {
         if (!AppInjection.INSTANCE.isLoggedIn()) return;
