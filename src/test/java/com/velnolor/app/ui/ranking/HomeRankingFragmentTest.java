@@ -91,4 +91,15 @@ public class HomeRankingFragmentTest {
         settle();
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) main.findViewById(com.velnolor.app.R.id.main_pager)).getCurrentItem());
     }
+
+    /** A ranking link named rather than numbered opens the ranking tab on its first ranking. */
+    @Test
+    public void aRankingLinkByNameOpensTheRankingTab() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(Uri.parse("velnolor://navigator/ranking/popular"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        settle();
+        assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) main.findViewById(com.velnolor.app.R.id.main_pager)).getCurrentItem());
+        assertNotNull(find(main.getSupportFragmentManager(), HomeRankingFragment.class));
+    }
 }
