@@ -18,6 +18,9 @@ public final class SameAuthorActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         SameAuthorFragment sameAuthorFragment;
         {
             final FragmentManager fragmentManager = getSupportFragmentManager();
