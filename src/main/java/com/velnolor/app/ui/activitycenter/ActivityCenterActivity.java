@@ -15,6 +15,9 @@ public final class ActivityCenterActivity extends BaseActivity {
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_mine_common);
+    if (savedInstanceState != null) {
+      return;
+    }
 
     FragmentManager supportFragmentManager = getSupportFragmentManager();
     androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
