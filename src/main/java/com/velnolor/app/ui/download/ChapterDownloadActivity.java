@@ -25,6 +25,9 @@ public final class ChapterDownloadActivity extends BaseActivity {
         // The result is set first, so the caller receives begin_chapter_id as chapter_id with code
         // 1 even if the user leaves straight away.
         setResult(1, new Intent().putExtra("chapter_id", getIntent().getIntExtra("begin_chapter_id", DEFAULT_VALUE)));
+        if (savedInstanceState != null) {
+            return;
+        }
         int bookId = getIntent().getIntExtra("book_id", DEFAULT_VALUE);
         int beginChapterId = getIntent().getIntExtra("begin_chapter_id", DEFAULT_VALUE);
         String bookName = getIntent().getStringExtra("book_name");
