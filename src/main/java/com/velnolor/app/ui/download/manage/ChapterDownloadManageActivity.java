@@ -16,6 +16,9 @@ public final class ChapterDownloadManageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            return;
+        }
         // A missing book_id extra yields book id 0.
         BaseBindingFragment fragment = ChapterDownloadManageFragment.Companion.newInstance(getIntent().getIntExtra("book_id", 0));
         FragmentManager supportFagmentManager;
