@@ -15,6 +15,9 @@ public final class FeedBackDetailActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The feed id comes from the feed_id extra. When the extra is missing, 0 is passed to the
