@@ -17,6 +17,9 @@ public final class SubmitFeedBackActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager manager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         int placeholderCode = SubmitFeedBackFragment.placeholderCode;
