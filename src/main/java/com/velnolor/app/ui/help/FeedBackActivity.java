@@ -82,6 +82,9 @@ public final class FeedBackActivity extends BaseActivity implements ScreenAutoTr
             throw null;
         }
         binding4.feedbackAction.setOnClickListener(new FeedBackClickListener(this, 2));
+        if (savedInstanceState != null) {
+            return;
+        }
         int requestCode = ExternalWebFragment.requestCode;
         // The help-centre page is a plain web fragment. Replacing it changes the whole body of
         // this screen, while the toolbar and the two action views stay in the layout.
