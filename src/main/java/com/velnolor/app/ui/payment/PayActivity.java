@@ -57,21 +57,23 @@ public final class PayActivity extends BaseActivity {
                 this.sourcePage = querySourcePage;
             }
         }
-        FragmentManager fragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        int zero = PaymentFragment.ZERO;
-        boolean autoBack = this.getIntent().getBooleanExtra("auto_back", false);
-        String source = this.getIntent().getStringExtra("source");
-        String page = this.sourcePage;
-        String eventId = this.getIntent().getStringExtra("event_id");
-        String eventType = this.getIntent().getStringExtra("event_type");
-        Fragment fragment = new PaymentFragment();
-        // The incoming state bundle is not used past super.onCreate, so the variable is reused for
-        // the fragment arguments. Null extras are passed through as null values.
-        bundle = BundleKt.bundleOf((Pair<String, ? extends Object>[]) new Pair[]{ new Pair<>("auto_back", autoBack), new Pair<>("source", source), new Pair<>("source_page", page), new Pair<>("event_id", eventId), new Pair<>("event_type", eventType) });
-        fragment.setArguments(bundle);
-        transaction.replace(android.R.id.content, fragment, "PaymentFragment");
-        transaction.commit();
+        if (bundle == null) {
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            int zero = PaymentFragment.ZERO;
+            boolean autoBack = this.getIntent().getBooleanExtra("auto_back", false);
+            String source = this.getIntent().getStringExtra("source");
+            String page = this.sourcePage;
+            String eventId = this.getIntent().getStringExtra("event_id");
+            String eventType = this.getIntent().getStringExtra("event_type");
+            Fragment fragment = new PaymentFragment();
+            // The incoming state bundle is not used past the check above, so the variable is reused for
+            // the fragment arguments. Null extras are passed through as null values.
+            bundle = BundleKt.bundleOf((Pair<String, ? extends Object>[]) new Pair[]{ new Pair<>("auto_back", autoBack), new Pair<>("source", source), new Pair<>("source_page", page), new Pair<>("event_id", eventId), new Pair<>("event_type", eventType) });
+            fragment.setArguments(bundle);
+            transaction.replace(android.R.id.content, fragment, "PaymentFragment");
+            transaction.commit();
+        }
         Context context = SensorsAnalytics.mContext;
         // SensorsAnalytics must be initialised before this screen opens, otherwise onCreate throws
         // UninitializedPropertyAccessException. The following throw is never reached.
