@@ -20,6 +20,9 @@ public final class PremiumActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_common);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         // The fragment goes into android.R.id.content, the window's root content container, not a
