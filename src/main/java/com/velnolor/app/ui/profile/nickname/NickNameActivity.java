@@ -23,6 +23,9 @@ public final class NickNameActivity extends BaseActivity {
         // super.onCreate must run before the layout is set.
         super.onCreate(bundle);
         setContentView(R.layout.activity_mine_common);
+        if (bundle != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The fragment goes into android.R.id.content, the window's root content view.
