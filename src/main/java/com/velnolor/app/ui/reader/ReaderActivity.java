@@ -169,6 +169,9 @@ public final class ReaderActivity extends BaseActivity {
             // FLAG_SECURE: keeps the reader out of screenshots and recordings.
             window.addFlags(8192);
         }
+        if (bundle != null) {
+            return;
+        }
         // The secure flag is set before the reader fragment is created.
         openReader();
     }
