@@ -15,6 +15,9 @@ public final class EndActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            return;
+        }
         // A value of -1 is used when the launching intent has no book_id. It is passed to the
         // fragment unchanged.
         this.bookId = getIntent().getIntExtra("book_id", -1);
