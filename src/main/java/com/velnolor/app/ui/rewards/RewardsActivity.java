@@ -23,6 +23,9 @@ public final class RewardsActivity extends BaseActivity {
         // Result 1001 is set before the fragment is added, so the caller gets it even if the
         // screen closes without any further setResult.
         setResult(1001, new Intent());
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(android.R.id.content, new RewardsFragment(), null);
