@@ -22,10 +22,12 @@ public final class SettingsActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_mine_common);
+        if (bundle != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        // A new SettingsFragment is created on every onCreate, including recreation with a saved
-        // bundle.
+        // A new SettingsFragment is created on first creation only; a restored one is kept.
         transaction.replace(android.R.id.content, new SettingsFragment(), null);
         transaction.commit();
     }
