@@ -19,6 +19,9 @@ public final class AccountSettingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            return;
+        }
         // Unlike SettingsActivity, no layout is set; the fragment goes straight into
         // android.R.id.content.
         FragmentManager supportFragmentManager = getSupportFragmentManager();
