@@ -39,6 +39,7 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
         // If the extra is missing this falls back to "bind"; the same key passes the value on to
         // the fragment.
         codeType = intent.getStringExtra("type_key_code_type") ?: "bind"
+        if (savedInstanceState != null) return
         supportFragmentManager
             .beginTransaction()
             .replace(
