@@ -24,9 +24,8 @@ class ChangeEmailActivity : BaseActivity() {
         // it.
         mViewModel = ViewModelProvider(this, SearchViewModelFactory(4))
                 .get(ChangeEmailViewModel::class.java)
-        supportFragmentManager.beginTransaction().apply {
-            // replace rather than add, so a fragment restored on recreation is swapped out, not
-            // stacked.
+        // On recreation the restored fragment is kept.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             replace(android.R.id.content, ChangeEmailFragment())
             commit()
         }
