@@ -22,6 +22,9 @@ extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_mine_common);
+        if (bundle != null) {
+            return;
+        }
         int defaultFlag = BatchSubscribeLogFragment.DEFAULT_FLAG;
         // Missing extras default to 0 and are forwarded unchanged.
         int bookId = this.getIntent().getIntExtra("book_id", 0);
