@@ -22,6 +22,9 @@ public final class ChapterSubscribeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_common);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         final Fragment fragment = new ChapterSubscribeFragment();
         Bundle args = new Bundle();
