@@ -23,6 +23,9 @@ public final class SubscribeRecordActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_common);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager manager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction beginTransaction = manager.beginTransaction();
         beginTransaction.replace(android.R.id.content, new SubscribeRecordFragment(), null);
