@@ -59,6 +59,9 @@ public final class VipActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            return;
+        }
         showVipFragment();
     }
 
