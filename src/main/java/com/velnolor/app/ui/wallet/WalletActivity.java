@@ -16,8 +16,9 @@ public final class WalletActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Runs on every create, including recreation from a saved bundle, so replace puts a fresh
-        // WalletFragment over any restored one.
+        if (bundle != null) {
+            return;
+        }
         WalletFragment fragment = new WalletFragment();
         getSupportFragmentManager()
                 .beginTransaction()
