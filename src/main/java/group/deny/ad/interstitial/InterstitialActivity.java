@@ -21,6 +21,9 @@ public final class InterstitialActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Portrait only.
         setRequestedOrientation(1);
+        if (bundle != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
