@@ -67,7 +67,7 @@ class BookSetDetailModelJsonAdapter(moshi: Moshi) :
 			0 -> {
                     // An explicit JSON null for a non-null field throws rather than falling back
                     // to a default; only a missing name gets the default.
-                    bookAddonIcon = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("bookAddonIcon", "book_addon_icon", reader)
+                    bookAddonIcon = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookAddonIcon", "book_addon_icon", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
             }
 			1 -> {
@@ -77,77 +77,77 @@ class BookSetDetailModelJsonAdapter(moshi: Moshi) :
                     mask0 = mask0 and 0xfffffffd.toInt()
             }
 			2 -> {
-                    bookId = intAdapter.fromJson(reader) ?: throw Util.missingProperty("bookId", "book_id", reader)
+                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookId", "book_id", reader)
                     // Example: bookId has index 2, and 0xfffffffb clears bit 2 (value 4) while
                     // leaving the rest set.
                     mask0 = mask0 and 0xfffffffb.toInt()
             }
 			3 -> {
-                    bookName = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("bookName", "book_name", reader)
+                    bookName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookName", "book_name", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
             }
 			4 -> {
-                    bookScore = intAdapter.fromJson(reader) ?: throw Util.missingProperty("bookScore", "book_score", reader)
+                    bookScore = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookScore", "book_score", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
             }
 			5 -> {
-                    bookStatus = intAdapter.fromJson(reader) ?: throw Util.missingProperty("bookStatus", "book_status", reader)
+                    bookStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookStatus", "book_status", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
             }
 			6 -> {
-                    bookTags = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("bookTags", "book_tags", reader)
+                    bookTags = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookTags", "book_tags", reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
             }
 			7 -> {
-                    bookWords = intAdapter.fromJson(reader) ?: throw Util.missingProperty("bookWords", "book_words", reader)
+                    bookWords = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookWords", "book_words", reader)
                     mask0 = mask0 and 0xffffff7f.toInt()
             }
 			8 -> {
-                    className = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("className", "class_name", reader)
+                    className = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("className", "class_name", reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
             }
 			9 -> {
-                    discount = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("discount", "discount", reader)
+                    discount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discount", "discount", reader)
                     mask0 = mask0 and 0xfffffdff.toInt()
             }
 			10 -> {
-                    discountRelief = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("discountRelief", "discount_relief", reader)
+                    discountRelief = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discountRelief", "discount_relief", reader)
                     mask0 = mask0 and 0xfffffbff.toInt()
             }
 			11 -> {
-                    discountText = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("discountText", "discount_text", reader)
+                    discountText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discountText", "discount_text", reader)
                     mask0 = mask0 and 0xfffff7ff.toInt()
             }
 			12 -> {
-                    sectionId = intAdapter.fromJson(reader) ?: throw Util.missingProperty("sectionId", "section_id", reader)
+                    sectionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sectionId", "section_id", reader)
                     mask0 = mask0 and 0xffffefff.toInt()
             }
 			13 -> {
-                    subclassName = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("subclassName", "subclass_name", reader)
+                    subclassName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subclassName", "subclass_name", reader)
                     mask0 = mask0 and 0xffffdfff.toInt()
             }
 			14 -> {
-                    totalPv = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("totalPv", "total_pv", reader)
+                    totalPv = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalPv", "total_pv", reader)
                     mask0 = mask0 and 0xffffbfff.toInt()
             }
 			15 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw Util.missingProperty("userId", "user_id", reader)
+                    userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id", reader)
                     mask0 = mask0 and 0xffff7fff.toInt()
             }
 			16 -> {
-                    vipBookLabel = intAdapter.fromJson(reader) ?: throw Util.missingProperty("vipBookLabel", "vip_book_label", reader)
+                    vipBookLabel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vipBookLabel", "vip_book_label", reader)
                     mask0 = mask0 and 0xfffeffff.toInt()
             }
 			17 -> {
-                    volumeNumber = intAdapter.fromJson(reader) ?: throw Util.missingProperty("volumeNumber", "volume_number", reader)
+                    volumeNumber = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("volumeNumber", "volume_number", reader)
                     mask0 = mask0 and 0xfffdffff.toInt()
             }
 			18 -> {
-                    wholeOriginalPrice = intAdapter.fromJson(reader) ?: throw Util.missingProperty("wholeOriginalPrice", "whole_original_price", reader)
+                    wholeOriginalPrice = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("wholeOriginalPrice", "whole_original_price", reader)
                     mask0 = mask0 and 0xfffbffff.toInt()
             }
 			19 -> {
-                    wholePrice = intAdapter.fromJson(reader) ?: throw Util.missingProperty("wholePrice", "whole_price", reader)
+                    wholePrice = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("wholePrice", "whole_price", reader)
                     mask0 = mask0 and 0xfff7ffff.toInt()
             }
              }
