@@ -34,11 +34,11 @@ class BookSetEndRecommendListModelJsonAdapter(moshi: Moshi) :
             }
 			0 -> {
                     // A JSON null list throws instead of taking the empty-list default.
-                    listValue = listOfBookSetOtherBookModelAdapter.fromJson(reader) ?: throw Util.missingProperty("list", "list", reader)
+                    listValue = listOfBookSetOtherBookModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("list", "list", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
             }
 			1 -> {
-                    posId = intAdapter.fromJson(reader) ?: throw Util.missingProperty("posId", "pos_id", reader)
+                    posId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("posId", "pos_id", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
             }
              }
