@@ -52,23 +52,23 @@ internal class CommentBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentBo
                 0 -> {
                     // An explicit JSON null for a non-null field throws instead of falling back to
                     // the default.
-                    bookId = this.intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookId", "book_id", reader)
+                    bookId = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookId", "book_id", reader)
                     mask0 = mask0 and -2
                 }
                 2 -> {
-                    bookStatus = this.intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookStatus", "book_status", reader)
+                    bookStatus = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookStatus", "book_status", reader)
                     mask0 = mask0 and -5
                 }
                 1 -> {
-                    bookName = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookName", "book_name", reader)
+                    bookName = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookName", "book_name", reader)
                     mask0 = mask0 and -3
                 }
                 3 -> {
-                    className = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("className", "class_name", reader)
+                    className = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("className", "class_name", reader)
                     mask0 = mask0 and -9
                 }
                 4 -> {
-                    bookWords = this.intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookWords", "book_words", reader)
+                    bookWords = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookWords", "book_words", reader)
                     mask0 = mask0 and -17
                 }
                 5 -> {
