@@ -37,15 +37,15 @@ internal class CommentChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<Commen
                 }
                 0 -> {
                     // A JSON null here throws rather than using the default 0.
-                    id = this.intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("id", "chapter_id", reader)
+                    id = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "chapter_id", reader)
                     mask0 = mask0 and -2
                 }
                 1 -> {
-                    bookId = this.intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookId", "book_id", reader)
+                    bookId = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookId", "book_id", reader)
                     mask0 = mask0 and -3
                 }
                 2 -> {
-                    title = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("title", "chapter_title", reader)
+                    title = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "chapter_title", reader)
                     mask0 = mask0 and -5
                 }
             }
