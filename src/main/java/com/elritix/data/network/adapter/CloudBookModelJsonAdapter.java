@@ -141,12 +141,12 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                             peekJson.skipValue();
                             break;
                         case 0:
-                            // A JSON null for any field except book_cover throws missingProperty
+                            // A JSON null for any field except book_cover throws unexpectedNull
                             // instead of keeping the default. If a key repeats, the later value
                             // overwrites the earlier one.
                             tId = (String) stringAdapter.fromJson(peekJson);
                             if (tId == null) {
-                                Throwable tId2 = JsonUtil.missingProperty("tId", "tid", peekJson);
+                                Throwable tId2 = JsonUtil.unexpectedNull("tId", "tid", peekJson);
                                 throw tId2;
                             }
                             // Field i clears bit i, as in line &= ~(1 << i). With only tid and
@@ -156,7 +156,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 1:
                             String bookName = (String) stringAdapter.fromJson(peekJson);
                             if (bookName == null) {
-                                Throwable bookName2 = JsonUtil.missingProperty("bookName", "name", peekJson);
+                                Throwable bookName2 = JsonUtil.unexpectedNull("bookName", "name", peekJson);
                                 throw bookName2;
                             }
                             name = bookName;
@@ -165,7 +165,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 2:
                             Integer sectionIdLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (sectionIdLocal == null) {
-                                Throwable sectionId2 = JsonUtil.missingProperty("sectionId", "section_id", peekJson);
+                                Throwable sectionId2 = JsonUtil.unexpectedNull("sectionId", "section_id", peekJson);
                                 throw sectionId2;
                             }
                             sectionId = sectionIdLocal;
@@ -174,7 +174,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 3:
                             Integer bookStatusLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (bookStatusLocal == null) {
-                                Throwable bookStatus2 = JsonUtil.missingProperty("bookStatus", "book_status", peekJson);
+                                Throwable bookStatus2 = JsonUtil.unexpectedNull("bookStatus", "book_status", peekJson);
                                 throw bookStatus2;
                             }
                             bookStatus = bookStatusLocal;
@@ -183,7 +183,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 4:
                             Long bookUpdate = (Long) longAdapter.fromJson(peekJson);
                             if (bookUpdate == null) {
-                                Throwable bookUpdate2 = JsonUtil.missingProperty("bookUpdate", "book_update", peekJson);
+                                Throwable bookUpdate2 = JsonUtil.unexpectedNull("bookUpdate", "book_update", peekJson);
                                 throw bookUpdate2;
                             }
                             jobCount = bookUpdate;
@@ -192,7 +192,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 5:
                             Integer bookChaptersLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (bookChaptersLocal == null) {
-                                Throwable bookChapters2 = JsonUtil.missingProperty("bookChapters", "book_chapters", peekJson);
+                                Throwable bookChapters2 = JsonUtil.unexpectedNull("bookChapters", "book_chapters", peekJson);
                                 throw bookChapters2;
                             }
                             bookChapters = bookChaptersLocal;
@@ -201,7 +201,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 6:
                             Integer lastChapterIdLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (lastChapterIdLocal == null) {
-                                Throwable lastChapterId2 = JsonUtil.missingProperty("lastChapterId", "last_chapter_id", peekJson);
+                                Throwable lastChapterId2 = JsonUtil.unexpectedNull("lastChapterId", "last_chapter_id", peekJson);
                                 throw lastChapterId2;
                             }
                             lastChapterId = lastChapterIdLocal;
@@ -210,7 +210,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 7:
                             String lastChapterTitleLocal = (String) stringAdapter.fromJson(peekJson);
                             if (lastChapterTitleLocal == null) {
-                                Throwable lastChapterTitle2 = JsonUtil.missingProperty("lastChapterTitle", "last_chapter_title", peekJson);
+                                Throwable lastChapterTitle2 = JsonUtil.unexpectedNull("lastChapterTitle", "last_chapter_title", peekJson);
                                 throw lastChapterTitle2;
                             }
                             lastChapterTitle = lastChapterTitleLocal;
@@ -219,7 +219,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 8:
                             Integer isGiveLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (isGiveLocal == null) {
-                                Throwable isGive2 = JsonUtil.missingProperty("isGive", "isGive", peekJson);
+                                Throwable isGive2 = JsonUtil.unexpectedNull("isGive", "isGive", peekJson);
                                 throw isGive2;
                             }
                             isGive = isGiveLocal;
@@ -235,7 +235,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 10:
                             String bookScoreLocal = (String) stringAdapter.fromJson(peekJson);
                             if (bookScoreLocal == null) {
-                                Throwable bookScore2 = JsonUtil.missingProperty("bookScore", "book_score", peekJson);
+                                Throwable bookScore2 = JsonUtil.unexpectedNull("bookScore", "book_score", peekJson);
                                 throw bookScore2;
                             }
                             bookScore = bookScoreLocal;
@@ -244,7 +244,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 11:
                             String badgeTextLocal = (String) stringAdapter.fromJson(peekJson);
                             if (badgeTextLocal == null) {
-                                Throwable badgeText2 = JsonUtil.missingProperty("badgeText", "badge_text", peekJson);
+                                Throwable badgeText2 = JsonUtil.unexpectedNull("badgeText", "badge_text", peekJson);
                                 throw badgeText2;
                             }
                             badgeText = badgeTextLocal;
@@ -253,7 +253,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 12:
                             String badgeColorLocal = (String) stringAdapter.fromJson(peekJson);
                             if (badgeColorLocal == null) {
-                                Throwable badgeColor2 = JsonUtil.missingProperty("badgeColor", "badge_color", peekJson);
+                                Throwable badgeColor2 = JsonUtil.unexpectedNull("badgeColor", "badge_color", peekJson);
                                 throw badgeColor2;
                             }
                             badgeColor = badgeColorLocal;
@@ -262,7 +262,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 13:
                             Float orderLocal = (Float) floatAdapter.fromJson(peekJson);
                             if (orderLocal == null) {
-                                Throwable order2 = JsonUtil.missingProperty("order", "order", peekJson);
+                                Throwable order2 = JsonUtil.unexpectedNull("order", "order", peekJson);
                                 throw order2;
                             }
                             order = orderLocal;
@@ -271,7 +271,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 14:
                             Float orderFileLocal = (Float) floatAdapter.fromJson(peekJson);
                             if (orderFileLocal == null) {
-                                Throwable orderFile2 = JsonUtil.missingProperty("orderFile", "order_file", peekJson);
+                                Throwable orderFile2 = JsonUtil.unexpectedNull("orderFile", "order_file", peekJson);
                                 throw orderFile2;
                             }
                             orderFile = orderFileLocal;
@@ -280,7 +280,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 15:
                             Integer topLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (topLocal == null) {
-                                Throwable throwable = JsonUtil.missingProperty("top", "top", peekJson);
+                                Throwable throwable = JsonUtil.unexpectedNull("top", "top", peekJson);
                                 throw throwable;
                             }
                             top = topLocal;
@@ -289,7 +289,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 16:
                             Integer vipBookLabelLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (vipBookLabelLocal == null) {
-                                Throwable vipBookLabel2 = JsonUtil.missingProperty("vipBookLabel", "vip_book_label", peekJson);
+                                Throwable vipBookLabel2 = JsonUtil.unexpectedNull("vipBookLabel", "vip_book_label", peekJson);
                                 throw vipBookLabel2;
                             }
                             vipBookLabel = vipBookLabelLocal;
@@ -298,7 +298,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 17:
                             String totalPvLocal = (String) stringAdapter.fromJson(peekJson);
                             if (totalPvLocal == null) {
-                                Throwable totalPv2 = JsonUtil.missingProperty("totalPv", "total_pv", peekJson);
+                                Throwable totalPv2 = JsonUtil.unexpectedNull("totalPv", "total_pv", peekJson);
                                 throw totalPv2;
                             }
                             totalPv = totalPvLocal;
@@ -307,7 +307,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 18:
                             String classNameLocal = (String) stringAdapter.fromJson(peekJson);
                             if (classNameLocal == null) {
-                                Throwable className2 = JsonUtil.missingProperty("className", "class_name", peekJson);
+                                Throwable className2 = JsonUtil.unexpectedNull("className", "class_name", peekJson);
                                 throw className2;
                             }
                             className = classNameLocal;
@@ -316,7 +316,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 19:
                             String subclassNameLocal = (String) stringAdapter.fromJson(peekJson);
                             if (subclassNameLocal == null) {
-                                Throwable subclassName2 = JsonUtil.missingProperty("subclassName", "subclass_name", peekJson);
+                                Throwable subclassName2 = JsonUtil.unexpectedNull("subclassName", "subclass_name", peekJson);
                                 throw subclassName2;
                             }
                             subclassName = subclassNameLocal;
@@ -365,7 +365,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 0:
                             tId = (String) this.stringAdapter.fromJson(peekJson);
                             if (tId == null) {
-                                Throwable tId2 = JsonUtil.missingProperty("tid", "tid", peekJson);
+                                Throwable tId2 = JsonUtil.unexpectedNull("tid", "tid", peekJson);
                                 throw tId2;
                             }
                             line &= -2;
@@ -373,7 +373,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 1:
                             folderName = (String) this.stringAdapter.fromJson(peekJson);
                             if (folderName == null) {
-                                Throwable folderName2 = JsonUtil.missingProperty("folderName", "name", peekJson);
+                                Throwable folderName2 = JsonUtil.unexpectedNull("folderName", "name", peekJson);
                                 throw folderName2;
                             }
                             line &= -3;
@@ -381,7 +381,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 2:
                             Float orderLocal = (Float) this.floatAdapter.fromJson(peekJson);
                             if (orderLocal == null) {
-                                Throwable order = JsonUtil.missingProperty("order", "order", peekJson);
+                                Throwable order = JsonUtil.unexpectedNull("order", "order", peekJson);
                                 throw order;
                             }
                             orderFile = orderLocal;
@@ -390,7 +390,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 3:
                             Integer topLocal = (Integer) this.intAdapter.fromJson(peekJson);
                             if (topLocal == null) {
-                                Throwable top = JsonUtil.missingProperty("top", "top", peekJson);
+                                Throwable top = JsonUtil.unexpectedNull("top", "top", peekJson);
                                 throw top;
                             }
                             connected = topLocal;
@@ -401,7 +401,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                             // present. A null list therefore throws rather than staying null.
                             List booksFolderLocal = (List) this.listOfCloudBookShelfModelAdapter.fromJson(peekJson);
                             if (booksFolderLocal == null) {
-                                Throwable books = JsonUtil.missingProperty("books", "items", peekJson);
+                                Throwable books = JsonUtil.unexpectedNull("books", "items", peekJson);
                                 throw books;
                             }
                             booksFolder = booksFolderLocal;
@@ -425,7 +425,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
 
         } catch (Throwable err) {
             // Every throwable reaches the caller as the same object, unwrapped. That includes
-            // missingProperty errors and the checked reflection exceptions. The throw keyword only
+            // unexpectedNull errors and the checked reflection exceptions. The throw keyword only
             // satisfies the compiler, since rethrowUnchecked never returns.
             throw rethrowUnchecked(err);
         }
