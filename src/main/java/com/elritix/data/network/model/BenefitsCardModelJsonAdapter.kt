@@ -95,9 +95,9 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 }
 
                 0 -> {
-                    // An explicit JSON null is rejected like a missing value rather than falling
+                    // An explicit JSON null is rejected as an unexpected null rather than falling
                     // back to the default. A repeated key overwrites the earlier value.
-                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "userId", "user_id", reader
                     )
                     // This clears bit 0. For example, after user_id and start_time the mask is -1
@@ -106,7 +106,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 }
 
                 1 -> {
-                    startTime = longAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    startTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "startTime",
                         "start_time",
                         reader
@@ -115,7 +115,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 }
 
                 2 -> {
-                    expiryTime = longAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    expiryTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "expiryTime",
                         "expiry_time",
                         reader
@@ -125,46 +125,46 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
 
                 3 -> {
                     getStatus = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("status", "status", reader)
+                        ?: throw JsonUtil.unexpectedNull("status", "status", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
 
                 4 -> {
                     prizeId = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("prizeId", "id", reader)
+                        ?: throw JsonUtil.unexpectedNull("prizeId", "id", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
 
                 5 -> {
-                    prizeType = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    prizeType = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "prizeType", "prize_type", reader
                     )
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
 
                 6 -> {
-                    prizeName = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    prizeName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "prizeName", "prize_name", reader
                     )
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
 
                 7 -> {
-                    rewardValue = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    rewardValue = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "rewardValue", "reward_value", reader
                     )
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
 
                 8 -> {
-                    validDay = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    validDay = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "validDay", "valid_day", reader
                     )
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
 
                 9 -> {
-                    rewardTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    rewardTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "rewardTitle",
                         "reward_title",
                         reader
@@ -173,7 +173,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 }
 
                 10 -> {
-                    prizeStatus = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    prizeStatus = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "prizeStatus",
                         "prize_status",
                         reader
@@ -183,30 +183,30 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
 
                 11 -> {
                     desc = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("desc", "desc", reader)
+                        ?: throw JsonUtil.unexpectedNull("desc", "desc", reader)
                     mask0 = mask0 and 0xfffff7ff.toInt()
                 }
 
                 12 -> {
                     img = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("img", "img", reader)
+                        ?: throw JsonUtil.unexpectedNull("img", "img", reader)
                     mask0 = mask0 and 0xffffefff.toInt()
                 }
 
                 13 -> {
                     url = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("url", "url", reader)
+                        ?: throw JsonUtil.unexpectedNull("url", "url", reader)
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
 
                 14 -> {
                     title = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("title", "title", reader)
+                        ?: throw JsonUtil.unexpectedNull("title", "title", reader)
                     mask0 = mask0 and 0xffffbfff.toInt()
                 }
 
                 15 -> {
-                    shortDesc = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    shortDesc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "shortDesc",
                         "short_title",
                         reader
@@ -215,7 +215,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 }
 
                 16 -> {
-                    buttonText = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    buttonText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "buttonText",
                         "action_name",
                         reader
@@ -224,7 +224,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 }
 
                 17 -> {
-                    action = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    action = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "action", "action", reader
                     )
                     mask0 = mask0 and 0xfffdffff.toInt()
@@ -232,7 +232,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
 
                 18 -> {
                     isExpire = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("isExpire", "isExpire", reader)
+                        ?: throw JsonUtil.unexpectedNull("isExpire", "isExpire", reader)
                     mask0 = mask0 and 0xfffbffff.toInt()
                 }
             }
