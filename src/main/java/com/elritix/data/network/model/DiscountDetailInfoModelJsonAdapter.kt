@@ -119,79 +119,79 @@ class DiscountDetailInfoModelJsonAdapter(
                     if (productId == null) {
                         // An explicit JSON null throws here. Only an absent key leaves the bit
                         // set.
-                        throw JsonUtil.missingProperty("productId", "product_id", reader)
+                        throw JsonUtil.unexpectedNull("productId", "product_id", reader)
                     } else {
                         mask = mask and 0x1.inv()
                     }
                 }
                 1 -> {
                     price = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("price", "price", reader)
+                        ?: throw JsonUtil.unexpectedNull("price", "price", reader)
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
                     currencyCode = stringAdapter.fromJson(reader)
                     if (currencyCode == null) {
-                        throw JsonUtil.missingProperty("currencyCode", "currency", reader)
+                        throw JsonUtil.unexpectedNull("currencyCode", "currency", reader)
                     } else {
                         mask = mask and 0x4.inv()
                     }
                 }
                 3 -> {
                     discount = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("discount", "discount", reader)
+                        ?: throw JsonUtil.unexpectedNull("discount", "discount", reader)
                     mask = mask and 0x8.inv()
                 }
                 4 -> {
                     discountDesc = stringAdapter.fromJson(reader)
                     if (discountDesc == null) {
-                        throw JsonUtil.missingProperty("discountDesc", "discount_desc", reader)
+                        throw JsonUtil.unexpectedNull("discountDesc", "discount_desc", reader)
                     } else {
                         mask = mask and 0x10.inv()
                     }
                 }
                 5 -> {
                     isBought = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("isBought", "is_bought", reader)
+                        ?: throw JsonUtil.unexpectedNull("isBought", "is_bought", reader)
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
                     expiryTime = longAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("expiryTime", "expiry_time", reader)
+                        ?: throw JsonUtil.unexpectedNull("expiryTime", "expiry_time", reader)
                     mask = mask and 0x40.inv()
                 }
                 7 -> {
                     averageReduction = stringAdapter.fromJson(reader)
                     if (averageReduction == null) {
-                        throw JsonUtil.missingProperty("averageReduction", "average_reduction", reader)
+                        throw JsonUtil.unexpectedNull("averageReduction", "average_reduction", reader)
                     } else {
                         mask = mask and 0x80.inv()
                     }
                 }
                 8 -> {
                     totalReductionCoin = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("totalReductionCoin", "total_reduction_coin", reader)
+                        ?: throw JsonUtil.unexpectedNull("totalReductionCoin", "total_reduction_coin", reader)
                     mask = mask and 0x100.inv()
                 }
                 9 -> {
                     totalReplaceText = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("totalReplaceText", "total_reduction_replace_text", reader)
+                        ?: throw JsonUtil.unexpectedNull("totalReplaceText", "total_reduction_replace_text", reader)
                     mask = mask and 0x200.inv()
                 }
                 10 -> {
                     buyImageUrl = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("buyImageUrl", "buy_image_url", reader)
+                        ?: throw JsonUtil.unexpectedNull("buyImageUrl", "buy_image_url", reader)
                     mask = mask and 0x400.inv()
                 }
                 11 -> {
                     boughtImageUrl = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("boughtImageUrl", "bought_image_url", reader)
+                        ?: throw JsonUtil.unexpectedNull("boughtImageUrl", "bought_image_url", reader)
                     mask = mask and 0x800.inv()
                 }
                 12 -> {
                     ruleDesc = stringAdapter.fromJson(reader)
                     if (ruleDesc == null) {
-                        throw JsonUtil.missingProperty("ruleDesc", "rule_desc", reader)
+                        throw JsonUtil.unexpectedNull("ruleDesc", "rule_desc", reader)
                     } else {
                         mask = mask and 0x1000.inv()
                     }
@@ -199,25 +199,25 @@ class DiscountDetailInfoModelJsonAdapter(
                 13 -> {
                     discountRank = listOfDiscountRankModelAdapter.fromJson(reader)
                     if (discountRank == null) {
-                        throw JsonUtil.missingProperty("discountRank", "discount_rank", reader)
+                        throw JsonUtil.unexpectedNull("discountRank", "discount_rank", reader)
                     } else {
                         mask = mask and 0x2000.inv()
                     }
                 }
                 14 -> {
                     privileges = listOfPrivilegeModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("privileges", "privileges", reader)
+                        ?: throw JsonUtil.unexpectedNull("privileges", "privileges", reader)
                     mask = mask and 0x4000.inv()
                 }
                 15 -> {
                     banner = dialogRecommendBannerModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("banner", "banner", reader)
+                        ?: throw JsonUtil.unexpectedNull("banner", "banner", reader)
                     mask = mask and 0x8000.inv()
                 }
                 16 -> {
                     // "tj" fills recommends, so bit 0x10000 tracks that key.
                     recommends = storeRecommendModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("recommends", "tj", reader)
+                        ?: throw JsonUtil.unexpectedNull("recommends", "tj", reader)
                     mask = mask and 0x10000.inv()
                 }
                 -1 -> {
