@@ -60,30 +60,30 @@ class DiscountInfoModelJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     discount = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("discount", "discount", reader)
+                        ?: throw JsonUtil.unexpectedNull("discount", "discount", reader)
                     mask = mask and 0x1.inv()
                 }
                 1 -> {
                     isBought = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("bought", "is_bought", reader)
+                        ?: throw JsonUtil.unexpectedNull("bought", "is_bought", reader)
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
                     isExpiry = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("expiry", "is_expiry", reader)
+                        ?: throw JsonUtil.unexpectedNull("expiry", "is_expiry", reader)
                     mask = mask and 0x4.inv()
                 }
                 3 -> {
                     desc = stringAdapter.fromJson(reader)
                     if (desc == null) {
-                        throw JsonUtil.missingProperty("desc", "desc", reader)
+                        throw JsonUtil.unexpectedNull("desc", "desc", reader)
                     } else {
                         mask = mask and (0x8).inv()
                     }
                 }
                 4 -> {
                     expiryTime = longAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("expiryTime", "expiry_time", reader)
+                        ?: throw JsonUtil.unexpectedNull("expiryTime", "expiry_time", reader)
                     mask = mask and 0x10.inv()
                 }
                 -1 -> {
