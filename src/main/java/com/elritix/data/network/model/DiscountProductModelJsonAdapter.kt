@@ -70,55 +70,55 @@ class DiscountProductModelJsonAdapter(
                 0 -> {
                     // An explicit JSON null throws here instead of falling back to the default.
                     // Only an absent key keeps the default.
-                    skuId = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("skuId",
+                    skuId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("skuId",
                         "product_id", reader)
                     // Bit i is cleared when parameter i is read. This is bit 0 for skuId, and
                     // images clears bit 9.
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    currencyCode = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    currencyCode = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "currencyCode", "currency", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    coinName = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    coinName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "coinName", "coin_name", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    price = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("price",
+                    price = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("price",
                         "price", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    averageReduction = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    averageReduction = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "averageReduction", "average_reduction", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
-                    ruleDesc = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    ruleDesc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "ruleDesc", "rule_desc", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
                     discountRank = listOfDiscountRankModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("discountRank", "discount_rank", reader)
+                        ?: throw JsonUtil.unexpectedNull("discountRank", "discount_rank", reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
-                    imageUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    imageUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "imageUrl", "buy_image_url", reader)
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
                 8 -> {
                     privileges = listOfPrivilegeModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("privileges", "privileges", reader)
+                        ?: throw JsonUtil.unexpectedNull("privileges", "privileges", reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
                 9 -> {
                     images = listOfStringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("images", "images", reader)
+                        ?: throw JsonUtil.unexpectedNull("images", "images", reader)
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
             }
