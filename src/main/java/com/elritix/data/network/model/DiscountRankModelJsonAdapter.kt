@@ -48,33 +48,33 @@ class DiscountRankModelJsonAdapter(
                 }
                 0 -> {
                     reductionCoin = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("reductionCoin", "reduction_coin", reader)
+                        ?: throw JsonUtil.unexpectedNull("reductionCoin", "reduction_coin", reader)
                     // Bit i marks parameter i; reductionCoin is bit 0, and userNick is bit 5.
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     reductionChapter = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("reductionChapter", "reduction_chapter",
+                        ?: throw JsonUtil.unexpectedNull("reductionChapter", "reduction_chapter",
                             reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    date = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("date",
+                    date = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("date",
                         "date", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("userId",
+                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("userId",
                         "user_id", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    siteId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("siteId",
+                    siteId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("siteId",
                         "site_id", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
-                    userNick = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    userNick = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "userNick", "user_nick", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
