@@ -50,32 +50,32 @@ public class FuelPackageCardDetailModelJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws; it does not fall back to the default.
-          productId = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+          productId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
               "productId", "product_id", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          currency = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("currency",
+          currency = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("currency",
               "currency", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          priceValue = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("priceValue",
+          priceValue = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("priceValue",
               "price_value", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          coin = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("coin", "coin",
+          coin = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("coin", "coin",
               reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> {
-          premium = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("premium",
+          premium = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("premium",
               "premium", reader)
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
-          type = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("type", "type",
+          type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
               reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
