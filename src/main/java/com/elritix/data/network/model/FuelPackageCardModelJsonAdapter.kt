@@ -42,7 +42,7 @@ public class FuelPackageCardModelJsonAdapter(moshi: Moshi) :
           // A null "cards" value throws instead of becoming an empty list.
           cards =
               listOfFuelPackageCardDetailModelAdapter.fromJson(reader) ?:
-              throw JsonUtil.missingProperty("cards", "cards", reader)
+              throw JsonUtil.unexpectedNull("cards", "cards", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         -1 -> {
