@@ -42,23 +42,23 @@ public class FuelPackageModelJsonAdapter(moshi: Moshi) : JsonAdapter<FuelPackage
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          expired = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("expired",
+          expired = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("expired",
               "expired", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          desc = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("desc", "desc",
+          desc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("desc", "desc",
               reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
           // A JSON null throws rather than using the default of 0.
           dailyReceive = intAdapter.fromJson(reader) ?:
-              throw JsonUtil.missingProperty("dailyReceive", "daily_receive", reader)
+              throw JsonUtil.unexpectedNull("dailyReceive", "daily_receive", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          status = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("status",
+          status = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status",
               "status", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
