@@ -44,24 +44,24 @@ public class GenreListModelJsonAdapter(moshi: Moshi) : JsonAdapter<GenreListMode
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("name", "name",
+          name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name",
               reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           // A JSON null throws instead of falling back to 0.
           targetClassId = intAdapter.fromJson(reader) ?:
-              throw JsonUtil.missingProperty("targetClassId", "target_class_id", reader)
+              throw JsonUtil.unexpectedNull("targetClassId", "target_class_id", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
           classType = intAdapter.fromJson(reader) ?:
-              throw JsonUtil.missingProperty("classType", "class_type", reader)
+              throw JsonUtil.unexpectedNull("classType", "class_type", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
           imageUrl = stringAdapter.fromJson(reader) ?:
-              throw JsonUtil.missingProperty("imageUrl", "image_url", reader)
+              throw JsonUtil.unexpectedNull("imageUrl", "image_url", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         -1 -> {
