@@ -60,11 +60,11 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                             if (selectName != 2) {
                                 if (selectName == 3) {
                                     num4 = (Integer) this.intAdapter.fromJson(reader);
-                                    // An explicit JSON null fails as a missing property. It does
+                                    // An explicit JSON null fails as an unexpected null. It does
                                     // not fall back to the default.
                                     if (num4 == null) {
                                         str = "isOriginalBook";
-                                        throw JsonUtil.missingProperty(str, "is_original_book", reader);
+                                        throw JsonUtil.unexpectedNull(str, "is_original_book", reader);
                                     }
                                     i &= -9;
                                 }
@@ -72,7 +72,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                                 num3 = (Integer) this.intAdapter.fromJson(reader);
                                 if (num3 == null) {
                                     str = "bookId";
-                                    throw JsonUtil.missingProperty(str, "book_id", reader);
+                                    throw JsonUtil.unexpectedNull(str, "book_id", reader);
                                 }
                                 i &= -5;
                             }
@@ -80,7 +80,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                             num2 = (Integer) this.intAdapter.fromJson(reader);
                             if (num2 == null) {
                                 str = "followStatus";
-                                throw JsonUtil.missingProperty(str, "follow_status", reader);
+                                throw JsonUtil.unexpectedNull(str, "follow_status", reader);
                             }
                             i &= -3;
                         }
@@ -88,7 +88,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
                             str = "userId";
-                            throw JsonUtil.missingProperty(str, "user_id", reader);
+                            throw JsonUtil.unexpectedNull(str, "user_id", reader);
                         }
                         i &= -2;
                     }
