@@ -49,11 +49,11 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
                     reader.skipValue();
                 } else if (selectName == 0) {
                     num = (Integer) this.intAdapter.fromJson(reader);
-                    // An explicit JSON null is reported as a missing property rather than replaced
+                    // An explicit JSON null is reported as an unexpected null rather than replaced
                     // by the default.
                     if (num == null) {
                         String str2 = "monthTicketNumber";
-                        throw JsonUtil.missingProperty(str2, "month_ticket_number", reader);
+                        throw JsonUtil.unexpectedNull(str2, "month_ticket_number", reader);
                     }
                     i &= -2;
                 }
