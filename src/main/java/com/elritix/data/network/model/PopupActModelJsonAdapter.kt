@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import reflect.impl.JsonUtil
-import reflect.impl.JsonUtil.missingProperty
+import reflect.impl.JsonUtil.unexpectedNull
 import util.ObjectUtils
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.writeNamedValue
@@ -69,57 +69,57 @@ class PopupActModelJsonAdapter(moshi: Moshi) :
             0 -> {
                 // An explicit JSON null throws instead of falling back to the default. Only an
                 // absent key uses the default.
-                id = this.intAdapter.fromJson(reader) ?: throw missingProperty("id", "id",
+                id = this.intAdapter.fromJson(reader) ?: throw unexpectedNull("id", "id",
                  reader)
                 _mask0 = _mask0 and 0xfffffffe.toInt()
             }
             1 -> {
-                title = this.stringAdapter.fromJson(reader) ?: throw missingProperty("title",
+                title = this.stringAdapter.fromJson(reader) ?: throw unexpectedNull("title",
                  "title", reader)
                 _mask0 = _mask0 and 0xfffffffd.toInt()
             }
             2 -> {
-                desc = this.stringAdapter.fromJson(reader) ?: throw missingProperty("desc",
+                desc = this.stringAdapter.fromJson(reader) ?: throw unexpectedNull("desc",
                  "desc", reader)
                 _mask0 = _mask0 and 0xfffffffb.toInt()
             }
             3 -> {
-                image = this.stringAdapter.fromJson(reader) ?: throw missingProperty("image",
+                image = this.stringAdapter.fromJson(reader) ?: throw unexpectedNull("image",
                  "image", reader)
                 _mask0 = _mask0 and 0xfffffff7.toInt()
             }
             4 -> {
-                url = this.stringAdapter.fromJson(reader) ?: throw missingProperty("url",
+                url = this.stringAdapter.fromJson(reader) ?: throw unexpectedNull("url",
                  "url", reader)
                 _mask0 = _mask0 and 0xffffffef.toInt()
             }
             5 -> {
-                startTime = this.longAdapter.fromJson(reader) ?: throw missingProperty("startTime",
+                startTime = this.longAdapter.fromJson(reader) ?: throw unexpectedNull("startTime",
                  "start_time", reader)
                 _mask0 = _mask0 and 0xffffffdf.toInt()
             }
             6 -> {
-                endTime = this.longAdapter.fromJson(reader) ?: throw missingProperty("endTime",
+                endTime = this.longAdapter.fromJson(reader) ?: throw unexpectedNull("endTime",
                  "end_time", reader)
                 _mask0 = _mask0 and 0xffffffbf.toInt()
             }
             7 -> {
-                popPosition = this.intAdapter.fromJson(reader) ?: throw missingProperty("popPosition",
+                popPosition = this.intAdapter.fromJson(reader) ?: throw unexpectedNull("popPosition",
                  "pop_position", reader)
                 _mask0 = _mask0 and 0xffffff7f.toInt()
             }
             8 -> {
-                icon = this.stringAdapter.fromJson(reader) ?: throw missingProperty("icon",
+                icon = this.stringAdapter.fromJson(reader) ?: throw unexpectedNull("icon",
                  "icon", reader)
                 _mask0 = _mask0 and 0xfffffeff.toInt()
             }
             9 -> {
-                cancelRectF = this.floatArrayAdapter.fromJson(reader) ?: throw missingProperty("cancelRectF",
+                cancelRectF = this.floatArrayAdapter.fromJson(reader) ?: throw unexpectedNull("cancelRectF",
                  "cancel_rect", reader)
                 _mask0 = _mask0 and 0xfffffdff.toInt()
             }
             10 -> {
-                confirmRectF = this.floatArrayAdapter.fromJson(reader) ?: throw missingProperty("confirmRectF",
+                confirmRectF = this.floatArrayAdapter.fromJson(reader) ?: throw unexpectedNull("confirmRectF",
                  "confirm_rect", reader)
                 _mask0 = _mask0 and 0xfffffbff.toInt()
             }
