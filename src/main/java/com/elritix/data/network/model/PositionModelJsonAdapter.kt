@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.writeIntValue
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import reflect.impl.JsonUtil
 
 class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
@@ -39,11 +39,11 @@ class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
       when (reader.selectName(this.options)) {
         0 -> {
           // A JSON null list throws. Only an absent key falls back to the empty list.
-          list = this.listOfPointWallModelAdapter.fromJson(reader) ?: throw missingProperty("list", "list", reader)
+          list = this.listOfPointWallModelAdapter.fromJson(reader) ?: throw unexpectedNull("list", "list", reader)
           _mask0 = _mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          position = this.intAdapter.fromJson(reader) ?: throw missingProperty("position", "position", reader)
+          position = this.intAdapter.fromJson(reader) ?: throw unexpectedNull("position", "position", reader)
           _mask0 = _mask0 and 0xfffffffd.toInt()
         }
         -1 -> {
