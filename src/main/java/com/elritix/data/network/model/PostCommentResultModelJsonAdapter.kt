@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import reflect.impl.JsonUtil
 
 class PostCommentResultModelJsonAdapter(moshi: Moshi) :
@@ -44,13 +44,13 @@ class PostCommentResultModelJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
             0 -> {
-                code = this.intAdapter.fromJson(reader) ?: throw missingProperty("code", "code",
+                code = this.intAdapter.fromJson(reader) ?: throw unexpectedNull("code", "code",
                  reader)
                 _mask0 = _mask0 and 0xfffffffe.toInt()
             }
             1 -> {
                 // A null desc throws. An absent desc falls back to the empty string.
-                desc = this.stringAdapter.fromJson(reader) ?: throw missingProperty("desc",
+                desc = this.stringAdapter.fromJson(reader) ?: throw unexpectedNull("desc",
                 "desc", reader)
                 _mask0 = _mask0 and 0xfffffffd.toInt()
             }
