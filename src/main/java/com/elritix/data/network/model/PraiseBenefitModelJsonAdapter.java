@@ -49,11 +49,11 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
                     reader.skipValue();
                 } else if (selectName == 0) {
                     num = (Integer) this.intAdapter.fromJson(reader);
-                    // An explicit JSON null is reported as a missing property rather than replaced
+                    // An explicit JSON null is reported as an unexpected null rather than replaced
                     // by the default.
                     if (num == null) {
                         String str2 = "isReceive";
-                        throw JsonUtil.missingProperty(str2, "is_receive", reader);
+                        throw JsonUtil.unexpectedNull(str2, "is_receive", reader);
                     }
                     i &= -2;
                 }
