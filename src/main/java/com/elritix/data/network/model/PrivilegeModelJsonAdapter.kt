@@ -41,7 +41,7 @@ class PrivilegeModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrivilegeModel>() {
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null throws here instead of falling back to a default.
-                    imageUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    imageUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "imageUrl",
                         "image_url",
                         reader
@@ -50,7 +50,7 @@ class PrivilegeModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrivilegeModel>() {
                 }
 
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "name",
                         "name",
                         reader
@@ -59,7 +59,7 @@ class PrivilegeModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrivilegeModel>() {
                 }
 
                 2 -> {
-                    intro = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    intro = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "intro",
                         "intro",
                         reader
