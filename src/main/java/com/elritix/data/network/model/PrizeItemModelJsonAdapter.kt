@@ -34,7 +34,7 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    icon = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    icon = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "icon",
                         "icon",
                         reader
@@ -43,7 +43,7 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
                 }
 
                 1 -> {
-                    number = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    number = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "number",
                         "number",
                         reader
@@ -52,14 +52,14 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
                 }
 
                 // type clears no mask bit, because it has no default to fall back to.
-                2 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                2 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                     "type",
                     "type",
                     reader
                 )
 
                 3 -> {
-                    validDay = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    validDay = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "validDay",
                         "valid_day",
                         reader
