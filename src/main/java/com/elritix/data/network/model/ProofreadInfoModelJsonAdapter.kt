@@ -48,7 +48,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null throws rather than falling back to a default.
-                    createTime = longAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    createTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "createTime",
                         "create_time",
                         reader
@@ -57,7 +57,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 1 -> {
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "id",
                         "id",
                         reader
@@ -66,7 +66,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 2 -> {
-                    isVote = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    isVote = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "isVote",
                         "is_vote",
                         reader
@@ -75,7 +75,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 3 -> {
-                    proofreadContent = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    proofreadContent = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "proofreadContent",
                         "proofread_content",
                         reader
@@ -84,7 +84,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 4 -> {
-                    status = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    status = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "status",
                         "status",
                         reader
@@ -93,7 +93,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 5 -> {
-                    userAvatar = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    userAvatar = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "userAvatar",
                         "user_avatar",
                         reader
@@ -102,7 +102,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 6 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "userId",
                         "user_id",
                         reader
@@ -111,7 +111,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 7 -> {
-                    userNick = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    userNick = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "userNick",
                         "user_nick",
                         reader
@@ -120,7 +120,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 8 -> {
-                    voteNum = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    voteNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNullException(
                         "voteNum",
                         "vote_num",
                         reader
