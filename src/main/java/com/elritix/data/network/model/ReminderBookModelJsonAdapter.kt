@@ -71,50 +71,50 @@ class ReminderBookModelJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    // An explicit JSON null throws missingProperty; it does not fall back to 0.
-                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    // An explicit JSON null throws unexpectedNull; it does not fall back to 0.
+                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "bookId", "book_id", reader
                     )
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
 
                 1 -> {
-                    bookName = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    bookName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "bookName", "book_name", reader
                     )
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
 
                 2 -> {
-                    sectionId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    sectionId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "sectionId", "section_id", reader
                     )
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
 
                 3 -> {
-                    bookStatus = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    bookStatus = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "bookStatus", "book_status", reader
                     )
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
 
                 4 -> {
-                    bookChapters = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    bookChapters = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "bookChapters", "book_chapters", reader
                     )
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
 
                 5 -> {
-                    lastChapterId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    lastChapterId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "lastChapterId", "last_chapter_id", reader
                     )
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
 
                 6 -> {
-                    lastChapterTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    lastChapterTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "lastChapterTitle", "last_chapter_title", reader
                     )
                     mask0 = mask0 and 0xffffffbf.toInt()
@@ -128,7 +128,7 @@ class ReminderBookModelJsonAdapter(
                 }
 
                 8 -> {
-                    bookScore = floatAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    bookScore = floatAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "bookScore", "book_score", reader
                     )
                     // Nine properties clear bits 0–8. When all are present, mask0 ends at
