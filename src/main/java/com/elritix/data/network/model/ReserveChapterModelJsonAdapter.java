@@ -63,11 +63,11 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                 switch (reader.selectName(this.options)) {
                     case 0:
                         valueOf = (Long) this.longAdapter.fromJson(reader);
-                        // An explicit JSON null fails as a missing property. It does not fall back
+                        // An explicit JSON null fails as an unexpected null. It does not fall back
                         // to the default.
                         if (valueOf == null) {
                             str = "appyTime";
-                            throw JsonUtil.missingProperty(str, "appy_time", reader);
+                            throw JsonUtil.unexpectedNull(str, "appy_time", reader);
                         }
                         i &= -2;
                         break;
@@ -75,7 +75,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         valueOf2 = (Integer) this.intAdapter.fromJson(reader);
                         if (valueOf2 == null) {
                             str = "chapterId";
-                            throw JsonUtil.missingProperty(str, "chapter_id", reader);
+                            throw JsonUtil.unexpectedNull(str, "chapter_id", reader);
                         }
                         i &= -3;
                         break;
@@ -83,7 +83,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l4 = (Long) this.longAdapter.fromJson(reader);
                         if (l4 == null) {
                             str = "endCountdown";
-                            throw JsonUtil.missingProperty(str, "end_countdown", reader);
+                            throw JsonUtil.unexpectedNull(str, "end_countdown", reader);
                         }
                         i &= -5;
                         break;
@@ -91,7 +91,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l5 = (Long) this.longAdapter.fromJson(reader);
                         if (l5 == null) {
                             str = "endTime";
-                            throw JsonUtil.missingProperty(str, "end_time", reader);
+                            throw JsonUtil.unexpectedNull(str, "end_time", reader);
                         }
                         i &= -9;
                         break;
@@ -99,7 +99,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
                             str = "isUserFree";
-                            throw JsonUtil.missingProperty(str, "is_user_free", reader);
+                            throw JsonUtil.unexpectedNull(str, "is_user_free", reader);
                         }
                         i &= -17;
                         break;
@@ -107,7 +107,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l2 = (Long) this.longAdapter.fromJson(reader);
                         if (l2 == null) {
                             str = "startCountdown";
-                            throw JsonUtil.missingProperty(str, "start_countdown", reader);
+                            throw JsonUtil.unexpectedNull(str, "start_countdown", reader);
                         }
                         i &= -33;
                         break;
@@ -115,7 +115,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l3 = (Long) this.longAdapter.fromJson(reader);
                         if (l3 == null) {
                             str = "startTime";
-                            throw JsonUtil.missingProperty(str, "start_time", reader);
+                            throw JsonUtil.unexpectedNull(str, "start_time", reader);
                         }
                         i &= -65;
                         break;
@@ -123,7 +123,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         num2 = (Integer) this.intAdapter.fromJson(reader);
                         if (num2 == null) {
                             str = "userFreeStatus";
-                            throw JsonUtil.missingProperty(str, "user_free_status", reader);
+                            throw JsonUtil.unexpectedNull(str, "user_free_status", reader);
                         }
                         i &= -129;
                         break;
