@@ -53,11 +53,11 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
                         if (selectName != 1) {
                             if (selectName == 2) {
                                 num4 = (Integer) this.intAdapter.fromJson(reader);
-                                // An explicit JSON null fails as a missing property rather than
+                                // An explicit JSON null fails as an unexpected null rather than
                                 // being defaulted.
                                 if (num4 == null) {
                                     str = "storyTheme";
-                                    throw JsonUtil.missingProperty(str, "story_theme", reader);
+                                    throw JsonUtil.unexpectedNull(str, "story_theme", reader);
                                 }
                                 i &= -5;
                             }
@@ -65,7 +65,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
                             num3 = (Integer) this.intAdapter.fromJson(reader);
                             if (num3 == null) {
                                 str = "storyDevelopment";
-                                throw JsonUtil.missingProperty(str, "story_development", reader);
+                                throw JsonUtil.unexpectedNull(str, "story_development", reader);
                             }
                             i &= -3;
                         }
@@ -73,7 +73,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
                             str = "translationQuality";
-                            throw JsonUtil.missingProperty(str, "translation_quality", reader);
+                            throw JsonUtil.unexpectedNull(str, "translation_quality", reader);
                         }
                         i &= -2;
                     }
