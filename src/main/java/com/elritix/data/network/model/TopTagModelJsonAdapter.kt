@@ -49,14 +49,14 @@ class TopTagModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopTagModel>() {
                 }
                 0 -> {
                     appLink = stringAdapter.fromJson(reader)
-                    // An explicit JSON null reaches this check and is reported as a missing
-                    // property.
-                    if (appLink == null) throw JsonUtil.missingProperty("appLink", "app_link", reader)
+                    // An explicit JSON null reaches this check and is reported as an unexpected
+                    // null.
+                    if (appLink == null) throw JsonUtil.unexpectedNull("appLink", "app_link", reader)
                     mask = mask and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
                     tagName = stringAdapter.fromJson(reader)
-                    if (tagName == null) throw JsonUtil.missingProperty("tagName", "tag_name", reader)
+                    if (tagName == null) throw JsonUtil.unexpectedNull("tagName", "tag_name", reader)
                     mask = mask and 0xFFFFFFFD.toInt()
                 }
             }
