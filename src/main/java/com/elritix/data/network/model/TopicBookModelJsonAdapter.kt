@@ -92,74 +92,74 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader)
-                    // An explicit JSON null reaches this check and is reported as a missing
-                    // property.
-                    if (id == null) throw JsonUtil.missingProperty("id", "id", reader)
+                    // An explicit JSON null reaches this check and is reported as an unexpected
+                    // null.
+                    if (id == null) throw JsonUtil.unexpectedNull("id", "id", reader)
                     mask = mask and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
                     topicId = intAdapter.fromJson(reader)
-                    if (topicId == null) throw JsonUtil.missingProperty("topicId", "topic_id", reader)
+                    if (topicId == null) throw JsonUtil.unexpectedNull("topicId", "topic_id", reader)
                     mask = mask and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
                     bookId = intAdapter.fromJson(reader)
-                    if (bookId == null) throw JsonUtil.missingProperty("bookId", "book_id", reader)
+                    if (bookId == null) throw JsonUtil.unexpectedNull("bookId", "book_id", reader)
                     mask = mask and 0xFFFFFFFB.toInt()
                 }
                 3 -> {
                     topicBookName = stringAdapter.fromJson(reader)
-                    if (topicBookName == null) throw JsonUtil.missingProperty("topicBookName", "topic_book_name", reader)
+                    if (topicBookName == null) throw JsonUtil.unexpectedNull("topicBookName", "topic_book_name", reader)
                     mask = mask and 0xFFFFFFF7.toInt()
                 }
                 4 -> {
                     classId = intAdapter.fromJson(reader)
-                    if (classId == null) throw JsonUtil.missingProperty("classId", "class_id", reader)
+                    if (classId == null) throw JsonUtil.unexpectedNull("classId", "class_id", reader)
                     mask = mask and 0xFFFFFFEF.toInt()
                 }
                 5 -> {
                     intro = stringAdapter.fromJson(reader)
-                    if (intro == null) throw JsonUtil.missingProperty("intro", "book_intro", reader)
+                    if (intro == null) throw JsonUtil.unexpectedNull("intro", "book_intro", reader)
                     mask = mask and 0xFFFFFFDF.toInt()
                 }
                 6 -> {
                     shortIntro = stringAdapter.fromJson(reader)
-                    if (shortIntro == null) throw JsonUtil.missingProperty("shortIntro", "book_short_intro", reader)
+                    if (shortIntro == null) throw JsonUtil.unexpectedNull("shortIntro", "book_short_intro", reader)
                     mask = mask and 0xFFFFFFBF.toInt()
                 }
                 7 -> {
                     sequence = intAdapter.fromJson(reader)
-                    if (sequence == null) throw JsonUtil.missingProperty("sequence", "sequence", reader)
+                    if (sequence == null) throw JsonUtil.unexpectedNull("sequence", "sequence", reader)
                     mask = mask and 0xFFFFFF7F.toInt()
                 }
                 8 -> {
                     label = stringAdapter.fromJson(reader)
-                    if (label == null) throw JsonUtil.missingProperty("label", "label", reader)
+                    if (label == null) throw JsonUtil.unexpectedNull("label", "label", reader)
                     mask = mask and 0xFFFFFEFF.toInt()
                 }
                 9 -> {
                     bookName = stringAdapter.fromJson(reader)
-                    if (bookName == null) throw JsonUtil.missingProperty("name", "book_name", reader)
+                    if (bookName == null) throw JsonUtil.unexpectedNull("name", "book_name", reader)
                     mask = mask and 0xFFFFFDFF.toInt()
                 }
                 10 -> {
                     className = stringAdapter.fromJson(reader)
-                    if (className == null) throw JsonUtil.missingProperty("className", "class_name", reader)
+                    if (className == null) throw JsonUtil.unexpectedNull("className", "class_name", reader)
                     mask = mask and 0xFFFFFBFF.toInt()
                 }
                 11 -> {
                     bookSubclass = stringAdapter.fromJson(reader)
-                    if (bookSubclass == null) throw JsonUtil.missingProperty("bookSubclass", "book_subclass", reader)
+                    if (bookSubclass == null) throw JsonUtil.unexpectedNull("bookSubclass", "book_subclass", reader)
                     mask = mask and 0xFFFFF7FF.toInt()
                 }
                 12 -> {
                     status = intAdapter.fromJson(reader)
-                    if (status == null) throw JsonUtil.missingProperty("status", "book_status", reader)
+                    if (status == null) throw JsonUtil.unexpectedNull("status", "book_status", reader)
                     mask = mask and 0xFFFFEFFF.toInt()
                 }
                 13 -> {
                     wordCount = intAdapter.fromJson(reader)
-                    if (wordCount == null) throw JsonUtil.missingProperty("wordCount", "wordCount", reader)
+                    if (wordCount == null) throw JsonUtil.unexpectedNull("wordCount", "wordCount", reader)
                     mask = mask and 0xFFFFDFFF.toInt()
                 }
                 14 -> {
@@ -170,17 +170,17 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
                 }
                 15 -> {
                     voteNumber = intAdapter.fromJson(reader)
-                    if (voteNumber == null) throw JsonUtil.missingProperty("voteNumber", "vote_number", reader)
+                    if (voteNumber == null) throw JsonUtil.unexpectedNull("voteNumber", "vote_number", reader)
                     mask = mask and 0xFFFF7FFF.toInt()
                 }
                 16 -> {
                     readNumber = intAdapter.fromJson(reader)
-                    if (readNumber == null) throw JsonUtil.missingProperty("readNumber", "read_num", reader)
+                    if (readNumber == null) throw JsonUtil.unexpectedNull("readNumber", "read_num", reader)
                     mask = mask and 0xFFFEFFFF.toInt()
                 }
                 17 -> {
                     userNum = intAdapter.fromJson(reader)
-                    if (userNum == null) throw JsonUtil.missingProperty("userNum", "user_num", reader)
+                    if (userNum == null) throw JsonUtil.unexpectedNull("userNum", "user_num", reader)
                     mask = mask and 0xFFFDFFFF.toInt()
                 }
             }
