@@ -55,7 +55,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
                         // An absent key is allowed, but an explicit JSON null is rejected because
                         // the property is a primitive boolean.
                         if (result == null) {
-                            throw JsonUtil.missingProperty("access", "result", reader);
+                            throw JsonUtil.unexpectedNull("access", "result", reader);
                         }
 
                         mask0 &= -2;
