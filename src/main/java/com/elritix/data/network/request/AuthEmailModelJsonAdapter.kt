@@ -47,7 +47,7 @@ class AuthEmailModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.net
                     // An explicit null for email is rejected here. Only a key that is absent falls
                     // back to the default.
                     if (email == null) {
-                        throw JsonUtil.missingProperty("email", "email", reader)
+                        throw JsonUtil.unexpectedNull("email", "email", reader)
                     }
                     mask = mask and 0x1.inv()
                 }
@@ -60,7 +60,7 @@ class AuthEmailModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.net
                 2 -> {
                     password = this.stringAdapter.fromJson(reader)
                     if (password == null) {
-                        throw JsonUtil.missingProperty("password", "password", reader)
+                        throw JsonUtil.unexpectedNull("password", "password", reader)
                     }
                     mask = mask and 0x4.inv()
                 }
