@@ -39,7 +39,7 @@ class AuthMobileModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.ne
                     mobile = this.stringAdapter.fromJson(reader)
                     // An explicit JSON null throws instead of falling back to the empty default.
                     if (mobile == null) {
-                        throw JsonUtil.missingProperty("mobile", "mobile", reader)
+                        throw JsonUtil.unexpectedNull("mobile", "mobile", reader)
                     }
                     mask = mask and 0x1.inv()
                 }
@@ -47,7 +47,7 @@ class AuthMobileModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.ne
                 1 -> {
                     password = this.stringAdapter.fromJson(reader)
                     if (password == null) {
-                        throw JsonUtil.missingProperty("password", "password", reader)
+                        throw JsonUtil.unexpectedNull("password", "password", reader)
                     }
                     mask = mask and 0x2.inv()
                 }
