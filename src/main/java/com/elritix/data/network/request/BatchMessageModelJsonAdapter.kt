@@ -32,7 +32,7 @@ class BatchMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.
                     if (sections == null) {
                         // The error reports both the property name and the JSON key. An explicit
                         // null array is rejected.
-                        throw JsonUtil.missingProperty("sections", "message_ids", reader)
+                        throw JsonUtil.unexpectedNull("sections", "message_ids", reader)
                     }
                     mask = mask and 0x1.inv()
                 }
