@@ -39,7 +39,7 @@ class BookBatchModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.net
                     if (ids == null) {
                         // A null book_id throws. Only an absent book_id gets the empty-array
                         // default.
-                        throw JsonUtil.missingProperty("ids", "book_id", reader)
+                        throw JsonUtil.unexpectedNull("ids", "book_id", reader)
                     }
                     mask = mask and 0x1.inv()
                 }
