@@ -59,22 +59,22 @@ class BookShelfSyncFolderModelJsonAdapter(
         }
         0 -> {
           // A JSON null for a non-null property throws here instead of being stored.
-          tid = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("tid", "tid",
+          tid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("tid", "tid",
               reader)
           mask = mask and 0x1.inv()
         }
         1 -> {
-          order = floatAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("order", "order",
+          order = floatAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("order", "order",
               reader)
           mask = mask and 0x2.inv()
         }
         2 -> {
-          top = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("top", "top", reader)
+          top = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("top", "top", reader)
           mask = mask and 0x4.inv()
         }
         3 -> {
           items = mutableListOfBookShelfSyncBookModelAdapter.fromJson(reader) ?:
-              throw JsonUtil.missingProperty("items", "items", reader)
+              throw JsonUtil.unexpectedNull("items", "items", reader)
           mask = mask and 0x8.inv()
         }
       }
