@@ -58,23 +58,23 @@ class BookShelfSyncListModelJsonAdapter(
           // An explicit JSON null for a non-null property throws rather than falling back to the
           // default.
           isFirstPush =
-              booleanAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("isFirstPush",
+              booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isFirstPush",
               "is_first_push", reader)
           mask = mask and 0x1.inv()
         }
         1 -> {
-          hidden = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("hidden", "hidden",
+          hidden = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("hidden", "hidden",
               reader)
           mask = mask and 0x2.inv()
         }
         2 -> {
-          mode = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("mode", "mode",
+          mode = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("mode", "mode",
               reader)
           mask = mask and 0x4.inv()
         }
         3 -> {
           list = listOfBookShelfSyncModelAdapter.fromJson(reader) ?: throw
-              JsonUtil.missingProperty("list", "list", reader)
+              JsonUtil.unexpectedNull("list", "list", reader)
           mask = mask and 0x8.inv()
         }
         4 -> {
