@@ -51,7 +51,7 @@ class ChapterBatchModelJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookId",
+          bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookId",
               "book_id", reader)
           mask = mask and 0x1.inv()
         }
@@ -59,7 +59,7 @@ class ChapterBatchModelJsonAdapter(
           // A JSON null chapter_id throws, while an absent one falls back to the empty default
           // array.
           chapterIds = intArrayAdapter.fromJson(reader) ?: throw
-              JsonUtil.missingProperty("chapterIds", "chapter_id", reader)
+              JsonUtil.unexpectedNull("chapterIds", "chapter_id", reader)
           mask = mask and 0x2.inv()
         }
         2 -> {
