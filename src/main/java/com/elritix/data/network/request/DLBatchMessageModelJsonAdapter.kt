@@ -35,7 +35,7 @@ class DLBatchMessageModelJsonAdapter(
         }
         0 -> {
           // A JSON null for ids throws rather than using the empty default.
-          sections = intArrayAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("sections",
+          sections = intArrayAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("sections",
               "ids", reader)
           mask = mask and 0x1.inv()
         }
