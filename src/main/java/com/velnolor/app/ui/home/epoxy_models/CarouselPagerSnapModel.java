@@ -150,7 +150,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
                 "call.", pos);
 
         int itemDecorationCount = boundView.getItemDecorationCount();
-        for (int i = 0; i < itemDecorationCount; i++ ) {
+        for (int i = itemDecorationCount - 1; i >= 0; i-- ) {
             boundView.removeItemDecorationAt(i);
         }
 
