@@ -117,7 +117,7 @@ public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefre
                     Intrinsics.checkNotNullParameter(result, "it");
                     NotificationViewModel viewModel = notificationFragment.getViewModel();
                     // Same steps as kind 6 in b(); keep the two in step.
-                    viewModel.disposables.dispose();
+                    viewModel.disposables.clear();
                     viewModel.requestNotifications(false);
                     return;
                 }
@@ -199,7 +199,7 @@ public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefre
                     NotificationFragment notificationFragment = (NotificationFragment) this.fragment;
                     Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
                     NotificationViewModel viewModel = notificationFragment.getViewModel();
-                    viewModel.disposables.dispose();
+                    viewModel.disposables.clear();
                     viewModel.requestNotifications(false);
                     return;
                 }
@@ -209,9 +209,9 @@ public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefre
                     PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.fragment;
                     Intrinsics.checkNotNullParameter(paymentLogFragment, "this$0");
                     PaymentLogViewModel value = (PaymentLogViewModel) paymentLogFragment.getViewModel();
-                    // Kinds 7, 8, 10, 11 and 12 share one pattern: call disposables.dispose() on the
+                    // Kinds 7, 8, 10, 11 and 12 share one pattern: call disposables.clear() on the
                     // view model, then make a request with argument 0.
-                    value.disposables.dispose();
+                    value.disposables.clear();
                     value.requestPaymentList(0);
                     return;
                 }
@@ -221,7 +221,7 @@ public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefre
                     PremiumListFragment premiumListFragment = (PremiumListFragment) this.fragment;
                     Intrinsics.checkNotNullParameter(premiumListFragment, "this$0");
                     PremiumViewModel value = (PremiumViewModel) premiumListFragment.viewModel.getValue();
-                    value.disposables.dispose();
+                    value.disposables.clear();
                     value.requestPremiumList(0);
                     return;
                 }
@@ -249,7 +249,7 @@ public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefre
                     BatchSubscribeLogFragment batchLogFragment = (BatchSubscribeLogFragment) this.fragment;
                     Intrinsics.checkNotNullParameter(batchLogFragment, "this$0");
                     BatchSubscribeLogViewModel value = (BatchSubscribeLogViewModel) batchLogFragment.getViewModel();
-                    value.disposables.dispose();
+                    value.disposables.clear();
                     value.loadBatchDetail(0);
                     return;
                 }
@@ -259,7 +259,7 @@ public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefre
                     ChapterSubscribeFragment chapterSubscribeFragment = (ChapterSubscribeFragment) this.fragment;
                     Intrinsics.checkNotNullParameter(chapterSubscribeFragment, "this$0");
                     ChapterSubscribeViewModel value = (ChapterSubscribeViewModel) chapterSubscribeFragment.viewModel.getValue();
-                    value.disposables.dispose();
+                    value.disposables.clear();
                     value.requestChapterSubscribeData(0);
                     return;
                 }
@@ -269,7 +269,7 @@ public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefre
                     SubscribeRecordFragment subscribeRecordFragment = (SubscribeRecordFragment) this.fragment;
                     Intrinsics.checkNotNullParameter(subscribeRecordFragment, "this$0");
                     SubscribeRecordViewModel value = (SubscribeRecordViewModel) subscribeRecordFragment.viewModel.getValue();
-                    value.disposables.dispose();
+                    value.disposables.clear();
                     value.requestCostBook(0);
                     return;
                 }

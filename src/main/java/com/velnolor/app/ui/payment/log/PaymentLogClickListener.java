@@ -44,7 +44,7 @@ public final class PaymentLogClickListener implements View.OnClickListener {
                     statusLayoutController.hideStatus();
                     PaymentLogViewModel viewModel = fragment.getViewModel();
                     // This runs before the reload so that the retry starts over from offset 0.
-                    viewModel.disposables.dispose();
+                    viewModel.disposables.clear();
                     viewModel.requestPaymentList(0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;

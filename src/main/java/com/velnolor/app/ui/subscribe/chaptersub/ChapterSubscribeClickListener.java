@@ -26,7 +26,7 @@ public final class ChapterSubscribeClickListener implements View.OnClickListener
                 // Retry: show loading, drop pending requests and reload from the first page.
                 fragment.mStateHelper.showLoading();
                 ChapterSubscribeViewModel viewModel = (ChapterSubscribeViewModel) fragment.viewModel.getValue();
-                viewModel.disposables.dispose();
+                viewModel.disposables.clear();
                 viewModel.requestChapterSubscribeData(0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -37,7 +37,7 @@ public final class SubscribeRecordClickListener implements View.OnClickListener 
                 // Retry: show loading, drop pending requests and reload from the first page.
                 fragment.mStateHelper.showLoading();
                 SubscribeRecordViewModel viewModel = (SubscribeRecordViewModel) fragment.viewModel.getValue();
-                viewModel.disposables.dispose();
+                viewModel.disposables.clear();
                 viewModel.requestCostBook(0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
