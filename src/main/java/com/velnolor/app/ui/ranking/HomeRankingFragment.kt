@@ -54,6 +54,8 @@ class HomeRankingFragment : BaseBindingFragment<HomeRankingBinding>() {
     }
     private val featureAdapter by featureAdapterDelegate
 
+    private var pageCallback: DispatchingPageCallback? = null
+
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): HomeRankingBinding {
         return HomeRankingBinding.bind(
                 inflater.inflate(
@@ -83,11 +85,11 @@ class HomeRankingFragment : BaseBindingFragment<HomeRankingBinding>() {
                                 }
                                 // Keeps one page on each side of the current one alive.
                                 binding!!.rankingPager.offscreenPageLimit = 1
-                                binding!!.rankingPager.registerOnPageChangeCallback(
-                                        DispatchingPageCallback(
-                                                binding!!.rankingTab, 4
-                                        )
+                                pageCallback?.let { binding!!.rankingPager.unregisterOnPageChangeCallback(it) }
+                                pageCallback = DispatchingPageCallback(
+                                        binding!!.rankingTab, 4
                                 )
+                                binding!!.rankingPager.registerOnPageChangeCallback(pageCallback!!)
                                 binding!!.rankingPager.adapter = featureAdapter
 
 
