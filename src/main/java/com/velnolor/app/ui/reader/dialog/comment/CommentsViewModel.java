@@ -184,6 +184,12 @@ public final class CommentsViewModel extends ViewModel {
         return voteClickSubject;
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
+
     public final int getPage() {
         return pageIndex;
     }
