@@ -138,6 +138,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
      */
     override fun onDestroyView() {
         epoxyVisibilityTracker.detach(binding.bookEndList)
+        disposables3.clear()
         super.onDestroyView()
     }
 
@@ -192,9 +193,11 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                                     bookInfo.isFirst=index==0
                                 }
                                 controller.setRecommend(data)
-                                controller.setEndPageBook(data[0])
-                                analyticsViewModel.startOrCancelBookShowTimer(true,
-                                        getScreenUrl(), ItemSensorData(data[0].bookId.toString(), 0, 0, null, "10001", null, null, null, null, 0))
+                                data.firstOrNull()?.let { first ->
+                                    controller.setEndPageBook(first)
+                                    analyticsViewModel.startOrCancelBookShowTimer(true,
+                                            getScreenUrl(), ItemSensorData(first.bookId.toString(), 0, 0, null, "10001", null, null, null, null, 0))
+                                }
                                 analyticsViewModel.startRecommendShowTimer("10001",0, getScreenUrl(), true)
                             }
                         }
