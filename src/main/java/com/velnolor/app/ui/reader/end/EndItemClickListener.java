@@ -114,7 +114,8 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
                     Single prizeWithSuccess = prizeSingle.doOnSuccess(prizeConsumer);
                     DedicatedCouponPrizeError onPrizeError = new DedicatedCouponPrizeError(viewModel2);
                     ActionConsumer prizeErrorConsumer = new ActionConsumer(14, onPrizeError);
-                    prizeWithSuccess.doOnError(prizeErrorConsumer).subscribe();
+                    io.reactivex.disposables.Disposable prizeDisposable = prizeWithSuccess.doOnError(prizeErrorConsumer).subscribe();
+                    viewModel2.disposables.add(prizeDisposable);
                 }
             }
         } else {
