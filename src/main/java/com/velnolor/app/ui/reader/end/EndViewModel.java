@@ -117,4 +117,10 @@ public final class EndViewModel extends ViewModel {
         // Trigger the first end-page book fetch.
         refresh.onNext(0);
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }
