@@ -55,12 +55,13 @@ public class EndBookLastPageItem_ extends EpoxyModel<EndBookStatusItem> {
     /** A model whose follow state changed is not equal to the shown one, so its view is bound again. */
     @Override
     public boolean equals(Object o) {
-        return o instanceof EndBookLastPageItem_ && super.equals(o) && java.util.Objects.equals(lastPageBookInfo, ((EndBookLastPageItem_) o).lastPageBookInfo);
+        return o instanceof EndBookLastPageItem_ && super.equals(o) && java.util.Objects.equals(lastPageBookInfo, ((EndBookLastPageItem_) o).lastPageBookInfo)
+                && java.util.Objects.equals(book, ((EndBookLastPageItem_) o).book);
     }
 
     @Override
     public int hashCode() {
-        return 31 * super.hashCode() + java.util.Objects.hashCode(lastPageBookInfo);
+        return 31 * (31 * super.hashCode() + java.util.Objects.hashCode(lastPageBookInfo)) + java.util.Objects.hashCode(book);
     }
 
     @Override
