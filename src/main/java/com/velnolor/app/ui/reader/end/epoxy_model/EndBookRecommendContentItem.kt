@@ -29,8 +29,8 @@ class EndBookRecommendContentItem(context: Context) : FrameLayout(context, null,
         if (book.chapters.isNotEmpty()) {
             binding.container.visibility = View.VISIBLE
             binding.title.text = book.chapters[0].title
-            // Empty content leaves the view's current text as it is.
-            if(book.chapters[0].content.isNotEmpty()) binding.content.text = book.chapters[0].content
+            // Empty content clears the view's current text.
+            if(book.chapters[0].content.isNotEmpty()) binding.content.text = book.chapters[0].content else binding.content.text = ""
         } else {
             binding.container.visibility = View.GONE
         }
