@@ -60,4 +60,10 @@ public final class ReadingPreferenceViewModel extends ViewModel {
         io.reactivex.disposables.Disposable subscription = mapped.doOnError(errorConsumer).subscribe();
         disposables.add(subscription);
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }
