@@ -124,6 +124,7 @@ public final class RewardsViewModel extends ViewModel {
             if (kotlin.text.StringsKt.isBlank(dateValue) || !Objects.equals(dateValue, todayValue)) {
                 // A new day starts at 1, not 0, because this call is itself a completion.
                 cache.putInt(1, reusedKey);
+                cache.putInt(0, "finished_rewarded_mission_" + userId);
 
                 cache.putString(dateKey, todayValue);
 
@@ -145,6 +146,7 @@ public final class RewardsViewModel extends ViewModel {
             // Same rollover as the reused branch, applied to the rewarded counter.
             if (kotlin.text.StringsKt.isBlank(dateValue) || !Objects.equals(dateValue, todayValue)) {
                 cache.putInt(1, rewardedKey);
+                cache.putInt(0, "finished_reused_mission_" + userId);
 
                 cache.putString(dateKey, todayValue);
 
