@@ -172,7 +172,7 @@ class RewardDialog : DialogFragment() {
     override fun onDestroyView() {
         // The subscription is made in onViewCreated, so it is released with the view and made
         // again on the next view.
-        disposables.dispose()
+        disposables.clear()
         callback = null
         super.onDestroyView()
     }
