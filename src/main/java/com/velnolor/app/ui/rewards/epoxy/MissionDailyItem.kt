@@ -74,13 +74,23 @@ class MissionDailyItem(
         // Re-enabled on every bind because only the already-received branch disables it; a reused
         // view would otherwise stay disabled.
         binding.dailyButton.isEnabled = true
+        binding.dailyDesc.visibility = View.VISIBLE
 
         // Checked before state, so status 1008 wins whatever the state is.
         if (daily.statusCode == "1008") {
             binding.dailyDesc.visibility = View.GONE
             binding.dailyButtonImage.visibility = View.GONE
+            binding.dailyProgress.visibility = View.GONE
+            binding.dailyButton.visibility = View.VISIBLE
             binding.dailyButton.setBackgroundResource(R.drawable.button_mission_daily_complete)
+            binding.dailyButtonText.visibility = View.VISIBLE
             binding.dailyButtonText.setText(R.string.mission_daily_go)
+            binding.dailyButtonText.setTextColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.colorAccent
+                )
+            )
         } else if (daily.state == "already_received") {
             binding.dailyButton.isEnabled = false
             binding.dailyProgress.visibility = View.GONE
