@@ -49,13 +49,14 @@ class MissionPointWallItem(
                 val compile: Pattern = Pattern.compile("\\d+")
                 val matcher: Matcher = compile.matcher(desc)
                 var newString = ""
+                var lastStart = -1
                 while (matcher.find()) {
                     newString = matcher.group()
+                    lastStart = matcher.start()
                 }
                 if (newString.isNotEmpty()) {
-                    // indexOf finds the first match of that text, so "30 or 30" starts the
-                    // highlight at the first "30".
-                    val startIndex: Int = desc.indexOf(newString, 0)
+                    // The highlight starts where the last run of digits was found.
+                    val startIndex: Int = lastStart
                     // For "Get 20 pts, up to 300+" this is 21, so the span is 18 to 22 and covers
                     // "300+".
                     val plusIndex: Int = desc.indexOfLast { char -> char == '+' }
