@@ -307,12 +307,10 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
             if (binding.searchView.isFocused) {
                 val decorView = window.decorView as ViewGroup
                 val focusView = MiscUtils.xyHitTest(decorView, ev.x.toInt(), ev.y.toInt())
-                if (focusView == binding.searchView) {
-                    if (focusView == binding.clearButton) {
-                        return super.dispatchTouchEvent(ev)
-                    }
+                if (focusView == binding.searchView || focusView == binding.clearButton) {
+                    return super.dispatchTouchEvent(ev)
                 }
-                // Any tap release while the field is focused ends editing.
+                // Any other tap release while the field is focused ends editing.
                 binding.searchView.clearFocus()
 
                 // Suggestions are cleared only when the field has text.
