@@ -32,6 +32,8 @@ import app.model.Book2
 import model.SearchHotBooks
 import org.json.JSONObject
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.util.UiUtils
 
 class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoTracker {
@@ -70,7 +72,11 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
 
     var recommendId: String = ""
 
+    private val viewDisposables = CompositeDisposable()
+    private var historyQueryDisposable: Disposable? = null
+
     fun ensureSubscribe() {
+        viewDisposables.clear()
 
         val historyDisposable = viewModel
             .historySubject.hide()
@@ -199,6 +205,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
             }
 
         addDisposables(historyDisposable, hotDisposable, recommendDisposable)
+        viewDisposables.addAll(historyDisposable, hotDisposable, recommendDisposable)
 
     }
 
@@ -269,6 +276,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
         // disposables.
         val disposables = searchHintViewModel.disposables
         disposables.add(historyDisposable)
+        historyQueryDisposable = historyDisposable
         disposables.add(hotDisposable)
         disposables.add(recommendDisposable)
         // This runs after the loads above are started, so any value the subjects already hold is
@@ -278,6 +286,8 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
 
     override fun onPause() {
         super.onPause()
+        historyQueryDisposable?.dispose()
+        historyQueryDisposable = null
     }
 
 
