@@ -88,9 +88,9 @@ class SearchFilterLayout : FrameLayout {
 
     // Drops the pending selections, restores the applied filters and hides the layout
     private fun onResetClick(view: View) {
-        selectedTag = null
-        selectedStatus = null
-        selectedSort = null
+        selectedTag = tagFilter
+        selectedStatus = statusFilter
+        selectedSort = sortFilter
 
         val tagLayout = mBinding.filterTag
         val tags = tagLayout.children
@@ -255,10 +255,13 @@ class SearchFilterLayout : FrameLayout {
     }
 
     fun setData(filterData: SearchFilter) {
-        // New filter data drops the applied filters, and every group starts at its first chip.
+        // New filter data drops the applied and pending filters, and every group starts at its first chip.
         tagFilter = null
         statusFilter = null
         sortFilter = null
+        selectedTag = null
+        selectedStatus = null
+        selectedSort = null
 
         mBinding.filterTag.removeAllViews()
         var tags = filterData.tags.toMutableList()
