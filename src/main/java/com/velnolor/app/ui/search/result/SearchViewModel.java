@@ -167,8 +167,12 @@ public final class SearchViewModel extends ViewModel {
         io.reactivex.Single completable = mappedSearch.onErrorReturn(callbacks);
         SearchResultSubscriber onResult = new SearchResultSubscriber(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(4, onResult);
-        Disposable disposable = completable.doOnSuccess(resultConsumer).subscribe();
-        disposables.add(disposable);
+        if (searchObserver != null) {
+            disposables.remove(searchObserver);
+        }
+        searchObserver = new ConsumerSingleObserver(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+        completable.doOnSuccess(resultConsumer).subscribe(searchObserver);
+        disposables.add(searchObserver);
         // Runs once per call, as soon as the request is subscribed, whatever the outcome of the
         // search.
         SensorsAnalytics.trackSearch();
