@@ -94,7 +94,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (scheduler == null) {
                     throw new NullPointerException("scheduler is null");
                 }
-                Completable completable = source.subscribeOn(scheduler);
+                Completable completable = source.observeOn(scheduler);
                 // Logged out: the screen leaves settings and opens login.
                 io.reactivex.functions.Action databaseHolder = () -> viewModel.stateSubject.onNext(Boolean.TRUE);
                 // A failed log-out is shown to the user.
