@@ -45,6 +45,10 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                 // user is read at click time, not when the listener was made, so it reflects the
                 // fragment's latest value.
                 UserInfo userInfo = accountSettingFragment.user;
+                if (userInfo == null) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
                 // Change the e-mail when one is already set, otherwise bind a new one
                 if (userInfo.emailVerified && userInfo.email.length() > 0) {
                     LoginIntents loginIntents = ChangeEmailActivity.Companion;
