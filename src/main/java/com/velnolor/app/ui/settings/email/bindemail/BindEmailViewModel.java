@@ -91,4 +91,10 @@ public final class BindEmailViewModel extends ViewModel {
         Disposable disposable = withSuccess.doOnError(new TaggedConsumer(2, onSendCodeError)).ignoreElement().onErrorComplete().subscribe();
         disposables.add(disposable);
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }
