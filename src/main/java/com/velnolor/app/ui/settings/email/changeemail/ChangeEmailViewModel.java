@@ -109,4 +109,10 @@ public final class ChangeEmailViewModel extends ViewModel {
         Disposable disposable = withSuccess.doOnError(new TaggedConsumer(15, onSendCodeError)).ignoreElement().onErrorComplete().subscribe();
         disposables.add(disposable);
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }
