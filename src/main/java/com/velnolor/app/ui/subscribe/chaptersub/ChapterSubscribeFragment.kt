@@ -144,6 +144,7 @@ class ChapterSubscribeFragment : BaseBindingFragment<SubscribeRecordFragBinding>
                         )
                     )
                     mStateHelper.showError()
+                    binding.refreshLayout.isRefreshing = false
                 }
             }
         })
