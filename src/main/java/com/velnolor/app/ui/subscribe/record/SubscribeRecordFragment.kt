@@ -193,6 +193,8 @@ class SubscribeRecordFragment : BaseBindingFragment<SubscribeRecordFragBinding>(
                     )
                     mStateHelper.updateErrorDesc(message)
                     mStateHelper.showError()
+                    getAdapter().loadMoreFail()
+                    binding.refreshLayout.isRefreshing = false
                 }
             }
         }
