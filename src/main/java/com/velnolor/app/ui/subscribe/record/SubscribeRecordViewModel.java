@@ -30,7 +30,8 @@ public final class SubscribeRecordViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-
+        disposables.dispose();
+        super.onCleared();
     }
 
     public final void requestCostBook(final int nextIndex) {
