@@ -109,8 +109,8 @@ public final class VipTopAdapter extends BaseQuickAdapter<VipProductItem, BaseVi
                 origPrice = UiTextUtils.formatPrice(kotlin.text.StringsKt.toFloatOrNull(price), priceCurr);
             }
             origPriceView.setText(origPrice);
-            // setPaintFlags replaces the whole flag set with strike-through only.
-            origPriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            origPriceView.setPaintFlags(origPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String disCountStr = mContext.getString(R.string.reader_payment_week_off, rechargePlan.weekOffPercent);
             disCountView.setText(disCountStr);
             Drawable background = disCountView.getBackground();
