@@ -34,6 +34,7 @@ class VipPrivilegeGridItem(
   fun bindPrivilege() {
     // Three keywords map to bundled drawables; any other icon value goes to Glide as the image
     // source.
+    Glide.with(binding.privilegesIcon).clear(binding.privilegesIcon)
     when(memberPrivilege.icon){
       "coins" -> {
         binding.privilegesIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_vip_item_coin))
