@@ -34,6 +34,7 @@ class VipTopViewPagerItem(
   var listenerSelect: ((VipProductItem) -> Unit)? = null
   var selectedIndex = -1
   var defaultSelectIndex = 0
+  private var scrollListener: RecyclerView.OnScrollListener? = null
 
   /**
    * rechargeList must be set first, and defaultSelectIndex must be a valid index into it; an empty
@@ -68,6 +69,7 @@ class VipTopViewPagerItem(
     listenerSelect?.invoke(rechargeList[defaultSelectIndex])
 
 
+    scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
     binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val layoutManager = recyclerView.layoutManager
@@ -81,7 +83,7 @@ class VipTopViewPagerItem(
           listenerSelect?.invoke(rechargeList[index])
         }
       }
-    })
+    }.also { scrollListener = it })
   }
 
   fun clearScrollListeners() {
