@@ -157,6 +157,11 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         )
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun setUpUser(user: UserInfo) {
         // Values are written only for a positive user id; otherwise the views keep their previous
         // text.
