@@ -200,11 +200,12 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
           try {
             val filePath = requireActivity().cacheDir.toString() + "/webview_snapshot.jpg"
             val fileOutputStream = FileOutputStream(filePath)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream)
-            bitmap.recycle()
-            fileOutputStream.close()
+            fileOutputStream.use {
+              bitmap.compress(Bitmap.CompressFormat.JPEG, 70, it)
+              bitmap.recycle()
+            }
           } catch (e: Exception) {
-            e.message!!
+            e.printStackTrace()
           } finally {
             bitmap.recycle()
             binding.webView.isDrawingCacheEnabled = false
