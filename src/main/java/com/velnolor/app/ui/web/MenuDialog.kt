@@ -112,6 +112,7 @@ class MenuDialog: DialogFragment() {
             var position = DEFAULT_INDEX
             adapter.items.clear()
             adapter.items.addAll(it)
+            adapter.notifyDataSetChanged()
             mBinding.externalView.visibility = if (adapter.items.isNotEmpty()) View.VISIBLE else View.GONE
         })
         // stateData feeds the dialog's title text.
