@@ -47,7 +47,8 @@ public class LimitChronometer extends Chronometer implements Chronometer.OnChron
 
     /** With true the countdown text is drawn bold, as the store titles show it. */
     public void setStyled(boolean styled) {
-        setTypeface(getTypeface(), styled ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+        setTypeface(styled ? getTypeface() : android.graphics.Typeface.create(getTypeface(), android.graphics.Typeface.NORMAL),
+                styled ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
     }
 
     /** With true the pattern takes minutes and seconds; else days, hours, minutes and seconds. */
