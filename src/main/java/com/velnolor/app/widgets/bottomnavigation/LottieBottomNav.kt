@@ -65,20 +65,22 @@ class LottieBottomNav @JvmOverloads constructor(
 
     fun setSelectedIndex(index: Int) {
         val views = itemViews ?: return
-        // Out-of-range indexes are clamped after the equality check, e.g. -1 becomes 0 and 7 with
+        // Out-of-range indexes are clamped before the equality check, e.g. -1 becomes 0 and 7 with
         // 5 items becomes 4.
-        if (views.size == 0 || selectedIndex == index) return
+        if (views.size == 0) return
         val safeIndex = when {
             index < 0 -> 0
             index >= views.size -> views.size - 1
             else -> index
         }
+        if (selectedIndex == safeIndex) return
         setChecked(safeIndex)
     }
 
     fun setMenuItemList(menuItemList: List<MenuItemHolder>) {
         menuItems = menuItemList
-        // selectedIndex is kept, so the item at that index is styled as checked.
+        // selectedIndex is kept (clamped to the new list), so the item at that index is styled as checked.
+        if (selectedIndex >= menuItemList.size) selectedIndex = maxOf(menuItemList.size - 1, 0)
         itemViews = ArrayList<LayoutLottieBottomNavigationBinding>(menuItemList.size).also { it.clear() }
 
         menuItems!!.forEachIndexed { index, menuItem ->
