@@ -43,11 +43,11 @@ public final class RestrictedChapterDrawable extends Drawable {
       Intrinsics.checkNotNullParameter(canvas, "canvas");
       // The centring does not add getBounds().left, so it is relative to x = 0.
       float xOffsetTitle = ((float)this.getBounds().width() - (float)this.titleBounds.width()) / (float)2;
-      float yOffsetTitle = (float)this.getBounds().top;
+      float yOffsetTitle = (float)(this.getBounds().top - this.titleBounds.top);
       canvas.drawText(this.titleText, xOffsetTitle, yOffsetTitle, this.textPaint);
       float xOffsetMessage = ((float)this.getBounds().width() - (float)this.messageBounds.width()) / (float)2;
-      // Title height plus a fixed 20 px gap below the first baseline.
-      float yOffsetMessage = (float)(this.titleBounds.height() + this.getBounds().top + 20);
+      // Title height plus a fixed 20 px gap, then the message's own height above its baseline.
+      float yOffsetMessage = (float)(this.titleBounds.height() + this.getBounds().top + 20 - this.messageBounds.top);
       canvas.drawText(this.messageText, xOffsetMessage, yOffsetMessage, this.textPaint);
    }
 
