@@ -405,6 +405,7 @@ class PageView(
     fun updatePageItem(pageItem: PageItem) {
         extraView?.apply {
             onRecycle?.invoke()
+            this@PageView.removeView(this)
             extraView = null
         }
         val oldPageItem = this.currentPageItem
@@ -636,7 +637,7 @@ class PageView(
                             setBounds(j, k, f1.toInt() + j, i + k)
                             draw(canvas)
                         }
-
+                        canvas.restore()
                         return
                     }
                     renderData.drawTextPage(
