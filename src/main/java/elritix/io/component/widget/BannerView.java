@@ -197,7 +197,7 @@ public class BannerView extends FrameLayout {
         if (realSize > 1) {
             int defaultIndicatorContainerHeight = (int) ScreenUtils.dpToPx(8);
             indicatorLayout.removeAllViews();
-            int indicatorPosition = currentPosition % realSize;
+            int indicatorPosition = 0;
             for (int i = 0; i < realSize; i++) {
                 ImageView indicatorItem = new ImageView(getContext());
                 indicatorItem.setImageDrawable(i == indicatorPosition ? this.selectedIndicator : this.normalIndicator);
@@ -212,6 +212,9 @@ public class BannerView extends FrameLayout {
         int centerPosition = 1073741823 - 1073741823 % data.size();
         currentPosition = centerPosition;
         recyclerView.scrollToPosition(centerPosition);
+        if (autoPlayState == 1) {
+            handler.postDelayed(autoPlayRunnable, interval);
+        }
     }
 
     public void setOnIndicatorPositionChangedListener(OnIndicatorPositionChangedListener listener) {
