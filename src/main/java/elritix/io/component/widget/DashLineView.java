@@ -31,6 +31,7 @@ public class DashLineView extends View {
             lineColor = ta.getInteger(StyleableResources.DashLineView_line_color, 0xffffffff);
             lineSpace = ta.getDimensionPixelOffset(StyleableResources.DashLineView_line_space, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, this.context.getResources().getDisplayMetrics()));
             blankSpace = ta.getDimensionPixelOffset(StyleableResources.DashLineView_blank_space, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, this.context.getResources().getDisplayMetrics()));
+            ta.recycle();
         }
         this.linePaint.setColor(lineColor);
         this.linePaint.setAntiAlias(true);
