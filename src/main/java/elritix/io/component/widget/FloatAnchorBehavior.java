@@ -17,7 +17,7 @@ public class FloatAnchorBehavior extends CoordinatorLayout.Behavior<View> {
         float dependencyXDelta = dependency.getTranslationX();
         float dependencyYDelta = dependency.getTranslationY();
         int childTop = (int) (y + dependency.getMeasuredHeight() - child.getMeasuredHeight() / 2 + dependencyYDelta);
-        child.offsetTopAndBottom(childTop);
+        child.offsetTopAndBottom(childTop - child.getTop());
         return true;
     }
 
