@@ -76,7 +76,7 @@ public final class AdDelegateLazy implements kotlin.Lazy<AdDelegateFragment> {
                             result = this.fragment;
                             FragmentManager childFragmentManager = ((Fragment) this.targetObj).getChildFragmentManager();
                             AdDelegateFragment created = this.createdFragment;
-                            if (created == null) {
+                            if (created == null && !(childFragmentManager.findFragmentByTag("AdDelegateFragment") instanceof AdDelegateFragment)) {
                                 // The initializer must return an ArrayList, or this cast throws.
                                 // Under the lock it runs at most once per successful creation.
                                 ArrayList list = (ArrayList) this.initializer.invoke();
@@ -143,6 +143,11 @@ public final class AdDelegateLazy implements kotlin.Lazy<AdDelegateFragment> {
                     attached = this.createdFragment;
                 }
                 return attached;
+            }
+            Fragment restored = supportFragmentManager.findFragmentByTag("AdDelegateFragment");
+            if (restored instanceof AdDelegateFragment) {
+                this.fragment = (AdDelegateFragment) restored;
+                return this.fragment;
             }
             // First use: build the fragment from the initializer's list and register it under the
             // tag "AdDelegateFragment".
