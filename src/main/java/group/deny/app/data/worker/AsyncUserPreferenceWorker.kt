@@ -48,12 +48,12 @@ class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
                 }
                     .ignoreElement()
                     .blockingGet()
-                // A failed upload still ends as success, so the work is not retried.
+                // A failed upload is retried, and the work fails once three attempts have run.
                 if (throwable != null) {
                     if (runAttemptCount >= 3) {
-                        Data.EMPTY
+                        return@coroutineScope Result.failure(Data.EMPTY)
                     }
-                    Result.success()
+                    return@coroutineScope Result.retry()
                 }
             }
             Result.success()
