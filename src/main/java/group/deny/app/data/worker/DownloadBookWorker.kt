@@ -34,6 +34,7 @@ class DownloadBookWorker(context: Context, params: WorkerParameters) :
             for ((index, chapterId) in chapterIds.withIndex()) {
                 // Each chapter is fetched from the server and kept in the chapter cache.
                 repo.downloadAndCacheChapterContent(bookId, chapterId, false).blockingGet()
+                repo.saveDownloadChapters(bookId, downloaded + chapterIds.take(index + 1))
                 setProgress(workDataOf("download_progress" to 1.0f * (index + 1) / chapterIds.size))
             }
             // Recorded so the next run and the download screens count them as downloaded.
