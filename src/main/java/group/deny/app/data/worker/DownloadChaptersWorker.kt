@@ -41,9 +41,8 @@ class DownloadChaptersWorker(context: Context, workerParams: WorkerParameters) :
             // get chapters
             var chapters = repo.getBookCatalog(bookId, false).blockingGet()
             if (count > 0) {
-                // A count larger than the catalog makes subList throw, which ends in the failure
-                // notification below.
-                chapters = chapters.subList(0, count)
+                // A count larger than the catalog is capped at the catalog size.
+                chapters = chapters.subList(0, minOf(count, chapters.size))
             }
             // The result is discarded, but blockingGet rethrows any error, so a failed
             // subscription lookup aborts the whole download.
@@ -67,10 +66,10 @@ class DownloadChaptersWorker(context: Context, workerParams: WorkerParameters) :
                     .doOnSuccess {
                         // report the download progress once the chapter is fetched
                         runBlocking {
-                            // Progress is reported after each fetch using the zero-based index, so
-                            // it never reaches 1.0. For example, with 4 chapters it reports 0,
-                            // 0.25, 0.5 and 0.75.
-                            setProgress(workDataOf("download_progress" to 1.0f * index / totalChapter))
+                            // Progress is reported after each fetch counting the fetched chapter,
+                            // so it reaches 1.0. For example, with 4 chapters it reports 0.25,
+                            // 0.5, 0.75 and 1.0.
+                            setProgress(workDataOf("download_progress" to 1.0f * (index + 1) / totalChapter))
                         }
                     }
                     .blockingGet()
