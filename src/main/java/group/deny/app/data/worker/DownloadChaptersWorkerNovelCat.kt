@@ -101,7 +101,7 @@ class DownloadChaptersWorkerNovelCat(
             val endIndex = allChapters.indexOfFirst { it.chapterId == endChapterId }
             // Missing ids fall back to the ends of the list. With 10 chapters, a start at index 3
             // and an end id not found, this is subList(3, 10). A start that sorts after the end
-            // makes subList throw, which the catch below turns into success.
+            // makes subList throw, which the catch below turns into failure.
             val downloadChapters = allChapters.subList(startIndex.coerceAtLeast(0), (endIndex.coerceAtLeast(0).let { if (it == 0 && endIndex < 0) allChapters.size - 1 else it }) + 1)
 
             val subscriptionChapterIds = bookRepository.getSubscriptionChapterIds(novelId).blockingGet()
@@ -171,11 +171,11 @@ class DownloadChaptersWorkerNovelCat(
                                         downloadedChapterIds.add(chapterId)
 
                                         // Progress is redrawn about every tenth of the chapters,
-                                        // only when i lands exactly on the next target. With 25
+                                        // once i reaches or passes the next target. With 25
                                         // chapters the targets are i = 0, 2, 5, 7, 10, 12, 15, 17,
                                         // 20, 22; once processIndex passes 1.0 no more updates are
                                         // drawn.
-                                        if (i == (totalChapters * processIndex).toInt() && processIndex < 1.0f) {
+                                        if (i >= (totalChapters * processIndex).toInt() && processIndex < 1.0f) {
                                             // This is a count of chapters, not a percent; the
                                             // bar's maximum is totalChapters.
                                             val currentPercent = i + 1
@@ -242,9 +242,9 @@ class DownloadChaptersWorkerNovelCat(
         } catch (exception: Exception) {
             notificationManager.cancel(companionBookId)
             bookRepository.saveDownloadChapters(novelId, downloadedChapterIds.toList())
-            bookRepository.saveDownloadStatus(novelId, 0, completedCount)
+            bookRepository.saveDownloadStatus(novelId, 1, completedCount)
             cancelReceiver?.let { applicationContext.unregisterReceiver(it) }
-            Result.success()
+            Result.failure()
         }
     }
 
@@ -304,7 +304,7 @@ class DownloadChaptersWorkerNovelCat(
             detailIntent.putExtra("book_id", novelId)
             detailIntent.setPackage(applicationContext.packageName)
 
-            val flags = if (Build.VERSION.SDK_INT >= 31) 67108864 else 268435456
+            val flags = if (Build.VERSION.SDK_INT >= 31) 67108864 or PendingIntent.FLAG_UPDATE_CURRENT else 268435456
             
             customNotificationViews?.let { views ->
                 val pendingIntent = PendingIntent.getActivity(
@@ -383,7 +383,7 @@ class DownloadChaptersWorkerNovelCat(
             applicationContext,
             102,
             resultIntent,
-            if (Build.VERSION.SDK_INT >= 31) 67108864 else 268435456,
+            if (Build.VERSION.SDK_INT >= 31) 67108864 or PendingIntent.FLAG_UPDATE_CURRENT else 268435456,
             if (Build.VERSION.SDK_INT >= 34) {
                 ActivityOptions.makeBasic()
                     .apply { setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED) }
