@@ -16,7 +16,7 @@ class NewUserRecommendWorker(context: Context, params: WorkerParameters) :
     val gotNewUserBooks =
       AppInjection.vipStore.getRecommendWithCache("open_new_user_books", null, null).firstElement()
         .blockingGet()
-    // A non-null value gives Result.failure(). A null value gives Result.success().
-    if (gotNewUserBooks != null) Result.failure() else Result.success()
+    // A non-null value gives Result.success(). A null value gives Result.failure().
+    if (gotNewUserBooks != null) Result.success() else Result.failure()
   }
 }
