@@ -39,6 +39,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 installReferrer.getReferrerClickTimestampSeconds();
                 if (StringsKt.isBlank(installReferrer2)) {
                     attributionManager.checkClipboard(str);
+                    this.referrerClient.endConnection();
                     return;
                 }
                 // The referrer is parsed as an encoded query string, for example
@@ -63,10 +64,12 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
             } catch (Throwable th) {
                 // Checked exceptions from getInstallReferrer are rethrown unchanged rather than
                 // wrapped.
+                this.referrerClient.endConnection();
                 throw sneakyThrow(th);
             }
         } else {
             attributionManager.checkClipboard(str);
+            this.referrerClient.endConnection();
         }
     }
 
