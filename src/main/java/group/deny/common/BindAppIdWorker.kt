@@ -37,9 +37,9 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) :
         // blockingGet holds the worker until the bind call completes on the IO scheduler.
         val resp =
             repository.bindAppId(advertisingId, distinctId, sensorsChannel).subscribeOnIO().blockingGet()
-        // A non-null response ends the work as failed, so it is not retried.
+        // A non-null response ends the work as successful.
         if (resp != null) {
-            return@coroutineScope Result.failure()
+            return@coroutineScope Result.success()
         }
         Result.success()
     }
