@@ -85,15 +85,16 @@ class FCMService : FirebaseMessagingService() {
         // in the query above.
         intent.addCategory(Intent.CATEGORY_DEFAULT)
         val requestCode = 0x66
-        // The request code is fixed and extras are not part of PendingIntent matching. Before S,
+        // The request code is fixed and extras are not part of PendingIntent matching. On all versions,
         // FLAG_CANCEL_CURRENT replaces the previous match so the newest extras are delivered.
+        // From S it is combined with the required mutability flag.
         val pendingIntent = PendingIntent.getActivity(
             applicationContext,
             requestCode,
             intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From S on a mutability flag is required.
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
             } else {
                 PendingIntent.FLAG_CANCEL_CURRENT
             },
