@@ -36,7 +36,7 @@ public final class AdvertisingIdInfo {
     @Override
     public final int hashCode() {
         // Mirrors Boolean.hashCode (1231 for true, 1237 for false), added to 31 times the id hash.
-        return this.advertisingId.hashCode() * 31 + (this.limitedTracking ? 1231 : 1237);
+        return (this.advertisingId == null ? 0 : this.advertisingId.hashCode()) * 31 + (this.limitedTracking ? 1231 : 1237);
     }
 
     @Override
