@@ -40,7 +40,7 @@ public final class Succeed extends AuthResult {
 
     @Override
     public final int hashCode() {
-        return authType.hashCode() + (this.token.hashCode() * 31);
+        return authType.hashCode() + ((this.token == null ? 0 : this.token.hashCode()) * 31);
     }
 
     @Override
