@@ -103,7 +103,7 @@ abstract class AbsDialog<VB : ViewBinding> : DialogFragment() {
 
     override fun onDestroyView() {
         // Called on every view teardown, before binding is set to null.
-        disposables.dispose()
+        disposables.clear()
         binding = null
         super.onDestroyView()
     }
