@@ -82,7 +82,6 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 if (str2 != null) {
                     int state = DialogUtils.state;
                     DialogUtils.trackEvent(DialogUtils.buildClickParams(str2, "1", data.getActionType()));
-                    throw null;
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -115,7 +114,6 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 if (str22 != null) {
                     int state = DialogUtils.state;
                     DialogUtils.trackEvent(DialogUtils.buildClickParams(str22, "3", dialogDataModel.getActionType()));
-                    throw null;
                 }
                 type5.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -143,7 +141,6 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                     if (dialogId != null) {
                         int state = DialogUtils.state;
                         DialogUtils.trackEvent(DialogUtils.buildClickParams(dialogId, "4", dialogDataModel2.getActionType()));
-                        throw null;
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -168,7 +165,6 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                     if (dialogId2 != null) {
                         int state = DialogUtils.state;
                         DialogUtils.trackEvent(DialogUtils.buildClickParams(dialogId2, "2", dialogDataModel3.getActionType()));
-                        throw null;
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
