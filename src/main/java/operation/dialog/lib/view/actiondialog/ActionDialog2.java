@@ -78,7 +78,6 @@ public final class ActionDialog2 extends AbsDialog<DialogCloseBinding> {
             ((DialogCloseBinding) this.binding).btn.setText(dialogDataModel.getButtonText());
         }
         onDataBound();
-        throw null;
     }
 
     @Override
@@ -89,18 +88,19 @@ public final class ActionDialog2 extends AbsDialog<DialogCloseBinding> {
         buttonClickBinding.close.setOnClickListener(typedClickListener);
         DialogDataModel dialogDataModel2 = getActionDetail();
         if (dialogDataModel2 != null) {
-            // The third callback is built from the same class whose handleClick serves action
-            // index 0 of ActionButtonClickListener.
-            handleAction(new DialogType2DeeplinkAction(this, dialogDataModel2),
-                    DialogType2NoOpAction.INSTANCE,
-                    new DialogType2PrizeAction(dialogDataModel2, this));
-            // Tracked with tag "2" only when extraData has an "id".
-            String str2 = (String) dialogDataModel2.getExtraData().get("id");
-            if (str2 != null) {
-                int state = DialogUtils.state;
-                DialogUtils.trackEvent(DialogUtils.buildClickParams(str2, "2", dialogDataModel2.getActionType()));
-                throw null;
-            }
+            buttonClickBinding.btn.setOnClickListener(v -> {
+                // The third callback is built from the same class whose handleClick serves action
+                // index 0 of ActionButtonClickListener.
+                handleAction(new DialogType2DeeplinkAction(this, dialogDataModel2),
+                        DialogType2NoOpAction.INSTANCE,
+                        new DialogType2PrizeAction(dialogDataModel2, this));
+                // Tracked with tag "2" only when extraData has an "id".
+                String str2 = (String) dialogDataModel2.getExtraData().get("id");
+                if (str2 != null) {
+                    int state = DialogUtils.state;
+                    DialogUtils.trackEvent(DialogUtils.buildClickParams(str2, "2", dialogDataModel2.getActionType()));
+                }
+            });
         }
     }
 
