@@ -19,7 +19,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     /**
-     * Returns false in every case, so the key event is never consumed here.
+     * Returns true for the back key, so the dialog does not also handle it; other keys are not consumed.
      */
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -28,13 +28,13 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 4 is the back key. The view is animated by the negative of its own height, then the
         // activity's back dispatcher is called.
-        if (keyCode == 4) {
+        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP) {
             View view = fragment.getView();
             if (view != null) {
                 fragment.animateDismiss(view, -(float) view.getHeight());
             }
             fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
-        return false;
+        return keyCode == 4;
     }
 }
