@@ -53,8 +53,6 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
             requestBuilder.into(((DialogBookBinding) viewBinding).cover);
             androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
             ((DialogBookBinding) viewBinding2).views.setText(getString(StringRes.views, dialogDataBookModel.getReadNum()));
-            androidx.viewbinding.ViewBinding viewBinding3 = this.binding;
-            ((DialogBookBinding) viewBinding3).views.setText(dialogDataBookModel.getReadNum());
             androidx.viewbinding.ViewBinding viewBinding4 = this.binding;
             ((DialogBookBinding) viewBinding4).score.setText(WelvaNoHelpers.formatString(new Object[]{dialogDataBookModel.getScore()}, 1, "%.1f", "format(...)"));
             androidx.viewbinding.ViewBinding viewBinding5 = this.binding;
@@ -75,7 +73,6 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
             ((DialogBookBinding) viewBinding8).title.setText(dialogDataModel.getTitle());
         }
         afterInitData();
-        throw null;
     }
 
     @Override
