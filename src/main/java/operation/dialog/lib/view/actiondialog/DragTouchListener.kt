@@ -20,6 +20,7 @@ class DragTouchListener(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 lastY.element = event.rawY.toInt()
+                offsetY.element = 0
             }
             MotionEvent.ACTION_MOVE -> {
                 val action: Int = currentY - lastY.element
