@@ -121,7 +121,7 @@ public final class RoundImageView extends AppCompatImageView {
             width = View.MeasureSpec.getSize(widthMeasureSpec);
             int contentWidth = (width - paddingLeft) - paddingRight;
             height = ((int) (contentWidth / aspectRatio)) + paddingTop + paddingBottom;
-            drawable.setBounds(paddingLeft, paddingTop, contentWidth, (height - paddingTop) - paddingBottom);
+            drawable.setBounds(paddingLeft, paddingTop, paddingLeft + contentWidth, height - paddingBottom);
         }
         setMeasuredDimension(width, height);
     }
