@@ -11,8 +11,8 @@ public final class ConsumeResult {
 	public final String skuId;
 
 	public ConsumeResult(ActionStatus status, String skuId) {
-		// Only status is checked. skuId may arrive null, yet hashCode calls skuId.hashCode(), so
-		// hashing needs a non-null skuId.
+		// Only status is checked. skuId may arrive null, and hashCode treats a null skuId as
+		// hash 0.
 		Intrinsics.checkNotNullParameter(status, "status");
 		this.status = status;
 		this.skuId = skuId;
@@ -31,7 +31,7 @@ public final class ConsumeResult {
 	public final int hashCode() {
 		final int prime = 31;
 		int i = status.hashCode() * prime;
-		return skuId.hashCode() + i;
+		return (skuId == null ? 0 : skuId.hashCode()) + i;
 	}
 
 	public final String toString() {
