@@ -29,15 +29,15 @@ public final class PreferenceSettings {
 	}
 
 	/**
-	 * hashCode calls hashCode on all four fields, so every one must be set before hashing.
+	 * hashCode accepts null fields, as equals does.
 	 * Changing a field afterwards alters the hash.
 	 */
 	public final int hashCode() {
 		final int prime = 31;
-		int i = maleSection.hashCode() * prime;
-		i = ObjectUtils.hashStringSeeded(systemNotification, i, prime);
-		i = ObjectUtils.hashStringSeeded(followUpdate, i, prime);
-		return alreadySync.hashCode() + i;
+		int i = (maleSection == null ? 0 : maleSection.hashCode()) * prime;
+		i = ((systemNotification == null ? 0 : systemNotification.hashCode()) + i) * prime;
+		i = ((followUpdate == null ? 0 : followUpdate.hashCode()) + i) * prime;
+		return (alreadySync == null ? 0 : alreadySync.hashCode()) + i;
 	}
 
 	public final String toString() {
