@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import app.update.MiscUtils;
 
 public final class MatrixBitmapRenderer extends MiscUtils {
-    public Matrix matrix;
+    public Matrix matrix = new Matrix();
 
     @Override
     public final void drawPages(Canvas canvas, Bitmap oldPage, Bitmap newPage, float x, float y1, boolean isTouching) {
