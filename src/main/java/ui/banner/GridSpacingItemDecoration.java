@@ -57,13 +57,13 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
                 // Spread the outer and inner spacing evenly over all columns
                 float spacingAll = (float) ((int) ScreenUtils.dpToPx(outerLeft) + (int) ScreenUtils.dpToPx(outerRight));
                 float interSpacing = ScreenUtils.dpToPx(innerHorizontal);
-                float spacingTotal = 2 * spacingAll + (span - 1) * interSpacing;
+                float spacingTotal = spacingAll + (span - 1) * interSpacing;
                 float columnIndex = (float) column;
-                // Example: outer sum 20 px, inner 8 px, 3 columns. spacingTotal is 56, and each
-                // column gives up about 18.67 px. Truncated left/right come out 20/-1, 9/9 and
-                // -1/20, so neighbouring columns still sum to 8.
-                outRect.left = (int) (spacingAll + (interSpacing - spacingTotal / (float) span) * columnIndex);
-                outRect.right = (int) (((float) (column + 1) * spacingTotal / (float) span) - columnIndex * interSpacing - spacingAll);
+                // Example: outer 10 px left and 10 px right, inner 8 px, 3 columns. spacingTotal is 36,
+                // and each column gives up 12 px. Left/right come out 10/2, 6/6 and
+                // 2/10, so neighbouring columns still sum to 8.
+                outRect.left = (int) ((int) ScreenUtils.dpToPx(outerLeft) + (interSpacing - spacingTotal / (float) span) * columnIndex);
+                outRect.right = (int) (((float) (column + 1) * spacingTotal / (float) span) - columnIndex * interSpacing - (int) ScreenUtils.dpToPx(outerLeft));
                 // The first row is taken as pos < span, which holds only when every item spans one
                 // column.
                 if (pos < span) {
@@ -72,10 +72,10 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
                     outRect.top = (int) ScreenUtils.dpToPx(innerVertical);
                 }
 
-                // Example: 10 items, 3 columns gives (3 - 1) * 3 = 6, so positions 6 to 9 get
-                // outerBottom. With fewer items than columns, the bound is negative and every item
+                // Example: 10 items, 3 columns gives (9 / 3) * 3 = 9, so only position 9 gets
+                // outerBottom. With fewer items than columns, the bound is 0 and every item
                 // gets outerBottom.
-                if (pos >= (itemCnt / span - 1) * span) {
+                if (pos >= ((itemCnt - 1) / span) * span) {
                     outRect.bottom = (int) ScreenUtils.dpToPx(outerBottom);
                 }
             } else {
@@ -86,8 +86,8 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
                 float interSpacing = ScreenUtils.dpToPx(innerVertical);
                 float spacingTotal = spacingAll + (span - 1) * interSpacing;
                 float columnIndex = (float) column;
-                outRect.top = (int) (spacingAll + (interSpacing - spacingTotal / (float) span) * columnIndex);
-                outRect.bottom = (int) (((float) (column + 1) * spacingTotal / (float) span) - columnIndex * interSpacing - spacingAll);
+                outRect.top = (int) (ScreenUtils.dpToPx(outerTop) + (interSpacing - spacingTotal / (float) span) * columnIndex);
+                outRect.bottom = (int) (((float) (column + 1) * spacingTotal / (float) span) - columnIndex * interSpacing - ScreenUtils.dpToPx(outerTop));
                 // The first span of positions gets outerLeft and the rest get innerHorizontal.
                 if (pos < span) {
                     outRect.left = (int) ScreenUtils.dpToPx(outerLeft);
@@ -96,7 +96,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
                 }
 
                 // Same last-group bound as above, applied to the right side.
-                if (pos >= (itemCnt / span - 1) * span) {
+                if (pos >= ((itemCnt - 1) / span) * span) {
                     outRect.right = (int) ScreenUtils.dpToPx(outerRight);
                 }
             }
