@@ -31,7 +31,7 @@ object GiftAnimations {
     image.scaleX = 0f
     image.scaleY = 0f
     image.alpha = 1f
-    image.animate().scaleX(1f).scaleY(1f).setDuration(300L).withEndAction {
+    image.animate().scaleX(1f).scaleY(1f).setStartDelay(0L).setDuration(300L).withEndAction {
       image.animate().alpha(0f).setStartDelay(1000L).setDuration(300L).withEndAction {
         frame.visibility = View.GONE
       }.start()
