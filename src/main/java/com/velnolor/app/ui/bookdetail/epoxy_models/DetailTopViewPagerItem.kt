@@ -110,9 +110,12 @@ class DetailTopViewPagerItem @JvmOverloads constructor(context: Context) :
         syncPage(position)
       }
 
-      registerOnPageChangeCallback(DispatchingPageCallback(this@DetailTopViewPagerItem, 2))
+      unregisterOnPageChangeCallback(pageCallback)
+      registerOnPageChangeCallback(pageCallback)
     }
   }
+
+  private val pageCallback = DispatchingPageCallback(this, 2)
 
   private val bookDetailRecommendAdapter: BookDetailTopAdapter by lazy {
     BookDetailTopAdapter()
