@@ -452,6 +452,17 @@ public class ReaderActivityTest {
         assertEquals("Day brings the day theme back after a reopen", day, again.getReaderLayout().options.theme.getKey());
     }
 
+    /** A second vote's gift, sent after the first one's animation ended, pops up at once (it waited the first's one-second fade delay). */
+    @Test
+    public void aSecondGiftPopsUpAtOnce() {
+        ApiHost.login(server, "reader@mail.example");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) open("101", "2").getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        fragment.onVoteSuccess("");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        fragment.onVoteSuccess("");
+        assertEquals("the second gift's pop-up starts with no delay", 0L, fragment.getReaderBinding().giftSuccessImage.animate().getStartDelay());
+    }
+
     /** J9: a full page (chapter 3 of book 103 fills several) shows every line laid on it above its footer (time, battery, page number); the next page goes on from the line after. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
