@@ -133,6 +133,40 @@ public class RewardsActivityTest {
         assertEquals(null, find(activity, com.velnolor.app.ui.dialog.NormalRulesDialog.class));
     }
 
+    /** A mission row the list shows again for another task shows that task's "Go", then its reward. */
+    @Test
+    public void aMissionRowShownAgainShowsItsNewTask() {
+        RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        com.velnolor.app.ui.rewards.epoxy.MissionDailyItem row = new com.velnolor.app.ui.rewards.epoxy.MissionDailyItem(activity);
+        row.daily = task("0", "already_received");
+        row.bind();
+        row.daily = task("1008", "hang_in_the_air");
+        row.bind();
+        android.widget.TextView go = row.findViewById(com.velnolor.app.R.id.mission_daily_button_text);
+        assertTrue("the button shows its Go", go.getVisibility() == View.VISIBLE && "Go".contentEquals(go.getText()));
+        row.daily = task("0", "receive");
+        row.bind();
+        assertEquals(View.VISIBLE, row.findViewById(com.velnolor.app.R.id.mission_daily_desc).getVisibility());
+    }
+
+    /** The offerwall entry highlights the last number of its description. */
+    @Test
+    public void theOfferwallHighlightsItsLastNumber() {
+        RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        com.velnolor.app.ui.rewards.epoxy.MissionPointWallItem wall = new com.velnolor.app.ui.rewards.epoxy.MissionPointWallItem(activity);
+        String desc = "Earn 300 points, then 30 more";
+        wall.pointWall = new app.model.PointWall(desc, "", "offerwall_rewards", 1, "Offerwall");
+        wall.bind();
+        android.text.Spanned shown = (android.text.Spanned) ((android.widget.TextView) wall.findViewById(com.velnolor.app.R.id.mission_daily_name)).getText();
+        android.text.style.ForegroundColorSpan[] spans = shown.getSpans(0, shown.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(desc.lastIndexOf("30"), shown.getSpanStart(spans[0]));
+    }
+
+    private static BenefitItem task(String statusCode, String state) {
+        return new BenefitItem(7, "vouchers", 5, statusCode, "Read for 10 minutes", "", "", 1, 0, "", "", "", 0, "", "", "", 1, 1, 0, 0, 0L, 0, 1, 0, 0, state);
+    }
+
     /**
      * Logs in through the login screen with the app's main screen open, as a new user does: the
      * app's login work then finishes the "Open the app for the first time" task (task.finish).
