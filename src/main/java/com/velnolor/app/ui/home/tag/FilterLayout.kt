@@ -123,8 +123,8 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
     // Drops the pending choices, restores the applied selection and hides the panel.
     private fun resetFilters() {
         selectedFilter = null
-        statusChoice = null
-        sortChoice = null
+        statusChoice = statusFilter
+        sortChoice = sortFilter
         // With no applied filter, child 0 (the entry prepended by setData) is highlighted;
         // otherwise the child whose text equals the applied label is.
         with(binding.filterStatus) {
@@ -162,6 +162,8 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
         pendingFilter = null
         statusFilter = null
         sortFilter = null
+        statusChoice = null
+        sortChoice = null
         with(binding.filterStatus) {
             removeAllViews()
 
