@@ -2,6 +2,7 @@ package com.velnolor.app.ui.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import apiserver.ApiServer;
@@ -95,6 +96,13 @@ public class SearchActivityTest {
         // A tapped name suggestion is searched.
         search.binding.searchView.setText("lantern");
         ApiHost.settle(() -> ApiHost.findText(search.binding.rvSearchBooks, "The Lantern Keeper") != null);
+        // A tap inside the focused field keeps its suggestions shown.
+        search.binding.searchView.requestFocus();
+        int[] at = new int[2];
+        search.binding.searchView.getLocationInWindow(at);
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + search.binding.searchView.getHeight() / 2f, 0));
+        settle();
+        assertNotNull("the suggestions stay", ApiHost.findText(search.binding.rvSearchBooks, "The Lantern Keeper"));
         View suggestion = ApiHost.findText(search.binding.rvSearchBooks, "The Lantern Keeper");
         while (!suggestion.isClickable()) suggestion = (View) suggestion.getParent();
         host.Screens.tap(suggestion);
