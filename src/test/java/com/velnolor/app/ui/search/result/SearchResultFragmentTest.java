@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import static host.Screens.find;
 import static host.Screens.settle;
 import static host.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +79,15 @@ public class SearchResultFragmentTest {
         assertTrue(shown.toString(), shown.contains("The Drowned Bell"));
         assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
         assertFalse(shown.toString(), shown.contains("The Lantern Keeper"));
+
+        // Reset puts the panel back to the applied filters, so an untouched submit keeps them.
+        host.Screens.tap(result.binding.filterButton);
+        host.Screens.tap(filter.findViewById(com.velnolor.app.R.id.reset_button));
+        host.Screens.tap(result.binding.filterButton);
+        host.Screens.tap(filter.findViewById(com.velnolor.app.R.id.submit_button));
+        settle();
+        assertEquals("the applied filters stay", 2, result.binding.filterContainer.getChildCount());
+        assertFalse(texts(result.getView()).toString(), texts(result.getView()).contains("The Glass Orchard"));
 
         // Each filter's chip above the results takes it off again.
         View second = result.binding.filterContainer.getChildAt(1);
