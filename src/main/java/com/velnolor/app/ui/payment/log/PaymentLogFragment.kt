@@ -143,6 +143,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
           )
         )
         mStateHelper.showError()
+        getAdapter().loadMoreFail()
         binding.swipeRefreshLayout.isRefreshing = false
       }
       else -> Unit

@@ -151,6 +151,8 @@ class BatchSubscribeLogFragment : BaseBindingFragment<SubscribeRecordFragBinding
                             resource.state.message,
                             resource.state.code))
                         mStateHelper.showError()
+                        adapter.loadMoreFail()
+                        binding.refreshLayout.isRefreshing = false
                     }
                 }
             }))

@@ -144,6 +144,7 @@ class ChapterSubscribeFragment : BaseBindingFragment<SubscribeRecordFragBinding>
                         )
                     )
                     mStateHelper.showError()
+                    mAdapter.loadMoreFail()
                     binding.refreshLayout.isRefreshing = false
                 }
             }
