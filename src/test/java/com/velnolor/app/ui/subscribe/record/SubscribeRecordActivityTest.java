@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class SubscribeRecordActivityTest {
     }
 
     @Test
-    public void spendingRecordShowsTheBoughtChapterAndThePurchaseLogIsEmpty() {
+    public void spendingRecordShowsTheBoughtChapterAndThePurchaseLogIsEmpty() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ApiHost.login(server, "reader@mail.example");
         ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, new Intent(app, ReaderActivity.class)
@@ -64,6 +65,20 @@ public class SubscribeRecordActivityTest {
         ApiHost.settle(() -> ApiHost.findText(record, "Ninefold Gate") != null);
         assertNotNull(ApiHost.findText(record, "Ninefold Gate"));
         assertNotNull("the 20 coins of chapter 2", ApiHost.findText(record, "20 coins + "));
+        // A pull to refresh that fails (no connection) stops its spinner.
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = record.findViewById(com.velnolor.app.R.id.refresh_layout);
+        server.stop();
+        try {
+            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            pull.setRefreshing(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ApiHost.settle(() -> !pull.isRefreshing());
+        assertFalse("the spinner stops", pull.isRefreshing());
+        ApiHost.start(server);
 
         View log = Robolectric.buildActivity(PaymentLogActivity.class).setup().get().getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(log, "There is nothing here") != null);
