@@ -51,6 +51,13 @@ public class WorkerUtilsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("ReaderRewardSwitchWorker", null)));
     }
 
+    /** The new user's books the server recommends (open_new_user_books) arrive: the work succeeds. */
+    @Test
+    public void newUserRecommendSucceedsWhenTheServerSendsBooks() {
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(WorkInfo.State.SUCCEEDED, run(work, WorkerUtils.createWorkRequest("NewUserRecommendWorker", null)));
+    }
+
     /** A chapter read (history_op) reaches the cloud read log; the reader's reading time of today (kept by its timer) reaches report.reading. */
     @Test
     public void historyPushAndReadingReportReachTheServer() {
