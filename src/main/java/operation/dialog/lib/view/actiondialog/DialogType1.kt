@@ -126,7 +126,7 @@ class ActionDialog : AbsDialog<DialogImageBinding>() {
     }
 
     override fun onDestroyView() {
-        disposables6.dispose()
+        disposables6.clear()
         super.onDestroyView()
     }
 
