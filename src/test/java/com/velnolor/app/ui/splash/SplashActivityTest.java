@@ -100,6 +100,26 @@ public class SplashActivityTest {
         assertEquals("https://www.example.com/event", main.getStringExtra("deeplink"));
     }
 
+    /** Two pushes: the later notification opens with its own link, not the first push's. */
+    @Test
+    public void pushNotificationsEachOpenTheirOwnLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String link : new String[] {"https://www.example.com/first", "https://www.example.com/second"}) {
+            android.os.Bundle data = new android.os.Bundle();
+            data.putString("gcm.n.e", "1");
+            data.putString("gcm.n.title", link);
+            data.putString("gcm.n.click_action", "com.velnolor.app.OPEN_PUSH");
+            data.putString("deeplink", link);
+            Robolectric.setupService(group.deny.google.FCMService.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification second = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "https://www.example.com/second".equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))))
+                .findFirst().get();
+        assertEquals("https://www.example.com/second", shadowOf(second.contentIntent).getSavedIntent().getStringExtra("deeplink"));
+    }
+
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
