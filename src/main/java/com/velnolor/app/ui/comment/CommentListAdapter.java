@@ -45,7 +45,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<Comment, BaseView
         boolean hasReply = true;
         Context context = helper.itemView.getContext();
         // The row's layout also holds the book page's comment views (its first half): this list shows its own half.
-        helper.setGone(R.id.s22_detail_comment, false).setGone(R.id.s22_list_comment, true);
+        helper.setGone(R.id.detail_comment, false).setGone(R.id.list_comment, true);
         CircleImageView imageView = (CircleImageView) helper.getView(R.id.comment_item_avatar);
         Glide.with(imageView.getContext()).load(comment.avatar).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user)).into(imageView);
         AppCompatTextView appCompatTextView = (AppCompatTextView) helper.getView(R.id.comment_item_like_num);

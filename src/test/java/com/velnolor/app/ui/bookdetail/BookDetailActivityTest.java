@@ -166,9 +166,9 @@ public class BookDetailActivityTest {
         ApiHost.settle(() -> ApiHost.findText(root, "Mira Solen") != null);
         androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.book_detail_list);
         scrollTo(root, list, R.id.like_button, 200);
-        View row = list.findViewById(R.id.s22_detail_comment);
+        View row = list.findViewById(R.id.detail_comment);
         assertNotNull(ApiHost.findText(row, "The lighthouse chapters are the best part so far."));
-        assertTrue("no blank list half nor its grey menu square", !list.findViewById(R.id.s22_list_comment).isShown()
+        assertTrue("no blank list half nor its grey menu square", !list.findViewById(R.id.list_comment).isShown()
                 && !list.findViewById(R.id.comment_more).isShown());
         assertTrue("no blank reply under a comment with no replies", !list.findViewById(R.id.reply_content).isShown());
         host.Screens.settle();

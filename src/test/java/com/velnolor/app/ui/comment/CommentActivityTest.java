@@ -44,7 +44,7 @@ public class CommentActivityTest {
 
         // The row shows the comment screen's own views only, and its menu offers to delete one's own comment.
         android.view.View row = await(() -> list.requireBinding().commentList.findViewHolderForAdapterPosition(0)).itemView;
-        assertEquals(false, row.findViewById(com.velnolor.app.R.id.s22_detail_comment).isShown());
+        assertEquals(false, row.findViewById(com.velnolor.app.R.id.detail_comment).isShown());
         assertEquals("Delete", menuAction(activity, row));
 
         // A like on the row (its like count) is taken at once.

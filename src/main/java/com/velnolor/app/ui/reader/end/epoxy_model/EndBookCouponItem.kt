@@ -39,7 +39,7 @@ abstract class EndBookCouponItem : ViewBindingEpoxyModelWithHolder<CouponItemBin
         button.text = root.context.getString(if(dedicatedData.isFree){
             R.string.detail_start_reading
         }else if(dedicatedData.isClicked){
-            R.string.s29_coupon_claimed
+            R.string.coupon_claimed
         }else{
             R.string.claim
         })
