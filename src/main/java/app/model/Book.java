@@ -249,8 +249,8 @@ public final class Book {
                 + ")";
     }
 
-    // The names the store cells read the book by (getTitle and getAuthor come with p4detail's
-    // detail-screen getters).
+    // The names the store cells read the book by (getTitle and getAuthor are among the detail
+    // screen's getters below).
     /** The text under the title on list rows: the intro. */
     public final String getDescription() {
         return intro;
