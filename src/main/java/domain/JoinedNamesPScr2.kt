@@ -1,4 +1,0 @@
-package domain
-
-/** The first commit's name for a Completable (BalanceActionMapper's user reload). */
-typealias DiscoverChannelPage = io.reactivex.Completable
