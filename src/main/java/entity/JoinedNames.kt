@@ -3,3 +3,6 @@ package entity
 // Classes that the first commit names in this package and that live under another name.
 typealias DatabaseHolder = app.lanvidex.DatabaseHolder
 typealias DelayedLibraryAction = header.DelayedLibraryAction
+
+/** A user-action dialog's stored show time (one home: useraction.entity.UserActionShowTime). */
+typealias UserActionDialogTimeEntity = useraction.entity.UserActionShowTime
