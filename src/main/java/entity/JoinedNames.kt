@@ -6,3 +6,6 @@ typealias DelayedLibraryAction = header.DelayedLibraryAction
 
 /** A user-action dialog's stored show time (one home: useraction.entity.UserActionShowTime). */
 typealias UserActionDialogTimeEntity = useraction.entity.UserActionShowTime
+
+/** The download row: the tree keeps one Download class for the table row and the domain. */
+typealias Download = app.model.Download
