@@ -28,3 +28,4 @@ typealias UserInfo = app.model.UserInfo
 typealias Bookmark = app.model.BookmarkItem
 typealias DataBook = app.model.Book
 typealias PurchaseProduct = app.model.PurchaseProduct
+typealias PurchaseWithBanner = app.model.PurchaseWithBanner
