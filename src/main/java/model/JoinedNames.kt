@@ -29,3 +29,6 @@ typealias Bookmark = app.model.BookmarkItem
 typealias DataBook = app.model.Book
 typealias PurchaseProduct = app.model.PurchaseProduct
 typealias PurchaseWithBanner = app.model.PurchaseWithBanner
+
+/** The reply to a gift sent from a pack: the data layer's rewardGiftByPack maps it to a Message2 (RewardGiftByPack1). */
+typealias RewardPackResult = app.model.Message2
