@@ -4,3 +4,6 @@ package com.velnolor.app.ui.mine
 // screen's share click names them by.
 internal typealias AccountCenterViewModelGetShareInfoShareInfo1 = ShareInfoOnNext
 internal typealias AccountCenterViewModelGetShareInfoShareInfo2 = ShareInfoOnError
+
+/** The balance tip builder under the name MineFragmentEnsureListenerBalanceTip1 calls it by. */
+internal typealias MineFragmentShowBalanceTipPopup1 = BalanceTipPopupProvider

@@ -1,4 +1,0 @@
-package com.velnolor.app.ui.mine
-
-/** The balance tip builder under the name MineFragmentEnsureListenerBalanceTip1 calls it by. */
-internal typealias MineFragmentShowBalanceTipPopup1 = BalanceTipPopupProvider
