@@ -132,7 +132,7 @@ public class DiscoverFragmentTest {
         assertTrue(shown.toString(), shown.contains("Popular this week"));
     }
 
-    /** Issue 69: "Popular this week" shows 2 of its 3 books; each tap of its Change shows the others, then the first again. */
+    /** "Popular this week" shows 2 of its 3 books; each tap of its Change shows the others, then the first again. */
     @Test
     public void changeShowsTheBlocksOtherBooks() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -98,7 +98,7 @@ public class NotificationActivityTest {
     }
 
     /**
-     * Issue 69: a message's "more" menu deletes it: the row leaves the list, the unread counts go
+     * A message's "more" menu deletes it: the row leaves the list, the unread counts go
      * down with it (the page's and the Discover bell's), and it stays gone when the page reopens.
      */
     @Test

@@ -489,7 +489,7 @@ public class ReaderActivityTest {
                 ((reader.text.TextPage) chapter.pages.get(1)).lines.get(0).offsetInText).trim());
     }
 
-    /** Issue 54: the comment badges of paragraphs 1 (2 comments) and 3 (1) of 103/3 sit at the end of each paragraph's last line, each on its own line. */
+    /** The comment badges of paragraphs 1 (2 comments) and 3 (1) of 103/3 sit at the end of each paragraph's last line, each on its own line. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void paragraphCommentBadgesSitAtTheirParagraphsEnds() {
@@ -502,7 +502,7 @@ public class ReaderActivityTest {
         }
     }
 
-    /** Issue 54: a tap on the second badge (paragraph 3 of 103/3) opens that paragraph's comments, and only them. */
+    /** A tap on the second badge (paragraph 3 of 103/3) opens that paragraph's comments, and only them. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void tapOnTheSecondBadgeOpensItsParagraphsComments() {
@@ -522,7 +522,7 @@ public class ReaderActivityTest {
         assertTrue("paragraph 3's comment alone: " + shown, shown.contains("Three steps in and already out of breath.") && !shown.contains("The first step is always the hardest."));
     }
 
-    /** Issue 58: a comment posted from paragraph 1's badge panel (103/3) raises its badge from 2 to 3, and deleting it brings the 2 back (the test leaves the served comments as it found them). */
+    /** A comment posted from paragraph 1's badge panel (103/3) raises its badge from 2 to 3, and deleting it brings the 2 back (the test leaves the served comments as it found them). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void postedParagraphCommentRaisesItsBadgeAndADeletionLowersIt() {
@@ -559,7 +559,7 @@ public class ReaderActivityTest {
         return null;
     }
 
-    /** Issue 54: a long press on paragraph 3 of 103/3 highlights that paragraph's lines. */
+    /** A long press on paragraph 3 of 103/3 highlights that paragraph's lines. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void longPressHighlightsThePressedParagraph() {
@@ -580,7 +580,7 @@ public class ReaderActivityTest {
                 highlight.contains(line.centerX(), line.centerY()) && highlight.contains(end.centerX(), end.centerY()) && !highlight.contains(before.centerX(), before.centerY()));
     }
 
-    /** Issue 58: on a chapter's first page (103/3) the first line sits under the title's last line by the gap between two paragraphs (paragraph 1's last line to paragraph 2's first). */
+    /** On a chapter's first page (103/3) the first line sits under the title's last line by the gap between two paragraphs (paragraph 1's last line to paragraph 2's first). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void firstLineSitsAParagraphGapUnderTheTitle() {
@@ -721,7 +721,7 @@ public class ReaderActivityTest {
         assertTrue("the page shown, not the loading view", reader.isShown());
     }
 
-    /** Issue 58: locked chapter 103/2, opened from the book's catalog, turns back (a tap on the page's left side) to chapter 1, not to the cover. */
+    /** Locked chapter 103/2, opened from the book's catalog, turns back (a tap on the page's left side) to chapter 1, not to the cover. */
     @Test
     public void lockedChapterOpenedFromTheCatalogTurnsBackToTheChapterBefore() {
         ApiHost.login(server, "reader@mail.example");

@@ -42,7 +42,7 @@ public class AccountSettingActivityTest {
         assertEquals("lin***@mail.example", page.binding.emailBind.getText().toString());
     }
 
-    /** Issue 66: unlinking Google confirms with OK beside Cancel; Facebook, the one left, gets a notice that it stays linked. */
+    /** Unlinking Google confirms with OK beside Cancel; Facebook, the one left, gets a notice that it stays linked. */
     @Test
     public void unlinkingGoogleThenTheLastLinkedFacebookStaysLinked() {
         host.ApiHost.login(server, "unlinker@mail.example");
