@@ -81,7 +81,7 @@ public final class ApiServer {
         final Set<Integer> unlocked = new HashSet<>();
         LocalDate lastSign;
         int signDays;
-        /** issue 24: users whose comments this one blocked, its avatar, preferences and seconds read. */
+        /** Users whose comments this one blocked, its avatar, preferences and seconds read. */
         final Set<Integer> blocked = new HashSet<>();
         String avatar = "";
         final Set<Integer> readingPrefers = new LinkedHashSet<>();
@@ -451,10 +451,10 @@ public final class ApiServer {
             case "v1/report.error_submit":
                 return reportWebPage(p);
 
-            // pendD
+            // ads: a watched video's reward
             case "v1/ads.finish_new":
                 return finishAd(session(auth), intParam(p, "id"));
-            // gifts (pendS30): the gift dialog's month tickets and gift packs, and a gift sent
+            // gifts: the gift dialog's month tickets and gift packs, and a gift sent
             case "v1/month_ticket.user_balance":
                 return monthTickets(session(auth));
             case "v1/user.getUserPrizeListByPack":
@@ -462,11 +462,11 @@ public final class ApiServer {
                 return new ArrayList<>();
             case "v1/book.reward2":
                 return rewardBook(session(auth), intParam(p, "book_id"), intParam(p, "prize_id"));
-            // rewards centre: the offerwall entries (pendS30)
+            // rewards centre: the offerwall entries
             case "v1/wz/points_tj/list":
                 return pointWalls();
 
-            // issue 24: comments' likes, deletes, reports and blocks; messages read; badges;
+            // comments' likes, deletes, reports and blocks; messages read; badges;
             // preferences; avatar; discount zone; push id; shielded chapters; reporting
             case "v1/comment.vote":
                 return voteComment(session(auth), intParam(p, "comment_id"), "give".equals(p.get("type")));
@@ -2690,7 +2690,6 @@ public final class ApiServer {
         return counts;
     }
 
-    // pendL
     /** The book ids on the cloud shelf of the account with this e-mail (a test's view of it). */
     public synchronized Set<Integer> shelfOf(String email) {
         return new LinkedHashSet<>(accountsByEmail.get(email).shelf);
@@ -3097,7 +3096,7 @@ public final class ApiServer {
         return m;
     }
 
-    // ---- issue 24: comments' likes, deletes, reports, blocks; messages; preferences; reporting ----
+    // ---- comments' likes, deletes, reports, blocks; messages; preferences; reporting ----
 
     /** Push ids and analytics ids the devices sent (firebase.upload_id, report.app_id), by Device-Uuid. */
     private final Map<String, String> pushIds = new HashMap<>();
