@@ -1027,7 +1027,7 @@ public final class ApiServer {
             if ((Integer) c.get("comment_target") == target
                     && (chapterId == 0 || (Integer) c.get("chapter_id") == chapterId)
                     && (!p.containsKey("what_paragraph") || String.valueOf(c.get("what_paragraph")).equals(p.get("what_paragraph")))
-                    && (viewer == null || !viewer.blocked.contains((Integer) c.get("user_id")))) {
+                    && (viewer == null || !viewer.blocked.contains(c.get("user_id")))) {
                 matched.add(c);
             }
         }
@@ -2438,7 +2438,7 @@ public final class ApiServer {
         for (Object[] t : DataSet.MESSAGE_TYPES) {
             int unread = 0;
             for (Object[] msg : messagesOf(a)) {
-                if (msg[1].equals(t[0]) && !read.contains((Integer) msg[0])) {
+                if (msg[1].equals(t[0]) && !read.contains(msg[0])) {
                     unread++;
                 }
             }
@@ -2462,7 +2462,7 @@ public final class ApiServer {
                 m.put("book", (Integer) msg[6] == 0 ? null : bookJson(data.book((Integer) msg[6])));
                 m.put("data_type", 0);
                 m.put("data_id", 0);
-                m.put("read_status", read.contains((Integer) msg[0]) ? 1 : 0);
+                m.put("read_status", read.contains(msg[0]) ? 1 : 0);
                 m.put("create_time", msg[4]);
                 m.put("end_time", 0L);
                 m.put("all_message_id", msg[0]);
@@ -2496,7 +2496,7 @@ public final class ApiServer {
         Set<Integer> read = a == null ? Collections.emptySet() : readMessages.getOrDefault(a.id, Collections.emptySet());
         int unread = 0;
         for (Object[] msg : messagesOf(a)) {
-            if (a != null && !read.contains((Integer) msg[0])) unread++;
+            if (a != null && !read.contains(msg[0])) unread++;
         }
         Map<String, Object> badges = new LinkedHashMap<>();
         for (String key : new String[]{"pay", "feedback", "task_daily", "message_center", "event_center", "prize_center", "user_premium"}) {
@@ -2996,8 +2996,8 @@ public final class ApiServer {
             Map<Integer, Integer> old = missionProgress.getOrDefault(a.id, new HashMap<>());
             Map<Integer, Integer> kept = new HashMap<>();
             for (Object[] t : DataSet.MISSIONS) {
-                if ("once".equals(t[4]) && old.containsKey((Integer) t[0])) {
-                    kept.put((Integer) t[0], old.get((Integer) t[0]));
+                if ("once".equals(t[4]) && old.containsKey(t[0])) {
+                    kept.put((Integer) t[0], old.get(t[0]));
                 }
             }
             missionProgress.put(a.id, kept);
@@ -3158,7 +3158,7 @@ public final class ApiServer {
         Set<Integer> deleted = a == null ? Collections.emptySet() : deletedMessages.getOrDefault(a.id, Collections.emptySet());
         List<Object[]> list = new ArrayList<>();
         for (Object[] msg : DataSet.MESSAGES) {
-            if (!deleted.contains((Integer) msg[0])) list.add(msg);
+            if (!deleted.contains(msg[0])) list.add(msg);
         }
         return list;
     }
@@ -3188,7 +3188,7 @@ public final class ApiServer {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("class_id", c[0]);
             m.put("class_name", c[1]);
-            m.put("is_checked", a.readingPrefers.contains((Integer) c[0]) ? 1 : 0);
+            m.put("is_checked", a.readingPrefers.contains(c[0]) ? 1 : 0);
             list.add(m);
         }
         return Map.of("list", list);
