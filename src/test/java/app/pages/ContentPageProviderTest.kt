@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import reader.text.TextLine
 import reader.text.TextPage
 import reader.theme.ThemeFactory
 
@@ -56,7 +55,7 @@ class ContentPageProviderTest {
             assertEquals(page.lines.first().offsetInText, page.offsetInText)
             // A page takes no more lines than its height holds; only the last page may end short.
             assertTrue(page.lines.size * lineHeight <= layout.pageHeight)
-            page.lines.forEach { assertTrue((it as TextLine).width <= layout.pageWidth) }
+            page.lines.forEach { assertTrue(it.width <= layout.pageWidth) }
             if (index < pages.size - 1) assertTrue(page.remainingSpace < lineHeight)
         }
 
