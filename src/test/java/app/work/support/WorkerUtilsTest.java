@@ -90,7 +90,7 @@ public class WorkerUtilsTest {
 
     private static BenefitItem firstOpenMission() {
         Benefits missions = (Benefits) AppInjection.getBenefitsRepository().fetchMissions().blockingGet();
-        return (BenefitItem) missions.onceList.get(0);
+        return missions.onceList.get(0);
     }
 
     private static WorkInfo.State run(WorkManager work, OneTimeWorkRequest request) {
