@@ -63,7 +63,7 @@ public class HistoryActivityTest {
         if (history.getAdapter().selectedIds.isEmpty()) host.Screens.tap(history.requireBinding().selectAllGroup);
         host.Screens.tap(history.requireBinding().historyDelete);
         HistoryDeleteDialog confirm = await(() -> find(activity, HistoryDeleteDialog.class));
-        host.Screens.tap(await(() -> ((app.databinding.DialogLibraryDeleteBinding) confirm.binding).delete));
+        host.Screens.tap(await(() -> confirm.binding.delete));
         await(() -> history.getAdapter().getData().isEmpty() ? true : null);
         await(() -> server.readLogOf("reader@mail.example", 101) + server.readLogOf("reader@mail.example", 102)
                 + server.readLogOf("reader@mail.example", 103) == 0 ? true : null);
