@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.library;
 
 import apiserver.ApiServer;
-import app.databinding.DialogLibraryDeleteBinding;
 import app.model.ExtendBookShelf;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.library.dialog.LibraryBookInfoDialog;
@@ -212,8 +211,8 @@ public class LibraryFragmentTest {
         host.Screens.tap(background);
         assertEquals(android.view.View.GONE, background.getVisibility());
         // The folder's books are filed under the new name (the folder row keeps its first title).
-        await(() -> library.getSelectAdapter().getData().stream().anyMatch(row -> ((ExtendBookShelf) row).bookShelf.bookId == 0
-                && "Novels".equals(((ExtendBookShelf) row).bookShelf.folderName) && ((ExtendBookShelf) row).list.size() == 1) ? true : null);
+        await(() -> library.getSelectAdapter().getData().stream().anyMatch(row -> row.bookShelf.bookId == 0
+                && "Novels".equals(row.bookShelf.folderName) && row.list.size() == 1) ? true : null);
     }
 
     /** J18: in edit mode, a book picked inside an open folder counts on that folder's tile of the shelf. */
@@ -227,7 +226,7 @@ public class LibraryFragmentTest {
         tap(library.requireBinding().folderRv,
                 await(() -> library.requireBinding().folderRv.findViewHolderForAdapterPosition(0)).itemView);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        ExtendBookShelf folder = (ExtendBookShelf) library.getSelectAdapter().getData().get(rowOf(library, 0, "Picked"));
+        ExtendBookShelf folder = library.getSelectAdapter().getData().get(rowOf(library, 0, "Picked"));
         assertEquals(1, folder.unusedCount);
     }
 
@@ -246,11 +245,11 @@ public class LibraryFragmentTest {
         com.velnolor.app.ui.library.folder.MoveFolderDialog move = await(() -> (com.velnolor.app.ui.library.folder.MoveFolderDialog)
                 library.getChildFragmentManager().findFragmentByTag("MoveFolderDialog"));
         await(() -> move.getView()).findViewById(R.id.dialog_move_to_folder_add).performClick();
-        await(() -> library.getSelectAdapter().getData().stream().anyMatch(o -> ((ExtendBookShelf) o).bookShelf.bookId == 0
-                && "New collection".equals(((ExtendBookShelf) o).bookShelf.folderName) && ((ExtendBookShelf) o).list.size() == 1) ? true : null);
+        await(() -> library.getSelectAdapter().getData().stream().anyMatch(o -> o.bookShelf.bookId == 0
+                && "New collection".equals(o.bookShelf.folderName) && o.list.size() == 1) ? true : null);
         // The collection's tile shows its name alone (no book's), and the opened collection is titled with it.
         int folder = rowOf(library, 0, "");
-        String collection = ((ExtendBookShelf) library.getSelectAdapter().getData().get(folder)).bookShelf.folderName;
+        String collection = library.getSelectAdapter().getData().get(folder).bookShelf.folderName;
         android.view.View tile = await(() -> library.requireBinding().shelfList.findViewHolderForAdapterPosition(
                 library.getSelectAdapter().getHeaderLayoutCount() + folder)).itemView;
         assertEquals(List.of(collection), host.Screens.texts(tile));
@@ -330,8 +329,8 @@ public class LibraryFragmentTest {
             Object shown = library.getChildFragmentManager().findFragmentByTag("welfare_dialog");
             return shown instanceof LibraryDeleteDialog && ((LibraryDeleteDialog) shown).binding != null ? (LibraryDeleteDialog) shown : null;
         });
-        host.Screens.tap(((DialogLibraryDeleteBinding) confirm.binding).checkBoxGroup);
-        host.Screens.tap(((DialogLibraryDeleteBinding) confirm.binding).delete);
+        host.Screens.tap(confirm.binding.checkBoxGroup);
+        host.Screens.tap(confirm.binding.delete);
         await(() -> server.shelfOf(EMAIL).contains(104) ? null : true);
     }
 
@@ -405,7 +404,7 @@ public class LibraryFragmentTest {
                     ? (LibraryDeleteDialog) shown : null;
         });
         host.Screens.assertReadable(confirm.getDialog().getWindow().getDecorView());
-        host.Screens.tap(((DialogLibraryDeleteBinding) confirm.binding).delete);
+        host.Screens.tap(confirm.binding.delete);
     }
 
     /** A finger's tap on a row of the grid (the grid's touch listeners take it). */
