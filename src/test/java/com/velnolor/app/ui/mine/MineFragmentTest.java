@@ -72,8 +72,8 @@ public class MineFragmentTest {
         scrollToEnd(mine);
         Screens.tap(mine.binding.share);
         Screens.settle();
-        android.os.Bundle shared = ((androidx.fragment.app.Fragment) mine.getChildFragmentManager()
-                .findFragmentByTag("ShareDialogFragment")).requireArguments();
+        android.os.Bundle shared = mine.getChildFragmentManager()
+                .findFragmentByTag("ShareDialogFragment").requireArguments();
         assertEquals("https://share.bookapp.example/app", shared.getString("share_url"));
         assertEquals("https://img.bookapp.example/share/app.png", shared.getString("image_url"));
         assertEquals("Read with me", shared.getString("title"));
