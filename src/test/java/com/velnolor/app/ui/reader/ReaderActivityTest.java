@@ -849,7 +849,7 @@ public class ReaderActivityTest {
         host.Screens.tap(fragment.getMPopupView().getPopupWindow().getContentView().findViewById(com.velnolor.app.R.id.reader_menu_more_report));
         ApiHost.settle(() -> fragment.getChildFragmentManager().findFragmentByTag("IssueReportDialog") != null);
         IssueReportDialog dialog = (IssueReportDialog) fragment.getChildFragmentManager().findFragmentByTag("IssueReportDialog");
-        app.databinding.IssueReportFragBinding form = (app.databinding.IssueReportFragBinding) dialog.binding;
+        app.databinding.IssueReportFragBinding form = dialog.binding;
         form.issueTypeGroup.check(com.velnolor.app.R.id.report_issue_type_2);
         form.issueContent.setText("Two lines are repeated");
         host.Screens.tap(form.submit);
