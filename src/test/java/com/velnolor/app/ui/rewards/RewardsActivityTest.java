@@ -53,7 +53,7 @@ public class RewardsActivityTest {
         MissionCheckInItem card = await(() -> findView(page.requireView(), MissionCheckInItem.class));
         // The page opens at its top: the check-in card's title and "Rules" below the toolbar.
         Screens.settle();
-        assertFalse("the list opens scrolled", ((View) page.requireView().findViewById(com.velnolor.app.R.id.mission_list)).canScrollVertically(-1));
+        assertFalse("the list opens scrolled", page.requireView().findViewById(com.velnolor.app.R.id.mission_list).canScrollVertically(-1));
 
         // Logging in finished "Open the app for the first time": its row shows it done, with no "Go" to tap.
         View firstOpen = await(() -> row(page.requireView(), "Open the app for the first time"));
