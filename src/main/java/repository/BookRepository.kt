@@ -15,7 +15,7 @@ interface BookRepository {
     fun getListChapterDownload(bookId: Int, cursor: Int?): Single<*>
     fun getDownloadChapterIds(bookId: Int): List<Int>
     fun saveDownloadChapters(bookId: Int, chapters: List<Int>)
-    fun getLasePageBookInfo(bookId: Int): Single<*>
+    fun getLastPageBookInfo(bookId: Int): Single<*>
     fun getCachedChapterIds(bookId: Int): Flowable<*>
     fun deleteDownloadBook(bookId: Int)
     fun getReadLog(bookId: Int): Single<*>

@@ -131,7 +131,7 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
         cache.putString("download_chapters:" + userId + "_" + bookId, json)
     }
 
-    override fun getLasePageBookInfo(bookId: Int): io.reactivex.Single<*> {
+    override fun getLastPageBookInfo(bookId: Int): io.reactivex.Single<*> {
         val single = sources.network.getLastPageBookInfo(bookId)
         val transformed = transformObservable(single)
         return transformed.map({ it.toDomain() })
@@ -627,8 +627,6 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
     fun getDownloadList(bookId: Int, chapterId: Int): io.reactivex.Single<*> = getListChapterDownload(bookId, chapterId)
 
     fun observeBookInHistory(bookId: Int): Flowable<*> = getHistoryBook(bookId)
-
-    fun getLastPageBookInfo(bookId: Int): io.reactivex.Single<*> = getLasePageBookInfo(bookId)
 
     // The ids of the book's downloaded chapters (emptied once its cache is gone).
     fun setChapterList(bookId: Int, chapterIds: List<Int>) = saveDownloadChapters(bookId, chapterIds)
