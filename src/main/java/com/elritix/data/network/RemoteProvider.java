@@ -139,7 +139,7 @@ public final class RemoteProvider {
     }
 
     public final Single<com.elritix.data.network.model.LastPageBookInfoModel> getLastPageBookInfo(int bookId) {
-        return api.getLastPageBookInfo(bookId).map(new CommentFunctionAdapter(0, GetLasePageBookInfoMapper.INSTANCE));
+        return api.getLastPageBookInfo(bookId).map(new CommentFunctionAdapter(0, GetLastPageBookInfoMapper.INSTANCE));
     }
 
     public final Single getProductList(String channel, String source) {

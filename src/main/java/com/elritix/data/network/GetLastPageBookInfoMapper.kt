@@ -6,6 +6,6 @@ import com.elritix.data.network.model.LastPageBookInfoModel
 /**
  * Returns the data payload and drops the surrounding wrapper.
  */
-internal object GetLasePageBookInfoMapper : (BaseDataModel<LastPageBookInfoModel>) -> LastPageBookInfoModel {
+internal object GetLastPageBookInfoMapper : (BaseDataModel<LastPageBookInfoModel>) -> LastPageBookInfoModel {
     override fun invoke(it: BaseDataModel<LastPageBookInfoModel>) = it.data
 }
