@@ -30,7 +30,7 @@ interface BookRepository {
     fun getBookHistorys(): Flowable<*>
     fun getBookAndExtension(bookId: Int): Single<*>
     fun getSimilarHotUnreadBook(bookId: Int, size: Int): Single<*>
-    fun isNewBook2(bookId: Int): Single<*>
+    fun requestBookExtension(bookId: Int): Single<*>
     fun getReportInfo(bookId: Int): Single<List<app.model.InfringementReportItem>>
     fun getReserveChapter(bookId: Int): Single<*>
     fun getBookFreeInfo(bookId: Int): Single<*>

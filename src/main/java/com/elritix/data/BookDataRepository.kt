@@ -446,13 +446,10 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
         }
     }
 
-    override fun isNewBook2(bookId: Int): io.reactivex.Single<*> {
+    override fun requestBookExtension(bookId: Int): io.reactivex.Single<*> {
         val single: io.reactivex.Single<CheckNewBookModel> = sources.network.api.checkNewBook(bookId)
         return single.map({ it.toDomain() })
     }
-
-    /** The detail page's name for isNewBook2: the book's extension (new-book state, votes, rewards). */
-    fun requestBookExtension(bookId: Int): io.reactivex.Single<*> = isNewBook2(bookId)
 
     override fun getReportInfo(bookId: Int): io.reactivex.Single<List<app.model.InfringementReportItem>> {
         val single: io.reactivex.Single<List<TortBookInfoModel>> = sources.network.api.getReportInfo(bookId)
