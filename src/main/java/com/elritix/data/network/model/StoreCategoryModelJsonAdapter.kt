@@ -19,15 +19,14 @@ class StoreCategoryModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategoryMod
     private var constructorRef: Constructor<StoreCategoryModel>? = null
 
     override fun fromJson(reader: JsonReader): StoreCategoryModel {
-        var seen0 = 0
+        var classType = 0
         reader.beginObject()
         var imageUrl: String? = null
         var targetClassId: String? = null
         var name: String? = null
-        // classType is the bitmask of keys not yet seen, not the class_type value, which lands in
-        // seen0. All bits start set. Reading a key clears its bit: name is bit 0, target_class_id
-        // bit 1, image_url bit 2, class_type bit 3.
-        var classType = -1
+        // mask0 is the bitmask of keys not yet seen. All bits start set. Reading a key clears its
+        // bit: name is bit 0, target_class_id bit 1, image_url bit 2, class_type bit 3.
+        var mask0 = -1
         while (reader.hasNext()) {
             when(reader.selectName(options)) {
                 0 -> {
@@ -35,7 +34,7 @@ class StoreCategoryModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategoryMod
                     if (name == null) {
                         throw Util.unexpectedNull("name", "name", reader)
                     }
-                    classType = classType and 0xfffffffe.toInt()
+                    mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     targetClassId = stringAdapter.fromJson(reader)
@@ -44,7 +43,7 @@ class StoreCategoryModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategoryMod
                             reader)
                     }
 
-                    classType = classType and 0xfffffffd.toInt()
+                    mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     imageUrl = stringAdapter.fromJson(reader)
@@ -52,12 +51,12 @@ class StoreCategoryModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategoryMod
                         throw Util.unexpectedNull("cover", "image_url", reader)
                     }
 
-                    classType = classType and 0xfffffffb.toInt()
+                    mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    seen0 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
+                    classType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                         "class_type", reader)
-                    classType = classType and 0xfffffff7.toInt()
+                    mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -69,13 +68,13 @@ class StoreCategoryModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategoryMod
         reader.endObject()
         // Only when all four keys were read is the mask 0xfffffff0, so the plain constructor runs
         // with no defaults.
-        return if (classType == 0xfffffff0.toInt()) {
+        return if (mask0 == 0xfffffff0.toInt()) {
 
             StoreCategoryModel(
                 name = name as String,
                 id = targetClassId as String,
                 cover = imageUrl as String,
-                type = seen0
+                type = classType
             )
         } else {
             // Otherwise the synthetic defaults constructor is used, and each set bit makes Kotlin
@@ -90,7 +89,7 @@ class StoreCategoryModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategoryMod
                     Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Strings for absent keys are still null here, and their set bits keep those nulls out
             // of the fields.
-            localConstructor.newInstance(name, targetClassId, imageUrl, seen0, classType, null)
+            localConstructor.newInstance(name, targetClassId, imageUrl, classType, mask0, null)
         }
     }
 

@@ -19,14 +19,14 @@ class StoreCategoryNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategory
     private var constructorRef: Constructor<StoreCategoryNewModel>? = null
 
     override fun fromJson(reader: JsonReader): StoreCategoryNewModel {
-        var seen0 = 0
+        var groupId = 0
         reader.beginObject()
         var appLink: String? = null
         var imageUrl: String? = null
         var name: String? = null
-        // groupId here is the bitmask of unread keys, and the group_id value itself is stored in
-        // seen0. Bits: name 0, group_id 1, image_url 2, app_link 3. Reading a key clears its bit.
-        var groupId = -1
+        // mask0 is the bitmask of unread keys. Bits: name 0, group_id 1, image_url 2, app_link 3.
+        // Reading a key clears its bit.
+        var mask0 = -1
         while (reader.hasNext()) {
             when(reader.selectName(options)) {
                 0 -> {
@@ -34,12 +34,12 @@ class StoreCategoryNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategory
                     if (name == null) {
                         throw Util.unexpectedNull("name", "name", reader)
                     }
-                    groupId = groupId and 0xfffffffe.toInt()
+                    mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    seen0 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupId",
+                    groupId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupId",
                         "group_id", reader)
-                    groupId = groupId and 0xfffffffd.toInt()
+                    mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     imageUrl = stringAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class StoreCategoryNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategory
                         throw Util.unexpectedNull("cover", "image_url", reader)
                     }
 
-                    groupId = groupId and 0xfffffffb.toInt()
+                    mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     appLink = stringAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class StoreCategoryNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategory
                         throw Util.unexpectedNull("appLink", "app_link", reader)
                     }
 
-                    groupId = groupId and 0xfffffff7.toInt()
+                    mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -66,17 +66,17 @@ class StoreCategoryNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategory
         }
         reader.endObject()
         // 0xfffffff0 means every key was read, so no defaults are needed.
-        return if (groupId == 0xfffffff0.toInt()) {
+        return if (mask0 == 0xfffffff0.toInt()) {
 
             StoreCategoryNewModel(
                 name = name as String,
-                groupId = seen0,
+                groupId = groupId,
                 cover = imageUrl as String,
                 appLink = appLink as String
             )
         } else {
             // Set bits tell the synthetic constructor to ignore the passed argument and use the
-            // default. seen0 stays 0 when group_id was absent, and bit 1 applies the default
+            // default. groupId stays 0 when group_id was absent, and bit 1 applies the default
             // anyway. Example: only name read gives 0xfffffffe, so groupId is 0 and cover and
             // appLink are empty. The constructor is cached after the first lookup.
             val localConstructor: Constructor<StoreCategoryNewModel> =
@@ -85,7 +85,7 @@ class StoreCategoryNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategory
                     Int::class.javaPrimitiveType, String::class.java, String::class.java,
                     Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                             this.constructorRef = it }
-            localConstructor.newInstance(name, seen0, imageUrl, appLink, groupId, null)
+            localConstructor.newInstance(name, groupId, imageUrl, appLink, mask0, null)
         }
     }
 
