@@ -101,12 +101,12 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         // array.
         int[] sectionIds = {sectionId};
         remoteDataSource.getClass();
-        Single<ReadingPrefersModel> feedListSingleA = ((ServiceHolder) remoteDataSource.service).getReadingPrefers(new SectionsModel(sectionIds));
+        Single<ReadingPrefersModel> request = ((ServiceHolder) remoteDataSource.service).getReadingPrefers(new SectionsModel(sectionIds));
         ReadingPrefersMapper preferenceDataRepository$getUserReadingPrefers$1 = ReadingPrefersMapper.INSTANCE;
         // Kind 5 falls to the default branch, which maps the response to ReadingPrefers.
         DispatchFunction mapper = new DispatchFunction(5, preferenceDataRepository$getUserReadingPrefers$1);
-        feedListSingleA.getClass();
-        io.reactivex.Single mapped = feedListSingleA.map(mapper);
+        request.getClass();
+        io.reactivex.Single mapped = request.map(mapper);
         Lazy transform = ExceptionTransform.serializer;
 
 
@@ -178,13 +178,13 @@ public final class PreferenceDataRepository implements PreferenceRepository {
     public final Single savePreferenceSetting( String str, String systemNotification, String str2, String userId) {
         ModelMappersKt.requireParameterNotNull(systemNotification, "systemNotification");
         ModelMappersKt.requireParameterNotNull(userId, "userId");
-        Single<MessageModel> feedListSingleB = ((ServiceHolder) ((RemoteDataSource) this.sources.serviceHolder).service).savePreferenceSetting(str, systemNotification, str2);
+        Single<MessageModel> request = ((ServiceHolder) ((RemoteDataSource) this.sources.serviceHolder).service).savePreferenceSetting(str, systemNotification, str2);
         PreferenceSaveNotifier preferenceDataRepository$savePreferenceSetting$1 = new PreferenceSaveNotifier(this, str, systemNotification, str2, userId);
         Function1Consumer function1Consumer = new Function1Consumer(preferenceDataRepository$savePreferenceSetting$1);
-        feedListSingleB.getClass();
+        request.getClass();
         // The consumer receives this repository and all four values and runs on the server
         // response before the mapping step.
-        io.reactivex.Single saved = feedListSingleB.doOnSuccess(function1Consumer);
+        io.reactivex.Single saved = request.doOnSuccess(function1Consumer);
         SavePreferenceMapper preferenceDataRepository$savePreferenceSetting$2 = SavePreferenceMapper.INSTANCE;
         // Kind 3 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(3, preferenceDataRepository$savePreferenceSetting$2);
@@ -208,12 +208,12 @@ public final class PreferenceDataRepository implements PreferenceRepository {
 
         PrefersModel PrefersModel = new PrefersModel(1, value, items);
         remoteDataSource.getClass();
-        Single<MessageModel> feedListSingleD = ((ServiceHolder) remoteDataSource.service).savePrefers(PrefersModel);
+        Single<MessageModel> request = ((ServiceHolder) remoteDataSource.service).savePrefers(PrefersModel);
         SaveUserPrefers2 preferenceDataRepository$saveUserPrefers$2 = SaveUserPrefers2.INSTANCE;
         // Kind 4 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(4, preferenceDataRepository$saveUserPrefers$2);
-        feedListSingleD.getClass();
-        io.reactivex.Single mapped = feedListSingleD.map(mapper);
+        request.getClass();
+        io.reactivex.Single mapped = request.map(mapper);
         Lazy transform = ExceptionTransform.serializer;
 
         return WelvaNoHelpers.transformSingle(mapped);
@@ -224,12 +224,12 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         // The ids array is sent exactly as given.
         ReadPrefersModel readPrefersModel = new ReadPrefersModel(ids);
         remoteDataSource.getClass();
-        Single<MessageModel> feedListSingleC = ((ServiceHolder) remoteDataSource.service).saveReadingPrefers(readPrefersModel);
+        Single<MessageModel> request = ((ServiceHolder) remoteDataSource.service).saveReadingPrefers(readPrefersModel);
         SaveUserReadingPrefersMapper preferenceDataRepository$saveUserReadingPrefers$1 = SaveUserReadingPrefersMapper.INSTANCE;
         // Kind 2 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(2, preferenceDataRepository$saveUserReadingPrefers$1);
-        feedListSingleC.getClass();
-        io.reactivex.Single mapped = feedListSingleC.map(mapper);
+        request.getClass();
+        io.reactivex.Single mapped = request.map(mapper);
         Lazy transform = ExceptionTransform.serializer;
 
         return WelvaNoHelpers.transformSingle(mapped);
