@@ -1,8 +1,6 @@
 package com.elritix.data
 
 import entity.Book
-import io.reactivex.Single as FeedListSingle
-import io.reactivex.Single as PrizeResult
 import io.reactivex.Single
 import io.reactivex.SingleSource
 

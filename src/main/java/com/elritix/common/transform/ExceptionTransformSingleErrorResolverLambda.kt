@@ -1,14 +1,13 @@
 package com.elritix.common.transform
 
-import io.reactivex.Single as SingleSource
-import io.reactivex.Single as SingleStream
+import io.reactivex.Single
 
 /**
- * The resolved error, not the original throwable, is passed to SingleSource.error.
+ * The resolved error, not the original throwable, is passed to Single.error.
  */
-internal class ExceptionTransformSingleErrorResolverLambda : Function1<Throwable, SingleStream<out Any?>> {
-	override operator fun invoke(t: Throwable): SingleStream<out Any?> {
+internal class ExceptionTransformSingleErrorResolverLambda : Function1<Throwable, Single<out Any?>> {
+	override operator fun invoke(t: Throwable): Single<out Any?> {
 		val resolved = ExceptionTransform.resolveError(t)
-		return SingleSource.error(resolved)
+		return Single.error(resolved)
 	}
 }

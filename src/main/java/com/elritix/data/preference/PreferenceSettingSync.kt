@@ -2,7 +2,6 @@ package com.elritix.data.preference
 
 import com.elritix.data.preference.network.model.PreferenceSettingsModel
 import app.model.Message2
-import io.reactivex.Single as PrizeResult
 import io.reactivex.SingleSource
 
 internal class PreferenceSettingSync(
