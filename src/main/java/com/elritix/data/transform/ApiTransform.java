@@ -27,7 +27,7 @@ public final class ApiTransform implements BalanceTransformer {
         ModelMappersKt.requireParameterNotNull(coreStore, "$coreStore");
         ModelMappersKt.requireParameterNotNull(upstream, "upstream");
         ApiTransformSingleRefreshBalance onSuccess = new ApiTransformSingleRefreshBalance(coreStore);
-        // Kind 3 selects the PrizeResult branch of RefreshBalanceDispatcher.apply.
+        // Kind 3 selects the SingleSource branch of RefreshBalanceDispatcher.apply.
         RefreshBalanceDispatcher mapper = new RefreshBalanceDispatcher(3, onSuccess);
         return upstream.flatMap(mapper);
     }
