@@ -8,23 +8,23 @@ class AddReminderBookAction(private val provider: AccountDataRepository) :
     (MessageModel) -> SingleSource<MessageModel> {
     override fun invoke(model: MessageModel): SingleSource<MessageModel> {
         // Refreshes the cached reminder list, then emits the original message.
-        val cache = provider.accountRepository.network.api.listReminderBooks()
+        val request = provider.accountRepository.network.api.listReminderBooks()
         // Saves the raw network list before the transformer and mapper run, so the cache holds the
         // network model shape.
-        val cache1 = cache.doOnSuccess { bookList ->
+        val saved = request.doOnSuccess { bookList ->
             provider.accountRepository.cache.saveReminderBookList(
                 bookList,
                 provider.accountRepository.getUserId()
             )
         }
         @Suppress("UNCHECKED_CAST")
-        val cache3 = cache1.compose(SingleResultTransformer()) as io.reactivex.Single<com.elritix.data.network.model.ReminderBookListModel>
-        val cache5 = cache3.map(ReminderBookListMapper)
+        val transformed = saved.compose(SingleResultTransformer()) as io.reactivex.Single<com.elritix.data.network.model.ReminderBookListModel>
+        val mapped = transformed.map(ReminderBookListMapper)
         // The mapped list is dropped. Subscribers get the incoming message, or the error if the
         // fetch fails.
-        val cache6 = cache5.map {
+        val result = mapped.map {
             model
         }
-        return cache6
+        return result
     }
 }
