@@ -20,11 +20,11 @@ internal class CoreStoreListenUpTokenDisposable1(
             * */
             val day7 = (System.currentTimeMillis() - 604800000L) / 1000
 
-            val uid = "is_new_user"
+            val newUserKey = "is_new_user"
 
             // Only ever clears the flag; a recent registration leaves any stored value as is.
             if (user.registerTime < day7) {
-                cache.putBoolean(uid, false)
+                cache.putBoolean(newUserKey, false)
             }
         }
     }
