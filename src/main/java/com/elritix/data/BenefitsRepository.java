@@ -20,7 +20,7 @@ import io.reactivex.Single;
 
 /**
  * Repository for the benefit, sign-in, activity and point-wall endpoints. Every call goes through
- * dataComponent.network's api, and each result is wrapped with a BannerItem or DialogListener
+ * dataComponent.network's api, and each result is wrapped with a BannerItem or FunctionAdapter
  * tagged by a number.
  */
 public final class BenefitsRepository implements RewardsRepository {
@@ -69,17 +69,17 @@ public final class BenefitsRepository implements RewardsRepository {
         // This step is built with this, unlike the INSTANCE steps, so it can reach the
         // repository's own state.
         CheckInSuccessConsumer r10 = new CheckInSuccessConsumer(this);
-        DialogListener dialogListener = new DialogListener(16, r10);
+        FunctionAdapter adapter = new FunctionAdapter(16, r10);
         // getClass() throws NullPointerException right here if the api returned null, before any
         // wrapping.
         source.getClass();
-        Single mapped = source.doOnSuccess(dialogListener);
+        Single mapped = source.doOnSuccess(adapter);
         // The transformer sits between the two steps, so the step tagged 28 gets the transformed
         // stream, not the raw DialogRecommendModel.
         Single fVar = mapped.compose(new SingleResultTransformer());
         DialogRecommendMapper r3 = DialogRecommendMapper.INSTANCE;
-        DialogListener dialogListener2 = new DialogListener(28, r3);
-        return fVar.map(dialogListener2);
+        FunctionAdapter resultAdapter = new FunctionAdapter(28, r3);
+        return fVar.map(resultAdapter);
     }
 
     public Single finishBenefits() {
@@ -87,9 +87,9 @@ public final class BenefitsRepository implements RewardsRepository {
         // This uses the same fixed 17 that requestSplashActOperation passes to getActOperations.
         Single<MessageModel> source = remoteProvider.api.finishBenefits(17);
         FinishBenefitsMapper r6 = FinishBenefitsMapper.INSTANCE;
-        DialogListener dialogListener = new DialogListener(22, r6);
+        FunctionAdapter adapter = new FunctionAdapter(22, r6);
         source.getClass();
-        Single single = source.map(dialogListener);
+        Single single = source.map(adapter);
         return WelvaNoHelpers.transformSingle(single);
     }
 
@@ -111,8 +111,8 @@ public final class BenefitsRepository implements RewardsRepository {
         RemoteProvider remoteProvider = dataComponent.network;
         Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.getReaderRewardSwitch());
         ReaderRewardSwitchMapper r10 = ReaderRewardSwitchMapper.INSTANCE;
-        DialogListener dialogListener = new DialogListener(26, r10);
-        return subscribeOn.map(dialogListener);
+        FunctionAdapter adapter = new FunctionAdapter(26, r10);
+        return subscribeOn.map(adapter);
     }
 
 
@@ -134,8 +134,8 @@ public final class BenefitsRepository implements RewardsRepository {
         RemoteProvider remoteProvider = dataComponent.network;
         Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.requestActOperationAll(nextId, pageSize));
         ActAllListMapper r10 = ActAllListMapper.INSTANCE;
-        DialogListener dialogListener = new DialogListener(24, r10);
-        return subscribeOn.map(dialogListener);
+        FunctionAdapter adapter = new FunctionAdapter(24, r10);
+        return subscribeOn.map(adapter);
     }
 
     public Single requestSplashActOperation() {
@@ -144,8 +144,8 @@ public final class BenefitsRepository implements RewardsRepository {
                         dataComponent.network.api.getActOperations(17));
         SplashActOperationMapper r6 =
                 SplashActOperationMapper.INSTANCE;
-        DialogListener dialogListener = new DialogListener(29, r6);
-        return subscribeOn.map(dialogListener);
+        FunctionAdapter adapter = new FunctionAdapter(29, r6);
+        return subscribeOn.map(adapter);
     }
 
 
@@ -156,9 +156,9 @@ public final class BenefitsRepository implements RewardsRepository {
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray((Collection) ids));
         Single<MessageModel> source = remoteProvider.api.receiveBenefits(model);
         RequestBenefitsConsumer r10 = new RequestBenefitsConsumer(this);
-        DialogListener dialogListener = new DialogListener(17, r10);
+        FunctionAdapter adapter = new FunctionAdapter(17, r10);
         source.getClass();
-        Single mapped = source.doOnSuccess(dialogListener);
+        Single mapped = source.doOnSuccess(adapter);
         Single fVar = mapped.compose(new SingleResultTransformer());
         RequestBenefitsMessageMapper r3 = RequestBenefitsMessageMapper.INSTANCE;
         BannerItem mapper = new BannerItem(0, r3);
@@ -176,13 +176,13 @@ public final class BenefitsRepository implements RewardsRepository {
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray(ids));
         Single<MessageModel> source = remoteProvider.api.receiveBenefits(model);
         RequestBenefitsRefreshConsumer r7 = new RequestBenefitsRefreshConsumer(this);
-        DialogListener dialogListener = new DialogListener(15, r7);
+        FunctionAdapter adapter = new FunctionAdapter(15, r7);
         source.getClass();
-        Single mapped = source.doOnSuccess(dialogListener);
+        Single mapped = source.doOnSuccess(adapter);
         Single fVar = mapped.compose(new SingleResultTransformer());
         RequestBenefitsMessageMapper2 mapper = RequestBenefitsMessageMapper2.INSTANCE;
-        DialogListener dialogListener2 = new DialogListener(27, mapper);
-        return fVar.map(dialogListener2);
+        FunctionAdapter resultAdapter = new FunctionAdapter(27, mapper);
+        return fVar.map(resultAdapter);
     }
 
     /**
@@ -194,20 +194,20 @@ public final class BenefitsRepository implements RewardsRepository {
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray(ids));
         Single<MessageModel> source = remoteProvider.api.receiveReuseBenefits(model);
         RequestReuseBenefitsConsumer r5 = new RequestReuseBenefitsConsumer(this);
-        DialogListener dialogListener = new DialogListener(14, r5);
+        FunctionAdapter adapter = new FunctionAdapter(14, r5);
         source.getClass();
-        Single mapped = source.doOnSuccess(dialogListener);
+        Single mapped = source.doOnSuccess(adapter);
         Single fVar = mapped.compose(new SingleResultTransformer());
         RequestReuseBenefitsMessageMapper mapper = RequestReuseBenefitsMessageMapper.INSTANCE;
-        DialogListener dialogListener2 = new DialogListener(25, mapper);
-        return fVar.map(dialogListener2);
+        FunctionAdapter resultAdapter = new FunctionAdapter(25, mapper);
+        return fVar.map(resultAdapter);
     }
 
     public Single getPointWallList() {
         Single subscribeOn = WelvaNoHelpers.transformObservable(dataComponent.network.api.getPointWallList());
         PointWallListMapper mapper = PointWallListMapper.INSTANCE;
-        DialogListener dialogListener = new DialogListener(23, mapper);
-        return subscribeOn.map(dialogListener);
+        FunctionAdapter adapter = new FunctionAdapter(23, mapper);
+        return subscribeOn.map(adapter);
     }
 
     // The rewards page's two requests, under the names the mission model calls: the check-in week

@@ -127,7 +127,7 @@ public final class BookLoadTask implements Callable {
                 kotlin.Lazy transform = ExceptionTransform.serializer;
                 Single transformed = WelvaNoHelpers.transformObservable(source);
                 BookDataRepositoryGetBookCatalog11 saveCatalog = new BookDataRepositoryGetBookCatalog11(repository, id);
-                DialogListener listener = new DialogListener(22, saveCatalog);
+                FunctionAdapter listener = new FunctionAdapter(22, saveCatalog);
                 io.reactivex.Single saved = transformed.doOnSuccess(listener);
                 BookDataRepositoryGetBookCatalog12 toChapters = new BookDataRepositoryGetBookCatalog12(id);
                 ModelMapper chapterMapper = new ModelMapper(0, toChapters);

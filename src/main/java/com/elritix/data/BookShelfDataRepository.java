@@ -29,7 +29,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         CategoryItemAdapter addMapper = new CategoryItemAdapter(19, addFunction);
         io.reactivex.Single added = bookSource.flatMap(addMapper);
         BookShelfDataRepository$addToDefaultLibrary$2 loadBookShelfFunction = new BookShelfDataRepository$addToDefaultLibrary$2(this);
-        DialogListener loadMapper = new DialogListener(28, loadBookShelfFunction);
+        FunctionAdapter loadMapper = new FunctionAdapter(28, loadBookShelfFunction);
         io.reactivex.Single loaded = added.doOnSuccess(loadMapper);
         BookShelfDataRepository$addToDefaultLibrary$3 endFunction = new BookShelfDataRepository$addToDefaultLibrary$3(this, bookId);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(20, endFunction);

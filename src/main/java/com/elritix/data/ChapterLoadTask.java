@@ -62,7 +62,7 @@ public final class ChapterLoadTask implements Callable {
                     // The null check runs first, so vip is never read from a missing detail. A
                     // cached chapter with vip 1 is fetched again only when skipPaid is set.
                     io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
-                    DialogListener function3 = new DialogListener(26, handleSuccess);
+                    FunctionAdapter function3 = new FunctionAdapter(26, handleSuccess);
                     io.reactivex.Single single = source.doOnSuccess(function3);
                     TryUnlockChapterFirstMapper function12 = TryUnlockChapterFirstMapper.INSTANCE;
                     ModelMapper function2 = new ModelMapper(13, function12);
@@ -72,7 +72,7 @@ public final class ChapterLoadTask implements Callable {
                 // a next chapter are served from the cache.
                 if (chapterDetail.getNextChapter() == null) {
                     io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
-                    DialogListener function3 = new DialogListener(27, handleSuccess);
+                    FunctionAdapter function3 = new FunctionAdapter(27, handleSuccess);
                     io.reactivex.Single single = source.doOnSuccess(function3);
                     TryUnlockChapterSecondMapper function12 = TryUnlockChapterSecondMapper.INSTANCE;
                     ModelMapper function2 = new ModelMapper(14, function12);
@@ -95,7 +95,7 @@ public final class ChapterLoadTask implements Callable {
                     // it is attached.
                     io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
                     ChapterDetailNewSuccessCallback function12 = new ChapterDetailNewSuccessCallback(handleSuccess);
-                    DialogListener function3 = new DialogListener(23, function12);
+                    FunctionAdapter function3 = new FunctionAdapter(23, function12);
                     io.reactivex.Single single = source.doOnSuccess(function3);
                     ChapterDetailNewPriceMapper function1 = ChapterDetailNewPriceMapper.INSTANCE;
                     ModelMapper function2 = new ModelMapper(2, function1);
@@ -104,7 +104,7 @@ public final class ChapterLoadTask implements Callable {
                 if (chapterDetail.getNextChapter() == null) {
                     io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
                     ChapterDetailNewSuccessCallbackAlt function12 = new ChapterDetailNewSuccessCallbackAlt(handleSuccess);
-                    DialogListener function3 = new DialogListener(24, function12);
+                    FunctionAdapter function3 = new FunctionAdapter(24, function12);
                     io.reactivex.Single single = source.doOnSuccess(function3);
                     ChapterDetailNewPriceMapperAlt function1 = ChapterDetailNewPriceMapperAlt.INSTANCE;
                     ModelMapper function2 = new ModelMapper(3, function1);
