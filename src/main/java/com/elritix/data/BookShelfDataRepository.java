@@ -26,13 +26,13 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
     public final io.reactivex.Completable addToDefaultLibrary(int bookId) {
         io.reactivex.Single bookSource = source.SingleSources.forBook(this, bookId);
         BookShelfDataRepository$addToDefaultLibrary$1 addFunction = new BookShelfDataRepository$addToDefaultLibrary$1(this);
-        CategoryItemAdapter addMapper = new CategoryItemAdapter(19, addFunction);
+        FunctionAdapter addMapper = new FunctionAdapter(19, addFunction);
         io.reactivex.Single added = bookSource.flatMap(addMapper);
         BookShelfDataRepository$addToDefaultLibrary$2 loadBookShelfFunction = new BookShelfDataRepository$addToDefaultLibrary$2(this);
         FunctionAdapter loadMapper = new FunctionAdapter(28, loadBookShelfFunction);
         io.reactivex.Single loaded = added.doOnSuccess(loadMapper);
         BookShelfDataRepository$addToDefaultLibrary$3 endFunction = new BookShelfDataRepository$addToDefaultLibrary$3(this, bookId);
-        CategoryItemAdapter endMapper = new CategoryItemAdapter(20, endFunction);
+        FunctionAdapter endMapper = new FunctionAdapter(20, endFunction);
         return loaded.flatMapCompletable(endMapper);
     }
 
@@ -77,7 +77,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         io.reactivex.Flowable rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 0));
         BookShelfDataRepository$getBookShelfAll$1 mapFunction = BookShelfDataRepository$getBookShelfAll$1.INSTANCE;
-        CategoryItemAdapter mapper = new CategoryItemAdapter(29, mapFunction);
+        FunctionAdapter mapper = new FunctionAdapter(29, mapFunction);
         return rows.map(mapper);
     }
 
@@ -98,7 +98,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         io.reactivex.Flowable rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 2));
         FavoriteBookShelfMapper mapFunction = FavoriteBookShelfMapper.INSTANCE;
-        CategoryItemAdapter mapper = new CategoryItemAdapter(28, mapFunction);
+        FunctionAdapter mapper = new FunctionAdapter(28, mapFunction);
         return rows.map(mapper);
     }
 
@@ -144,13 +144,13 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
     public final io.reactivex.Single pullCloudBookShelfAllWithResponse(int type, String filename) {
         io.reactivex.Single<okhttp3.ResponseBody> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 saveFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1(this);
-        CategoryItemAdapter saveMapper = new CategoryItemAdapter(26, saveFunction);
+        FunctionAdapter saveMapper = new FunctionAdapter(26, saveFunction);
         io.reactivex.Single saved = response.map(saveMapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         io.reactivex.Single transformed = app.framework.common.ui.reader_group.SingleTransforms.apply(saved);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2 endFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2(this,
                 filename);
-        CategoryItemAdapter endMapper = new CategoryItemAdapter(27, endFunction);
+        FunctionAdapter endMapper = new FunctionAdapter(27, endFunction);
         return transformed.flatMap(endMapper);
     }
 
@@ -167,18 +167,18 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         // it is subscribed. The upload therefore sends a snapshot taken at call time.
         io.reactivex.Single localBooks = io.reactivex.Single.just(kotlin.collections.CollectionsKt.toList(localStore.holder.database.bookShelfDao().loadAll(userId)));
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1 filterFunction = BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1.INSTANCE;
-        CategoryItemAdapter filter = new CategoryItemAdapter(23, filterFunction);
+        FunctionAdapter filter = new FunctionAdapter(23, filterFunction);
         io.reactivex.Maybe filtered = localBooks.filter(filter);
         // The migration flag and filename are captured here, so the upload uses the values read
         // above.
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2 uploadFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2(this,
                 migrated, filename);
-        CategoryItemAdapter uploadMapper = new CategoryItemAdapter(24, uploadFunction);
+        FunctionAdapter uploadMapper = new FunctionAdapter(24, uploadFunction);
         io.reactivex.Single upload = filtered.flatMapSingle(uploadMapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         io.reactivex.Single transformed = upload.compose(new com.elritix.common.transform.SingleResultTransformer());
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3 endFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3(this);
-        CategoryItemAdapter endMapper = new CategoryItemAdapter(25, endFunction);
+        FunctionAdapter endMapper = new FunctionAdapter(25, endFunction);
         return transformed.flatMap(endMapper);
     }
 }
