@@ -61,16 +61,16 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         kotlin.Lazy serializer = ExceptionTransform.serializer;
         Single mapped = WelvaNoHelpers.transformObservable(source);
         RecommendDataRepositoryGetRecommend1 mapper = RecommendDataRepositoryGetRecommend1.INSTANCE;
-        BannerItemModel model = new BannerItemModel(1, mapper);
-        return mapped.map(model);
+        FunctionAdapter adapter = new FunctionAdapter(1, mapper);
+        return mapped.map(adapter);
     }
 
     public final Flowable getNewGenre(Integer sectionId) {
         int section = sectionId != null ? sectionId.intValue() : this.sources.cache.getSection();
         io.reactivex.Flowable flowable = Flowable.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
         RecommendDataRepositoryGetNewGenre2 mapper = RecommendDataRepositoryGetNewGenre2.INSTANCE;
-        BannerItemModel model = new BannerItemModel(0, mapper);
-        return flowable.map(model);
+        FunctionAdapter adapter = new FunctionAdapter(0, mapper);
+        return flowable.map(adapter);
     }
 
     /**
