@@ -20,7 +20,7 @@ public final class BookShelfDataRepository$addToDefaultLibrary$3 implements Func
     @Override
     public Completable invoke(Object book) {
         CoreStore store = repository.store;
-        BookShelfItem item = store.localStore.database.database.chapterDao().getBook(store.getUserId(), String.valueOf(bookId));
+        BookShelfItem item = store.localStore.database.database.bookShelfDao().getBook(store.getUserId(), String.valueOf(bookId));
         if (item == null) {
             return Completable.complete();
         }

@@ -49,7 +49,7 @@ public final class BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 i
             body.close();
         }
         int userId = store.getUserId();
-        BookShelfDao2 dao = store.localStore.database.database.chapterDao();
+        BookShelfDao2 dao = store.localStore.database.database.bookShelfDao();
         int count = 0;
         if (entries != null) {
             for (CloudBookModel entry : entries) {

@@ -21,7 +21,7 @@ import dao.ExtendBookShelfDao;
 
 /**
  * Abstract database with one accessor per DAO. Some accessor names do not match the type they
- * return (commentLikeDao returns BookDownloadDao, chapterDao returns BookShelfDao2), so callers
+ * return (commentLikeDao returns BookDownloadDao), so callers
  * should go by the return type.
  */
 public abstract class AppDatabase extends RoomDatabase {
@@ -52,7 +52,7 @@ public abstract class AppDatabase extends RoomDatabase {
         return paymentDao();
     }
 
-    public abstract BookShelfDao2 chapterDao();
+    public abstract BookShelfDao2 bookShelfDao();
 
     public abstract ReadingStatisticsDao userActionDao();
 
@@ -96,11 +96,6 @@ public abstract class AppDatabase extends RoomDatabase {
     // The payment_order DAO, under the name the purchase paths call.
     public PaymentOrderDao paymentOrderDao() {
         return popupActDao();
-    }
-
-    // The shelf DAO, under the name the main screen calls.
-    public BookShelfDao2 bookShelfDao() {
-        return chapterDao();
     }
 
     // The shelf-record DAO, under the name the shelf writes call.

@@ -73,7 +73,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile BookDownloadDao commentLikeDao;
 
-    public volatile BookShelfDao2 chapterDao;
+    public volatile BookShelfDao2 bookShelfDao;
 
     public volatile DownloadTaskQueue downloadDao;
 
@@ -296,15 +296,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final BookShelfDao2 chapterDao() {
-        if (this.chapterDao != null) {
-            return this.chapterDao;
+    public final BookShelfDao2 bookShelfDao() {
+        if (this.bookShelfDao != null) {
+            return this.bookShelfDao;
         } else {
             synchronized (this) {
-                if (this.chapterDao == null) {
-                    this.chapterDao = new BookShelfDao2(this);
+                if (this.bookShelfDao == null) {
+                    this.bookShelfDao = new BookShelfDao2(this);
                 }
-                return this.chapterDao;
+                return this.bookShelfDao;
             }
         }
     }

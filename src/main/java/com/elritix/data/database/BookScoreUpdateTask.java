@@ -42,9 +42,9 @@ public final class BookScoreUpdateTask implements Runnable {
 
         // Only the non-free update passes the folder name along with tid and book id.
         if (isFree) {
-            holder.database.chapterDao().updateOrderByTid(score, tid, bookId);
+            holder.database.bookShelfDao().updateOrderByTid(score, tid, bookId);
         } else {
-            holder.database.chapterDao().updateBookInfo(score, bookId, tid, folderName);
+            holder.database.bookShelfDao().updateBookInfo(score, bookId, tid, folderName);
         }
 
         // Splits the float's text at the first dot. 3.5 gives "3" and "5" and stays as is. 12345.5
@@ -58,7 +58,7 @@ public final class BookScoreUpdateTask implements Runnable {
 
         // Re-number the orders once the float value has grown too long to stay precise
         if (floatString.length() > 13 || format.length() > 4 || substring.length() >= 7) {
-            ArrayList shelfByOrderFile = holder.database.chapterDao().getShelfByOrderFile(bookId);
+            ArrayList shelfByOrderFile = holder.database.bookShelfDao().getShelfByOrderFile(bookId);
             AppDatabase database = holder.database;
             int i = 0;
             // Assigns size down to 1 in list order, so three entries get 3, 2 and 1.
@@ -71,12 +71,12 @@ public final class BookScoreUpdateTask implements Runnable {
                     throw null;
                 }
                 BookShelfItem bookShelfItem = (BookShelfItem) itemObj;
-                database.chapterDao().updateOrderFile(((float) shelfByOrderFile.size()) - i, bookShelfItem.tId, bookId);
+                database.bookShelfDao().updateOrderFile(((float) shelfByOrderFile.size()) - i, bookShelfItem.tId, bookId);
                 i = i2;
             }
             int index = 0;
             // This second pass also counts down from the first list's size.
-            for (Object itemObj : database.chapterDao().getShelfByOrder(bookId)) {
+            for (Object itemObj : database.bookShelfDao().getShelfByOrder(bookId)) {
                 int next = index + 1;
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
@@ -84,9 +84,9 @@ public final class BookScoreUpdateTask implements Runnable {
                 }
                 BookShelfItem b = (BookShelfItem) itemObj;
                 if (b.isGive > 0) {
-                    database.chapterDao().updateOrderByTid(((float) shelfByOrderFile.size()) - index, b.tId, bookId);
+                    database.bookShelfDao().updateOrderByTid(((float) shelfByOrderFile.size()) - index, b.tId, bookId);
                 } else {
-                    database.chapterDao().updateBookInfo(((float) shelfByOrderFile.size()) - index, bookId, b.tId, b.folderName);
+                    database.bookShelfDao().updateBookInfo(((float) shelfByOrderFile.size()) - index, bookId, b.tId, b.folderName);
                 }
                 index = next;
             }

@@ -30,12 +30,12 @@ class BookShelfMigrationLambda(
             // Each new or reordered row takes the next value above the current maximum. With
             // maxOrder 5.0 and two new books, they get 6.0 and 7.0, which places them above every
             // existing row.
-            var maxOrderFile = db.chapterDao().getMaxOrderFile(userId)
-            var maxOrder = db.chapterDao().getMaxOrder(userId)
+            var maxOrderFile = db.bookShelfDao().getMaxOrderFile(userId)
+            var maxOrder = db.bookShelfDao().getMaxOrder(userId)
             newBookShelfList.forEach {
                 maxOrder += 1f
                 maxOrderFile += 1f
-                db.chapterDao().insert(
+                db.bookShelfDao().insert(
                     BookShelfItem(
                         userId,
                         it.sectionId,
@@ -61,7 +61,7 @@ class BookShelfMigrationLambda(
                     )
                 )
             }
-            val localBooks = db.chapterDao().getLocalBooks().filterIsInstance<BookShelfItem>()
+            val localBooks = db.bookShelfDao().getLocalBooks().filterIsInstance<BookShelfItem>()
             if (localBooks.isNotEmpty()) {
                 // Local books already in newBookShelfList are skipped, so no book gets two new
                 // order values.
@@ -69,12 +69,12 @@ class BookShelfMigrationLambda(
                     .forEach {
                         maxOrder += 1f
                         maxOrderFile += 1f
-                        db.chapterDao()
+                        db.bookShelfDao()
                             .updateOrderAndTop(userId, maxOrder, maxOrderFile, it.bookId)
                     }
             }
-            db.chapterDao().deleteById(userId)
-            db.chapterDao().deleteAll()
+            db.bookShelfDao().deleteById(userId)
+            db.bookShelfDao().deleteAll()
         }
     }
 

@@ -43,10 +43,10 @@ public final class FolderBookUpdateTask implements Runnable {
         AppDatabaseHolder holder = localBookShelfStore.database;
         // Orders continue from the shelf's highest value. With a maximum of 5.0, a new folder gets
         // 6.0 and two books get 7.0 and 8.0, in the set's iteration order.
-        float maxOrder = holder.database.chapterDao().getMaxOrder(this.shelfId);
+        float maxOrder = holder.database.bookShelfDao().getMaxOrder(this.shelfId);
         if (this.createFolder) {
             maxOrder += 1.0f;
-            holder.database.chapterDao().insert(new BookShelfItem(this.shelfId, 0, 0, 0L, 0, 0, (String) null, 0, 0, (String) null, (String) null, (entity.BookBadge) null, (String) null, (String) null, folderName, folderName, 0.0f, maxOrder, 0, System.currentTimeMillis() / ((long) 1000), 1327102));
+            holder.database.bookShelfDao().insert(new BookShelfItem(this.shelfId, 0, 0, 0L, 0, 0, (String) null, 0, 0, (String) null, (String) null, (entity.BookBadge) null, (String) null, (String) null, folderName, folderName, 0.0f, maxOrder, 0, System.currentTimeMillis() / ((long) 1000), 1327102));
         }
         Iterator it = set.iterator();
         while (it.hasNext()) {
@@ -54,12 +54,12 @@ public final class FolderBookUpdateTask implements Runnable {
             int intValue = ((Number) it.next()).intValue();
             maxOrder += 1.0f;
             AppDatabase appDatabase = holder.database;
-            BookShelfDao2 chapterDao = appDatabase.chapterDao();
+            BookShelfDao2 bookShelfDao = appDatabase.bookShelfDao();
             String valueOf = String.valueOf(intValue);
             int i = this.shelfId;
-            RoomDatabase roomDatabase = chapterDao.database;
+            RoomDatabase roomDatabase = bookShelfDao.database;
             roomDatabase.assertNotSuspendingTransaction();
-            SharedSQLiteStatement statement = chapterDao.resetStatusQuery;
+            SharedSQLiteStatement statement = bookShelfDao.resetStatusQuery;
             SupportSQLiteStatement acquire = statement.acquire();
             acquire.bindString(1, folderName);
             acquire.bindDouble(2, (double) maxOrder);

@@ -40,7 +40,7 @@ public final class FolderTask implements Runnable {
                 ModelMappersKt.requireParameterNotNull(owner, "this$0");
                 ModelMappersKt.requireParameterNotNull(folderName, "$folderName");
                 AppDatabaseHolder holder = owner.database;
-                holder.database.chapterDao().deleteByTid(uId, folderName);
+                holder.database.bookShelfDao().deleteByTid(uId, folderName);
                 break;
             default:
                 Set bookIds = (Set) obj;
@@ -52,7 +52,7 @@ public final class FolderTask implements Runnable {
                     int bookId = idObj.intValue();
                     owner.updateFavoriteRecord(uId, bookId, 1);
                     AppDatabaseHolder holder2 = owner.database;
-                    holder2.database.chapterDao().deleteByBookAndUser(uId, bookId);
+                    holder2.database.bookShelfDao().deleteByBookAndUser(uId, bookId);
                 }
                 break;
         }

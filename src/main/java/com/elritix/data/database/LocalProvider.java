@@ -120,12 +120,12 @@ public final class LocalProvider {
         ModelMappersKt.requireParameterNotNull(book, "book");
         ModelMappersKt.requireParameterNotNull(folderName, "folderName");
         AppDatabaseHolder holder = database;
-        BookShelfDao2 chapterDao = holder.database.chapterDao();
+        BookShelfDao2 bookShelfDao = holder.database.bookShelfDao();
         int bookId = book.id;
-        BookShelfItem entry = chapterDao.getBook(userId, String.valueOf(bookId));
+        BookShelfItem entry = bookShelfDao.getBook(userId, String.valueOf(bookId));
         AppDatabase appDatabase = holder.database;
-        float maxOrderFile = appDatabase.chapterDao().getMaxOrderFile(userId);
-        float maxOrder = appDatabase.chapterDao().getMaxOrder(userId);
+        float maxOrderFile = appDatabase.bookShelfDao().getMaxOrderFile(userId);
+        float maxOrder = appDatabase.bookShelfDao().getMaxOrder(userId);
         // Sort values have grown large, so the shelf task runs in a transaction.
         if (entry != null && (maxOrder >= 10000.0f || maxOrderFile >= 10000.0f)) {
             appDatabase.runInTransaction(new SyncTask(this, userId, 0));
@@ -162,7 +162,7 @@ public final class LocalProvider {
             // Seconds, not milliseconds: 1,700,000,000,123 ms is stored as 1,700,000,000.
             item.createTime = System.currentTimeMillis() / 1000;
             item.bookUpdateState = false;
-            appDatabase.chapterDao().insert(item);
+            appDatabase.bookShelfDao().insert(item);
         }
     }
 
@@ -305,7 +305,7 @@ public final class LocalProvider {
         entries2.addAll(storedOnlyItems);
         entries2.addAll(localOnly);
         entries2.addAll(matchedItems);
-        Integer countBooks = holder.database.chapterDao().countBooks(userId);
+        Integer countBooks = holder.database.bookShelfDao().countBooks(userId);
         // An empty shelf can give a null count, which is treated as 0.
         int count = countBooks != null ? countBooks.intValue() : 0;
         io.reactivex.Single single = Single.just(entries2);
@@ -377,11 +377,11 @@ public final class LocalProvider {
      * column is NULL, never null.
      */
     public final String getTopFolderName(int userId) {
-        BookShelfDao2 chapterDao = database.database.chapterDao();
-        chapterDao.getClass();
+        BookShelfDao2 bookShelfDao = database.database.bookShelfDao();
+        bookShelfDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select folderName from book_shelf where userId=? and top == 2", 1);
         acquire.bindLong(1, userId);
-        RoomDatabase roomDatabase = chapterDao.database;
+        RoomDatabase roomDatabase = bookShelfDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = androidx.room.util.DBUtil.query(roomDatabase, acquire, false);
         String folderName;

@@ -46,9 +46,9 @@ public final class SyncTask implements Runnable {
                 // Renumber the shelf order, first inside folders, then across the whole shelf.
                 ModelMappersKt.requireParameterNotNull(owner, "this$0");
                 AppDatabaseHolder holder = owner.database;
-                BookShelfDao2 chapterDao = holder.database.chapterDao();
+                BookShelfDao2 bookShelfDao = holder.database.bookShelfDao();
                 final int userId = this.userId;
-                final ArrayList<BookShelfItem> shelf = chapterDao.getShelfByOrderFile(userId);
+                final ArrayList<BookShelfItem> shelf = bookShelfDao.getShelfByOrderFile(userId);
                 final Iterator<BookShelfItem> iter1 = shelf.iterator();
                 AppDatabase database;
                 while (true) {
@@ -67,13 +67,13 @@ public final class SyncTask implements Runnable {
                     }
                     // Order-file values are assigned as 0, 1, 2 … in the order getShelfByOrderFile
                     // returned the items.
-                    database.chapterDao().updateOrderFile(index, next.tId, userId);
+                    database.bookShelfDao().updateOrderFile(index, next.tId, userId);
                     index = nextIndex;
                 }
 
                 // The value written counts down from the size of the first list. With 5 items,
                 // positions 0 to 4 get 5, 4, 3, 2, 1.
-                for (Object obj : database.chapterDao().getShelfByOrder(userId)) {
+                for (Object obj : database.bookShelfDao().getShelfByOrder(userId)) {
                     int nextPosition = position + 1;
                     if (position < 0) {
                         CollectionsKt.throwIndexOverflow();
@@ -83,9 +83,9 @@ public final class SyncTask implements Runnable {
                     // Rows with no children are updated by tid and bookId; rows with children are
                     // updated by tid alone.
                     if (bookShelfItem.childCount <= 0) {
-                        database.chapterDao().updateBookInfo((float) shelf.size() - position, userId, bookShelfItem.tId, bookShelfItem.bookId);
+                        database.bookShelfDao().updateBookInfo((float) shelf.size() - position, userId, bookShelfItem.tId, bookShelfItem.bookId);
                     } else {
-                        database.chapterDao().updateOrderByTid((float) shelf.size() - position, bookShelfItem.tId, userId);
+                        database.bookShelfDao().updateOrderByTid((float) shelf.size() - position, bookShelfItem.tId, userId);
                     }
                     position = nextPosition;
                 }

@@ -23,18 +23,18 @@ class UpdateBookShelfInfoLambda(
      */
     override fun invoke(books: List<BookShelfItem>): Boolean {
         val db = outer.database.database
-        val localBooks = db.chapterDao().getLocalBooks().filterIsInstance<BookShelfItem>()
+        val localBooks = db.bookShelfDao().getLocalBooks().filterIsInstance<BookShelfItem>()
         val needMigrateBook = localBooks.filterNot { couldShelf.any { couldShowBook ->
             couldShowBook.bookId == it.bookId
         } }
         // A null count is treated as an empty shelf.
-        val shelfCount = db.chapterDao().countBooks(userId) ?: 0
+        val shelfCount = db.bookShelfDao().countBooks(userId) ?: 0
         // The counters are read now and held in FloatRefs so that the queued task and each of its
         // loops keep advancing the same values.
         val maxOrderFile = Ref.FloatRef()
-        maxOrderFile.element = db.chapterDao().getMaxOrderFile(userId)
+        maxOrderFile.element = db.bookShelfDao().getMaxOrderFile(userId)
         val maxOrder = Ref.FloatRef()
-        maxOrder.element = db.chapterDao().getMaxOrder(userId)
+        maxOrder.element = db.bookShelfDao().getMaxOrder(userId)
         db.runInTransaction(
             UpdateBookShelfTask(
                 shelfCount,
@@ -63,7 +63,7 @@ class UpdateBookShelfInfoLambda(
             // 100.
             if (shelfCount <= 100) {
                 val db = outer.database.database
-                val shelfDao = db.chapterDao()
+                val shelfDao = db.bookShelfDao()
                 val query = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? order by `order` desc", 1)
                 val userIdArg = userId.toLong()
                 query.bindLong(1, userIdArg)
@@ -140,9 +140,9 @@ class UpdateBookShelfInfoLambda(
                 // rows with a negative bookId are kept.
                 books.forEach { book ->
                     if (book.bookId > 0 && couldShelf.none { it.bookId == book.bookId })
-                        db.chapterDao().deleteByBookAndUser(userId, book.bookId)
+                        db.bookShelfDao().deleteByBookAndUser(userId, book.bookId)
                     else if (book.bookId == 0 && book.folderName.isNotEmpty() && book.top < 2 && couldShelf.none { it.tId == book.folderName })
-                        db.chapterDao()
+                        db.bookShelfDao()
                             .deleteByTid(userId, book.folderName)
 
                 }
@@ -152,11 +152,11 @@ class UpdateBookShelfInfoLambda(
                     needMigrateBook.forEach {
                         maxOrder.element += 1f
                         maxOrderFile.element += 1f
-                        db.chapterDao()
+                        db.bookShelfDao()
                             .updateOrderAndTop(userId, maxOrder.element, maxOrderFile.element, it.bookId)
                     }
-                db.chapterDao().deleteById(userId)
-                db.chapterDao().deleteAll()
+                db.bookShelfDao().deleteById(userId)
+                db.bookShelfDao().deleteAll()
 
                 (if (couldShelf.size <= 1)
                     couldShelf
@@ -167,7 +167,7 @@ class UpdateBookShelfInfoLambda(
                     // A bookId above 0 marks a book. Anything else is treated as a folder keyed by
                     // its tId.
                     if (bookId > 0) {
-                        val book = db.chapterDao().getBook(userId, bookId.toString())
+                        val book = db.bookShelfDao().getBook(userId, bookId.toString())
                         if (book == null) {
                             maxOrder.element += 1f
                             maxOrderFile.element += 1f
@@ -177,7 +177,7 @@ class UpdateBookShelfInfoLambda(
                             } else it.folderName
                             // The new row's tId is the bookId as text, and createTime is in
                             // seconds since the epoch.
-                            db.chapterDao().insert(
+                            db.bookShelfDao().insert(
                                 BookShelfItem(
                                     userId,
                                     it.sectionId,
@@ -233,7 +233,7 @@ class UpdateBookShelfInfoLambda(
                                         book.subClassName == it.subClassName
                                         )
                             ) {
-                                db.chapterDao().deleteByBookAndUser(userId, book.bookId)
+                                db.bookShelfDao().deleteByBookAndUser(userId, book.bookId)
                                 book.tId = it.tId
                                 book.bookId = it.bookId
                                 book.order = it.order
@@ -284,7 +284,7 @@ class UpdateBookShelfInfoLambda(
                             // bookUpdateState is persisted on every pass, even when no other field
                             // changed.
                             book.bookUpdateState = updateBook
-                            db.chapterDao().insert(book)
+                            db.bookShelfDao().insert(book)
                         }
                     } else {
                         // Folder rows are matched on folderName equal to the item's tId, and only
@@ -363,7 +363,7 @@ class UpdateBookShelfInfoLambda(
                         // here take BookShelfItem's defaults.
                         if (book == null) {
                             maxOrder.element += 1f
-                            db.chapterDao().insert(
+                            db.bookShelfDao().insert(
                                 BookShelfItem(
                                     userId = userId,
                                     folderName = it.tId,
@@ -378,7 +378,7 @@ class UpdateBookShelfInfoLambda(
                             // which come from the server item.
                             book.order = it.order
                             book.top = it.top
-                            db.chapterDao().insert(book)
+                            db.bookShelfDao().insert(book)
                         }
 
                     }

@@ -39,7 +39,7 @@ public final class LibraryTaskRunnable implements Action {
                 CoreStore store = viewModel.dataSource.store;
                 LocalProvider localStore = store.localStore;
                 int userId = store.getUserId();
-                BookShelfDao2 dao = localStore.provider.database.chapterDao();
+                BookShelfDao2 dao = localStore.provider.database.bookShelfDao();
                 RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfUpdateLocalOrder;
