@@ -54,12 +54,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract BookShelfDao2 bookShelfDao();
 
-    public abstract ReadingStatisticsDao userActionDao();
-
-    // The reading-statistics DAO, under the name the reading-time report calls.
-    public ReadingStatisticsDao readingStatisticsDao() {
-        return userActionDao();
-    }
+    public abstract ReadingStatisticsDao readingStatisticsDao();
 
     public abstract ReportBuilder readingStatisticDao();
 

@@ -61,7 +61,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile ReportBuilder readingStatisticDao;
 
-    public volatile ReadingStatisticsDao userActionDao;
+    public volatile ReadingStatisticsDao readingStatisticsDao;
 
     public volatile TaggedHolder paymentDao;
 
@@ -114,20 +114,20 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same order as popupActDao: the adapters are set first and the field is published last.
      */
     @Override
-    public final ReadingStatisticsDao userActionDao() {
-        if (this.userActionDao != null) {
-            return this.userActionDao;
+    public final ReadingStatisticsDao readingStatisticsDao() {
+        if (this.readingStatisticsDao != null) {
+            return this.readingStatisticsDao;
         } else {
             synchronized (this) {
-                if (this.userActionDao == null) {
+                if (this.readingStatisticsDao == null) {
                     ReadingStatisticsDao dao = new ReadingStatisticsDao();
                     dao.database = this;
                     dao.insertionAdapter = new RowAdapter(this, 16);
                     dao.deletionAdapter = new RowUpdateAdapter(this, 1);
                     dao.updateAdapter = new RowUpdateAdapter(this, 0);
-                    this.userActionDao = dao;
+                    this.readingStatisticsDao = dao;
                 }
-                return this.userActionDao;
+                return this.readingStatisticsDao;
             }
         }
     }

@@ -823,7 +823,7 @@ public final class LocalProvider {
      * repository passes the reported day as chapterId.
      */
     public final void saveReadingProgress(int userId, int bookId, int chapterId) {
-        ReadingStatisticsDao dao = database.database.userActionDao();
+        ReadingStatisticsDao dao = database.database.readingStatisticsDao();
         dao.updateReadingStatistics(0, chapterId);
         dao.updateReadingStatistics(userId, chapterId);
     }
