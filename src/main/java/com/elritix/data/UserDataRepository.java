@@ -96,7 +96,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      * The consumer is chained ahead of the mapper, so it receives the BindAccountModel before it
      * is mapped.
      */
-    public io.reactivex.Single bindAccount() {
+    public io.reactivex.Single getBindAccounts() {
         io.reactivex.Single<BindAccountModel> response = this.source.network.api.getSnsDetail();
         kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single observable = AnyKt.transformObservable(response);

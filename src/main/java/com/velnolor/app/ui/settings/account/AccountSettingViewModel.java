@@ -83,7 +83,7 @@ public final class AccountSettingViewModel extends ViewModel {
 
         // observers
         // 1. bind accounts
-        io.reactivex.Single bindAccount = dataRepository.bindAccount();
+        io.reactivex.Single bindAccount = dataRepository.getBindAccounts();
         BindAccountsConsumer onBindAccounts = new BindAccountsConsumer(this);
         FunctionConsumer getBindAccounts = new FunctionConsumer(18, onBindAccounts);
         // This request runs once, at construction. Later reloads go through refreshBindAccounts.
@@ -144,7 +144,7 @@ public final class AccountSettingViewModel extends ViewModel {
      * view model.
      */
     public final void refreshBindAccounts(boolean dismiss) {
-        io.reactivex.Single source = ((UserDataRepository) dataRepository).bindAccount();
+        io.reactivex.Single source = ((UserDataRepository) dataRepository).getBindAccounts();
         BindAccountResponseMapper hasAccounts = BindAccountResponseMapper.INSTANCE;
         BookDetailFunctionAdapter mapper = new BookDetailFunctionAdapter(28, hasAccounts);
         io.reactivex.Single map = source.map(mapper);
