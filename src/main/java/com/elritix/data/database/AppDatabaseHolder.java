@@ -25,8 +25,8 @@ public final class AppDatabaseHolder {
         AppDatabaseMigration favTimeMigration = new AppDatabaseMigration(1);
         AppDatabaseMigration isGiveMigration = new AppDatabaseMigration(2);
         AppDatabaseMigration userActionMigration = new AppDatabaseMigration(3);
-        // The fifth step of the same class (the first commit names it by number only).
-        AppDatabaseMigration migration4 = new AppDatabaseMigration(4);
+        // The fifth step of the same class adds floatDialogClose to user_action_show_time.
+        AppDatabaseMigration floatDialogCloseMigration = new AppDatabaseMigration(4);
 
 
         String packageName = context.getPackageName();
@@ -39,7 +39,7 @@ public final class AppDatabaseHolder {
         builder.addMigrations(favTimeMigration);
         builder.addMigrations(isGiveMigration);
         builder.addMigrations(userActionMigration);
-        builder.addMigrations(migration4);
+        builder.addMigrations(floatDialogCloseMigration);
         // The schema steps past AppDatabaseMigration's five are not in the sources, so an older
         // database without a full path to the current version is rebuilt empty.
         builder.fallbackToDestructiveMigration();
