@@ -21,7 +21,7 @@ import com.elritix.data.network.model.DedicatedDataModel
 import com.elritix.data.network.model.LastPageBookInfoModel
 import com.elritix.data.network.model.TortBookInfoModel
 
-// The book repository's network models to the screens' types, through the first commit's mappers.
+// The book repository's network models to the screens' types, through their mappers.
 
 fun ChapterDownloadListModel.toDomain() = ChapterDownloadListMapper(this)
 
@@ -73,7 +73,7 @@ fun DedicatedDataModel.toDomain(): app.model.CouponData {
     )
 }
 
-// The fetched book as the book table's row (the first commit's n1_2.B0): the cover becomes the
+// The fetched book as the book table's row: the cover becomes the
 // badge, intro and short intro the captions, class and subclass the categories. The local times
 // and the update flag start empty; saveBook fills them.
 fun BookModel.toEntity() = entity.Book(
@@ -84,7 +84,7 @@ fun BookModel.toEntity() = entity.Book(
     vipBookLabel, bookVip, isVipPreempt
 )
 
-// The stored book row as the domain book (the first commit's n1_2.q0): the captions are the intro
+// The stored book row as the domain book: the captions are the intro
 // and short intro, the categories the class and subclass; the local cache time and the update
 // flag become cachedAt and outdated.
 fun entity.Book.toDomain() = app.model.Book(

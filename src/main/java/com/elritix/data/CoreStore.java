@@ -78,7 +78,7 @@ public final class CoreStore {
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        // The first commit names no delay time here; one second is this tree's choice.
+        // The one-second delay is this tree's own choice.
         Flowable delayed = filtered.delay(1, unit, scheduler);
         io.reactivex.disposables.Disposable balanceDisposable = new com.elritix.data.transform.ApiTransform(this).flowableRefreshBalance(delayed)
                 .subscribe();

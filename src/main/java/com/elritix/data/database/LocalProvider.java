@@ -795,7 +795,7 @@ public final class LocalProvider {
 
     /**
      * Records what the user has subscribed in a book: the whole book as one record, or else one
-     * record per subscribed chapter (as the first commit's SubscriptionChapterIdsSaver does).
+     * record per subscribed chapter (as SubscriptionChapterIdsSaver does).
      */
     public final void saveSubscription(int userId, int bookId, com.elritix.data.network.model.BookSubscriptionModel subscription) {
         if (subscription.getWholeSubscrpition()) {
@@ -819,7 +819,7 @@ public final class LocalProvider {
 
     /**
      * After a reading report: the day's reading statistics are marked reported, first the row of
-     * user 0 and then the user's own (as the first commit's ReadingReportCounter does). The book
+     * user 0 and then the user's own (as ReadingReportCounter does). The book
      * repository passes the reported day as chapterId.
      */
     public final void saveReadingProgress(int userId, int bookId, int chapterId) {

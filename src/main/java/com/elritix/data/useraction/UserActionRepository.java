@@ -78,7 +78,7 @@ public final class UserActionRepository implements UserActionDataSource {
         taggedHolder.tagged.updateShowTime(id, (int) (System.currentTimeMillis() / 1000));
     }
 
-    /** One action of a dialog, with its books (the first commit's n1_2.z0). */
+    /** One action of a dialog, with its books. */
     static UserActionPopActionDetail mapAction(UserActionPopActionDetailModel m) {
         ArrayList<Book> books = new ArrayList<>();
         for (BookModel book : m.getBooks()) {
