@@ -1,12 +1,11 @@
 package com.elritix.data.searchcache
 
 import com.squareup.moshi.Moshi
-import support.DownloadTaskRunnable
 
 /**
  * Builds a new instance on every call; nothing is kept between calls.
  */
 internal object CacheClientSerializer2 : () -> Moshi {
 
-    override fun invoke(): Moshi = DownloadTaskRunnable(2).build()
+    override fun invoke(): Moshi = Moshi.Builder().build()
 }

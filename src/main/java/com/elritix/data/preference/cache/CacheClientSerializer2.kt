@@ -1,7 +1,6 @@
 package com.elritix.data.preference.cache
 
 import com.squareup.moshi.Moshi
-import support.DownloadTaskRunnable
 
 // Creates the Moshi instance used by the cache client.
-internal val CacheClientSerializer: () -> Moshi = { DownloadTaskRunnable(2).build() }
+internal val CacheClientSerializer: () -> Moshi = { Moshi.Builder().build() }
