@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 interface BookRepository {
     fun clearBookHistory()
-    fun clearCachedChapters(chapterId: Int)
+    fun clearCachedChapters(bookId: Int)
     fun getListChapterDownload(bookId: Int, cursor: Int?): Single<*>
     fun getDownloadChapterIds(bookId: Int): List<Int>
     fun saveDownloadChapters(bookId: Int, chapters: List<Int>)

@@ -93,10 +93,10 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
         }
     }
 
-    override fun clearCachedChapters(chapterId: Int) {
+    override fun clearCachedChapters(bookId: Int) {
         // Both the catalog and the chapter store opened with this id are cleared.
-        sources.cache.client.openCatalog(chapterId).clearAll()
-        sources.cache.client.openChapter(chapterId).clearAll()
+        sources.cache.client.openCatalog(bookId).clearAll()
+        sources.cache.client.openChapter(bookId).clearAll()
     }
 
     override fun getListChapterDownload(bookId: Int, cursor: Int?): io.reactivex.Single<*> {
