@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * The DAO that AppDatabase.userRecordDao() hands out. LocalProvider.deleteUser binds the user's id
+ * The DAO that AppDatabase.userRecordDao() hands out. LocalProvider.saveLoggedInUser binds the user's id
  * to userStatement, which gives the shelf edits made while logged out to that user.
  */
 public final class UserRecordDao {

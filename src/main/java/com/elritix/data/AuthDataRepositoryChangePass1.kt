@@ -7,5 +7,5 @@ internal class AuthDataRepositoryChangePass1(private val repository: AuthDataRep
     /**
      * Passes 6 to n1_2.F0, the same number used by the other email flows.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(6))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.saveLoggedInUser(authModel.toUser(6))
 }

@@ -7,5 +7,5 @@ internal class AuthDataRepositoryEmailCodeLogin2(private val repository: AuthDat
     /**
      * Passes 6, the number shared by the email login, registration and password flows.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(6))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.saveLoggedInUser(authModel.toUser(6))
 }

@@ -7,5 +7,5 @@ internal class AuthDataRepositoryEmailLogin1(private val repository: AuthDataRep
     /**
      * Passes 6, the same number as the other email-based flows.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(6))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.saveLoggedInUser(authModel.toUser(6))
 }

@@ -7,5 +7,5 @@ internal class AuthDataRepositoryLoginWithFacebook2(private val repository: Auth
     /**
      * Passes 4 to n1_2.F0; no other flow here uses 4.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(4))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.saveLoggedInUser(authModel.toUser(4))
 }

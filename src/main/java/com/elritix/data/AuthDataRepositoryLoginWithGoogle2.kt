@@ -7,5 +7,5 @@ internal class AuthDataRepositoryLoginWithGoogle2(private val repository: AuthDa
     /**
      * Passes 3 to n1_2.F0; no other flow here uses 3.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(3))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.saveLoggedInUser(authModel.toUser(3))
 }

@@ -7,5 +7,5 @@ internal class AuthDataRepositoryLoginWithLine2(private val repository: AuthData
     /**
      * Passes 2 to n1_2.F0; no other flow here uses 2.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(2))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.saveLoggedInUser(authModel.toUser(2))
 }

@@ -7,5 +7,5 @@ internal class AuthDataRepositoryLoginWithQQ1(private val repository: AuthDataRe
     /**
      * Passes 0, shared with the mobile, UUID and mobile registration flows.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(0))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.saveLoggedInUser(authModel.toUser(0))
 }

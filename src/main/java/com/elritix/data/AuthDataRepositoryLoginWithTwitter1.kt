@@ -7,5 +7,5 @@ internal class AuthDataRepositoryLoginWithTwitter1(private val repository: AuthD
     /**
      * Passes 1 to n1_2.F0; no other flow here uses 1.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(1))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.saveLoggedInUser(authModel.toUser(1))
 }

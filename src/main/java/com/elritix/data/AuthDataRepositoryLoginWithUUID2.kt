@@ -7,5 +7,5 @@ internal class AuthDataRepositoryLoginWithUUID2(private val repository: AuthData
     /**
      * Passes 0, shared with the mobile, QQ and mobile registration flows.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(0))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.saveLoggedInUser(authModel.toUser(0))
 }

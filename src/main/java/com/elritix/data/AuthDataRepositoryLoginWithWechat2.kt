@@ -7,5 +7,5 @@ internal class AuthDataRepositoryLoginWithWechat2(private val repository: AuthDa
     /**
      * Passes 5 to n1_2.F0; no other flow here uses 5.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(5))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.saveLoggedInUser(authModel.toUser(5))
 }

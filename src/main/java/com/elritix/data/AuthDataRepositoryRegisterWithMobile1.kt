@@ -7,5 +7,5 @@ internal class AuthDataRepositoryRegisterWithMobile1(private val repository: Aut
     /**
      * Passes 0, shared with the mobile, QQ and UUID login flows.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(0))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.saveLoggedInUser(authModel.toUser(0))
 }

@@ -9,6 +9,6 @@ internal class SetupPassword1(private val repository: UserDataRepository) :
     Function1<AuthModel, Unit> {
     override fun invoke(model: AuthModel) {
 
-        repository.source.database.deleteUser(model.toUser(0))
+        repository.source.database.saveLoggedInUser(model.toUser(0))
     }
 }

@@ -425,7 +425,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     dao.updateStatement = new HistoryOpStatement(this, 2);
                     dao.deleteStatement = new HistoryOpStatement(this, 0);
                     dao.clearStatement = new HistoryOpStatement(this, 1);
-                    // LocalProvider.deleteUser hands the logged-out history_op rows to the user by this one.
+                    // LocalProvider.saveLoggedInUser hands the logged-out history_op rows to the user by this one.
                     dao.count = dao.updateStatement;
                     this.readingStatisticDao = dao;
                 }

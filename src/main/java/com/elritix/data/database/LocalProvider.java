@@ -470,7 +470,7 @@ public final class LocalProvider {
      * Persists the given user first, then runs five per-user statements, each in its own
      * try/finally block. An exception in any step skips every step after it.
      */
-    public final void deleteUser(User user) {
+    public final void saveLoggedInUser(User user) {
         AppDatabaseHolder holder = database;
         DataHelper historyDao = holder.database.historyDao();
         ((RoomDatabase) historyDao.__db).beginTransaction();
