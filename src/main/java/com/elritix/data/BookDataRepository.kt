@@ -188,10 +188,10 @@ class BookDataRepository(@JvmField val sources: CoreStore) : BookRepository {
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         @Suppress("UNCHECKED_CAST")
         val transformed = single.compose(SingleResultTransformer() as io.reactivex.SingleTransformer<ReadingReportModel, ReadingReportModel>)
-        // The progress save is chained on the output of SingleResultTransformer, not on the raw
+        // The reported mark is chained on the output of SingleResultTransformer, not on the raw
         // network response.
         val reported = transformed.doOnSuccess({ _ ->
-            sources.database.saveReadingProgress(sources.getUserId(), bookId, chapterId)
+            sources.database.markReadingReported(sources.getUserId(), bookId, chapterId)
         })
         return reported.map({ it.toDomain() })
     }

@@ -820,12 +820,12 @@ public final class LocalProvider {
     /**
      * After a reading report: the day's reading statistics are marked reported, first the row of
      * user 0 and then the user's own (as ReadingReportCounter does). The book
-     * repository passes the reported day as chapterId.
+     * repository passes the reported day as date.
      */
-    public final void saveReadingProgress(int userId, int bookId, int chapterId) {
+    public final void markReadingReported(int userId, int bookId, int date) {
         ReadingStatisticsDao dao = database.database.readingStatisticsDao();
-        dao.updateReadingStatistics(0, chapterId);
-        dao.updateReadingStatistics(userId, chapterId);
+        dao.updateReadingStatistics(0, date);
+        dao.updateReadingStatistics(userId, date);
     }
 
     /**
