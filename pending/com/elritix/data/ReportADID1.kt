@@ -10,7 +10,7 @@ internal class ReportADID1(private val repository: UserDataRepository) :
     override fun invoke(model: BindDeviceModel) {
 
         if (model.isBound) {
-            val user = repository.source.database.database.appDatabase.getDataHelper().loadUser()
+            val user = repository.source.database.database.appDatabase.userDao().loadUser()
             user?.adToken = model.token
             // Without a stored user, nothing is written.
             user?.let {

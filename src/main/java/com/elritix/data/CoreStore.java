@@ -102,7 +102,7 @@ public final class CoreStore {
         this.user = null;
         this.token = null;
         this.remoteProvider.setToken("");
-        this.localStore.database.database.accountDao().clear();
+        this.localStore.database.database.userDao().clear();
         this.isMigrated = false;
     }
 

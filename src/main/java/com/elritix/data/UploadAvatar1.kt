@@ -13,7 +13,7 @@ internal class UploadAvatar1(private val repository: UserDataRepository) :
         val url = model.avatarData?.url
         // Nothing changes if the response has no URL or no user is stored.
         if (url != null) {
-            val dataHelper = database.database.appDatabase.getDataHelper()
+            val dataHelper = database.database.appDatabase.userDao()
             val user = dataHelper.loadUser()
             if (user != null) {
                 user.avatar = url

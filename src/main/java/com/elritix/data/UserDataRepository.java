@@ -205,7 +205,7 @@ public final class UserDataRepository implements ic.FeedRepository {
     }
 
     public Flowable listUserHistory() {
-        app.book.db.DataHelper userDao = this.source.database.database.database.historyDao();
+        app.book.db.DataHelper userDao = this.source.database.database.database.userDao();
         // Rows come newest login first. "user" is both the queried table and the table list passed
         // alongside the query.
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc", 0);

@@ -25,18 +25,7 @@ import dao.ExtendBookShelfDao;
  * should go by the return type.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract DataHelper historyDao();
-
-    // The user table's DAO, under the name the logout path calls.
-    public DataHelper accountDao() {
-        return historyDao();
-    }
-
-    // The same DAO, under the name the push registration and reading-time report read the
-    // current user by.
-    public DataHelper userDao() {
-        return historyDao();
-    }
+    public abstract DataHelper userDao();
 
     public abstract BookDao bookDao();
 
@@ -96,10 +85,5 @@ public abstract class AppDatabase extends RoomDatabase {
     // The shelf-record DAO, under the name the shelf writes call.
     public TaggedHolder bookShelfItemDao() {
         return paymentDao();
-    }
-
-    /** The user table's helper (= historyDao()), under the name the avatar saver reads. */
-    public DataHelper getDataHelper() {
-        return historyDao();
     }
 }

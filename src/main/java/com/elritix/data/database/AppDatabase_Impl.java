@@ -51,7 +51,7 @@ import java.util.Set;
  * object behind it is complete.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile DataHelper historyDao;
+    public volatile DataHelper userDao;
 
     public volatile BookDao2 bookDao;
 
@@ -174,15 +174,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final DataHelper historyDao() {
-        if (this.historyDao != null) {
-            return this.historyDao;
+    public final DataHelper userDao() {
+        if (this.userDao != null) {
+            return this.userDao;
         } else {
             synchronized (this) {
-                if (this.historyDao == null) {
-                    this.historyDao = new DataHelper(this);
+                if (this.userDao == null) {
+                    this.userDao = new DataHelper(this);
                 }
-                return this.historyDao;
+                return this.userDao;
             }
         }
     }

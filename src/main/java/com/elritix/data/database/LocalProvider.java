@@ -436,10 +436,10 @@ public final class LocalProvider {
      * row.
      */
     public final Flowable observeCurrentUser() {
-        DataHelper historyDao = database.database.historyDao();
-        historyDao.getClass();
+        DataHelper userDao = database.database.userDao();
+        userDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from user where token is not NULL order by lastLoginTime desc limit 1", 0);
-        return RxRoom.createFlowable((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 1));
+        return RxRoom.createFlowable((RoomDatabase) userDao.__db, new String[]{"user"}, new UserQueryCallable(userDao, acquire, 1));
     }
 
     /**
@@ -447,10 +447,10 @@ public final class LocalProvider {
      * agree on which user is current.
      */
     public final Flowable rxUserIdChanged() {
-        DataHelper historyDao = database.database.historyDao();
-        historyDao.getClass();
+        DataHelper userDao = database.database.userDao();
+        userDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select user.uid from user where token is not NULL order by lastLoginTime desc limit 1", 0);
-        Flowable createFlowable = RxRoom.createFlowable((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
+        Flowable createFlowable = RxRoom.createFlowable((RoomDatabase) userDao.__db, new String[]{"user"}, new UserQueryCallable(userDao, acquire, 2));
         RxUserIdChangedLambda idMapper = RxUserIdChangedLambda.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(24, idMapper);
         io.reactivex.Flowable map = createFlowable.map(mapper);
@@ -472,13 +472,13 @@ public final class LocalProvider {
      */
     public final void saveLoggedInUser(User user) {
         AppDatabaseHolder holder = database;
-        DataHelper historyDao = holder.database.historyDao();
-        ((RoomDatabase) historyDao.__db).beginTransaction();
+        DataHelper userDao = holder.database.userDao();
+        ((RoomDatabase) userDao.__db).beginTransaction();
         try {
-            DataHelper.insertUser(historyDao, user);
-            ((RoomDatabase) historyDao.__db).setTransactionSuccessful();
+            DataHelper.insertUser(userDao, user);
+            ((RoomDatabase) userDao.__db).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) historyDao.__db).endTransaction();
+            ((RoomDatabase) userDao.__db).endTransaction();
         }
         AppDatabase db = holder.database;
         LibraryDao libraryDao = db.libraryDao();
@@ -714,13 +714,13 @@ public final class LocalProvider {
      * no stored user, nothing is saved and the argument is left unchanged.
      */
     public final void copyUserExtras(User user) {
-        DataHelper historyDao = database.database.historyDao();
-        User storedUser = historyDao.loadUser();
+        DataHelper userDao = database.database.userDao();
+        User storedUser = userDao.loadUser();
         if (storedUser != null) {
             user.lastLoginType = storedUser.lastLoginType;
             user.token = storedUser.token;
             user.lastLoginTime = storedUser.lastLoginTime;
-            historyDao.saveUser(user);
+            userDao.saveUser(user);
         }
     }
 
@@ -729,25 +729,25 @@ public final class LocalProvider {
      */
     public final void updateVipInfo(UserVipOwnerModel userVipOwner) {
         ModelMappersKt.requireParameterNotNull(userVipOwner, "userVipOwner");
-        DataHelper historyDao = database.database.historyDao();
-        User user = historyDao.loadUser();
+        DataHelper userDao = database.database.userDao();
+        User user = userDao.loadUser();
         if (user != null) {
             user.vipType = userVipOwner.getVipType();
             // Whether the membership is open, stored as 1 or 0.
             user.vipOwner = userVipOwner.getOpening() ? 1 : 0;
-            historyDao.saveUser(user);
+            userDao.saveUser(user);
         }
     }
 
     /** Writes the fetched balances (coins, premium, dedicated premium) into the stored user, if any. */
     public final void updateBalance(int coins, int bonus, int prize) {
-        DataHelper historyDao = database.database.historyDao();
-        User user = historyDao.loadUser();
+        DataHelper userDao = database.database.userDao();
+        User user = userDao.loadUser();
         if (user != null) {
             user.coin = coins;
             user.premium = bonus;
             user.dedicatedPremium = prize;
-            historyDao.saveUser(user);
+            userDao.saveUser(user);
         }
     }
 
@@ -756,13 +756,13 @@ public final class LocalProvider {
      * when no user is stored.
      */
     public final void updateUserCounters(int shelf, int download, int comment) {
-        DataHelper historyDao = database.database.historyDao();
-        User user = historyDao.loadUser();
+        DataHelper userDao = database.database.userDao();
+        User user = userDao.loadUser();
         if (user != null) {
             user.shelfCount = shelf;
             user.downloadCount = download;
             user.commentCount = comment;
-            historyDao.saveUser(user);
+            userDao.saveUser(user);
         }
     }
 
@@ -770,11 +770,11 @@ public final class LocalProvider {
      * Does nothing when no user is stored. There is no way here to clear the flag.
      */
     public final void setUserFlag() {
-        DataHelper historyDao = database.database.historyDao();
-        User user = historyDao.loadUser();
+        DataHelper userDao = database.database.userDao();
+        User user = userDao.loadUser();
         if (user != null) {
             user.flag = true;
-            historyDao.saveUser(user);
+            userDao.saveUser(user);
         }
     }
 
