@@ -132,7 +132,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                 ImageModel imageModel = null;
 
                 // Bit mask of the fields read, handed to the defaults constructor.
-                int line = -1;
+                int mask = -1;
                 while (peekJson.hasNext()) {
                     switch (peekJson.selectName(optionsBook)) {
                         // Unknown keys are skipped whole, both name and value.
@@ -149,9 +149,9 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 Throwable tId2 = JsonUtil.unexpectedNull("tId", "tid", peekJson);
                                 throw tId2;
                             }
-                            // Field i clears bit i, as in line &= ~(1 << i). With only tid and
+                            // Field i clears bit i, as in mask &= ~(1 << i). With only tid and
                             // name present, -1 & -2 & -3 = -4, so bits 2 to 31 stay set.
-                            line &= -2;
+                            mask &= -2;
                             break;
                         case 1:
                             String bookName = (String) stringAdapter.fromJson(peekJson);
@@ -160,7 +160,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw bookName2;
                             }
                             name = bookName;
-                            line &= -3;
+                            mask &= -3;
                             break;
                         case 2:
                             Integer sectionIdLocal = (Integer) intAdapter.fromJson(peekJson);
@@ -169,7 +169,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw sectionId2;
                             }
                             sectionId = sectionIdLocal;
-                            line &= -5;
+                            mask &= -5;
                             break;
                         case 3:
                             Integer bookStatusLocal = (Integer) intAdapter.fromJson(peekJson);
@@ -178,7 +178,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw bookStatus2;
                             }
                             bookStatus = bookStatusLocal;
-                            line &= -9;
+                            mask &= -9;
                             break;
                         case 4:
                             Long bookUpdate = (Long) longAdapter.fromJson(peekJson);
@@ -187,7 +187,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw bookUpdate2;
                             }
                             jobCount = bookUpdate;
-                            line &= -17;
+                            mask &= -17;
                             break;
                         case 5:
                             Integer bookChaptersLocal = (Integer) intAdapter.fromJson(peekJson);
@@ -196,7 +196,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw bookChapters2;
                             }
                             bookChapters = bookChaptersLocal;
-                            line &= -33;
+                            mask &= -33;
                             break;
                         case 6:
                             Integer lastChapterIdLocal = (Integer) intAdapter.fromJson(peekJson);
@@ -205,7 +205,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw lastChapterId2;
                             }
                             lastChapterId = lastChapterIdLocal;
-                            line &= -65;
+                            mask &= -65;
                             break;
                         case 7:
                             String lastChapterTitleLocal = (String) stringAdapter.fromJson(peekJson);
@@ -214,7 +214,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw lastChapterTitle2;
                             }
                             lastChapterTitle = lastChapterTitleLocal;
-                            line &= -129;
+                            mask &= -129;
                             break;
                         case 8:
                             Integer isGiveLocal = (Integer) intAdapter.fromJson(peekJson);
@@ -223,14 +223,14 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw isGive2;
                             }
                             isGive = isGiveLocal;
-                            line &= -257;
+                            mask &= -257;
                             break;
                         case 9:
 
                             // book_cover is the only field that accepts null. Its bit is cleared
                             // even for an explicit null, so it counts as read.
                             imageModel = (ImageModel) nullableImageModelAdapter.fromJson(peekJson);
-                            line &= -513;
+                            mask &= -513;
                             break;
                         case 10:
                             String bookScoreLocal = (String) stringAdapter.fromJson(peekJson);
@@ -239,7 +239,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw bookScore2;
                             }
                             bookScore = bookScoreLocal;
-                            line &= -1025;
+                            mask &= -1025;
                             break;
                         case 11:
                             String badgeTextLocal = (String) stringAdapter.fromJson(peekJson);
@@ -248,7 +248,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw badgeText2;
                             }
                             badgeText = badgeTextLocal;
-                            line &= -2049;
+                            mask &= -2049;
                             break;
                         case 12:
                             String badgeColorLocal = (String) stringAdapter.fromJson(peekJson);
@@ -257,7 +257,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw badgeColor2;
                             }
                             badgeColor = badgeColorLocal;
-                            line &= -4097;
+                            mask &= -4097;
                             break;
                         case 13:
                             Float orderLocal = (Float) floatAdapter.fromJson(peekJson);
@@ -266,7 +266,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw order2;
                             }
                             order = orderLocal;
-                            line &= -8193;
+                            mask &= -8193;
                             break;
                         case 14:
                             Float orderFileLocal = (Float) floatAdapter.fromJson(peekJson);
@@ -275,7 +275,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw orderFile2;
                             }
                             orderFile = orderFileLocal;
-                            line &= -16385;
+                            mask &= -16385;
                             break;
                         case 15:
                             Integer topLocal = (Integer) intAdapter.fromJson(peekJson);
@@ -284,7 +284,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw throwable;
                             }
                             top = topLocal;
-                            line &= -32769;
+                            mask &= -32769;
                             break;
                         case 16:
                             Integer vipBookLabelLocal = (Integer) intAdapter.fromJson(peekJson);
@@ -293,7 +293,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw vipBookLabel2;
                             }
                             vipBookLabel = vipBookLabelLocal;
-                            line &= -65537;
+                            mask &= -65537;
                             break;
                         case 17:
                             String totalPvLocal = (String) stringAdapter.fromJson(peekJson);
@@ -302,7 +302,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw totalPv2;
                             }
                             totalPv = totalPvLocal;
-                            line &= -131073;
+                            mask &= -131073;
                             break;
                         case 18:
                             String classNameLocal = (String) stringAdapter.fromJson(peekJson);
@@ -311,7 +311,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw className2;
                             }
                             className = classNameLocal;
-                            line &= -262145;
+                            mask &= -262145;
                             break;
                         case 19:
                             String subclassNameLocal = (String) stringAdapter.fromJson(peekJson);
@@ -320,7 +320,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw subclassName2;
                             }
                             subclassName = subclassNameLocal;
-                            line &= -524289;
+                            mask &= -524289;
                             break;
                     }
                 }
@@ -335,7 +335,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                     constructor = declaredConstructor;
                 }
                 // The trailing null fills the JsonUtil.flag parameter.
-                CloudBookShelfModel newInstance = (CloudBookShelfModel) constructor.newInstance(tId, name, sectionId, bookStatus, jobCount, bookChapters, lastChapterId, lastChapterTitle, isGive, imageModel, bookScore, badgeText, badgeColor, order, orderFile, top, vipBookLabel, totalPv, className, subclassName, line, null);
+                CloudBookShelfModel newInstance = (CloudBookShelfModel) constructor.newInstance(tId, name, sectionId, bookStatus, jobCount, bookChapters, lastChapterId, lastChapterTitle, isGive, imageModel, bookScore, badgeText, badgeColor, order, orderFile, top, vipBookLabel, totalPv, className, subclassName, mask, null);
                 CloudBookShelfModel cloudBookShelfModel = newInstance;
 
                 result = cloudBookShelfModel;
@@ -350,7 +350,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                 peekJson.beginObject();
                 // The folder mask uses only bits 0 to 4. For example, a folder without "top" ends
                 // at -1 & -2 & -3 & -5 & -17 = -24, which leaves bit 3 set.
-                int line = -1;
+                int mask = -1;
 
                 String tId = null;
                 String folderName = null;
@@ -368,7 +368,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 Throwable tId2 = JsonUtil.unexpectedNull("tid", "tid", peekJson);
                                 throw tId2;
                             }
-                            line &= -2;
+                            mask &= -2;
                             break;
                         case 1:
                             folderName = (String) this.stringAdapter.fromJson(peekJson);
@@ -376,7 +376,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 Throwable folderName2 = JsonUtil.unexpectedNull("folderName", "name", peekJson);
                                 throw folderName2;
                             }
-                            line &= -3;
+                            mask &= -3;
                             break;
                         case 2:
                             Float orderLocal = (Float) this.floatAdapter.fromJson(peekJson);
@@ -385,7 +385,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw order;
                             }
                             orderFile = orderLocal;
-                            line &= -5;
+                            mask &= -5;
                             break;
                         case 3:
                             Integer topLocal = (Integer) this.intAdapter.fromJson(peekJson);
@@ -394,7 +394,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw top;
                             }
                             connected = topLocal;
-                            line &= -9;
+                            mask &= -9;
                             break;
                         case 4:
                             // This branch only runs after the scan has seen "items", so the key is
@@ -405,7 +405,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                                 throw books;
                             }
                             booksFolder = booksFolderLocal;
-                            line &= -17;
+                            mask &= -17;
                             break;
                     }
                 }
@@ -418,7 +418,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                     constructorRef = declaredConstructor2;
                     constructor = declaredConstructor2;
                 }
-                Object newInstance2 = constructor.newInstance(tId, folderName, orderFile, connected, booksFolder, line, null);
+                Object newInstance2 = constructor.newInstance(tId, folderName, orderFile, connected, booksFolder, mask, null);
                 result = (CloudBookShelfFolderModel) newInstance2;
             }
             return result;
