@@ -27,7 +27,7 @@ public abstract class ScreenUtils {
      * Converts dp to px and rounds to the nearest pixel. For example, 10 dp at density 2.75 gives
      * 27.5, which rounds to 28 px.
      */
-    public static int checkNotNull(int i) {
+    public static int dpToPxInt(int i) {
         return Math.round(TypedValue.applyDimension(1, (float) i, Resources.getSystem().getDisplayMetrics()));
     }
 
@@ -198,11 +198,6 @@ public abstract class ScreenUtils {
                 }
             }
         }
-    }
-
-    /** dpToPx rounded to whole pixels. */
-    public static int dpToPxInt(int dp) {
-        return Math.round(dpToPx(dp));
     }
 
     /** Same as dpToPx, under the name the wallet and notification screens call. */

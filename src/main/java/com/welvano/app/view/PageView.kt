@@ -447,11 +447,11 @@ class PageView(
                     // mBookmarkDrawable must be a BookmarkDrawable, otherwise the cast throws.
                     val icon = (this as BookmarkDrawable).icon
                     val i = icon?.intrinsicWidth
-                        ?: ScreenUtils.checkNotNull(0)
+                        ?: ScreenUtils.dpToPxInt(0)
                     val j = icon?.intrinsicHeight
-                        ?: ScreenUtils.checkNotNull(0)
-                    val k = mViewWidth - i - ScreenUtils.checkNotNull(4)
-                    val l = ScreenUtils.checkNotNull(0)
+                        ?: ScreenUtils.dpToPxInt(0)
+                    val k = mViewWidth - i - ScreenUtils.dpToPxInt(4)
+                    val l = ScreenUtils.dpToPxInt(0)
                     setBounds(k, l, i + k, j + l)
                     draw(canvas)
                     // Records the page's start offset in the text as the bookmarked position.
@@ -503,7 +503,7 @@ class PageView(
 
 
                     val x =
-                        renderData.width.toFloat() - readerOptions.marginEnd2 - ScreenUtils.checkNotNull(7) - pageNumberBounds.width()
+                        renderData.width.toFloat() - readerOptions.marginEnd2 - ScreenUtils.dpToPxInt(7) - pageNumberBounds.width()
                     val y =
                         renderData.height - readerOptions.marginBottom2 - adsConfigDao.paintHeight
                     renderData.drawText(
@@ -659,7 +659,7 @@ class PageView(
                                     // per paragraph. Later draws reuse them even if the line
                                     // layout changes.
                                     if (rect == null) {
-                                        val padding = ScreenUtils.checkNotNull(4)
+                                        val padding = ScreenUtils.dpToPxInt(4)
                                         val fontMetrics = adsConfigDao.textPaint.fontMetrics
                                         val rawTextHeight = abs(fontMetrics.ascent - fontMetrics.descent)
                                         val textHeight = rawTextHeight + padding
@@ -725,12 +725,12 @@ class PageView(
                                         } else {
                                             endLineColor
                                         }
-                                        val y = line.lineSpacing + ScreenUtils.checkNotNull(8)
+                                        val y = line.lineSpacing + ScreenUtils.dpToPxInt(8)
                                         canvas.drawLine(
                                             0F,
                                             y,
                                             renderData.width.toFloat() - readerOptions.marginStart2 - readerOptions.marginEnd2,
-                                            y + ScreenUtils.checkNotNull(1),
+                                            y + ScreenUtils.dpToPxInt(1),
                                             endLinePaint
                                         )
                                     }

@@ -118,7 +118,7 @@ class WelvaNoReceiver(val fragment: WelvaNoFragment, val type: Int):
                         setMessage(message)
                         setAutoHide(4000)
                         setNightTheme(fragment.readerLayout.config.theme.isDark())
-                        setMargin(ScreenUtils.checkNotNull(8))
+                        setMargin(ScreenUtils.dpToPxInt(8))
                         setOnButtonClickListener {
                             notifier.container.removeView(notifier.notifier)
                             missionIds.forEach { id ->
