@@ -45,15 +45,8 @@ public abstract class ScreenUtils {
     /**
      * Converts dp to px without rounding.
      */
-    public static float isNotEmpty(float f) {
+    public static float dpToPx(float f) {
         return TypedValue.applyDimension(1, f, Resources.getSystem().getDisplayMetrics());
-    }
-
-    /**
-     * Converts dp to px without rounding, by the system display metrics.
-     */
-    public static float dpToPx(float dp) {
-        return TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     public static float dpToPx(int dp) {
