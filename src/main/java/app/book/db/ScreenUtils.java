@@ -28,7 +28,7 @@ public abstract class ScreenUtils {
      * 27.5, which rounds to 28 px.
      */
     public static int dpToPxInt(int i) {
-        return Math.round(TypedValue.applyDimension(1, (float) i, Resources.getSystem().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, Resources.getSystem().getDisplayMetrics()));
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class ScreenUtils {
      * Converts dp to px without rounding.
      */
     public static float dpToPx(float f) {
-        return TypedValue.applyDimension(1, f, Resources.getSystem().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, Resources.getSystem().getDisplayMetrics());
     }
 
     public static float dpToPx(int dp) {
