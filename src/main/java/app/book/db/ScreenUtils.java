@@ -57,7 +57,7 @@ public abstract class ScreenUtils {
      * Converts sp to px, so the result follows the user's font scale.
      */
     public static float spToPx(float f) {
-        return TypedValue.applyDimension(2, f, Resources.getSystem().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, f, Resources.getSystem().getDisplayMetrics());
     }
 
     /**
