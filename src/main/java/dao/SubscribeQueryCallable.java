@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import app.book.db.BookShelfDao;
+import app.book.db.SubscribeDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  * is collected, as Room's own callables do.
  */
 public final class SubscribeQueryCallable implements Callable<List<Object>> {
-    public final BookShelfDao dao;
+    public final SubscribeDao dao;
     public final RoomSQLiteQuery query;
     public final int kind;
 
-    public SubscribeQueryCallable(BookShelfDao dao, RoomSQLiteQuery query, int kind) {
+    public SubscribeQueryCallable(SubscribeDao dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
         this.kind = kind;

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import app.book.db.AppHelper;
 import app.book.db.BookDao;
 import app.book.db.BookDownloadDao;
-import app.book.db.BookShelfDao;
+import app.book.db.SubscribeDao;
 import app.book.db.BookShelfDao2;
 import app.book.db.BookmarkDao;
 import app.book.db.DataHelper;
@@ -47,7 +47,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ReportBuilder readingStatisticDao();
 
-    public abstract BookShelfDao subscribeDao();
+    public abstract SubscribeDao subscribeDao();
 
     public abstract BookDownloadDao commentLikeDao();
 

@@ -13,7 +13,7 @@ import app.book.db.AppHelper;
 import app.book.db.BookDao;
 import app.book.db.BookDao2;
 import app.book.db.BookDownloadDao;
-import app.book.db.BookShelfDao;
+import app.book.db.SubscribeDao;
 import app.book.db.BookShelfDao2;
 import app.book.db.BookmarkDao;
 import app.book.db.DataHelper;
@@ -57,7 +57,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile LibraryDao libraryDao;
 
-    public volatile BookShelfDao subscribeDao;
+    public volatile SubscribeDao subscribeDao;
 
     public volatile ReportBuilder readingStatisticDao;
 
@@ -134,13 +134,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
 
     @Override
-    public final BookShelfDao subscribeDao() {
+    public final SubscribeDao subscribeDao() {
         if (this.subscribeDao != null) {
             return this.subscribeDao;
         } else {
             synchronized (this) {
                 if (this.subscribeDao == null) {
-                    BookShelfDao dao = new BookShelfDao();
+                    SubscribeDao dao = new SubscribeDao();
                     dao.database = this;
                     dao.insertionAdapter = new RowAdapter(this, 17);
                     dao.updateStatement = new ShelfOpQuery(this, 1);
@@ -243,7 +243,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(BookDao.class, Collections.emptyList());
         _typeConvertersMap.put(LibraryDao.class, Collections.emptyList());
         _typeConvertersMap.put(UiTextUtils.class, Collections.emptyList());
-        _typeConvertersMap.put(BookShelfDao.class, Collections.emptyList());
+        _typeConvertersMap.put(SubscribeDao.class, Collections.emptyList());
         _typeConvertersMap.put(ReportBuilder.class, Collections.emptyList());
         _typeConvertersMap.put(AdsConfigDao.class, Collections.emptyList());
         _typeConvertersMap.put(ReadingStatisticsDao.class, Collections.emptyList());

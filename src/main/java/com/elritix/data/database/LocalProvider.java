@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.book.db.BookDao2;
 import app.book.db.DownloadTaskQueue;
-import app.book.db.BookShelfDao;
+import app.book.db.SubscribeDao;
 import app.book.db.BookShelfDao2;
 import app.book.db.BookmarkDao;
 import app.book.db.DataHelper;
@@ -95,7 +95,7 @@ public final class LocalProvider {
      * Takes bookId before userId, unlike updateReadRecord.
      */
     public final void updateFavoriteRecord(int bookId, int userId, int favorite) {
-        BookShelfDao subscribeDao = database.database.subscribeDao();
+        SubscribeDao subscribeDao = database.database.subscribeDao();
         FavoriteRecord record = new FavoriteRecord();
         record.id = null;
         record.userId = userId;
@@ -518,7 +518,7 @@ public final class LocalProvider {
         } finally {
             deleteInvalidStatement.release(statement2);
         }
-        BookShelfDao subscribeDao = db.subscribeDao();
+        SubscribeDao subscribeDao = db.subscribeDao();
         ((RoomDatabase) subscribeDao.database).assertNotSuspendingTransaction();
         SupportSQLiteStatement statement3 = ((SharedSQLiteStatement) subscribeDao.deleteByUserStatement).acquire();
         statement3.bindLong(1, userId);

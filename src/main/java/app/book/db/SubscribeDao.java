@@ -5,7 +5,7 @@ package app.book.db;
  * it hands the DAO out: the database, the insertion adapter and the update and delete statements
  * (SubscribeStatement kinds 0 and 1). Callers run the queries through these fields.
  */
-public final class BookShelfDao {
+public final class SubscribeDao {
     public androidx.room.RoomDatabase database;
 
     public Object insertionAdapter;
