@@ -6,7 +6,7 @@ import com.squareup.moshi.Types;
 
 import java.util.List;
 
-import app.book.db.BookShelfDao2;
+import app.book.db.BookShelfDao;
 import cloudbook.CloudBookModel;
 import entity.BookBadge;
 import entity.BookShelfItem;
@@ -49,7 +49,7 @@ public final class BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 i
             body.close();
         }
         int userId = store.getUserId();
-        BookShelfDao2 dao = store.localStore.database.database.bookShelfDao();
+        BookShelfDao dao = store.localStore.database.database.bookShelfDao();
         int count = 0;
         if (entries != null) {
             for (CloudBookModel entry : entries) {

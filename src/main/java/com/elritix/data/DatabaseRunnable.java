@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 import com.elritix.data.database.AppDatabaseHolder;
 import com.elritix.data.database.LocalProvider;
 import app.book.db.BookDao2;
-import app.book.db.BookShelfDao2;
+import app.book.db.BookShelfDao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util.ModelMappersKt;
 
@@ -64,7 +64,7 @@ public final class DatabaseRunnable implements io.reactivex.functions.Action {
                 } finally {
                     bookStatement.release(statement);
                 }
-                BookShelfDao2 shelfDao = holder.database.bookShelfDao();
+                BookShelfDao shelfDao = holder.database.bookShelfDao();
                 RoomDatabase shelfDb = shelfDao.database;
                 shelfDb.assertNotSuspendingTransaction();
                 SharedSQLiteStatement shelfStatement = new app.book.db.BookShelfQuery(shelfDao.database, 18);

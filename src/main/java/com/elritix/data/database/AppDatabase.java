@@ -6,7 +6,7 @@ import app.book.db.AppHelper;
 import app.book.db.BookDao;
 import app.book.db.BookDownloadDao;
 import app.book.db.SubscribeDao;
-import app.book.db.BookShelfDao2;
+import app.book.db.BookShelfDao;
 import app.book.db.BookmarkDao;
 import app.book.db.DataHelper;
 import app.book.db.DownloadTaskQueue;
@@ -41,7 +41,7 @@ public abstract class AppDatabase extends RoomDatabase {
         return paymentDao();
     }
 
-    public abstract BookShelfDao2 bookShelfDao();
+    public abstract BookShelfDao bookShelfDao();
 
     public abstract ReadingStatisticsDao readingStatisticsDao();
 

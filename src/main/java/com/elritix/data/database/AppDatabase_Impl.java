@@ -14,7 +14,7 @@ import app.book.db.BookDao;
 import app.book.db.BookDao2;
 import app.book.db.BookDownloadDao;
 import app.book.db.SubscribeDao;
-import app.book.db.BookShelfDao2;
+import app.book.db.BookShelfDao;
 import app.book.db.BookmarkDao;
 import app.book.db.DataHelper;
 import app.book.db.DownloadTaskQueue;
@@ -73,7 +73,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile BookDownloadDao commentLikeDao;
 
-    public volatile BookShelfDao2 bookShelfDao;
+    public volatile BookShelfDao bookShelfDao;
 
     public volatile DownloadTaskQueue downloadDao;
 
@@ -255,7 +255,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(ScreenUtils.class, Collections.emptyList());
         _typeConvertersMap.put(BookDownloadDao.class, Collections.emptyList());
         _typeConvertersMap.put(TupleHolder.class, Collections.emptyList());
-        _typeConvertersMap.put(BookShelfDao2.class, Collections.emptyList());
+        _typeConvertersMap.put(BookShelfDao.class, Collections.emptyList());
         _typeConvertersMap.put(DownloadTaskQueue.class, Collections.emptyList());
         _typeConvertersMap.put(HistoryOpDao.class, Collections.emptyList());
         _typeConvertersMap.put(UserRecordDao.class, Collections.emptyList());
@@ -296,13 +296,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final BookShelfDao2 bookShelfDao() {
+    public final BookShelfDao bookShelfDao() {
         if (this.bookShelfDao != null) {
             return this.bookShelfDao;
         } else {
             synchronized (this) {
                 if (this.bookShelfDao == null) {
-                    this.bookShelfDao = new BookShelfDao2(this);
+                    this.bookShelfDao = new BookShelfDao(this);
                 }
                 return this.bookShelfDao;
             }

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.util.ModelMappersKt;
 
-import app.book.db.BookShelfDao2;
+import app.book.db.BookShelfDao;
 
 import entity.BookShelfItem;
 
@@ -54,7 +54,7 @@ public final class FolderBookUpdateTask implements Runnable {
             int intValue = ((Number) it.next()).intValue();
             maxOrder += 1.0f;
             AppDatabase appDatabase = holder.database;
-            BookShelfDao2 bookShelfDao = appDatabase.bookShelfDao();
+            BookShelfDao bookShelfDao = appDatabase.bookShelfDao();
             String valueOf = String.valueOf(intValue);
             int i = this.shelfId;
             RoomDatabase roomDatabase = bookShelfDao.database;

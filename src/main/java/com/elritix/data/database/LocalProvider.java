@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.book.db.BookDao2;
 import app.book.db.DownloadTaskQueue;
 import app.book.db.SubscribeDao;
-import app.book.db.BookShelfDao2;
+import app.book.db.BookShelfDao;
 import app.book.db.BookmarkDao;
 import app.book.db.DataHelper;
 import app.book.db.LibraryDao;
@@ -120,7 +120,7 @@ public final class LocalProvider {
         ModelMappersKt.requireParameterNotNull(book, "book");
         ModelMappersKt.requireParameterNotNull(folderName, "folderName");
         AppDatabaseHolder holder = database;
-        BookShelfDao2 bookShelfDao = holder.database.bookShelfDao();
+        BookShelfDao bookShelfDao = holder.database.bookShelfDao();
         int bookId = book.id;
         BookShelfItem entry = bookShelfDao.getBook(userId, String.valueOf(bookId));
         AppDatabase appDatabase = holder.database;
@@ -377,7 +377,7 @@ public final class LocalProvider {
      * column is NULL, never null.
      */
     public final String getTopFolderName(int userId) {
-        BookShelfDao2 bookShelfDao = database.database.bookShelfDao();
+        BookShelfDao bookShelfDao = database.database.bookShelfDao();
         bookShelfDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select folderName from book_shelf where userId=? and top == 2", 1);
         acquire.bindLong(1, userId);

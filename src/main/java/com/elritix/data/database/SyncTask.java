@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.book.db.BookShelfDao2;
+import app.book.db.BookShelfDao;
 import app.book.db.DownloadTaskQueue;
 
 import entity.BookBadge;
@@ -46,7 +46,7 @@ public final class SyncTask implements Runnable {
                 // Renumber the shelf order, first inside folders, then across the whole shelf.
                 ModelMappersKt.requireParameterNotNull(owner, "this$0");
                 AppDatabaseHolder holder = owner.database;
-                BookShelfDao2 bookShelfDao = holder.database.bookShelfDao();
+                BookShelfDao bookShelfDao = holder.database.bookShelfDao();
                 final int userId = this.userId;
                 final ArrayList<BookShelfItem> shelf = bookShelfDao.getShelfByOrderFile(userId);
                 final Iterator<BookShelfItem> iter1 = shelf.iterator();

@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 import com.elritix.data.CoreStore;
 import com.elritix.data.database.LocalProvider;
 
-import app.book.db.BookShelfDao2;
+import app.book.db.BookShelfDao;
 
 import io.reactivex.functions.Action;
 
@@ -39,7 +39,7 @@ public final class LibraryTaskRunnable implements Action {
                 CoreStore store = viewModel.dataSource.store;
                 LocalProvider localStore = store.localStore;
                 int userId = store.getUserId();
-                BookShelfDao2 dao = localStore.provider.database.bookShelfDao();
+                BookShelfDao dao = localStore.provider.database.bookShelfDao();
                 RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfUpdateLocalOrder;

@@ -10,7 +10,7 @@ import com.elritix.data.StoreRecommendRepository;
 import com.elritix.data.SystemRepository;
 import com.elritix.data.UserDataRepository;
 
-import app.book.db.BookShelfDao2;
+import app.book.db.BookShelfDao;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.util.ErrorMode;
@@ -192,7 +192,7 @@ public final class MainViewModel extends ViewModel {
 
     public final void observeBookUpdateCount() {
         int currentUserId = this.userId;
-        BookShelfDao2 dao = this.database.store.localStore.database.database.bookShelfDao();
+        BookShelfDao dao = this.database.store.localStore.database.database.bookShelfDao();
         // Counts this user's shelf rows with bookUpdateState 1, skipping those whose bookId is 0
         // or negative. The single placeholder is bound to userId at index 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from book_shelf where userId=? and bookUpdateState=1 and bookId >0", 1);

@@ -17,7 +17,7 @@ import entity.BookShelfItem;
  * Runs all book_shelf reads and writes on one RoomDatabase. Each write opens its own transaction
  * and rejects being called inside a suspending Room transaction; reads run without a transaction.
  */
-public final class BookShelfDao2 {
+public final class BookShelfDao {
    public final RoomDatabase __db;
    /** The same database under the name LocalProvider and the shelf updates read. */
    public final RoomDatabase database;
@@ -40,7 +40,7 @@ public final class BookShelfDao2 {
    public final BookShelfQuery __preparedStmtOfUpdateSync;
    public final BookShelfQuery __preparedStmtOfUpdateLocalOrder;
 
-   public BookShelfDao2(RoomDatabase database) {
+   public BookShelfDao(RoomDatabase database) {
       this.__db = database;
       this.database = database;
       this.__insertionAdapterOfBookShelfItem = new EntityAdapter(this, database, 11);
