@@ -6,7 +6,7 @@ import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.data.network.model.ChapterDetailModelJsonAdapter
 import com.elritix.data.network.model.SimpleBookCatalogModel
 import com.elritix.data.network.model.SimpleBookCatalogModelJsonAdapter
-import app.book.db.BookDao2 as BookDaoImpl
+import app.book.db.BookDao_Impl as BookDaoImpl
 import entity.BookExtensionModel2
 
 internal class BookDataRepositoryGetBookCatalog11(private val repository: BookDataRepository, private val bookId: Int) :

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import com.elritix.data.database.AppDatabaseHolder;
 import com.elritix.data.database.LocalProvider;
-import app.book.db.BookDao2;
+import app.book.db.BookDao_Impl;
 import app.book.db.BookShelfDao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util.ModelMappersKt;
@@ -43,7 +43,7 @@ public final class DatabaseRunnable implements io.reactivex.functions.Action {
                 int userId = coreStore.getUserId();
                 AppDatabaseHolder holder = localBookShelfStore.holder;
                 // Each statement is bound and executed in its own transaction
-                BookDao2 bookDao = (BookDao2) holder.database.bookDao();
+                BookDao_Impl bookDao = (BookDao_Impl) holder.database.bookDao();
                 RoomDatabase bookDb = bookDao.database;
                 bookDb.assertNotSuspendingTransaction();
                 SharedSQLiteStatement bookStatement = bookDao.bookDeleteStatement;

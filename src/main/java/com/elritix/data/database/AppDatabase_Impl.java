@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import group.deny.ad.core.database.AdsConfigDao;
 import app.book.db.AppHelper;
 import app.book.db.BookDao;
-import app.book.db.BookDao2;
+import app.book.db.BookDao_Impl;
 import app.book.db.BookDownloadDao;
 import app.book.db.SubscribeDao;
 import app.book.db.BookShelfDao;
@@ -53,7 +53,7 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile DataHelper userDao;
 
-    public volatile BookDao2 bookDao;
+    public volatile BookDao_Impl bookDao;
 
     public volatile LibraryDao libraryDao;
 
@@ -264,7 +264,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * The field is typed BookDao2, the concrete class built here, while the accessor returns it as
+     * The field is typed BookDao_Impl, the concrete class built here, while the accessor returns it as
      * BookDao.
      */
     @Override
@@ -274,7 +274,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if (this.bookDao == null) {
-                    this.bookDao = new BookDao2(this);
+                    this.bookDao = new BookDao_Impl(this);
                 }
                 return this.bookDao;
             }

@@ -5,7 +5,7 @@ import androidx.room.util.getColumnIndexOrThrow
 
 import androidx.room.util.appendPlaceholders
 import app.book.db.BookDao
-import app.book.db.BookDao2
+import app.book.db.BookDao_Impl
 import nb.Book
 import nb.BookBadge
 
@@ -20,8 +20,8 @@ class AutoSubscribeBooksLambda(private val bookDao: BookDao) :
         // in database order, not input order. Ids with no row are simply absent from the result,
         // and a repeated id still matches its row only once.
         val ids = list.toIntArray()
-        // bookDao must be a BookDao2; any other implementation throws ClassCastException here.
-        val bookDaoImpl = bookDao as BookDao2
+        // bookDao must be a BookDao_Impl; any other implementation throws ClassCastException here.
+        val bookDaoImpl = bookDao as BookDao_Impl
         val builder = StringBuilder()
         builder.append("select * from book where bookId in (")
         val count = ids.size

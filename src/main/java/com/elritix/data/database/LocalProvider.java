@@ -15,7 +15,7 @@ import com.elritix.data.network.model.UserVipOwnerModel;
 
 import java.util.ArrayList;
 
-import app.book.db.BookDao2;
+import app.book.db.BookDao_Impl;
 import app.book.db.DownloadTaskQueue;
 import app.book.db.SubscribeDao;
 import app.book.db.BookShelfDao;
@@ -599,11 +599,11 @@ public final class LocalProvider {
      * throws partway through.
      */
     public final void replaceBookShelf(java.util.List entries, boolean overwrite) {
-        BookDao2 bookDao = (BookDao2) database.database.bookDao();
+        BookDao_Impl bookDao = (BookDao_Impl) database.database.bookDao();
         RoomDatabase roomDatabase = bookDao.database;
         roomDatabase.beginTransaction();
         try {
-            BookDao2.mergeBooks(bookDao, new ArrayList(entries), overwrite);
+            BookDao_Impl.mergeBooks(bookDao, new ArrayList(entries), overwrite);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

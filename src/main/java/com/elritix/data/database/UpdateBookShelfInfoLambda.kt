@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 
 import kotlin.jvm.internal.Ref
-import app.book.db.BookDao2
+import app.book.db.BookDao_Impl
 import entity.BookBadge
 import entity.BookShelfItem
 
@@ -262,7 +262,7 @@ class UpdateBookShelfInfoLambda(
                                 // table.
                                 if (item != null) {
                                     // reset the cached book row in its own transaction
-                                    val bookDaoImpl = bookDao as BookDao2
+                                    val bookDaoImpl = bookDao as BookDao_Impl
                                     val bookDb = bookDaoImpl.database
                                     bookDb.assertNotSuspendingTransaction()
                                     val resetStatement = bookDaoImpl.bookResetStatement

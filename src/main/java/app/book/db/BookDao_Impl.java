@@ -12,7 +12,7 @@ import entity.BookBadge;
  * Room-backed store for the book table: single-row lookup by bookId, single-row save, and a batch
  * save that decides per book whether to write.
  */
-public final class BookDao2 extends BookDao {
+public final class BookDao_Impl extends BookDao {
     public final androidx.room.RoomDatabase database;
 
     public final EntityAdapter insertAdapter;
@@ -23,7 +23,7 @@ public final class BookDao2 extends BookDao {
 
     public final BookUpdateQuery bookResetStatement;
 
-    public BookDao2(androidx.room.RoomDatabase database2) {
+    public BookDao_Impl(androidx.room.RoomDatabase database2) {
         this.database = database2;
         // The adapter is given this DAO and the database; saveBook hands it each Book to write.
         this.insertAdapter = new EntityAdapter(this, database2, 9);
@@ -37,7 +37,7 @@ public final class BookDao2 extends BookDao {
 
     // Stores books that are new or whose chapterUpdateTime changed, stamping bookUpdateTime with the current time.
     // When merging, the stored chapterLatestUpdate is kept and bookUpdateState is raised if a newer chapter arrived.
-    public static void saveBooks(BookDao2 dao, ArrayList bookList, boolean merge) {
+    public static void saveBooks(BookDao_Impl dao, ArrayList bookList, boolean merge) {
         // The list is cast unchecked, so a non-Book element throws ClassCastException here, after
         // the books before it were already saved.
         for (Book book : (ArrayList<Book>) bookList) {
@@ -77,7 +77,7 @@ public final class BookDao2 extends BookDao {
     }
 
     /** saveBooks under the name the local provider's shelf replacement calls. */
-    public static void mergeBooks(BookDao2 dao, ArrayList bookList, boolean merge) {
+    public static void mergeBooks(BookDao_Impl dao, ArrayList bookList, boolean merge) {
         saveBooks(dao, bookList, merge);
     }
 
