@@ -149,7 +149,7 @@ import app.model.RecentCollect;
 import app.model.Recommend;
 import app.model.Recommend2;
 import app.model.RecommendBook;
-import app.model.RecommendBook3;
+import app.model.SelectedRecommend;
 import app.model.SearchBook;
 import app.model.Selected;
 import app.model.ShelfRecentCollectBook;
@@ -328,7 +328,7 @@ public abstract class ModelMappersKt {
         return z10;
     }
 
-    public static final RecommendBook3 mapSelectedRecommend(SelectedRecommendModel selectedRecommendModel) {
+    public static final SelectedRecommend mapSelectedRecommend(SelectedRecommendModel selectedRecommendModel) {
         requireParameterNotNull(selectedRecommendModel, "<this>");
         int str = selectedRecommendModel.getType();
         String str2 = selectedRecommendModel.getName();
@@ -344,7 +344,7 @@ public abstract class ModelMappersKt {
         while (it2.hasNext()) {
             arrayList2.add(mapBook((BookModel) it2.next()));
         }
-        return new RecommendBook3(str, str2, (List<Selected>) arrayList, (List<Book>) arrayList2);
+        return new SelectedRecommend(str, str2, (List<Selected>) arrayList, (List<Book>) arrayList2);
     }
 
     /**

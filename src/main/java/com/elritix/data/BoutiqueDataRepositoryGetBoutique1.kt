@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SelectedRecommendModel
-import app.model.RecommendBook3 as RecommendBook
+import app.model.SelectedRecommend as RecommendBook
 import app.util.ModelMappersKt.mapSelectedRecommend
 
 /**
