@@ -278,7 +278,7 @@ public final class BookReaderViewModel extends ViewModel {
         } else {
             io.reactivex.Single chapter = viewModel.getChapterAndBatchSub(chapterId, offset, force, backClick)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io());
-            RequestChapter2 onLoaded = new RequestChapter2(viewModel, chapterId,
+            RequestChapterLoadedAction onLoaded = new RequestChapterLoadedAction(viewModel, chapterId,
                     isDefaultCall, source, offset, page);
             FunctionAdapter loadedConsumer = new FunctionAdapter(1, onLoaded);
             io.reactivex.Single loaded = chapter.doOnSuccess(loadedConsumer);

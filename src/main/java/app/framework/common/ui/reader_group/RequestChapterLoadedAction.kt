@@ -13,7 +13,7 @@ import reader.state.ChapterNeedAction
 import reader.state.ChapterReady
 import reader.state.ChapterState
 
-internal class RequestChapter2(
+internal class RequestChapterLoadedAction(
     private val owner: BookReaderViewModel,
     private val chapterId: Int,
     private val initChapterIdFirst: Boolean,
