@@ -282,7 +282,7 @@ public final class BookReaderViewModel extends ViewModel {
                     isDefaultCall, source, offset, page);
             FunctionAdapter loadedConsumer = new FunctionAdapter(1, onLoaded);
             io.reactivex.Single loaded = chapter.doOnSuccess(loadedConsumer);
-            RequestChapter3 onError = new RequestChapter3(viewModel, chapterId, source, offset);
+            RequestChapterErrorHandler onError = new RequestChapterErrorHandler(viewModel, chapterId, source, offset);
             FunctionAdapter errorConsumer = new FunctionAdapter(2, onError);
             io.reactivex.Single handled = loaded.doOnError(errorConsumer);
             ChapterStateExtractor mapResult = ChapterStateExtractor.INSTANCE;

@@ -4,7 +4,7 @@ import app.pages.ContentItem
 import app.pages.ErrorPageProvider
 import reader.state.ChapterError
 
-internal class RequestChapter3(
+internal class RequestChapterErrorHandler(
     private val owner: BookReaderViewModel,
     private val chapterId: Int,
     private val position: Int,
