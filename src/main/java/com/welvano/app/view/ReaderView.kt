@@ -512,12 +512,12 @@ class ReaderView(
                     // The id from the reading position wins; the adjacent-id lookup is used only
                     // when it is null.
                     val mNextChapterID =
-                        fragment.getMBookReaderViewModel().getMBookReadingPositionLiveData().nextChapterId
+                        fragment.getMBookReaderViewModel().getCurrentChapter().nextChapterId
                             ?: fragment.getMBookReaderViewModel().getAdjacentChapterIds(
-                                fragment.getMBookReaderViewModel().getMBookReadingPositionLiveData().chapterId
+                                fragment.getMBookReaderViewModel().getCurrentChapter().chapterId
                             ).second
                     if (mNextChapterID != null) {
-                        if (fragment.getMBookReaderViewModel().getMBookReadingPositionLiveData().chapterId != mNextChapterID) {
+                        if (fragment.getMBookReaderViewModel().getCurrentChapter().chapterId != mNextChapterID) {
                             val viewModel = fragment.getMBookReaderViewModel()
                             val disposable = viewModel.handleJumpIntentCR(
                                 mNextChapterID,
@@ -572,9 +572,9 @@ class ReaderView(
                 val isStartReadAdViewVisible = WelvaNoFragment.requireBinding(fragment).startReadAd.isShown
                 if (!isStartReadAdViewVisible) {
                     val mPreChapterID =
-                        fragment.getMBookReaderViewModel().getMBookReadingPositionLiveData().prevChapterId
+                        fragment.getMBookReaderViewModel().getCurrentChapter().prevChapterId
                             ?: fragment.getMBookReaderViewModel().getAdjacentChapterIds(
-                                fragment.getMBookReaderViewModel().getMBookReadingPositionLiveData().chapterId
+                                fragment.getMBookReaderViewModel().getCurrentChapter().chapterId
                             ).first
                     if (mPreChapterID != null) {
                         val viewModel = fragment.getMBookReaderViewModel()
@@ -974,8 +974,8 @@ class ReaderView(
         // with no next chapter id, a chapter id other than -1, no further page and no loading
         // item.
         val fragment = (callback!! as WelvaNoListener).fragment
-        val next = fragment.getMBookReaderViewModel().getMBookReadingPositionLiveData().nextChapterId == null &&
-            fragment.getMBookReaderViewModel().getMBookReadingPositionLiveData().chapterId != -1 &&
+        val next = fragment.getMBookReaderViewModel().getCurrentChapter().nextChapterId == null &&
+            fragment.getMBookReaderViewModel().getCurrentChapter().chapterId != -1 &&
             (!hasNextPageInChapter() &&
                 currentChapterItem !is LoadingChapterItem)
         if (next) {
@@ -997,10 +997,10 @@ class ReaderView(
 
     fun isAtBookStart(): Boolean {
         val fragment = (callback!! as WelvaNoListener).fragment
-        val currentChapterId = fragment.getMBookReaderViewModel().getMBookReadingPositionLiveData().prevChapterId
+        val currentChapterId = fragment.getMBookReaderViewModel().getCurrentChapter().prevChapterId
         // The start of the book requires both a null previous chapter id and a chapter id of -1,
         // and no previous page that is not a loading item.
-        if (currentChapterId == null && fragment.getMBookReaderViewModel().getMBookReadingPositionLiveData().chapterId == -1) {
+        if (currentChapterId == null && fragment.getMBookReaderViewModel().getCurrentChapter().chapterId == -1) {
             if (!hasPreviousPageInChapter() && currentChapterItem !is LoadingChapterItem) {
                 return true
             }

@@ -1048,11 +1048,6 @@ public final class BookReaderViewModel extends ViewModel {
         disposables.add(disposable);
     }
 
-    /** The reader view's name for the current chapter state (its id and neighbours). */
-    public final ChapterState getMBookReadingPositionLiveData() {
-        return getCurrentChapter();
-    }
-
     /**
      * The previous and next chapter ids of a loaded chapter, from the chapter cache; both are null
      * for a chapter that is not cached.
