@@ -130,7 +130,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final LinkedHashMap pendingRequests;
     public final io.reactivex.subjects.BehaviorSubject<Boolean> vipSubject;
     public final LinkedHashSet pendingChapterIds;
-    public final LinkedHashSet loadingChapterIds;
+    public final LinkedHashSet readChapterIds;
     public final io.reactivex.subjects.BehaviorSubject commentSubject;
     public final io.reactivex.subjects.BehaviorSubject bookInfoSubject;
     public String lastSearchText;
@@ -191,7 +191,7 @@ public final class BookReaderViewModel extends ViewModel {
         pendingRequests = new LinkedHashMap<>();
         vipSubject = io.reactivex.subjects.BehaviorSubject.create();
         pendingChapterIds = new LinkedHashSet<>();
-        loadingChapterIds = new LinkedHashSet<>();
+        readChapterIds = new LinkedHashSet<>();
         commentSubject = io.reactivex.subjects.BehaviorSubject.create();
         bookInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
         lastSearchText = "";
@@ -1114,11 +1114,6 @@ public final class BookReaderViewModel extends ViewModel {
     }
     /** Mirrors whether the page view shows the chapter-end ad. */
     public boolean showChapterEndAd;
-
-    /** Ids of the chapters turned to in this session (since the last resume). */
-    public final Set<Integer> getReadChapterIds() {
-        return loadingChapterIds;
-    }
 
     /** Book and extension, once loaded. */
     public final io.reactivex.subjects.Subject getBook() {

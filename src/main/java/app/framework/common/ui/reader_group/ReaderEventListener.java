@@ -91,16 +91,16 @@ public final class ReaderEventListener implements ReaderFragmentCallback, Reader
             }
             BookReaderViewModel readerViewModel = this.fragment.getReaderViewModel();
             ChapterState chapterState = (ChapterState) readerViewModel.chapterCache.get(position);
-            // A ready chapter also stores its content and adds its id to loadingChapterIds, using
+            // A ready chapter also stores its content and adds its id to readChapterIds, using
             // 0 when chapter is null. Other states only update the current chapter and
             // chapterCount. A missing entry leaves the view model unchanged.
             if (chapterState instanceof ChapterReady) {
                 readerViewModel.currentChapter = chapterState;
                 ChapterReady chapterReady = (ChapterReady) chapterState;
                 readerViewModel.chapterDetail = chapterReady.content;
-                Set loadingChapterIds = readerViewModel.loadingChapterIds;
+                Set readChapterIds = readerViewModel.readChapterIds;
                 ChapterDetail chapter = chapterState.chapter;
-                loadingChapterIds.add(chapter != null ? chapter.getId() : 0);
+                readChapterIds.add(chapter != null ? chapter.getId() : 0);
                 readerViewModel.chapterCount = chapterReady.chapterId;
             } else if (chapterState != null) {
                 readerViewModel.currentChapter = chapterState;

@@ -39,7 +39,7 @@ internal class RequestChapterLoadedAction(
             val chapterId = content.id
             owner.currentChapter = first
             owner.chapterDetail = content
-            owner.loadingChapterIds.add(chapterId)
+            owner.readChapterIds.add(chapterId)
             // chapterCount is overwritten only when initChapterIdFirst is set.
             if (initChapterIdFirst) {
                 owner.chapterCount = chapterId
