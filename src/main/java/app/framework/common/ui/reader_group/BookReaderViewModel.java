@@ -1085,11 +1085,6 @@ public final class BookReaderViewModel extends ViewModel {
         return getCurrentChapter();
     }
 
-    /** The current chapter as the menu's next/previous buttons read its neighbours. */
-    public final ChapterState getIndex() {
-        return getCurrentChapter();
-    }
-
     /** requestChapter, under the name the reader menu loads a neighbouring chapter by. */
     public final void chapterContent(long source, int chapterId, boolean force) {
         requestChapter(source, chapterId, force);

@@ -318,7 +318,7 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
                 if (fragment.pageInfoVisible) {
                     return@run
                 }
-                val chapterId = fragment.readerViewModel.index.next
+                val chapterId = fragment.readerViewModel.getCurrentChapter().next
                 // A null next id means this is the last chapter. A message is shown and nothing is
                 // loaded.
                 if (chapterId == null) {
@@ -337,7 +337,7 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
                 if (fragment.pageInfoVisible) {
                     return@run
                 }
-                val chapterId = fragment.readerViewModel.index.prev
+                val chapterId = fragment.readerViewModel.getCurrentChapter().prev
                 // A null previous id means this is the first chapter. A message is shown and
                 // nothing is loaded.
                 if (chapterId == null) {
