@@ -1085,11 +1085,6 @@ public final class BookReaderViewModel extends ViewModel {
         return getCurrentChapter();
     }
 
-    /** requestChapter, under the name the reader menu loads a neighbouring chapter by. */
-    public final void chapterContent(long source, int chapterId, boolean force) {
-        requestChapter(source, chapterId, force);
-    }
-
     /** Replaces the open chapter's state (the catalog mapper refreshes its neighbour ids). */
     public final void setMCurrentChapter(ChapterState state) {
         currentChapter = state;

@@ -328,7 +328,7 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
                 // The chapter id is stored before loading, and the load reads it back from
                 // pageRefreshCount.
                 fragment.pageRefreshCount = chapterId
-                fragment.readerViewModel.chapterContent(0L, fragment.pageRefreshCount, false)
+                fragment.readerViewModel.requestChapter(0L, fragment.pageRefreshCount, false)
             }
         }.subscribe()
         previous.clicks().throttleFirst(200L, TimeUnit.MILLISECONDS).doOnNext {
@@ -345,7 +345,7 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
                     return@run
                 }
                 fragment.pageRefreshCount = chapterId
-                fragment.readerViewModel.chapterContent(0L, fragment.pageRefreshCount, false)
+                fragment.readerViewModel.requestChapter(0L, fragment.pageRefreshCount, false)
             }
         }.subscribe()
 
