@@ -1076,11 +1076,6 @@ public final class BookReaderViewModel extends ViewModel {
         isSubscribed = subscribed;
     }
 
-    /** The chapter the reading progress stands in (the bookmark filter keeps its bookmarks). */
-    public final ChapterState currentProgress() {
-        return getCurrentChapter();
-    }
-
     public final ChapterState getMCurrentChapter() {
         return getCurrentChapter();
     }

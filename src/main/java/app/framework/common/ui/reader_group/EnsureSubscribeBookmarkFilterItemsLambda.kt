@@ -12,7 +12,7 @@ internal class EnsureSubscribeBookmarkFilterItemsLambda(
     override fun invoke(items: List<BookmarkItem>): List<BookmarkItem> {
         val targetList: MutableList<BookmarkItem> = ArrayList()
         for (author in items) {
-            if (author.chapterId == fragment.readerViewModel.currentProgress().chapterId) {
+            if (author.chapterId == fragment.readerViewModel.getCurrentChapter().chapterId) {
                 targetList.add(author)
             }
         }

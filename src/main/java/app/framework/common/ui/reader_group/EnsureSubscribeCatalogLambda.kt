@@ -47,7 +47,7 @@ internal class EnsureSubscribeCatalogLambda(
                                 .format(list.size.toString())
                         // The selection jumps to the current progress chapter. isInitialized is
                         // set only after a non-empty list.
-                        val position = fragment.findChapterPosition(fragment.readerViewModel.currentProgress().chapterId)
+                        val position = fragment.findChapterPosition(fragment.readerViewModel.getCurrentChapter().chapterId)
                         fragment.binding.readerCatalog.setSelection(position)
                         fragment.isInitialized = true
                     } else {
