@@ -38,7 +38,7 @@ object AppHelper : BookDataStateListener, BookDetailViewModel,
 
     override fun onStateChanged(repository: BookDataRepository, progress: Boolean) = Unit
 
-    fun c(offset: Int, bytes: ByteArray, size: Int): ByteArray {
+    fun copyOfRange(offset: Int, bytes: ByteArray, size: Int): ByteArray {
         // Copies size bytes starting at offset. An out-of-range offset or size makes arraycopy
         // throw IndexOutOfBoundsException. A size of 0 gives an empty array.
         return ByteArray(size).also {
