@@ -81,7 +81,7 @@ public final class WelvaNoUtil implements com.google.android.datatransport.runti
       com.facebook.internal.BoltsMeasurementEventListener.getInstance(context);
    }
 
-   public final Class a() {
+   public final Class getDataClass() {
       return ParcelFileDescriptor.class;
    }
 
@@ -90,7 +90,7 @@ public final class WelvaNoUtil implements com.google.android.datatransport.runti
       return value;
    }
 
-   public final EncodeStrategy b(Options options) {
+   public final EncodeStrategy getEncodeStrategy(Options options) {
       // Glide's SOURCE strategy writes the source data to the disk cache.
       return EncodeStrategy.SOURCE;
    }
@@ -105,7 +105,7 @@ public final class WelvaNoUtil implements com.google.android.datatransport.runti
    public final void d(Bitmap bitmap, BitmapPool pool) {
    }
 
-   public final boolean e(Object resource, File file, Options options) {
+   public final boolean encode(Object resource, File file, Options options) {
       GifDrawable drawable = (GifDrawable)((Resource)resource).get();
       boolean success = false;
       try {
@@ -119,9 +119,9 @@ public final class WelvaNoUtil implements com.google.android.datatransport.runti
       return success;
    }
 
-   public final Object f(File file) throws FileNotFoundException {
+   public final Object open(File file) throws FileNotFoundException {
       // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. A missing file throws
-      // FileNotFoundException. i() closes what this opens.
+      // FileNotFoundException. close() closes what this opens.
       return ParcelFileDescriptor.open(file, 268435456);
    }
 
@@ -139,7 +139,7 @@ public final class WelvaNoUtil implements com.google.android.datatransport.runti
       }
    }
 
-   public final void i(Object descriptor) throws IOException {
+   public final void close(Object descriptor) throws IOException {
       ((ParcelFileDescriptor)descriptor).close();
    }
 
