@@ -122,7 +122,7 @@ public final class WelvaNoUtil implements com.google.android.datatransport.runti
    public final Object open(File file) throws FileNotFoundException {
       // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. A missing file throws
       // FileNotFoundException. close() closes what this opens.
-      return ParcelFileDescriptor.open(file, 268435456);
+      return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
    }
 
    public final void g() {
