@@ -55,7 +55,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     /**
      * Selects the branch in both callbacks. In onActivityResult only 0 is special and every other
-     * value means the notification screen. In b() the values 0 to 12 each name a fragment class,
+     * value means the notification screen. In refresh() the values 0 to 12 each name a fragment class,
      * and any other value means ExternalWebFragment.
      */
     public final int kind;
@@ -116,7 +116,7 @@ public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefre
                     Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "it");
                     NotificationViewModel viewModel = notificationFragment.getViewModel();
-                    // Same steps as kind 6 in b(); keep the two in step.
+                    // Same steps as kind 6 in refresh(); keep the two in step.
                     viewModel.disposables.clear();
                     viewModel.requestNotifications(false);
                     return;
@@ -124,13 +124,13 @@ public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefre
         }
     }
 
-    /** Pull-to-refresh restarts the fragment's loading, as b() does. */
+    /** Pull-to-refresh restarts the fragment's loading, as refresh() does. */
     @Override
     public void onRefresh() {
-        b();
+        refresh();
     }
 
-    public void b() {
+    public void refresh() {
         // Each kind restarts loading for its own fragment, and the cast in each branch must match
         // the kind.
         switch (this.kind) {
