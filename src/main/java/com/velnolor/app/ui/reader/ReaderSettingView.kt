@@ -401,7 +401,7 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
         // pixel value. The seek bar is 1-based, so index i maps to progress i + 1. For example, if
         // toPx maps 18 to 36, a fontSize of 36 gives index 2 and progress 3. A size above every
         // entry gives -1 and lands on progress 1.
-        val position = fontSizes.indexOfFirst { ScreenUtils.dpToPxInt(it).toInt() >= fontSize }
+        val position = fontSizes.indexOfFirst { ScreenUtils.dpToPxInt(it) >= fontSize }
         if (position == -1) {
             fontSeekBar.progress = 1
         } else {
