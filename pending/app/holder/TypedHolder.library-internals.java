@@ -144,7 +144,7 @@ import com.google.android.gms.tasks.Task;
   }
 
   @Override
-  public final void a(Bitmap bitmap)
+  public final void put(Bitmap bitmap)
   {
     com.bumptech.glide.load.engine.bitmap_recycle.c_2 keyPool = (com.bumptech.glide.load.engine.bitmap_recycle.c_2)this.primary;
     int width = bitmap.getWidth();
@@ -161,7 +161,7 @@ import com.google.android.gms.tasks.Task;
   }
 
   @Override
-  public final Bitmap b(int width, int height, Bitmap.Config config)
+  public final Bitmap get(int width, int height, Bitmap.Config config)
   {
     com.bumptech.glide.load.engine.bitmap_recycle.c_2 keyPool = (com.bumptech.glide.load.engine.bitmap_recycle.c_2)this.primary;
     k_2 pooled = (k_2)((Queue)keyPool.b).poll();
@@ -173,7 +173,7 @@ import com.google.android.gms.tasks.Task;
   }
 
   @Override
-  public final String c(int width, int height, Bitmap.Config config)
+  public final String logBitmap(int width, int height, Bitmap.Config config)
   {
     return describeBitmap(width, height, config);
   }
@@ -208,7 +208,7 @@ import com.google.android.gms.tasks.Task;
   }
 
   @Override
-  public final int f(Bitmap bitmap)
+  public final int getSize(Bitmap bitmap)
   {
     return CategoryItemAdapter.getByteSize(bitmap);
   }
@@ -232,7 +232,7 @@ import com.google.android.gms.tasks.Task;
   }
 
   @Override
-  public final String h(Bitmap bitmap)
+  public final String logBitmap(Bitmap bitmap)
   {
     return describeBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
   }

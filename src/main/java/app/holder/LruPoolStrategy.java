@@ -8,15 +8,15 @@ import android.graphics.Bitmap;
  */
 public interface LruPoolStrategy
 {
-  void a(Bitmap bitmap);
+  void put(Bitmap bitmap);
 
-  Bitmap b(int width, int height, Bitmap.Config config);
+  Bitmap get(int width, int height, Bitmap.Config config);
 
-  String c(int width, int height, Bitmap.Config config);
+  String logBitmap(int width, int height, Bitmap.Config config);
 
-  int f(Bitmap bitmap);
+  int getSize(Bitmap bitmap);
 
-  String h(Bitmap bitmap);
+  String logBitmap(Bitmap bitmap);
 
   Bitmap removeLast();
 }
