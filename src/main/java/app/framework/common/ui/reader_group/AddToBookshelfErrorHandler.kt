@@ -7,7 +7,7 @@ internal class AddToBookshelfErrorHandler(private val viewModel: BookReaderViewM
     override fun invoke(e: Throwable) {
         // Only a result of -3 pushes false; every other error is ignored.
         if (ModelMappersKt.toResolvedError(e).code == -3) {
-            viewModel.readLogSubject.onNext(false)
+            viewModel.addToLibrarySubject.onNext(false)
         }
     }
 }

@@ -134,7 +134,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final io.reactivex.subjects.BehaviorSubject commentSubject;
     public final io.reactivex.subjects.BehaviorSubject bookInfoSubject;
     public String lastSearchText;
-    public final io.reactivex.subjects.PublishSubject readLogSubject;
+    public final io.reactivex.subjects.PublishSubject addToLibrarySubject;
     public final io.reactivex.subjects.PublishSubject ratingSubject;
     public final io.reactivex.subjects.PublishSubject discountSubject;
     public final android.util.LruCache paragraphCommentCache;
@@ -195,7 +195,7 @@ public final class BookReaderViewModel extends ViewModel {
         commentSubject = io.reactivex.subjects.BehaviorSubject.create();
         bookInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
         lastSearchText = "";
-        readLogSubject = io.reactivex.subjects.PublishSubject.create();
+        addToLibrarySubject = io.reactivex.subjects.PublishSubject.create();
         ratingSubject = io.reactivex.subjects.PublishSubject.create();
         discountSubject = io.reactivex.subjects.PublishSubject.create();
         paragraphCommentCache = new android.util.LruCache(5);
@@ -1147,7 +1147,7 @@ public final class BookReaderViewModel extends ViewModel {
 
     /** true when the book was added to the library, false when the library is full. */
     public final io.reactivex.subjects.Subject getLibraryFull() {
-        return readLogSubject;
+        return addToLibrarySubject;
     }
 
     /** The cloud read log offered to jump to. */

@@ -20,7 +20,7 @@ public final class ReaderAction implements Action {
     @Override
     public void run() {
         if (kind == 0) {
-            viewModel.readLogSubject.onNext(Boolean.TRUE);
+            viewModel.addToLibrarySubject.onNext(Boolean.TRUE);
         } else {
             viewModel.downloadSubject.onNext(Resource.empty());
         }
