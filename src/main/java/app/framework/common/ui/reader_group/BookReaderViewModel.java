@@ -117,7 +117,7 @@ public final class BookReaderViewModel extends ViewModel {
      * ordered chapter list.
      */
     public final LinkedHashSet bookmarkChapterIds;
-    public final io.reactivex.subjects.BehaviorSubject bookSubject;
+    public final io.reactivex.subjects.BehaviorSubject readLogSubject;
     public final io.reactivex.subjects.BehaviorSubject recommendSubject;
     public final io.reactivex.subjects.BehaviorSubject chapterContentSubject;
     public final io.reactivex.subjects.BehaviorSubject pageResetSubject;
@@ -178,7 +178,7 @@ public final class BookReaderViewModel extends ViewModel {
         readLogCache = new android.util.LruCache(5);
         downloadCache = new android.util.LruCache(5);
         bookmarkChapterIds = new LinkedHashSet<>();
-        bookSubject = io.reactivex.subjects.BehaviorSubject.create();
+        readLogSubject = io.reactivex.subjects.BehaviorSubject.create();
         recommendSubject = io.reactivex.subjects.BehaviorSubject.create();
         chapterContentSubject = io.reactivex.subjects.BehaviorSubject.create();
         pageResetSubject = io.reactivex.subjects.BehaviorSubject.create();
@@ -1152,7 +1152,7 @@ public final class BookReaderViewModel extends ViewModel {
 
     /** The cloud read log offered to jump to. */
     public final io.reactivex.subjects.Subject getReadLog() {
-        return bookSubject;
+        return readLogSubject;
     }
 
     /** The result of subscribing the book: empty on success, an error resource otherwise. */

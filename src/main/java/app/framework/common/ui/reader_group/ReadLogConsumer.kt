@@ -6,9 +6,9 @@ internal class ReadLogConsumer(
     private val owner: BookReaderViewModel,
 ) : (ReadLog) -> Unit {
     /**
-     * Each read log is pushed unchanged to the book subject.
+     * Each read log is pushed unchanged to readLogSubject.
      */
     override fun invoke(readLog: ReadLog) {
-        owner.bookSubject.onNext(readLog)
+        owner.readLogSubject.onNext(readLog)
     }
 }
