@@ -88,7 +88,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final com.elritix.data.ReportRepository userRepository;
     public final io.reactivex.subjects.BehaviorSubject<BookAndExtension> chapterInfoSubject;
     public final io.reactivex.subjects.BehaviorSubject<resource.Resource<java.util.List<app.model.CatalogChapter>>> chapterListSubject;
-    public final io.reactivex.subjects.BehaviorSubject progressSubject;
+    public final io.reactivex.subjects.BehaviorSubject cachedIdsSubject;
     public final io.reactivex.subjects.BehaviorSubject fontSubject;
     public final io.reactivex.subjects.BehaviorSubject loadingSubject;
     public final io.reactivex.subjects.PublishSubject refreshSubject;
@@ -165,7 +165,7 @@ public final class BookReaderViewModel extends ViewModel {
         userRepository = group.deny.velnolor.injection.AppInjection.getFollowRepository();
         chapterInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
         chapterListSubject = io.reactivex.subjects.BehaviorSubject.create();
-        progressSubject = io.reactivex.subjects.BehaviorSubject.create();
+        cachedIdsSubject = io.reactivex.subjects.BehaviorSubject.create();
         fontSubject = io.reactivex.subjects.BehaviorSubject.create();
         loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
         refreshSubject = io.reactivex.subjects.PublishSubject.create();
@@ -1127,7 +1127,7 @@ public final class BookReaderViewModel extends ViewModel {
 
     /** Ids of the chapters cached on the device. */
     public final io.reactivex.subjects.Subject getCachedIds() {
-        return progressSubject;
+        return cachedIdsSubject;
     }
 
     /** The bookmark list resource. */

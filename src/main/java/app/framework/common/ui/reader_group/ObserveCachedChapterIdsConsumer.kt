@@ -10,6 +10,6 @@ internal class ObserveCachedChapterIdsConsumer(
      * Forwards the whole set of cached ids, even when it is empty.
      */
     override fun invoke(it: Set<String>) {
-        viewModel.progressSubject.onNext(it)
+        viewModel.cachedIdsSubject.onNext(it)
     }
 }
