@@ -90,7 +90,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final io.reactivex.subjects.BehaviorSubject<resource.Resource<java.util.List<app.model.CatalogChapter>>> chapterListSubject;
     public final io.reactivex.subjects.BehaviorSubject cachedIdsSubject;
     public final io.reactivex.subjects.BehaviorSubject fontSubject;
-    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject chapterReportSubject;
     public final io.reactivex.subjects.PublishSubject refreshSubject;
     public final io.reactivex.subjects.PublishSubject autoSubscribeSubject;
     public final io.reactivex.subjects.PublishSubject catalogSubject;
@@ -167,7 +167,7 @@ public final class BookReaderViewModel extends ViewModel {
         chapterListSubject = io.reactivex.subjects.BehaviorSubject.create();
         cachedIdsSubject = io.reactivex.subjects.BehaviorSubject.create();
         fontSubject = io.reactivex.subjects.BehaviorSubject.create();
-        loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
+        chapterReportSubject = io.reactivex.subjects.BehaviorSubject.create();
         refreshSubject = io.reactivex.subjects.PublishSubject.create();
         autoSubscribeSubject = io.reactivex.subjects.PublishSubject.create();
         catalogSubject = io.reactivex.subjects.PublishSubject.create();
@@ -1167,7 +1167,7 @@ public final class BookReaderViewModel extends ViewModel {
 
     /** Chapter report states. */
     public final io.reactivex.subjects.Subject getSyncState() {
-        return loadingSubject;
+        return chapterReportSubject;
     }
 
     /** Whether the automatic unlock is on. */

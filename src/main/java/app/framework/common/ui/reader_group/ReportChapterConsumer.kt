@@ -6,9 +6,9 @@ internal class ReportChapterConsumer(
     private val viewModel: BookReaderViewModel
 ) : (Resource<*>) -> Unit {
     /**
-     * Each mapped Resource is pushed to loadingSubject unchanged.
+     * Each mapped Resource is pushed to chapterReportSubject unchanged.
      */
     override fun invoke(it: Resource<*>) {
-        viewModel.loadingSubject.onNext(it)
+        viewModel.chapterReportSubject.onNext(it)
     }
 }
