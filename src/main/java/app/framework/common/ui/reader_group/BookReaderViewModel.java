@@ -116,7 +116,7 @@ public final class BookReaderViewModel extends ViewModel {
      * Iteration order matters: findSiblingChapterIds and getDefaultChapterId read this set as the
      * ordered chapter list.
      */
-    public final LinkedHashSet bookmarkChapterIds;
+    public final LinkedHashSet catalogChapterIds;
     public final io.reactivex.subjects.BehaviorSubject readLogSubject;
     public final io.reactivex.subjects.BehaviorSubject recommendSubject;
     public final io.reactivex.subjects.BehaviorSubject chapterContentSubject;
@@ -177,7 +177,7 @@ public final class BookReaderViewModel extends ViewModel {
         chapterCache = new android.util.LruCache(5);
         readLogCache = new android.util.LruCache(5);
         downloadCache = new android.util.LruCache(5);
-        bookmarkChapterIds = new LinkedHashSet<>();
+        catalogChapterIds = new LinkedHashSet<>();
         readLogSubject = io.reactivex.subjects.BehaviorSubject.create();
         recommendSubject = io.reactivex.subjects.BehaviorSubject.create();
         chapterContentSubject = io.reactivex.subjects.BehaviorSubject.create();
@@ -369,16 +369,16 @@ public final class BookReaderViewModel extends ViewModel {
         // gives (a, c), index 2 gives (b, null).
         Integer previous = null;
         Integer next = null;
-        if (!bookmarkChapterIds.isEmpty()) {
+        if (!catalogChapterIds.isEmpty()) {
             if (chapterId == -1) {
-                return new Pair<>(null, kotlin.collections.CollectionsKt.first(bookmarkChapterIds));
+                return new Pair<>(null, kotlin.collections.CollectionsKt.first(catalogChapterIds));
             }
-            LinkedHashSet ids = bookmarkChapterIds;
+            LinkedHashSet ids = catalogChapterIds;
             int index = kotlin.collections.CollectionsKt.indexOf(ids, chapterId == 0 ? ((Number) kotlin.collections.CollectionsKt.first(ids)).intValue() : chapterId);
             if (index >= 0) {
-                previous = index == 0 ? Integer.valueOf(-1) : (Integer) kotlin.collections.CollectionsKt.elementAtOrNull(bookmarkChapterIds, index - 1);
-                if (index < bookmarkChapterIds.size() - 1) {
-                    next = (Integer) kotlin.collections.CollectionsKt.elementAtOrNull(bookmarkChapterIds, index + 1);
+                previous = index == 0 ? Integer.valueOf(-1) : (Integer) kotlin.collections.CollectionsKt.elementAtOrNull(catalogChapterIds, index - 1);
+                if (index < catalogChapterIds.size() - 1) {
+                    next = (Integer) kotlin.collections.CollectionsKt.elementAtOrNull(catalogChapterIds, index + 1);
                 }
             }
         }
@@ -715,11 +715,11 @@ public final class BookReaderViewModel extends ViewModel {
     }
 
     /**
-     * Priority: an entry from bookmarkChapterIds, then the book info's firstChapterId, then 0 when
+     * Priority: an entry from catalogChapterIds, then the book info's firstChapterId, then 0 when
      * neither is available.
      */
     public final int getDefaultChapterId() {
-        Collection ids = bookmarkChapterIds;
+        Collection ids = catalogChapterIds;
         int chapterId;
         if (!ids.isEmpty()) {
             chapterId = ((Number) kotlin.collections.CollectionsKt.first(ids)).intValue();

@@ -10,7 +10,7 @@ internal class CatalogChapterMapper(private val viewModel: BookReaderViewModel) 
      */
     override fun invoke(list: List<CatalogChapter>): Resource<*> {
         val size = list.size
-        val set = viewModel.bookmarkChapterIds
+        val set = viewModel.catalogChapterIds
         // Link every cached chapter with its neighbours from the catalog
         val chapterIds = list.mapIndexed { i, it ->
             val chapterId = it.chapterId
