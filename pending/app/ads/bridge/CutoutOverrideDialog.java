@@ -11,13 +11,13 @@ import adsconfig.AdsConfigHolder;
 
 public final class CutoutOverrideDialog extends ImmersiveDialog {
     @Override
-    public final int getNetworkType2(Context context) {
+    public final int getNetworkType(Context context) {
         zzbca overrideFlag = zzbci.zzim;
 
         if ((Boolean)AdsConfigHolder.instance.flags.zzb(overrideFlag)) {
             return 0;
         }
-        return super.getNetworkType2(context);
+        return super.getNetworkType(context);
     }
 
     public CutoutOverrideDialog(WelvaNoHelpers helpers) {

@@ -76,7 +76,7 @@ public class DialogCallbacks {
     public void markVisible(Activity activity) {
     }
 
-    public int getNetworkType2(Context context) {
+    public int getNetworkType(Context context) {
         // Throws NullPointerException if the device exposes no telephony service.
         return ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
     }
