@@ -28,7 +28,7 @@ public abstract class ScreenUtils {
      * 27.5, which rounds to 28 px.
      */
     public static int dpToPxInt(int i) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, Resources.getSystem().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, Resources.getSystem().getDisplayMetrics()));
     }
 
     /**
