@@ -27,8 +27,8 @@ public abstract class ScreenUtils {
      * Converts dp to px and rounds to the nearest pixel. For example, 10 dp at density 2.75 gives
      * 27.5, which rounds to 28 px.
      */
-    public static int dpToPxInt(int i) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, Resources.getSystem().getDisplayMetrics()));
+    public static int dpToPxInt(int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
     }
 
     /**
@@ -45,8 +45,8 @@ public abstract class ScreenUtils {
     /**
      * Converts dp to px without rounding.
      */
-    public static float dpToPx(float f) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, Resources.getSystem().getDisplayMetrics());
+    public static float dpToPx(float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     public static float dpToPx(int dp) {
