@@ -138,10 +138,6 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     @JvmStatic
     fun getReaderView(fragment: WelvaNoFragment): ReaderGroupFragBinding = fragment.binding
 
-    /** The seek bar listener's name for the binding (it jumps the page view to a chapter). */
-    @JvmStatic
-    fun isChapterTracked(fragment: WelvaNoFragment): ReaderGroupFragBinding = fragment.binding
-
     @JvmStatic
     fun trackChapter(fragment: WelvaNoFragment, chapterId: Int) = fragment.trackReadChapter(chapterId)
 

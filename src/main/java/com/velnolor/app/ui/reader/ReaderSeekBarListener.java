@@ -40,7 +40,7 @@ public final class ReaderSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     ReaderFragmentCallback readerFragmentCallback = readerSettingView.menuEventListener;
                     if (readerFragmentCallback != null) {
                         progressBar.getMax();
-                        WelvaNoFragment.isChapterTracked(((ReaderEventListener) readerFragmentCallback).fragment).readerPageView.jumpToChapter(progress);
+                        WelvaNoFragment.requireBinding(((ReaderEventListener) readerFragmentCallback).fragment).readerPageView.jumpToChapter(progress);
                     }
                 }
                 return;
