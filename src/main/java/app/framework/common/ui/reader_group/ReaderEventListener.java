@@ -201,7 +201,7 @@ public final class ReaderEventListener implements ReaderFragmentCallback, Reader
         ModelMappersKt.requireParameterNotNull(pageType, "pageType");
         WelvaNoFragment welvaNoFragment = this.fragment;
         welvaNoFragment.pageStyle = pageType;
-        View limitTime = WelvaNoFragment.getReaderView(welvaNoFragment).limitTime;
+        View limitTime = WelvaNoFragment.requireBinding(welvaNoFragment).limitTime;
         ModelMappersKt.requireNotNullNamed(limitTime, "limitTime");
         // 0 is VISIBLE and 8 is GONE. The timer shows only outside chapter -1 and after isLoaded
         // is set.
@@ -225,7 +225,7 @@ public final class ReaderEventListener implements ReaderFragmentCallback, Reader
             this.fragment.isFirstResume = true;
         }
         // The progress bar runs from the first page to the last one of the chapter.
-        ReaderSettingView settingView = WelvaNoFragment.getReaderView(welvaNoFragment3).readerMenu;
+        ReaderSettingView settingView = WelvaNoFragment.requireBinding(welvaNoFragment3).readerMenu;
         // A negative pageIndex hides the progress layout as INVISIBLE (4), so it keeps its space.
         settingView.getProgressLayout().setVisibility(pageIndex < 0 ? 4 : 0);
         ProgressBar progressBar = settingView.progressBar;

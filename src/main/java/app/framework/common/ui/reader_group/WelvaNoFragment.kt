@@ -134,10 +134,6 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     @JvmStatic
     fun requireBinding(fragment: WelvaNoFragment): ReaderGroupFragBinding = fragment.binding
 
-    /** The Java listeners' names: the binding, the chapter tracking and the paragraph comments. */
-    @JvmStatic
-    fun getReaderView(fragment: WelvaNoFragment): ReaderGroupFragBinding = fragment.binding
-
     @JvmStatic
     fun trackChapter(fragment: WelvaNoFragment, chapterId: Int) = fragment.trackReadChapter(chapterId)
 
