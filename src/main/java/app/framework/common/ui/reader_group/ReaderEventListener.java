@@ -171,7 +171,7 @@ public final class ReaderEventListener implements ReaderFragmentCallback, Reader
                 // pageMode counts chapter changes only while isEnabled.
                 if (welvaNoFragment3.isEnabled) {
                     welvaNoFragment3.pageMode++;
-                    WelvaNoFragment.updatePageCounter(welvaNoFragment3);
+                    welvaNoFragment3.showReadingModeGuide();
                 }
                 AdManager adManagerF2 = this.fragment.getAdsFragment().getAdManager();
                 adManagerF2.getClass();
@@ -235,7 +235,7 @@ public final class ReaderEventListener implements ReaderFragmentCallback, Reader
         progressBar.setProgress(pageIndex);
         this.fragment.guideState = pageIndex;
         if (this.fragment.isEnabled) {
-            WelvaNoFragment.updatePageCounter(this.fragment);
+            this.fragment.showReadingModeGuide();
         }
     }
 

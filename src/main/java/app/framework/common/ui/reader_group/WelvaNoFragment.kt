@@ -152,10 +152,6 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     @JvmStatic
     fun onChapterShown(fragment: WelvaNoFragment, chapterId: Int) = fragment.trackUnlockPageShow(chapterId)
 
-    /** The page/chapter counters moved: the reading-mode guide checks them. */
-    @JvmStatic
-    fun updatePageCounter(fragment: WelvaNoFragment) = fragment.showReadingModeGuide()
-
     /** The reader view moved into another chapter: the fragment keeps its id. */
     @JvmStatic
     fun updateChapterId(fragment: WelvaNoFragment, chapterId: Int) {
