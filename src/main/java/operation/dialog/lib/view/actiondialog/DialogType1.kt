@@ -40,7 +40,7 @@ typealias DialogType1 = ActionDialog
  * upward to slide away.
  */
 class ActionDialog : AbsDialog<DialogImageBinding>() {
-    val disposables6 = io.reactivex.disposables.CompositeDisposable()
+    val countDownDisposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * 5 * 1000 = 5000 ms.
@@ -122,17 +122,17 @@ class ActionDialog : AbsDialog<DialogImageBinding>() {
         val subscribed = timer.doOnSubscribe(onSubscribe)
         val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
         val vaz = subscribed.doOnComplete(CountDownAction(this, 7)).subscribe()
-        disposables6.add(vaz)
+        countDownDisposables.add(vaz)
     }
 
     override fun onDestroyView() {
-        disposables6.clear()
+        countDownDisposables.clear()
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        // Every resume adds another subscription to disposables6, which is cleared only in
+        // Every resume adds another subscription to countDownDisposables, which is cleared only in
         // onDestroyView.
         startCountDown()
     }

@@ -10,6 +10,6 @@ internal class DialogType1StartCountDownDisposable1(
     private val dialog: DialogType1
 ) : (Disposable) -> Unit {
     override fun invoke(disposable: Disposable) {
-        dialog.disposables6.clear()
+        dialog.countDownDisposables.clear()
     }
 }
