@@ -120,9 +120,8 @@ class ActionDialog : AbsDialog<DialogImageBinding>() {
         val timer = Observable.timer(countDownMillis, TimeUnit.MILLISECONDS)
         val onSubscribe = FunctionConsumer(7, DialogType1StartCountDownDisposable1(this))
         val subscribed = timer.doOnSubscribe(onSubscribe)
-        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
-        val vaz = subscribed.doOnComplete(CountDownAction(this, 7)).subscribe()
-        countDownDisposables.add(vaz)
+        val countDown = subscribed.doOnComplete(CountDownAction(this, 7)).subscribe()
+        countDownDisposables.add(countDown)
     }
 
     override fun onDestroyView() {
