@@ -50,10 +50,10 @@ public final class ReaderOptions {
         notifyChanged();
     }
 
-    /** On while the theme is a dark one: the first commit's callers read isOn() as night on. */
-    public final DayMode dayMode = new DayMode();
+    /** On while the theme is a dark one. */
+    public final NightMode nightMode = new NightMode();
 
-    public final class DayMode {
+    public final class NightMode {
         public boolean isOn() {
             return theme.isDark();
         }

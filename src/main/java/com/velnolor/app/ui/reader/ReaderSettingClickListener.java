@@ -149,7 +149,7 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     ChapterDetail chapterDetail = welvaNoFragment3.getReaderViewModel().getCurrentChapter().getDetail();
                     // A chapter without detail passes 0 as the chapter code. The result is given
                     // the child fragment manager and the tag "CommentsListDialog".
-                    CommentFloatFragment.newInstance(2, bookId, chapterId, chapterDetail != null ? chapterDetail.getChapterCode() : 0, 0, welvaNoFragment3.getReaderLayout().options.dayMode.isOn()).show(welvaNoFragment3.getChildFragmentManager(), "CommentsListDialog");
+                    CommentFloatFragment.newInstance(2, bookId, chapterId, chapterDetail != null ? chapterDetail.getChapterCode() : 0, 0, welvaNoFragment3.getReaderLayout().options.nightMode.isOn()).show(welvaNoFragment3.getChildFragmentManager(), "CommentsListDialog");
                     String valueOf = String.valueOf(welvaNoFragment3.getBookId());
                     String.valueOf(welvaNoFragment3.getReaderViewModel().getCurrentChapter().chapterId);
                     ModelMappersKt.requireParameterNotNull(valueOf, "bookId");
@@ -286,7 +286,7 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     WelvaNoFragment welvaNoFragment5 = readerEventListener4.fragment;
                     // Night mode goes back to the day theme recorded on the switch to night.
                     // Day mode applies the fixed "night_theme".
-                    if (welvaNoFragment5.getReaderLayout().options.dayMode.isOn()) {
+                    if (welvaNoFragment5.getReaderLayout().options.nightMode.isOn()) {
                         ViewBinding binding2 = welvaNoFragment5.binding;
                         ModelMappersKt.requireNotNullValue(binding2);
                         ((databinding.ReaderGroupFragBinding) binding2).readerSettingView.setTheme(welvaNoFragment5.getReaderLayout().options.dayTheme);
