@@ -95,7 +95,7 @@ public final class AuthManager {
         this.fragmentManager = fm;
         this.googleClientId = builder.googleClientId;
         this.lineChannelId = builder.lineChannelId;
-        this.authFragmentLazy = LazyKt.lazy(new AuthManager$mAuthFragment$2(this));
+        this.authFragmentLazy = LazyKt.lazy(new AuthFragmentSupplier(this));
     }
 
     /**

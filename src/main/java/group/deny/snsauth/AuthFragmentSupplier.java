@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * AuthManager's lazy AuthFragment: the one already added to the manager's FragmentManager, or a new
  * one with the manager's provider ids, added at once so a login can start from it.
  */
-public final class AuthManager$mAuthFragment$2 implements Function0 {
+public final class AuthFragmentSupplier implements Function0 {
     public final AuthManager manager;
 
-    public AuthManager$mAuthFragment$2(AuthManager manager) {
+    public AuthFragmentSupplier(AuthManager manager) {
         this.manager = manager;
     }
 
