@@ -22,7 +22,7 @@ public final class DialogUtils {
         // DEFAULT_FLAG is set here, not inline, so it is not a compile-time constant. Every read
         // of it goes through this class, and the first read runs this whole block, including the
         // call below.
-        kotlin.LazyKt.lazy(OperationManagerSerializer2.INSTANCE);
+        kotlin.LazyKt.lazy(MoshiFactory.INSTANCE);
     }
 
     /** DEFAULT_FLAG under the name the dialogs read; reading it also loads this class first. */

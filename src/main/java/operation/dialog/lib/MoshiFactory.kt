@@ -6,6 +6,6 @@ import com.squareup.moshi.Moshi
 /**
  * Each call builds a new Moshi; no instance is shared between calls.
  */
-internal object OperationManagerSerializer2 : () -> Moshi {
+internal object MoshiFactory : () -> Moshi {
     override fun invoke(): Moshi = Moshi.Builder().build()
 }
