@@ -23,12 +23,12 @@ public final class AdsStore {
     /** Run when the configs should be fetched again. */
     public Function0<Unit> refreshCallback;
 
-    /** The local config database, under the name the first-commit ad-config steps read. */
+    /** The local config database, under the name the ad-config fetch reads. */
     public final LocalProvider getDetails() {
         return localProvider;
     }
 
-    /** getUserId, as the first-commit ad-config steps call it. */
+    /** getUserId, as the ad-config fetch calls it. */
     public final int currentUserId() {
         return getUserId();
     }

@@ -15,7 +15,7 @@ public final class LocalProvider {
         this.database = database;
     }
 
-    /** The database holder, as the first-commit ad-config steps read it (store.database). */
+    /** The database holder, as the ad-config fetch reads it (store.database). */
     public final AppHelper getStore() {
         return database;
     }
