@@ -6,11 +6,11 @@ package group.deny.app.util;
  * other: the Play subscription page of a help tip).
  */
 public final class LinkCallback implements Callback {
-    public final Object b;
-    public final int a;
+    public final Object target;
+    public final int which;
 
     public LinkCallback(Object target, int which) {
-        this.b = target;
-        this.a = which;
+        this.target = target;
+        this.which = which;
     }
 }

@@ -39,21 +39,21 @@ public final class LinkSpan extends ClickableTextSpan {
         if (callback != null) {
             String url = this.token.value;
             LinkCallback holder = (LinkCallback) callback;
-            // holder.a picks the branch and fixes the type of holder.b; a mismatch throws
+            // holder.which picks the branch and fixes the type of holder.target; a mismatch throws
             // ClassCastException. Cases 0 to 2 ignore the link value and open fixed destinations.
-            switch (holder.a) {
+            switch (holder.which) {
                 case 0: {
-                    Context context = ((LoginFragment) holder.b).requireContext();
+                    Context context = ((LoginFragment) holder.target).requireContext();
                     ExternalWebActivity.open(context, "https://web.example/v1/h5/common/termsService.html");
                     break;
                 }
                 case 1: {
-                    Context context = ((PaymentFooter) holder.b).getContext();
+                    Context context = ((PaymentFooter) holder.target).getContext();
                     context.startActivity(new Intent(context, FeedBackActivity.class));
                     break;
                 }
                 case 2: {
-                    Context context = ((PrivacyAgreementFragment) holder.b).requireContext();
+                    Context context = ((PrivacyAgreementFragment) holder.target).requireContext();
                     ExternalWebActivity.open(context, "https://web.example/v1/h5/common/privacyAgreement.html");
                     break;
                 }
@@ -61,7 +61,7 @@ public final class LinkSpan extends ClickableTextSpan {
                     // host "1" opens the Play Store subscription page
                     String host = Uri.parse(url).getHost();
                     if ("1".equals(host)) {
-                        ((HelpTipBinding) holder.b).rootView.getContext().startActivity((new Intent("android.intent.action.VIEW")).setData(Uri.parse("https://play.google.com/store/account/subscriptions")));
+                        ((HelpTipBinding) holder.target).rootView.getContext().startActivity((new Intent("android.intent.action.VIEW")).setData(Uri.parse("https://play.google.com/store/account/subscriptions")));
                     }
                     break;
                 }
