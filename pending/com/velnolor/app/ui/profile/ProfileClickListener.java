@@ -76,7 +76,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 AppEventsLogger fbLogger = SensorsAnalytics.fbLogger;
                 fbLogger.logEvent("reading_pref_click");
                 AnalyticsTracker analyticsTracker = SensorsAnalytics.analytics;
-                analyticsTracker.firebaseAnalytics.a(null, "reading_pref_click");
+                analyticsTracker.firebaseAnalytics.logEvent(null, "reading_pref_click");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:

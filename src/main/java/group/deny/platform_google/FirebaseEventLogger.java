@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Firebase Analytics as the app's trackers call it: parameters first, then the event name. a and
- * logEvent are the same call under the two names the callers use.
+ * Firebase Analytics as the app's trackers call it: parameters first, then the event name.
  */
 public final class FirebaseEventLogger {
 
@@ -18,13 +17,5 @@ public final class FirebaseEventLogger {
 
     public final void logEvent(Bundle params, String name) {
         this.analytics.logEvent(name, params);
-    }
-
-    public final void log(Bundle params, String name) {
-        logEvent(params, name);
-    }
-
-    public final void a(Bundle params, String name) {
-        logEvent(params, name);
     }
 }

@@ -635,7 +635,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   fun addToWishlist() {
     mViewModel.addToLibrary()
     SensorsAnalytics.logAddToLibrary(mBookId.toString())
-    SensorsAnalytics.mAnalytics.tracker.log(null, "add_to_wishlist")
+    SensorsAnalytics.mAnalytics.tracker.logEvent(null, "add_to_wishlist")
     AppsFlyerLib.getInstance().logEvent(
       SensorsAnalytics.mContext,
       "af_add_to_wishlist",

@@ -321,7 +321,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
                             .subscribe().also { disposables.add(it) }
                     }
                     SensorsAnalytics.mFbLogger.logEvent("detail_report_click", bundleOf("position" to "title"))
-                    SensorsAnalytics.mAnalytics.analytics.a(bundleOf("position" to "title"), "detail_report_click")
+                    SensorsAnalytics.mAnalytics.analytics.logEvent(bundleOf("position" to "title"), "detail_report_click")
                 }
                 R.id.book_detail_share -> {
                     // Emitted before the share request is built, so this fires even if the request

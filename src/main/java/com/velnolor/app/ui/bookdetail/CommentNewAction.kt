@@ -19,6 +19,6 @@ internal class CommentNewAction(private val fragment: BookDetailFragment) : () -
         SensorsAnalytics.mFbLogger.logEvent("comment_new", bundleOf("position" to "detail"))
         // Logged to both analytics sinks under the same event name and position.
         val bundle: Bundle = bundleOf("position" to "detail")
-        SensorsAnalytics.mAnalytics.analytics.a(bundle, "comment_new")
+        SensorsAnalytics.mAnalytics.analytics.logEvent(bundle, "comment_new")
     }
 }

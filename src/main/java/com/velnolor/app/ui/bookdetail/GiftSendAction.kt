@@ -30,6 +30,6 @@ internal class GiftSendAction(private val fragment: BookDetailFragment) : () -> 
         // The same event name and position go to both analytics sinks. Keep them in step when
         // renaming.
         val bundle: Bundle = bundleOf("position" to "detail")
-        SensorsAnalytics.mAnalytics.analytics.a(bundle, "send_gift_click")
+        SensorsAnalytics.mAnalytics.analytics.logEvent(bundle, "send_gift_click")
     }
 }

@@ -12,6 +12,6 @@ internal class ReadClickAction(private val fragment: BookDetailFragment) : Funct
 
         // The same event name goes to both analytics sinks.
         SensorsAnalytics.mFbLogger.logEvent("detail_read", null)
-        SensorsAnalytics.mAnalytics.firebaseAnalytics.a(null, "detail_read")
+        SensorsAnalytics.mAnalytics.firebaseAnalytics.logEvent(null, "detail_read")
     }
 }

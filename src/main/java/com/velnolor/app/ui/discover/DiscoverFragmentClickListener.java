@@ -74,7 +74,7 @@ public final class DiscoverFragmentClickListener implements View.OnClickListener
                     throw null;
                 }
                 Bundle featuredBundle = BundleKt.bundleOf(new Pair<>("position", "featured"));
-                featuredTracker.firebaseAnalytics.a(featuredBundle, "search");
+                featuredTracker.firebaseAnalytics.logEvent(featuredBundle, "search");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
@@ -107,7 +107,7 @@ public final class DiscoverFragmentClickListener implements View.OnClickListener
                     throw null;
                 }
                 Bundle rewardsBundle = BundleKt.bundleOf(new Pair<>("position", " menu"));
-                rewardsTracker.firebaseAnalytics.a(rewardsBundle, "earn_reward_click");
+                rewardsTracker.firebaseAnalytics.logEvent(rewardsBundle, "earn_reward_click");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

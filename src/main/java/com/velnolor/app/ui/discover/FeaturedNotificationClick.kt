@@ -15,6 +15,6 @@ internal class FeaturedNotificationClick(private val fragment: DiscoverFragment)
         // The same event and "featured" position are sent to both trackers.
         SensorsAnalytics.mFbLogger.logEvent("featured_notification_click", bundleOf("position" to "featured"))
         val bundle = bundleOf("position" to "featured")
-        SensorsAnalytics.mAnalytics.tracker.a(bundle, "featured_notification_click")
+        SensorsAnalytics.mAnalytics.tracker.logEvent(bundle, "featured_notification_click")
     }
 }

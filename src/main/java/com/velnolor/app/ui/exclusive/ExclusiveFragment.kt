@@ -520,7 +520,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                         // The same event goes to two loggers, each with its own bundle.
                         SensorsAnalytics.mFbLogger.logEvent("home_channel_click", bundleOf("name" to name))
                         val bundle = bundleOf("name" to name)
-                        SensorsAnalytics.mAnalytics.analytics.a(bundle, "home_channel_click")
+                        SensorsAnalytics.mAnalytics.analytics.logEvent(bundle, "home_channel_click")
                     }
                 }
             }
@@ -547,7 +547,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                         genreId
                     )
                     SensorsAnalytics.mFbLogger.logEvent("genres_click")
-                    SensorsAnalytics.mAnalytics.analytics.a(null, "genres_click")
+                    SensorsAnalytics.mAnalytics.analytics.logEvent(null, "genres_click")
                     SensorsAnalytics.trackViewGenres(genreId)
                 }
             }
@@ -565,7 +565,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                 // These events are logged on every tag click, even when data is not a Pair.
                 SensorsAnalytics.mFbLogger.logEvent("tags_click", bundleOf("position" to "home"))
                 val bundle = bundleOf("position" to "home")
-                SensorsAnalytics.mAnalytics.analytics.a(bundle, "tags_click")
+                SensorsAnalytics.mAnalytics.analytics.logEvent(bundle, "tags_click")
             }
             14 -> {
                 if (data != null && data is Pair<*, *>) {

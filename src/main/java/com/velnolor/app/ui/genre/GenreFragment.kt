@@ -61,7 +61,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                     groupId.toString()
                 )
                 SensorsAnalytics.mFbLogger.logEvent("genres_click")
-                SensorsAnalytics.mAnalytics.firebaseAnalytics.a(
+                SensorsAnalytics.mAnalytics.firebaseAnalytics.logEvent(
                     null,
                     "genres_click"
                 )

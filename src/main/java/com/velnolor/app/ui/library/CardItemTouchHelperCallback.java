@@ -138,7 +138,7 @@ public final class CardItemTouchHelperCallback extends ItemTouchHelper.Callback 
                         fbLogger.logEvent("lib_drag_sort", null);
                         AnalyticsTracker analytics = SensorsAnalytics.mAnalytics;
                         if (analytics != null) {
-                            analytics.firebaseAnalytics.a(null, "lib_drag_sort");
+                            analytics.firebaseAnalytics.logEvent(null, "lib_drag_sort");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                             throw null;

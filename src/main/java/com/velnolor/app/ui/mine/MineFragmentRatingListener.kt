@@ -11,6 +11,6 @@ internal class MineFragmentRatingListener(
         df.show(fragment.childFragmentManager, "RatingDialog")
         // The same click event is logged to both loggers.
         SensorsAnalytics.mFbLogger.logEvent("mine_rating_click", null)
-        SensorsAnalytics.mAnalytics.firebaseAnalytics.a(null, "mine_rating_click")
+        SensorsAnalytics.mAnalytics.firebaseAnalytics.logEvent(null, "mine_rating_click")
     }
 }

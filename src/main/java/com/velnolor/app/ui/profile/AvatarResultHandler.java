@@ -149,7 +149,7 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
                 AppEventsLogger fbLogger = SensorsAnalytics.mFbLogger;
                 fbLogger.logEvent("profile_update_avatar");
                 AnalyticsTracker analyticsTracker = SensorsAnalytics.mAnalytics;
-                analyticsTracker.firebaseAnalytics.a(null, "profile_update_avatar");
+                analyticsTracker.firebaseAnalytics.logEvent(null, "profile_update_avatar");
                 return;
             }
         }

@@ -331,7 +331,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
     HashMap<String, String>().let {
       it.put("book_id", bookId)
       SensorsAnalytics.mFbLogger.logEvent("tag_book_click")
-      SensorsAnalytics.mAnalytics.firebaseAnalytics.a(null, "tag_book_click")
+      SensorsAnalytics.mAnalytics.firebaseAnalytics.logEvent(null, "tag_book_click")
     }
     // Throws NumberFormatException if the id is not a plain integer.
     ReaderActivity.open(requireContext(), bookId.toInt(), source = "tag_books")
