@@ -185,7 +185,7 @@ public final class PageLayout {
         float remaining = pageHeight;
         float top = 0F;
         if (titleLineCount > 0) {
-            top = options.getHeaderMarginTop2() + titleLineCount * (measurer.lineHeight(measurer.titlePaint) + lineSpace) + paragraphSpace;
+            top = options.getHeaderMarginTopPx() + titleLineCount * (measurer.lineHeight(measurer.titlePaint) + lineSpace) + paragraphSpace;
             remaining -= top;
         }
         ArrayList<TextLine> page = new ArrayList<>();

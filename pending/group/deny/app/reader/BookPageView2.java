@@ -349,8 +349,8 @@ public class BookPageView2 extends View implements ReaderConfig {
         int height = (int)ScreenUtils.dpToPx(26.0F);
         float margin = ScreenUtils.dpToPx(4.0F);
         // Left edge chosen so the icon's right side meets the end margin.
-        int right = (int)(layout.width - layout.options.getMarginEnd2() - width);
-        int top = (int)((float)layout.options.getMarginTop2() + layout.options.getMarginTopExtra2() - margin);
+        int right = (int)(layout.width - layout.options.getMarginEndPx() - width);
+        int top = (int)((float)layout.options.getMarginTopPx() + layout.options.getMarginTopExtraPx() - margin);
         this.bookmarkDrawable.setBounds(right, top, right + width, top + height);
     }
 }

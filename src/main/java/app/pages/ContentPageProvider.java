@@ -71,13 +71,13 @@ public final class ContentPageProvider extends PageProvider {
     @Override
     public void layoutPages(PageLayout layout) {
         ReaderOptions options = layout.options;
-        options.getIndent2();
+        options.getIndentWidth();
         layout.measurer.reset();
 
         String content = this.content;
         // When r_2.h accepts the content, a fixed message is laid out in its place, so pagination
         // gets some text.
-        ArrayList splitParagraphs = layout.splitText(kotlin.text.StringsKt.isBlank(content) ? "Content is empty, please report the error to us." : content, this.contentLines, options.getIndent2());
+        ArrayList splitParagraphs = layout.splitText(kotlin.text.StringsKt.isBlank(content) ? "Content is empty, please report the error to us." : content, this.contentLines, options.getIndentWidth());
         boolean scrollable = this.scrollable;
         List lines;
         // Titles are laid out only in paged mode. In scrollable mode titleLines stays empty, and

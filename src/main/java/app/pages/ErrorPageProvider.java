@@ -43,7 +43,7 @@ public final class ErrorPageProvider extends PageProvider {
     public void layoutPages(PageLayout layout) {
         String content = this.content;
         // When r_2.h accepts the content, the fixed message is laid out instead.
-        ArrayList splitParagraphs = layout.splitText(kotlin.text.StringsKt.isBlank(content) ? "Content is empty, please report the error to us." : content, this.textLines, layout.options.getIndent2());
+        ArrayList splitParagraphs = layout.splitText(kotlin.text.StringsKt.isBlank(content) ? "Content is empty, please report the error to us." : content, this.textLines, layout.options.getIndentWidth());
         // The title is laid out only so its line count is reserved on the page.
         ArrayList pages = layout.paginate(PageLayout.layoutTitle(layout, this.title).size(), splitParagraphs);
         if (!pages.isEmpty()) {

@@ -194,8 +194,8 @@ class PageView(
      * Computed once from the first layout data and not updated afterwards.
      */
     private val textWidth: Float by lazy {
-        renderData.width.toFloat() - renderData.readerOptions.marginStart2 -
-                renderData.readerOptions.marginEnd2
+        renderData.width.toFloat() - renderData.readerOptions.marginStartPx -
+                renderData.readerOptions.marginEndPx
     }
     val currentBookmarkPosition = mutableSetOf<Int>()
 
@@ -436,9 +436,9 @@ class PageView(
         val list = currentBookmarkPosition
         list.clear()
         val textPage = currentPageItem.page
-        val textStart = readerOptions.marginStart2.toFloat()
+        val textStart = readerOptions.marginStartPx.toFloat()
         val textTop =
-            readerOptions.marginTop2.toFloat() + readerOptions.marginTopExtra2
+            readerOptions.marginTopPx.toFloat() + readerOptions.marginTopExtraPx
         val adsConfigDao = renderData.adsConfigDao
 
         if (textPage is TextPage) {
@@ -480,14 +480,14 @@ class PageView(
                         renderData.drawText(
                             canvas,
                             text,
-                            readerOptions.marginStart2.toFloat(),
+                            readerOptions.marginStartPx.toFloat(),
                             textTop
                         )
                     } else {
                         renderData.drawText(
                             canvas,
                             currentPageItem.name,
-                            readerOptions.marginStart2.toFloat(),
+                            readerOptions.marginStartPx.toFloat(),
                             textTop
                         )
                     }
@@ -503,9 +503,9 @@ class PageView(
 
 
                     val x =
-                        renderData.width.toFloat() - readerOptions.marginEnd2 - ScreenUtils.dpToPxInt(7) - pageNumberBounds.width()
+                        renderData.width.toFloat() - readerOptions.marginEndPx - ScreenUtils.dpToPxInt(7) - pageNumberBounds.width()
                     val y =
-                        renderData.height - readerOptions.marginBottom2 - adsConfigDao.paintHeight
+                        renderData.height - readerOptions.marginBottomPx - adsConfigDao.paintHeight
                     renderData.drawText(
                         canvas,
                         pageNumberText,
@@ -524,7 +524,7 @@ class PageView(
                     canvas,
                     formattedTime,
                     textStart,
-                    renderData.height - readerOptions.marginBottom2 - adsConfigDao.paintHeight
+                    renderData.height - readerOptions.marginBottomPx - adsConfigDao.paintHeight
                 )
                 val timeTextHeight = adsConfigDao.paintHeight
                 val batteryWidth = TypedValue.applyDimension(
@@ -532,7 +532,7 @@ class PageView(
                     Resources.getSystem().displayMetrics
                 )
                 val textTop =
-                    renderData.height - readerOptions.marginBottom2 - adsConfigDao.paintHeight
+                    renderData.height - readerOptions.marginBottomPx - adsConfigDao.paintHeight
                 // Centres an 8dp-high battery on the time line. With paintHeight 40 px and 8dp =
                 // 16 px, the padding is 12 px at top and bottom.
                 val textPadding =
@@ -557,7 +557,7 @@ class PageView(
             }
 
             val textTop2 =
-                adsConfigDao.paintHeight + readerOptions.marginTop2 + textTop
+                adsConfigDao.paintHeight + readerOptions.marginTopPx + textTop
             // This save is only made for TextPage pages. Each branch below restores it under the
             // same TextPage check, which keeps save and restore paired.
             canvas.save()
@@ -567,7 +567,7 @@ class PageView(
             /**绘制当前章节*/
             if (textPage.indexOfPage == 0 && !currentPageItem.locked) {
                 var textTop3 =
-                    readerOptions.headerMarginTop2.toFloat()
+                    readerOptions.headerMarginTopPx.toFloat()
                 val m2 = adsConfigDao.boldPaint.fontMetrics
                 val lineHeight = abs(m2.ascent - m2.descent)
                 // The words here index into the chapter name, not the page content, so slices are
@@ -613,7 +613,7 @@ class PageView(
                     renderData.drawTextPage(
                         canvas,
                         page,
-                        readerOptions.indent2
+                        readerOptions.indentWidth
                     )
                     canvas.restore()
                 }
@@ -627,10 +627,10 @@ class PageView(
                     if (shield) {
                         shieldDrawable.apply {
                             val f1 =
-                                renderData.width - readerOptions.marginEnd2 -
-                                        readerOptions.marginStart2.toFloat()
+                                renderData.width - readerOptions.marginEndPx -
+                                        readerOptions.marginStartPx.toFloat()
                             val i = intrinsicHeight
-                            val j = readerOptions.marginStart2
+                            val j = readerOptions.marginStartPx
                             // Centres the block vertically. For a height of 2000 and a drawable
                             // 400 high, its top is 800.
                             val k = (renderData.height / 2 - i / 2).toInt()
@@ -643,7 +643,7 @@ class PageView(
                     renderData.drawTextPage(
                         canvas,
                         page,
-                        readerOptions.indent2
+                        readerOptions.indentWidth
                     )
                     page.lines.forEach { line ->
 
@@ -729,7 +729,7 @@ class PageView(
                                         canvas.drawLine(
                                             0F,
                                             y,
-                                            renderData.width.toFloat() - readerOptions.marginStart2 - readerOptions.marginEnd2,
+                                            renderData.width.toFloat() - readerOptions.marginStartPx - readerOptions.marginEndPx,
                                             y + ScreenUtils.dpToPxInt(1),
                                             endLinePaint
                                         )
@@ -737,7 +737,7 @@ class PageView(
                                     3 -> {
                                         // Overrides the 16sp size set at creation with the
                                         // reader's primary font size.
-                                        endBookNamePaint.textSize = readerOptions.primaryFontSize2.toFloat()
+                                        endBookNamePaint.textSize = readerOptions.primaryFontSizePx.toFloat()
                                         endBookNamePaint.color = if (readerOptions.theme.isDark()) {
                                             readerOptions.theme.titleColor()
                                         } else {
@@ -778,12 +778,12 @@ class PageView(
                         canvas.restore()
                         canvas.save()
                         mChapterEndAdDrawable?.apply {
-                            val x = renderData.width - readerOptions.marginEnd2 - readerOptions.marginStart2.toFloat()
-                            val left = readerOptions.marginStart2
+                            val x = renderData.width - readerOptions.marginEndPx - readerOptions.marginStartPx.toFloat()
+                            val left = readerOptions.marginStartPx
                             // mChapterEndAdDrawable must be a ChapterAdDrawable here, otherwise
                             // the cast throws.
                             val adHeight = (this as ChapterAdDrawable).contentHeight
-                            val bottomSpace = adsConfigDao.paintHeight + readerOptions.marginBottom2
+                            val bottomSpace = adsConfigDao.paintHeight + readerOptions.marginBottomPx
                             // Places the ad block so its centre sits half a page-height plus the
                             // bottom space above the view bottom. With height 2000, page.height
                             // 800, bottom space 100 and ad height 200, it spans 1400 to 1600.

@@ -121,14 +121,14 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
             // Converts the tap to page-content coordinates by subtracting the left inset from x.
             // From y it subtracts two spacings, the header height and the top inset. E.g. y 300
             // with spacing 10, header 40 and top 20 gives 220.
-            float i = x2 - pageLayout.options.getMarginStart2();
+            float i = x2 - pageLayout.options.getMarginStartPx();
             float y2 = e.getY();
             PageLayout pageLayout2 = readerView.mLayout;
-            float j = y2 - pageLayout2.options.getMarginTop2() * 2;
+            float j = y2 - pageLayout2.options.getMarginTopPx() * 2;
             PageLayout pageLayout3 = readerView.mLayout;
             float d = j - pageLayout3.measurer.getPaintHeight();
             PageLayout pageLayout4 = readerView.mLayout;
-            float k = d - pageLayout4.options.getMarginTopExtra2();
+            float k = d - pageLayout4.options.getMarginTopExtraPx();
             if (pageView2.getShowParagraphComments()) {
                 Page page = pageView2.getCurrentPageItem().page;
                 if (page instanceof TextPage) {
@@ -367,15 +367,15 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
 
         PageView currentPageView = readerView.getCurrentPageView();
         PageLayout pageLayout = readerView.mLayout;
-        float x = e.getX() - pageLayout.options.getMarginStart2();
+        float x = e.getX() - pageLayout.options.getMarginStartPx();
         PageLayout pageLayout2 = readerView.mLayout;
-        float y = e.getY() - pageLayout2.options.getMarginTop2() * 2;
+        float y = e.getY() - pageLayout2.options.getMarginTopPx() * 2;
         PageLayout pageLayout3 = readerView.mLayout;
         float y_2 = y - pageLayout3.measurer.getPaintHeight();
         PageLayout pageLayout4 = readerView.mLayout;
 
         // Same content-coordinate conversion as the comment-icon hit test in onSingleTapUp.
-        if (currentPageView.selectParagraphAt(x, y_2 - pageLayout4.options.getMarginTopExtra2())) {
+        if (currentPageView.selectParagraphAt(x, y_2 - pageLayout4.options.getMarginTopExtraPx())) {
             ReaderEventListener readerEventListener = readerView.readerEventListener;
             PageView currentPageView1 = readerView.getCurrentPageView();
             String selectionText = currentPageView1.getSelectionText();

@@ -28,7 +28,7 @@ public final class ReaderOptions {
     /**
      * Width of the first-line indent: two characters of the text size, or none.
      */
-    public float getIndent2() {
+    public float getIndentWidth() {
         return indent ? textSize * 2 : 0F;
     }
 
@@ -68,31 +68,31 @@ public final class ReaderOptions {
     }
 
     /** The config's margins and sizes in pixels (0 before the config is set). */
-    public int getMarginStart2() {
+    public int getMarginStartPx() {
         return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.marginStart);
     }
 
-    public int getMarginEnd2() {
+    public int getMarginEndPx() {
         return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.marginEnd);
     }
 
-    public int getMarginTop2() {
+    public int getMarginTopPx() {
         return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.marginTop);
     }
 
-    public int getMarginBottom2() {
+    public int getMarginBottomPx() {
         return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.marginBottom);
     }
 
-    public int getMarginTopExtra2() {
+    public int getMarginTopExtraPx() {
         return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.marginTopExtra);
     }
 
-    public int getHeaderMarginTop2() {
+    public int getHeaderMarginTopPx() {
         return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.headerMarginTop);
     }
 
-    public int getPrimaryFontSize2() {
+    public int getPrimaryFontSizePx() {
         return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_SP, config.primaryFontSize);
     }
 

@@ -52,7 +52,7 @@ public final class PaymentPageItem extends PageProvider {
         // Content that fails the r_2.h check is replaced by a fixed message, so layout still gets
         // text.
         String contents = kotlin.text.StringsKt.isBlank(content) ? "Content is empty, please report the error to us." : content;
-        List<String> contentLines = pageMaker.splitText(contents, lines, pageMaker.options.getIndent2());
+        List<String> contentLines = pageMaker.splitText(contents, lines, pageMaker.options.getIndentWidth());
         // The title lines go first in pageLines. Their count is passed to paginate together with
         // the content lines.
         ArrayList titleLines = (ArrayList) PageLayout.layoutTitle(pageMaker, title);
