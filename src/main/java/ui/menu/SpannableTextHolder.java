@@ -9,7 +9,7 @@ public final class SpannableTextHolder {
         SpanState state = this.state;
         // Throws NullPointerException if state is unset, before any text is wrapped.
         state.getClass();
-        state.text = new SpannableString(text);
+        state.title = new SpannableString(text);
     }
 
     /**
@@ -17,12 +17,12 @@ public final class SpannableTextHolder {
      */
     public static SpannableTextHolder copyOf(SpanState source) {
         SpanState copy = new SpanState();
-        copy.text = source.text;
-        copy.start = source.start;
-        copy.end = source.end;
-        copy.size = source.size;
+        copy.title = source.title;
+        copy.selectedTextColor = source.selectedTextColor;
+        copy.unselectedTextColor = source.unselectedTextColor;
+        copy.unselectedTextSize = source.unselectedTextSize;
         copy.typeface = source.typeface;
-        copy.color = source.color;
+        copy.selectedTextSize = source.selectedTextSize;
         SpannableTextHolder holder = new SpannableTextHolder();
         holder.state = copy;
         return holder;

@@ -95,11 +95,11 @@ class LottieBottomNav @JvmOverloads constructor(
 
             val style = menuItem.style
             // 没有文字时改为应用字号，文字置空
-            val text = style?.text ?: run {
+            val text = style?.title ?: run {
                 val textSize = when {
                     style == null -> null
-                    checked -> style.color
-                    else -> style.size
+                    checked -> style.selectedTextSize
+                    else -> style.unselectedTextSize
                 }
                 if (textSize != null) {
                     textHolder.setTextSize(2, textSize.toFloat())
@@ -112,9 +112,9 @@ class LottieBottomNav @JvmOverloads constructor(
 
             val textColor = when {
                 style == null -> null
-                // Same pairing as setChecked: start for the checked item, end for the others.
-                checked -> style.start
-                else -> style.end
+                // Same pairing as setChecked: the selected colour when checked, the unselected otherwise.
+                checked -> style.selectedTextColor
+                else -> style.unselectedTextColor
             }
             if (textColor != null) {
                 textHolder.setTextColor(textColor)
@@ -181,16 +181,16 @@ class LottieBottomNav @JvmOverloads constructor(
     private fun setChecked(index: Int) {
         val current = menuItems!![index]
         val newBinding = itemViews!![index]
-        current.style?.start?.let { newBinding.menuText.setTextColor(it) }
-        current.style?.color?.let { newBinding.menuText.setTextSize(2, it.toFloat()) }
+        current.style?.selectedTextColor?.let { newBinding.menuText.setTextColor(it) }
+        current.style?.selectedTextSize?.let { newBinding.menuText.setTextSize(2, it.toFloat()) }
         newBinding.menuItem.playAnimation()
 
         val oldBinding = itemViews!![selectedIndex]
         val oldMenuItem = menuItems!![selectedIndex]
         oldBinding.menuItem.cancelAnimation()
         oldBinding.menuItem.progress = 0.0f
-        oldMenuItem.style?.let { oldBinding.menuText.setTextColor(it.end) }
-        oldMenuItem.style?.let { oldBinding.menuText.setTextSize(2, it.size.toFloat()) }
+        oldMenuItem.style?.let { oldBinding.menuText.setTextColor(it.unselectedTextColor) }
+        oldMenuItem.style?.let { oldBinding.menuText.setTextSize(2, it.unselectedTextSize.toFloat()) }
         // Updated last because the previous item is looked up by the old value above.
         selectedIndex = index
     }
