@@ -10,7 +10,7 @@ import kotlin.Pair;
 
 import repository.SearchRepository;
 import resource.Resource;
-import util.ConnectableModelKt;
+import util.TagSearches;
 import app.util.ModelMappersKt;
 
 /**
@@ -51,7 +51,7 @@ public final class TagSearchViewModel extends ViewModel {
         // The constructor starts two requests: the tag's book list first, then the filter search.
         requestSearchResult();
 
-        io.reactivex.Single searchBook = ConnectableModelKt.searchTagFilter(searchDataRepository,
+        io.reactivex.Single searchBook = TagSearches.searchTagFilter(searchDataRepository,
                 pageIndex, name, null, filter, 112);
         Function1Adapter mapFn = new Function1Adapter(0, SearchFilterBookMapper.INSTANCE);
         io.reactivex.Single mappedSearch = searchBook.map(mapFn);
@@ -87,7 +87,7 @@ public final class TagSearchViewModel extends ViewModel {
         Integer firstCursorValue = firstCursor != null ? (Integer) firstCursor.getFirst() : null;
         Integer lastCursorValue = lastCursor != null ? (Integer) lastCursor.getFirst() : null;
 
-        io.reactivex.Single searchBook = ConnectableModelKt.searchTagBooks(repo, page,
+        io.reactivex.Single searchBook = TagSearches.searchTagBooks(repo, page,
                 null, filterStr, keyword, firstCursorValue, lastCursorValue, 64);
         Function1Adapter mapFn = new Function1Adapter(2, RequestMoreBookMapper.INSTANCE);
         io.reactivex.Single mappedSearch = searchBook.map(mapFn);
@@ -112,7 +112,7 @@ public final class TagSearchViewModel extends ViewModel {
         String keyword = tag;
         Integer firstCursorValue = firstCursor != null ? (Integer) firstCursor.getFirst() : null;
         Integer lastCursorValue = lastCursor != null ? (Integer) lastCursor.getFirst() : null;
-        io.reactivex.Single searchBook = ConnectableModelKt.searchTagBooks(repo, page,
+        io.reactivex.Single searchBook = TagSearches.searchTagBooks(repo, page,
                 null, filterStr, keyword, firstCursorValue, lastCursorValue, 64);
 
         Function1Adapter mapFn = new Function1Adapter(1, SearchResultBookMapper.INSTANCE);

@@ -9,8 +9,8 @@ import repository.SearchRepository;
 /**
  * The tag page's searches: the same queries as helpers.SearchQueries, by tag.
  */
-public final class ConnectableModelKt {
-    private ConnectableModelKt() {
+public final class TagSearches {
+    private TagSearches() {
     }
 
     public static Single searchTagFilter(SearchDataRepository repository, int page, String tags, String category,
