@@ -174,7 +174,7 @@ public final class PageLayout {
      * Fills pages with lines. The first page keeps room for titleLineCount title lines. A page
      * takes lines while a line's height fits; a paragraph's last line adds paragraphSpace. Each
      * page starts at its first line's offset and keeps the space left under it. Each line gets its
-     * top in the page's text area (startOfLinePadding); on the first page the lines start where the
+     * top in the page's text area (TextLine.top); on the first page the lines start where the
      * title's room ends (headerMarginTop, where the page view draws the title, then a title-paint
      * line height and lineSpace a line, then paragraphSpace).
      */
@@ -197,7 +197,7 @@ public final class PageLayout {
                 remaining = pageHeight;
                 top = 0F;
             }
-            line.startOfLinePadding = top;
+            line.top = top;
             page.add(line);
             remaining -= lineHeight;
             top += lineHeight;
@@ -241,7 +241,7 @@ public final class PageLayout {
     }
 
     /**
-     * Draws a page's lines at the tops paginate gave them (startOfLinePadding), in the text area's
+     * Draws a page's lines at the tops paginate gave them (TextLine.top), in the text area's
      * coordinates. A paragraph's first line starts indent further right.
      */
     public void drawTextPage(Canvas canvas, TextPage textPage, float indent) {
@@ -254,7 +254,7 @@ public final class PageLayout {
                 text.append(((TextWord) word).text);
             }
             float x = line.startOfParagraph ? indent : 0F;
-            canvas.drawText(text.toString(), x, line.startOfLinePadding - paint.getFontMetrics().ascent, paint);
+            canvas.drawText(text.toString(), x, line.top - paint.getFontMetrics().ascent, paint);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class TextLine {
      * The line's top in its page's text area, set by PageLayout.paginate. Mutable and left out of
      * equals, hashCode and toString, so setting it never changes equality or hash.
      */
-    public float startOfLinePadding;
+    public float top;
 
     /**
      * words is kept as given, not copied, so later changes to that list show through this line. It
@@ -91,10 +91,5 @@ public final class TextLine {
     /** Where the line starts in the chapter text (offsetInText). */
     public final int getStart() {
         return offsetInText;
-    }
-
-    /** The page view's name for startOfLinePadding: the line's top in its page's text area. */
-    public final float getLineSpacing() {
-        return startOfLinePadding;
     }
 }

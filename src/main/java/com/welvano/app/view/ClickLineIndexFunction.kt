@@ -8,10 +8,10 @@ private class ClickLineIndexFunction(
 ) : Function1<TextLine, Int> {
 
     override fun invoke(it: TextLine): Int {
-        val lineSpacing = it.lineSpacing
+        val top = it.top
         return when {
-            lineSpacing <= y && view.lineHeight + lineSpacing >= y -> 0
-            lineSpacing > y -> 1
+            top <= y && view.lineHeight + top >= y -> 0
+            top > y -> 1
             else -> -1
         }
     }

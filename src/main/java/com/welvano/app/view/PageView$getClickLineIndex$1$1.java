@@ -20,7 +20,7 @@ public final class PageView$getClickLineIndex$1$1 implements Function1<TextLine,
 
     @Override
     public Integer invoke(TextLine line) {
-        float top = line.getLineSpacing();
+        float top = line.top;
         if (top > y) {
             return 1;
         }

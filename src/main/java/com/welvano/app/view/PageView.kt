@@ -357,7 +357,7 @@ class PageView(
             var j = pageLines.size
             while (j - i > 1) {
                 val k = (i + j) / 2
-                if (pageLines[k].lineSpacing > f2) {
+                if (pageLines[k].top > f2) {
                     j = k
                 } else {
                     i = k
@@ -368,11 +368,11 @@ class PageView(
             // full text width, so a tap in their right margin still selects.
             val rectF =
                 RectF(
-                    0f, p.lineSpacing, if (p.endOfParagraph) {
+                    0f, p.top, if (p.endOfParagraph) {
                         p.width + 0F
                     } else {
                         textWidth
-                    }, p.lineSpacing + lineHeight
+                    }, p.top + lineHeight
                 )
             if (rectF.contains(f1, f2)) {
                 selectedParagraphIndex = p.indexOfParagraph
@@ -561,7 +561,7 @@ class PageView(
             // This save is only made for TextPage pages. Each branch below restores it under the
             // same TextPage check, which keeps save and restore paired.
             canvas.save()
-            // From here on, line coordinates such as lineSpacing are relative to the top-left of
+            // From here on, line coordinates such as top are relative to the top-left of
             // the text area.
             canvas.translate(textStart, textTop2)
             /**绘制当前章节*/
@@ -668,7 +668,7 @@ class PageView(
                                         // height 30 and padding 8, the badge is 38 high and starts
                                         // 11 below the line top. Its width is 30 * 1.15 + 8 =
                                         // 42.5, truncated to 42.
-                                        val cacheTop = ((lineHeight - textHeight) / 2 + line.lineSpacing).toInt()
+                                        val cacheTop = ((lineHeight - textHeight) / 2 + line.top).toInt()
                                         val cacheRect = Rect(
                                             cacheLeft,
                                             cacheTop,
@@ -706,9 +706,9 @@ class PageView(
                                 mSelectedParagraphDrawable?.apply {
                                     setBounds(
                                         0,
-                                        line.lineSpacing.toInt(),
+                                        line.top.toInt(),
                                         (textEnd + 0F).toInt(),
-                                        (line.lineSpacing + textBottom).toInt()
+                                        (line.top + textBottom).toInt()
                                     )
                                 }
                                 mSelectedParagraphDrawable?.draw(canvas)
@@ -725,7 +725,7 @@ class PageView(
                                         } else {
                                             endLineColor
                                         }
-                                        val y = line.lineSpacing + ScreenUtils.dpToPxInt(8)
+                                        val y = line.top + ScreenUtils.dpToPxInt(8)
                                         canvas.drawLine(
                                             0F,
                                             y,
@@ -744,7 +744,7 @@ class PageView(
                                             endBookNameColor
                                         }
 
-                                        var baseline = line.lineSpacing
+                                        var baseline = line.top
                                         var textStart2 = 0f
                                         // Converts the line top to a text baseline by adding the
                                         // ascent height.
