@@ -126,7 +126,7 @@ public final class PageLayout {
         for (int w = 0; w < words.size(); w++) {
             TextWord word = words.get(w);
             float wordWidth = measurer.width(paint, word.text);
-            word.hashCode = wordWidth;
+            word.measuredWidth = wordWidth;
             if (!line.isEmpty() && width + wordWidth > pageWidth) {
                 lines.add(new TextLine(line, first, false, line.get(0).offsetInText, index, width));
                 line = new ArrayList<>();

@@ -25,15 +25,10 @@ public final class TextWord {
     public final boolean isHyphen;
     public final CharSequence text;
     /**
-     * This mutable float is not read by hashCode(), equals or toString, so setting it leaves
-     * equality and hash unchanged.
+     * The word's measured width, which the page view advances by. This mutable float is not read
+     * by hashCode(), equals or toString, so setting it leaves equality and hash unchanged.
      */
-    public float hashCode;
-
-    /** The word's measured width: the float slot above, which the page view advances by. */
-    public final float getMeasuredWidth() {
-        return this.hashCode;
-    }
+    public float measuredWidth;
 
     public TextWord(int offsetInText, int length, boolean startOfParagraph, boolean endOfParagraph, boolean allowBreak, boolean allowJustify, boolean isHyphen, CharSequence text) {
         // text is checked before any field is assigned; hashCode later dereferences it.

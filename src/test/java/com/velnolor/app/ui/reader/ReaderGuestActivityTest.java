@@ -118,7 +118,7 @@ public class ReaderGuestActivityTest {
         ContentPageProvider chapter = (ContentPageProvider) reader.getMCurrentChapterItem();
         reader.getCurrentPageView().draw(new android.graphics.Canvas());
         reader.text.TextLine first = (reader.text.TextLine) chapter.titleLines.get(0);
-        assertTrue("title words have their widths", first.words.get(1).getMeasuredWidth() > 0);
+        assertTrue("title words have their widths", first.words.get(1).measuredWidth > 0);
 
         // A chapter the server doesn't have is an error page whose button tries again.
         ReaderView missing = open("101", "99");
