@@ -228,11 +228,6 @@ public final class PageLayout {
         return config;
     }
 
-    /** The measurer (paints and line heights), under the name the page view reads. */
-    public LayoutCache getAdsConfigDao() {
-        return measurer;
-    }
-
     /** Draws one line of text with the body paint, its top at top. */
     public void drawText(Canvas canvas, String text, float start, float top) {
         measurer.paint.setColor(options.theme.getTextColor());

@@ -200,7 +200,7 @@ class PageView(
     val currentBookmarkPosition = mutableSetOf<Int>()
 
     internal val lineHeight: Float by lazy {
-        renderData.adsConfigDao.getTextHeight()
+        renderData.measurer.getTextHeight()
     }
     @JvmField
     var selectedParagraphIndex = -1
@@ -439,7 +439,7 @@ class PageView(
         val textStart = readerOptions.marginStartPx.toFloat()
         val textTop =
             readerOptions.marginTopPx.toFloat() + readerOptions.marginTopExtraPx
-        val adsConfigDao = renderData.adsConfigDao
+        val adsConfigDao = renderData.measurer
 
         if (textPage is TextPage) {
             if (currentPageItem.pageStyle == PageStyle.CONTENT && currentPageItem.hasBookmark) {
