@@ -118,7 +118,7 @@ class ActionDialog : AbsDialog<DialogImageBinding>() {
 
     fun startCountDown() {
         val timer = Observable.timer(countDownMillis, TimeUnit.MILLISECONDS)
-        val onSubscribe = FunctionConsumer(7, DialogType1StartCountDownDisposable1(this))
+        val onSubscribe = FunctionConsumer(7, DialogType1CountDownReset(this))
         val subscribed = timer.doOnSubscribe(onSubscribe)
         val countDown = subscribed.doOnComplete(CountDownAction(this, 7)).subscribe()
         countDownDisposables.add(countDown)

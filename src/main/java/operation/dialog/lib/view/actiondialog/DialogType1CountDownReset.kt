@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
  * Runs when a new countdown starts: the earlier one is dropped, so the dialog closes five seconds
  * after the latest resume.
  */
-internal class DialogType1StartCountDownDisposable1(
+internal class DialogType1CountDownReset(
     private val dialog: DialogType1
 ) : (Disposable) -> Unit {
     override fun invoke(disposable: Disposable) {
