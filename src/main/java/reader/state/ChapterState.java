@@ -37,11 +37,6 @@ public abstract class ChapterState {
         return chapterId;
     }
 
-    /** The chapter id, under the name the reload after a subscription reads (it reopens this chapter). */
-    public final int getPageIndex() {
-        return chapterId;
-    }
-
     public final ChapterDetail getDetail() {
         return chapter;
     }
