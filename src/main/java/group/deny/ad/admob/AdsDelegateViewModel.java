@@ -27,7 +27,7 @@ public final class AdsDelegateViewModel extends ViewModel {
     public final AdsRepository adsRepository;
     public final io.reactivex.subjects.BehaviorSubject<config.AdConfig> configSubject;
     public final io.reactivex.subjects.BehaviorSubject<rc.AdRewardResult> stateSubject;
-    public final Lazy mDisposable$delegate;
+    public final Lazy disposablesLazy;
 
     public AdsDelegateViewModel(List pages, AdsRepository adsRepository) {
         super();
@@ -36,7 +36,7 @@ public final class AdsDelegateViewModel extends ViewModel {
         this.adsRepository = adsRepository;
         this.configSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.stateSubject = io.reactivex.subjects.BehaviorSubject.create();
-        this.mDisposable$delegate = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
+        this.disposablesLazy = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
 
         Flowable configFlow = ((AdsDataRepository) adsRepository).getAllConfigFlow();
         GetAdConfigDisposableMapper groupFn = GetAdConfigDisposableMapper.INSTANCE;
@@ -58,7 +58,7 @@ public final class AdsDelegateViewModel extends ViewModel {
                 mapped.doOnNext(subscriber).doOnError(errorConsumer).doOnComplete(completeAction);
 
         io.reactivex.disposables.Disposable disposable = sub.subscribe();
-        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).add(disposable);
+        ((io.reactivex.disposables.CompositeDisposable) this.disposablesLazy.getValue()).add(disposable);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class AdsDelegateViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).dispose();
+        ((io.reactivex.disposables.CompositeDisposable) this.disposablesLazy.getValue()).dispose();
     }
 
     /** Claims the reward of a watched ad; the result goes to stateSubject. */
@@ -76,6 +76,6 @@ public final class AdsDelegateViewModel extends ViewModel {
         io.reactivex.Single<rc.AdRewardResult> reward = this.adsRepository.getRewardByAd(pageId, adType);
         io.reactivex.disposables.Disposable disposable = reward.subscribe(emitter::invoke,
                 io.reactivex.internal.functions.Functions.emptyConsumer());
-        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).add(disposable);
+        ((io.reactivex.disposables.CompositeDisposable) this.disposablesLazy.getValue()).add(disposable);
     }
 }
