@@ -55,8 +55,8 @@ public abstract class InAppUpdateLifecycle implements LifecycleObserver {
     public final void updateApp(int updateType) {
         Task<AppUpdateInfo> updateInfoTask = getAppUpdateManager().getAppUpdateInfo();
         ModelMappersKt.requireNotNullNamed(updateInfoTask, "getAppUpdateInfo(...)");
-        InAppUpdateLifecycleUpdateAppListener inAppUpdateLifecycle$updateApp$1 = new InAppUpdateLifecycleUpdateAppListener(this, updateType);
-        updateInfoTask.addOnSuccessListener(inAppUpdateLifecycle$updateApp$1::invoke);
+        InAppUpdateLifecycleUpdateAppListener onUpdateInfo = new InAppUpdateLifecycleUpdateAppListener(this, updateType);
+        updateInfoTask.addOnSuccessListener(onUpdateInfo::invoke);
         AppUpdateManager client = getAppUpdateManager();
         InAppUpdateStateListener listener = this.installStateListener;
         AppUpdateManager manager = client;
