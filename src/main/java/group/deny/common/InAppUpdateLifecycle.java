@@ -57,9 +57,8 @@ public abstract class InAppUpdateLifecycle implements LifecycleObserver {
         ModelMappersKt.requireNotNullNamed(updateInfoTask, "getAppUpdateInfo(...)");
         InAppUpdateLifecycleUpdateAppListener onUpdateInfo = new InAppUpdateLifecycleUpdateAppListener(this, updateType);
         updateInfoTask.addOnSuccessListener(onUpdateInfo::invoke);
-        AppUpdateManager client = getAppUpdateManager();
+        AppUpdateManager manager = getAppUpdateManager();
         InAppUpdateStateListener listener = this.installStateListener;
-        AppUpdateManager manager = client;
         // Registration and removal both lock on the same manager, so they cannot interleave.
         synchronized (manager) {
             manager.registerListener(listener);
@@ -79,9 +78,8 @@ public abstract class InAppUpdateLifecycle implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        AppUpdateManager client = getAppUpdateManager();
+        AppUpdateManager manager = getAppUpdateManager();
         InAppUpdateStateListener listener = this.installStateListener;
-        AppUpdateManager manager = client;
         synchronized (manager) {
             manager.unregisterListener(listener);
         }
