@@ -134,7 +134,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                     Intrinsics.checkNotNull(binding6);
                     View iconView = ((FragmentInterstitialBinding) binding6).nativeAdView.getIconView();
                     if (iconView != null) {
-                        iconView.setVisibility(0);
+                        iconView.setVisibility(View.VISIBLE);
                         // The icon view in this layout has to be an AppCompatImageView, or this
                         // cast fails.
                         AppCompatImageView appCompatImageView = (AppCompatImageView) iconView;
@@ -146,7 +146,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                     Intrinsics.checkNotNull(binding7);
                     View iconView2 = ((FragmentInterstitialBinding) binding7).nativeAdView.getIconView();
                     if (iconView2 != null) {
-                        iconView2.setVisibility(8);
+                        iconView2.setVisibility(View.GONE);
                     }
                 }
                 MediaContent mediaContent = ad.getMediaContent();
@@ -169,7 +169,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                     Intrinsics.checkNotNull(binding11);
                     View bodyView = ((FragmentInterstitialBinding) binding11).body;
                     Intrinsics.checkNotNullExpressionValue(bodyView, "body");
-                    bodyView.setVisibility(8);
+                    bodyView.setVisibility(View.GONE);
                 } else {
                     androidx.viewbinding.ViewBinding binding12 = this.binding;
                     Intrinsics.checkNotNull(binding12);
@@ -178,7 +178,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                     Intrinsics.checkNotNull(binding13);
                     View bodyView = ((FragmentInterstitialBinding) binding13).body;
                     Intrinsics.checkNotNullExpressionValue(bodyView, "body");
-                    bodyView.setVisibility(0);
+                    bodyView.setVisibility(View.VISIBLE);
                 }
                 androidx.viewbinding.ViewBinding binding14 = this.binding;
                 Intrinsics.checkNotNull(binding14);
