@@ -3,6 +3,7 @@ package operation.dialog.lib.view.actiondialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -67,12 +68,12 @@ public final class ActionDialog2 extends AbsDialog<DialogCloseBinding> {
             // text and is made VISIBLE again. getContent must not return null.
             if (dialogDataModel.getContent().length() == 0) {
                 ModelMappersKt.requireNotNullValue(this.binding);
-                ((DialogCloseBinding) this.binding).desc.setVisibility(8);
+                ((DialogCloseBinding) this.binding).desc.setVisibility(View.GONE);
             } else {
                 ModelMappersKt.requireNotNullValue(this.binding);
                 ((DialogCloseBinding) this.binding).desc.setText(dialogDataModel.getContent());
                 ModelMappersKt.requireNotNullValue(this.binding);
-                ((DialogCloseBinding) this.binding).desc.setVisibility(0);
+                ((DialogCloseBinding) this.binding).desc.setVisibility(View.VISIBLE);
             }
             ModelMappersKt.requireNotNullValue(this.binding);
             ((DialogCloseBinding) this.binding).btn.setText(dialogDataModel.getButtonText());
