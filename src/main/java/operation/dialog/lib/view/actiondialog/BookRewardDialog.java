@@ -49,14 +49,10 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
         DialogDataBookModel dialogDataBookModel = (DialogDataBookModel) bookDetail.getValue();
         if (dialogDataBookModel != null) {
             RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataBookModel.getBookCover()).apply(((RequestOptions) new RequestOptions().placeholder(DrawableRes.place_holder_cover)).error(DrawableRes.default_cover)).transition(DrawableTransitionOptions.withCrossFade());
-            androidx.viewbinding.ViewBinding viewBinding = this.binding;
-            requestBuilder.into(((DialogBookBinding) viewBinding).cover);
-            androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
-            ((DialogBookBinding) viewBinding2).views.setText(getString(StringRes.views, dialogDataBookModel.getReadNum()));
-            androidx.viewbinding.ViewBinding viewBinding4 = this.binding;
-            ((DialogBookBinding) viewBinding4).score.setText(WelvaNoHelpers.formatString(new Object[]{dialogDataBookModel.getScore()}, 1, "%.1f", "format(...)"));
-            androidx.viewbinding.ViewBinding viewBinding5 = this.binding;
-            ((DialogBookBinding) viewBinding5).name.setText(dialogDataBookModel.getBookName());
+            requestBuilder.into(((DialogBookBinding) this.binding).cover);
+            ((DialogBookBinding) this.binding).views.setText(getString(StringRes.views, dialogDataBookModel.getReadNum()));
+            ((DialogBookBinding) this.binding).score.setText(WelvaNoHelpers.formatString(new Object[]{dialogDataBookModel.getScore()}, 1, "%.1f", "format(...)"));
+            ((DialogBookBinding) this.binding).name.setText(dialogDataBookModel.getBookName());
         }
         DialogDataModel dialogDataModel = getActionDetail();
         if (dialogDataModel != null) {
@@ -65,20 +61,16 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
             if (str == null) {
                 str = "0";
             }
-            androidx.viewbinding.ViewBinding viewBinding6 = this.binding;
-            ((DialogBookBinding) viewBinding6).gems.setText(getString(StringRes.dialog_gems, str));
-            androidx.viewbinding.ViewBinding viewBinding7 = this.binding;
-            ((DialogBookBinding) viewBinding7).btn.setText(dialogDataModel.getButtonText());
-            androidx.viewbinding.ViewBinding viewBinding8 = this.binding;
-            ((DialogBookBinding) viewBinding8).title.setText(dialogDataModel.getTitle());
+            ((DialogBookBinding) this.binding).gems.setText(getString(StringRes.dialog_gems, str));
+            ((DialogBookBinding) this.binding).btn.setText(dialogDataModel.getButtonText());
+            ((DialogBookBinding) this.binding).title.setText(dialogDataModel.getTitle());
         }
         afterInitData();
     }
 
     @Override
     public final void initView() {
-        androidx.viewbinding.ViewBinding viewBinding = this.binding;
-        ((DialogBookBinding) viewBinding).close.setOnClickListener(new TypedClickListener(this, 8));
+        ((DialogBookBinding) this.binding).close.setOnClickListener(new TypedClickListener(this, 8));
         DialogDataModel dialogDataModel = getActionDetail();
         if (dialogDataModel != null) {
             String str = (String) dialogDataModel.getExtraData().get("prize_id");
@@ -90,9 +82,7 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
             String str2 = str.length() > 0 ? str : null;
             // The button only claims a prize when one is configured.
             if (str2 != null) {
-                final String str3 = str2;
-                androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
-                ((DialogBookBinding) viewBinding2).btn.setOnClickListener(new PrizeClickListener(this, str3, dialogDataModel));
+                ((DialogBookBinding) this.binding).btn.setOnClickListener(new PrizeClickListener(this, str2, dialogDataModel));
             }
         }
     }
