@@ -79,12 +79,6 @@ abstract class AbsDialog<VB : ViewBinding> : DialogFragment() {
     protected open fun onDataReady() {
     }
 
-    /** onDataReady under the name ActionDialog2 calls it by. */
-    protected fun onDataBound() = onDataReady()
-
-    /** onDataReady under the name BookRewardDialog calls it by. */
-    protected fun afterInitData() = onDataReady()
-
     protected fun handleAction(onEvent: () -> Unit, starterRecharge: () -> Unit, onBookPremium: () -> Unit) {
         // Nothing runs when there is no action detail, no action type, or an unrecognised type.
         when (actionDetail?.actionType ?: return) {

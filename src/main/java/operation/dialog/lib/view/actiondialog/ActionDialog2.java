@@ -78,7 +78,7 @@ public final class ActionDialog2 extends AbsDialog<DialogCloseBinding> {
             ModelMappersKt.requireNotNullValue(this.binding);
             ((DialogCloseBinding) this.binding).btn.setText(dialogDataModel.getButtonText());
         }
-        onDataBound();
+        onDataReady();
     }
 
     @Override

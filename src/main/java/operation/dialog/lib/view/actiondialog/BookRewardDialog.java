@@ -65,7 +65,7 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
             ((DialogBookBinding) this.binding).btn.setText(dialogDataModel.getButtonText());
             ((DialogBookBinding) this.binding).title.setText(dialogDataModel.getTitle());
         }
-        afterInitData();
+        onDataReady();
     }
 
     @Override
