@@ -104,7 +104,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     var actOperationResult: ActOperationResult? = null
     lateinit var mStateHelper: StatusLayoutController
     lateinit var itemTouchHelper: ItemTouchHelper
-    lateinit var itemTouchHelper2: ItemTouchHelper
+    lateinit var folderItemTouchHelper: ItemTouchHelper
     lateinit var headerBannerView: CardView
 
     val mDeleteDialog by lazy {
@@ -358,8 +358,8 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         itemTouchHelper = ItemTouchHelper(DragAndSelectCallback(mAdapter, this))
         mAdapter.setOnItemTouchHelperListener(itemTouchHelper)
         folderDragCallback = DragAndSelectCallback(mFolderBooksAdapter, this@LibraryFragment)
-        itemTouchHelper2 = ItemTouchHelper(folderDragCallback!!)
-        mFolderBooksAdapter.setOnItemTouchHelperListener(itemTouchHelper2)
+        folderItemTouchHelper = ItemTouchHelper(folderDragCallback!!)
+        mFolderBooksAdapter.setOnItemTouchHelperListener(folderItemTouchHelper)
         binding.toolbar.setNavigationOnClickListener(LibraryViewClickListener(this, 1))
 
         // Ask for the recommend dialog books only on a fresh install that has not shown it yet.
@@ -702,10 +702,10 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             // Dragging is only allowed on the first page of the default shelf.
             if (isEditMode && !isLoadingFolder && mViewModel.position == 0 && mViewModel.pageSize == 10) {
                 itemTouchHelper.attachToRecyclerView(this)
-                itemTouchHelper2.attachToRecyclerView(binding.folderRv)
+                folderItemTouchHelper.attachToRecyclerView(binding.folderRv)
             } else {
                 itemTouchHelper.attachToRecyclerView(null)
-                itemTouchHelper2.attachToRecyclerView(null)
+                folderItemTouchHelper.attachToRecyclerView(null)
             }
             // Runs on every call, entering or leaving edit mode, 200 ms after the changes above.
             postDelayed(LibraryDelayedTask(this@LibraryFragment, 4), 200)
