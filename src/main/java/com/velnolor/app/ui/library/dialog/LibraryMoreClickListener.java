@@ -22,41 +22,41 @@ public final class LibraryMoreClickListener implements View.OnClickListener {
         LibraryMoreDialog moreDialog = this.dialog;
         switch (this.type) {
             case 0: {
-                // Each callback runs before C(false, false), so it acts while the dialog is still
+                // Each callback runs before dismiss(), so it acts while the dialog is still
                 // in its current state.
                 moreDialog.onOpenDownLoad.invoke();
-                moreDialog.C(false, false);
+                moreDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 1: {
                 moreDialog.onOpenUnlocked.invoke();
-                moreDialog.C(false, false);
+                moreDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 2: {
                 moreDialog.onFilter.invoke();
-                moreDialog.C(false, false);
+                moreDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 3: {
                 moreDialog.onSort.invoke();
-                moreDialog.C(false, false);
+                moreDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 4: {
-                // This is the only branch with no callback; it does nothing but C(false, false)
+                // This is the only branch with no callback; it does nothing but dismiss()
                 // and tracking.
-                moreDialog.C(false, false);
+                moreDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             default: {
                 moreDialog.onRemoveMark.invoke();
-                moreDialog.C(false, false);
+                moreDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -118,9 +118,4 @@ class LibraryMoreDialog : DialogFragment() {
 
         binding.removeMark.setOnClickListener(LibraryMoreClickListener(this, 5))
     }
-
-    /** Closes the dialog (the more-menu's buttons close it after their callback); with allowStateLoss, also after the state is saved. */
-    fun C(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
-        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
-    }
 }
