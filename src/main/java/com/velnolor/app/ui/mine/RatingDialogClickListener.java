@@ -35,7 +35,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 // The store listing is opened for this app's own package, with the Play Store
                 // package given as the store to use.
                 MiscUtils.openStoreListing(fragment.requireContext(), fragment.requireContext().getPackageName(), "com.android.vending");
-                // C(false, false) runs last in every branch. Only the click tracking follows it.
+                // dismiss() runs last in every branch. Only the click tracking follows it.
                 fragment.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -71,13 +71,4 @@ public final class RatingDialogFragment extends BaseBindingDialogFragment<Dialog
         DialogRatingBinding closeBinding = (DialogRatingBinding) binding3;
         closeBinding.closeButton.setOnClickListener(new RatingDialogClickListener(this, 2));
     }
-
-    /** DialogFragment's dismissal under the name the click listener calls. */
-    public final void C(boolean allowStateLoss, boolean fromOnDismiss) {
-        if (allowStateLoss) {
-            dismissAllowingStateLoss();
-        } else {
-            dismiss();
-        }
-    }
 }
