@@ -254,9 +254,9 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 int initialIndex = CheckInSuccessDialog.INITIAL_INDEX;
                 ModelMappersKt.requireParameterNotNull(checkInSuccessDialog, "this$0");
                 // Only a count of exactly zero takes this branch. Any other count, negative
-                // included, calls onDismiss instead, and B() is then not called here.
+                // included, calls onDismiss instead, and dismiss() is then not called here.
                 if (checkInSuccessDialog.getAdRewardCount() == 0) {
-                    checkInSuccessDialog.B();
+                    checkInSuccessDialog.dismiss();
                 } else {
                     Function0 function05 = checkInSuccessDialog.getOnDismiss();
                     if (function05 != null) {

@@ -55,9 +55,6 @@ class CheckInSuccessDialog : DialogFragment() {
     var adRewardCount: Int = 0
     var onDismiss: (() -> Unit)? = null
 
-    /** Closes the dialog (the OK click when no ad reward is offered). */
-    fun B() = dismiss()
-
     // The page that showed the dialog reloads when it closes.
     override fun onDismiss(dialog: android.content.DialogInterface) {
         super.onDismiss(dialog)
