@@ -36,7 +36,7 @@ public final class ShareBitmapTarget extends CustomTarget {
         loadingDialog.dismiss();
         // The share dialog closes only when the bitmap is ready; after a failed load it stays
         // open.
-        owner.dismissInternal(false, false);
+        owner.dismiss();
         SharePhoto photo = new SharePhoto.Builder().setBitmap(resource).build();
         SharePhotoContent.Builder imageContent = new SharePhotoContent.Builder();
         // The photo is copied through a fresh builder before it goes into the content's photo

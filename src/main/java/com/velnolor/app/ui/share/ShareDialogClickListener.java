@@ -42,7 +42,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
          if (url != null && url.length() != 0) {
             // The dialog is dismissed before sharing starts in every branch but the image one,
             // where ShareBitmapTarget dismisses it once the bitmap arrives.
-            fragment.dismissInternal(false, false);
+            fragment.dismiss();
             String titleValue = (String) title.getValue();
             String urlValue = (String) shareUrl.getValue();
             ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
@@ -66,7 +66,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
             } else {
                // Neither link nor image is present, so shareUrl may be null here; it becomes an
                // empty string before Uri.parse.
-               fragment.dismissInternal(false, false);
+               fragment.dismiss();
                String titleValue = (String) title.getValue();
                String urlValue = (String) shareUrl.getValue();
                String link = urlValue == null ? "" : urlValue;
@@ -82,7 +82,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
          return;
       }
       case 1: {
-         fragment.dismissInternal(false, false);
+         fragment.dismiss();
          Context context = fragment.requireContext();
          String title = (String) fragment.title.getValue();
          // Description, image and link are passed on without a null or empty check.
@@ -92,7 +92,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
          return;
       }
       default: {
-         fragment.dismissInternal(false, false);
+         fragment.dismiss();
          SensorsDataAutoTrackHelper.trackViewOnClick(view);
          return;
       }

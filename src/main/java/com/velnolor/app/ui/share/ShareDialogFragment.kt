@@ -61,8 +61,4 @@ class ShareDialogFragment : BaseBindingDialogFragment<DialogShareBinding>() {
             setGravity(Gravity.BOTTOM)
         }
     }
-
-    fun dismissInternal(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
-        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
-    }
 }
