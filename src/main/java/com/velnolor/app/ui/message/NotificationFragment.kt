@@ -176,7 +176,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
             DeepLinkRouter().openUri(requireContext(), bean.deepLink)
             // Only unread items (readStatus 0) send a mark-read request when opened.
             if (bean.readStatus == 0) {
-                viewModel.getDLMessageList(intArrayOf(bean.id))
+                viewModel.batchReadMessage(intArrayOf(bean.id))
             }
             SensorsAnalytics.trackMessageClick(
                 bean.id.toString(),
@@ -221,7 +221,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
             menuView.findViewById<View>(R.id.message_menu_more_detail).setOnClickListener {
                 DeepLinkRouter().openUri(requireContext(), bean.deepLink)
                 if (bean.readStatus == 0) {
-                    viewModel.getDLMessageList(intArrayOf(bean.id))
+                    viewModel.batchReadMessage(intArrayOf(bean.id))
                 }
                 SensorsAnalytics.trackMessageClick(
                     bean.id.toString(),
@@ -233,7 +233,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
                 helper.init()
             }
             menuView.findViewById<View>(R.id.message_menu_more_read).setOnClickListener {
-                viewModel.getDLMessageList(intArrayOf(bean.id))
+                viewModel.batchReadMessage(intArrayOf(bean.id))
                 val messageId = bean.id.toString()
                 val messageType = controller.type.toString()
                 val bookId = bean.book?.id?.toString()

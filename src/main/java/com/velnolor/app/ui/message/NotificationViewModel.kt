@@ -68,9 +68,6 @@ class NotificationViewModel(
 
     fun loadMore(offset: Int) = requestMoreMessage(offset)
 
-    /** Marks the given messages read (the screen's name for [batchReadMessage]). */
-    fun getDLMessageList(messageArr: IntArray) = batchReadMessage(messageArr)
-
     fun refreshAll(isManual: Boolean) = requestMessageList(isManual)
 
     /** Marks every message of [type] read; 0 on refreshId redraws the whole list. */
