@@ -890,15 +890,15 @@ class ReaderView(
         }
     }
 
-    private var callback: ChapterRefreshRunnable? = null
+    private var callback: ChapterSwitchListener? = null
 
-    fun getMCallback(): ChapterRefreshRunnable? = callback
+    fun getMCallback(): ChapterSwitchListener? = callback
 
-    fun setMCallback(callback: ChapterRefreshRunnable?) {
+    fun setMCallback(callback: ChapterSwitchListener?) {
         this.callback = callback
     }
 
-    fun setCallback(callback: ChapterRefreshRunnable?) {
+    fun setCallback(callback: ChapterSwitchListener?) {
         this.callback = callback
     }
 
@@ -1048,14 +1048,14 @@ class ReaderView(
     /**
      * 阅读配置变化时更新页面。
      *
-     * @param right 是否更新评论背景Drawable（随主题变化）。
-     * @param callback2 是否重新分页。
-     * @param callback3 是否在分页前重新排版章节。
+     * @param themeChanged 是否更新评论背景Drawable（随主题变化）。
+     * @param repaginate 是否重新分页。
+     * @param relayout 是否在分页前重新排版章节。
      */
-    override fun onConfigChanged(right: Boolean, callback2: Boolean, callback3: Boolean) {
-        var callback1 = true
+    override fun onConfigChanged(themeChanged: Boolean, repaginate: Boolean, relayout: Boolean) {
+        var repaginated = true
         // The page drawables need to be update if there are pages for repainting
-        if (right) {
+        if (themeChanged) {
             // Dark themes use darkPageDrawable and others normalPageDrawable, applied to every
             // existing page view.
             chapterEndDrawable =
@@ -1070,12 +1070,12 @@ class ReaderView(
             }
         }
         // Repagination evicts the page cache and repaginates every loaded chapter that is not a
-        // LoadingChapterItem. With callback3 each one is relaid out first.
-        if (callback2 || callback3) {
+        // LoadingChapterItem. With relayout each one is relaid out first.
+        if (repaginate || relayout) {
             chapterCache.evictAll()
-            val callbackFlag =
+            val currentRepaginated =
                 if ((currentPageView != null) && (currentChapterItem != null) && (currentChapterItem !is LoadingChapterItem)) {
-                    if (callback3) {
+                    if (relayout) {
                         currentChapterItem!!.relayout(mLayout, false)
                     }
                     currentPageView?.drawCache?.clear()
@@ -1084,9 +1084,9 @@ class ReaderView(
                 } else {
                     false
                 }
-            val callbackNext =
+            val nextRepaginated =
                 if ((nextChapterItem != null) && (nextChapterItem !is LoadingChapterItem)) {
-                    if (callback3) {
+                    if (relayout) {
                         nextChapterItem!!.relayout(mLayout, false)
                     }
                     nextChapterItem?.paginate(mLayout)
@@ -1094,9 +1094,9 @@ class ReaderView(
                 } else {
                     false
                 }
-            val callbackPre =
+            val preRepaginated =
                 if ((preChapterItem != null) && (preChapterItem !is LoadingChapterItem)) {
-                    if (callback3) {
+                    if (relayout) {
                         preChapterItem!!.relayout(mLayout, false)
                     }
                     preChapterItem?.paginate(mLayout)
@@ -1105,11 +1105,11 @@ class ReaderView(
                     false
                 }
 
-            callback1 = callbackFlag || callbackPre || callbackNext
+            repaginated = currentRepaginated || preRepaginated || nextRepaginated
 
             setBattery(battery)
 
-            if (callback1) {
+            if (repaginated) {
                 // The current chapter is moved back to the old page index before the views are
                 // rebuilt. That keeps the index, not the text position, across repagination.
                 if (currentChapterItem is ChapterItem) {

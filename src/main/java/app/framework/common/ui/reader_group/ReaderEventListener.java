@@ -43,7 +43,7 @@ import reader.state.ChapterState;
  * One listener serves the fragment, tap, page-change, scroll and activity callbacks. It keeps no
  * state of its own; everything is read from and written to the fragment and its view model.
  */
-public final class ReaderEventListener implements ReaderFragmentCallback, ReaderTapListener, PageChangeListener, PageScrollListener, ReaderActivityCallback, com.welvano.app.view.ReaderEventListener, com.welvano.app.view.ChapterRefreshRunnable {
+public final class ReaderEventListener implements ReaderFragmentCallback, ReaderTapListener, PageChangeListener, PageScrollListener, ReaderActivityCallback, com.welvano.app.view.ReaderEventListener, com.welvano.app.view.ChapterSwitchListener {
     public final WelvaNoFragment fragment;
 
     public ReaderEventListener(WelvaNoFragment welvaNoFragment) {

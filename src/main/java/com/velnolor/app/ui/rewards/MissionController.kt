@@ -16,7 +16,7 @@ import com.velnolor.app.ui.rewards.epoxy.DailyTaskModel
 import com.velnolor.app.ui.rewards.epoxy.MissionAdsGroupItemModel
 import com.velnolor.app.ui.rewards.epoxy.MissionToActiveCenterItemModel
 import com.velnolor.app.ui.rewards.epoxy.MissionWatchAdItemModel
-import com.velnolor.app.ui.rewards.epoxy.PointWallModel2
+import com.velnolor.app.ui.rewards.epoxy.PointWallItemModel
 import group.deny.ad.admob.AdDelegateFragment
 import group.deny.velnolor.injection.AppInjection
 import app.model.BenefitItem
@@ -332,7 +332,7 @@ class MissionController: EpoxyController() {
         val pointWallList = this.pointWallList
         if (pointWallList.isNotEmpty()) {
             pointWallList.forEachIndexed { index, pointWall ->
-                PointWallModel2()
+                PointWallItemModel()
                     .id("missionPointWallItem $index")
                     .position(index)
                     .pointWall(pointWall)

@@ -81,19 +81,19 @@ class DailyGroupModel : EpoxyModel<MissionDailyGroup>() {
 }
 
 /** One offer of the point wall: [MissionPointWallItem]. */
-class PointWallModel2 : EpoxyModel<MissionPointWallItem>() {
+class PointWallItemModel : EpoxyModel<MissionPointWallItem>() {
     private var position = 0
     private var pointWall: PointWall? = null
     private var clickListener: ((PointWall) -> Unit)? = null
 
-    fun position(position: Int): PointWallModel2 = apply { this.position = position }
+    fun position(position: Int): PointWallItemModel = apply { this.position = position }
 
-    fun pointWall(pointWall: PointWall): PointWallModel2 = apply { this.pointWall = pointWall }
+    fun pointWall(pointWall: PointWall): PointWallItemModel = apply { this.pointWall = pointWall }
 
-    fun onClickListener(listener: (PointWall) -> Unit): PointWallModel2 =
+    fun onClickListener(listener: (PointWall) -> Unit): PointWallItemModel =
         apply { clickListener = listener }
 
-    override fun id(key: CharSequence?): PointWallModel2 = apply { super.id(key) }
+    override fun id(key: CharSequence?): PointWallItemModel = apply { super.id(key) }
 
     override fun getDefaultLayout(): Int = 0
 
@@ -112,7 +112,7 @@ class PointWallModel2 : EpoxyModel<MissionPointWallItem>() {
         view.pointWallListener = null
     }
 
-    override fun equals(other: Any?): Boolean = other is PointWallModel2 && super.equals(other) &&
+    override fun equals(other: Any?): Boolean = other is PointWallItemModel && super.equals(other) &&
         position == other.position && pointWall == other.pointWall
 
     override fun hashCode(): Int = (super.hashCode() * 31 + position) * 31 + pointWall.hashCode()
