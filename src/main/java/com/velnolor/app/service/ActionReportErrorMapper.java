@@ -7,6 +7,6 @@ public final class ActionReportErrorMapper implements BiFunction {
    * The error must be a Throwable and the index an Integer, or the cast throws.
    */
   @Override public final Object apply(Object error, Object index) {
-    return ReadingAnalysisService$actionReport$disposable$2.identityIndex((Throwable) error, (Integer) index);
+    return ActionReportRetries.attemptNumber((Throwable) error, (Integer) index);
   }
 }
