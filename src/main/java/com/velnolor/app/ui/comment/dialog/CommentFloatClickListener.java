@@ -67,7 +67,7 @@ public final class CommentFloatClickListener implements View.OnClickListener {
                 {
                     Regex regex = CommentFloatFragment.REGEX;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.runAction(new CommentFloatFragment$ensureViewAndClicks$7$1(fragment));
+                    fragment.runAction(new ShowCommentInputAction(fragment));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
