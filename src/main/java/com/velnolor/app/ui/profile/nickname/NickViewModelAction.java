@@ -21,10 +21,10 @@ public final class NickViewModelAction implements Action {
         NickViewModel nickViewModel = this.viewModel;
         switch (i) {
             case 0:
-                NickViewModel$bindAvatar$disposable$1.emitRefresh(nickViewModel);
+                AvatarRefreshEmitter.emitRefresh(nickViewModel);
                 return;
             default:
-                NickViewModel$observerUpdateNick$disposable$1.emitSuccess(nickViewModel);
+                NickUpdateSuccessEmitter.emitSuccess(nickViewModel);
                 return;
         }
     }

@@ -4,8 +4,8 @@ package com.velnolor.app.ui.profile.nickname;
  * The avatar upload's completion (as NickViewModelBindAvatar signals it): historySubject gets a
  * signal, so the screen refreshes the avatar.
  */
-public final class NickViewModel$bindAvatar$disposable$1 {
-    private NickViewModel$bindAvatar$disposable$1() {
+public final class AvatarRefreshEmitter {
+    private AvatarRefreshEmitter() {
     }
 
     public static void emitRefresh(NickViewModel viewModel) {

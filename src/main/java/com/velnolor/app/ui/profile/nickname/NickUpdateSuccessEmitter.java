@@ -6,8 +6,8 @@ import com.velnolor.app.ui.profile.EmptyEvent;
  * The nickname update's success (as NickViewModelObserverUpdateNick signals it): EmptyEvent on
  * errorSubject, on which the screen leaves the page.
  */
-public final class NickViewModel$observerUpdateNick$disposable$1 {
-    private NickViewModel$observerUpdateNick$disposable$1() {
+public final class NickUpdateSuccessEmitter {
+    private NickUpdateSuccessEmitter() {
     }
 
     public static void emitSuccess(NickViewModel viewModel) {
