@@ -2,7 +2,7 @@ package com.welvano.app.view
 
 import reader.text.TextLine
 
-private class ClickLineIndexFunction(
+class ClickLineIndexFunction(
     private val y: Float,
     private val view: PageView
 ) : Function1<TextLine, Int> {

@@ -896,8 +896,4 @@ class PageView(
 
     /** The reader view's name for warmUpExtraView, run before a page is shown. */
     fun prepare() = warmUpExtraView()
-
-    /** The height of one text line, as the gesture listener hit-tests a tap against the lines. */
-    val textLineHeight: Float
-        get() = lineHeight
 }

@@ -135,7 +135,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
                     TextPage textPage = (TextPage) page;
                     // A negative index means no line is under the tap, and the tap falls through
                     // to the later checks.
-                    int lineIndex = kotlin.collections.CollectionsKt.binarySearch(textPage.lines, 0, textPage.lines.size(), new PageView$getClickLineIndex$1$1(k, pageView2));
+                    int lineIndex = kotlin.collections.CollectionsKt.binarySearch(textPage.lines, 0, textPage.lines.size(), new ClickLineIndexFunction(k, pageView2));
                     if (lineIndex >= 0) {
                         TextLine textLine = (TextLine) textPage.lines.get(lineIndex);
                         if (textLine.endOfParagraph) {
