@@ -58,7 +58,7 @@ public final class LoginExpiredAlertActivity extends BaseActivity {
         intent.addCategory("android.intent.category.DEFAULT");
         // This is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 + 0x8000). Home
         // starts in a fresh task, and the old back stack is dropped.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Only this app's own components can handle the navigation intent.
         intent.setPackage(getPackageName());
         startActivity(intent);
