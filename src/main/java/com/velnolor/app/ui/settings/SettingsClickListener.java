@@ -127,7 +127,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // With no context the package extra is put as null rather than left out.
                     intent.putExtra("android.provider.extra.APP_PACKAGE", str);
                     // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } else {
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     Context context2 = settingsFragment.getContext();
