@@ -4,8 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -73,12 +76,12 @@ public final class ActionDialog2 extends Dialog implements ActionDialogView {
             // A default ColorDrawable is transparent. The width is MATCH_PARENT (-1) and the
             // height WRAP_CONTENT (-2).
             window.setBackgroundDrawable(new ColorDrawable());
-            window.setLayout(-1, -2);
-            window.setGravity(48);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.TOP);
             // These are the translucent status bar and translucent navigation bar window flags.
             // With them, content can draw under the status bar.
-            window.setFlags(67108864, 67108864);
-            window.setFlags(134217728, 134217728);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         View view = dialogActionBinding.dialogFrame;
         ModelMappersKt.requireNotNullNamed(view, "dialogFrame");
