@@ -2,6 +2,7 @@ package com.velnolor.app.ui.mine;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public final class RatingDialogFragment extends BaseBindingDialogFragment<Dialog
             if (window != null) {
                 // 80% of the screen width, wrapped height, centered
                 window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8F), -2);
-                window.setGravity(17);
+                window.setGravity(Gravity.CENTER);
             }
         }
     }

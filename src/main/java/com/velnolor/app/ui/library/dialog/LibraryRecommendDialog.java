@@ -3,6 +3,7 @@ package com.velnolor.app.ui.library.dialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +114,7 @@ public final class LibraryRecommendDialog extends DialogFragment {
         }
         Dialog dialog3 = getDialog();
         if (dialog3 != null && (window = dialog3.getWindow()) != null) {
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
     }
 

@@ -3,6 +3,7 @@ package com.velnolor.app.ui.settings.account;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class UnbindConfirmDialog extends BaseBindingDialogFragment<DialogU
             window = m.getWindow();
             if (window != null) {
                 // 17 is Gravity.CENTER.
-                window.setGravity(17);
+                window.setGravity(Gravity.CENTER);
             }
 
         }
