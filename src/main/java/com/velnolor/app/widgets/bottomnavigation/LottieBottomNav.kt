@@ -2,6 +2,7 @@ package com.velnolor.app.widgets.bottomnavigation
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -102,7 +103,7 @@ class LottieBottomNav @JvmOverloads constructor(
                     else -> style.unselectedTextSize
                 }
                 if (textSize != null) {
-                    textHolder.setTextSize(2, textSize.toFloat())
+                    textHolder.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
                     Unit
                 } else {
                     null
@@ -182,7 +183,7 @@ class LottieBottomNav @JvmOverloads constructor(
         val current = menuItems!![index]
         val newBinding = itemViews!![index]
         current.style?.selectedTextColor?.let { newBinding.menuText.setTextColor(it) }
-        current.style?.selectedTextSize?.let { newBinding.menuText.setTextSize(2, it.toFloat()) }
+        current.style?.selectedTextSize?.let { newBinding.menuText.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
         newBinding.menuItem.playAnimation()
 
         val oldBinding = itemViews!![selectedIndex]
@@ -190,7 +191,7 @@ class LottieBottomNav @JvmOverloads constructor(
         oldBinding.menuItem.cancelAnimation()
         oldBinding.menuItem.progress = 0.0f
         oldMenuItem.style?.let { oldBinding.menuText.setTextColor(it.unselectedTextColor) }
-        oldMenuItem.style?.let { oldBinding.menuText.setTextSize(2, it.unselectedTextSize.toFloat()) }
+        oldMenuItem.style?.let { oldBinding.menuText.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.unselectedTextSize.toFloat()) }
         // Updated last because the previous item is looked up by the old value above.
         selectedIndex = index
     }
