@@ -265,7 +265,7 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
             .throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMClickGems1(this)(it) }
         val mClickCoin = binding.clickCoin.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMClickCoin1(this)(it) }
         val mRecharge = binding.recharge.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMRecharge1(this)(it) }
-        disposables.add(binding.earnRewardsLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext { MineFragmentEnsureListener3(this)(it) }.subscribe())
+        disposables.add(binding.earnRewardsLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext { MineFragmentEarnRewardsListener(this)(it) }.subscribe())
         val mMessage = binding.messageLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMMessage1(this)(it) }
         val mActivity = binding.activityLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMActivity1(this)(it) }
         val mShare = binding.share.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { MineFragmentEnsureListenerMShare1(this)(it) }

@@ -8,7 +8,7 @@ import group.deny.app.analytics.SensorsAnalytics
  * Opens rewards from the menu with no login check; requireContext throws if the fragment is
  * detached.
  */
-internal class MineFragmentEnsureListener3(
+internal class MineFragmentEarnRewardsListener(
     private val fragment: MineFragment
 ) : Function1<Unit, Unit> {
     override fun invoke(p1: Unit) {
