@@ -25,7 +25,7 @@ public final class CommentSubscriber implements Consumer, Function {
     }
 
     /**
-     * Type 0 is routed through CommentFragment$ensureSubscribe$1.accept. Every other value,
+     * Type 0 is routed through CommentCallbackInvoker.accept. Every other value,
      * including any above 18, simply invokes the function with the item.
      */
     @Override
@@ -34,7 +34,7 @@ public final class CommentSubscriber implements Consumer, Function {
         Object obj2 = obj;
         switch (none) {
             case 0:
-                CommentFragment$ensureSubscribe$1.accept(this.function, obj2);
+                CommentCallbackInvoker.accept(this.function, obj2);
                 break;
             case 1:
                 int none2 = CommentFragment.NONE;

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * The consumer body of CommentFragment's subscriptions: hands the item to the fragment's callback.
  */
-public final class CommentFragment$ensureSubscribe$1 {
+public final class CommentCallbackInvoker {
 
-    private CommentFragment$ensureSubscribe$1() {
+    private CommentCallbackInvoker() {
     }
 
     public static void accept(Function1 function, Object item) {
