@@ -2,7 +2,7 @@ package com.velnolor.app.ui.comment
 
 import comment.Comment
 
-/** A like on the comment at position, once the user is signed in (CommentClickListener2). */
+/** A like on the comment at position, once the user is signed in (CommentListListener). */
 internal class AddLikeAction(
     private val fragment: CommentFragment,
     private val position: Int,

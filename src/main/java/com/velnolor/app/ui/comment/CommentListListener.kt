@@ -18,7 +18,7 @@ import com.elritix.domain.comment.model.Comment
 import group.deny.highlight.HighlightManager
 import group.deny.velnolor.injection.AppInjection
 
-class CommentClickListener2(
+class CommentListListener(
     val fragment: CommentFragment
 ) : BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
