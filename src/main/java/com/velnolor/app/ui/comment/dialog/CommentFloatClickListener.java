@@ -62,12 +62,12 @@ public final class CommentFloatClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-            // Any id other than 0, 1 or 2 runs this action through runAction.
+            // Any id other than 0, 1 or 2 runs this action through runIfLoggedIn.
             default:
                 {
                     Regex regex = CommentFloatFragment.REGEX;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.runAction(new ShowCommentInputAction(fragment));
+                    fragment.runIfLoggedIn(new ShowCommentInputAction(fragment));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

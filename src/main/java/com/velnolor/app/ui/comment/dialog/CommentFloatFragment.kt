@@ -485,9 +485,6 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
     /** Opens the input with the soft keyboard (showInput), as the dialog's Java runnables call it. */
     fun showKeyboard() = showInput()
 
-    /** Runs action once the user is logged in (runIfLoggedIn), as the dialog's Java click listener calls it. */
-    fun runAction(action: () -> Unit) = runIfLoggedIn(action)
-
     fun showInput() {
         binding!!.contentLayout.visibility = View.GONE
         binding!!.inputLayout.visibility = View.VISIBLE
