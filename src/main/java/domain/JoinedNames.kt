@@ -3,6 +3,3 @@ package domain
 // Classes that the first commit names in this package and that live under another name.
 typealias Book = app.model.Book
 typealias Comment = comment.Comment
-
-/** The first commit's name for a Completable (BalanceActionMapper's user reload). */
-typealias DiscoverChannelPage = io.reactivex.Completable

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader_group;
 
 import app.util.ModelMappersKt;
 
-import domain.DiscoverChannelPage;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import java.util.List;
@@ -66,8 +66,8 @@ public final class Function1Adapter implements io.reactivex.functions.Function, 
                 return (Single) function.invoke(obj);
                 return (Single) a.j(function, "$tmp0", obj, "p0", obj);
                 return (Single) function.invoke(obj);
-                return (DiscoverChannelPage) a.j(function, "$tmp0", obj, "p0", obj);
-                return (DiscoverChannelPage) function.invoke(obj);
+                return (Completable) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Completable) function.invoke(obj);
                 return (Single) a.j(function, "$tmp0", obj, "p0", obj);
                 return (Single) function.invoke(obj);
                 return (ChapterState) a.j(function, "$tmp0", obj, "p0", obj);

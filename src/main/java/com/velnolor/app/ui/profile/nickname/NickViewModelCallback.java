@@ -61,7 +61,7 @@ public final class NickViewModelCallback implements Consumer, Function, Predicat
     }
 
     /**
-     * Kind 0 casts the result to String and every other kind to DiscoverChannelPage. A function
+     * Kind 0 casts the result to String and every other kind to Completable. A function
      * returning another type throws ClassCastException.
      */
     @Override
