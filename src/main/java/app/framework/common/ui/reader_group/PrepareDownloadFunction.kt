@@ -1,7 +1,6 @@
 package app.framework.common.ui.reader_group
 
 import com.elritix.data.DatabaseRunnable
-import io.reactivex.Completable as CompletableTask
 import reader.state.ChapterState
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable

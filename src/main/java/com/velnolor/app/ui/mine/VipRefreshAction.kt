@@ -1,9 +1,9 @@
 package com.velnolor.app.ui.mine
 
-import io.reactivex.Completable as Completion
+import io.reactivex.Completable
 
 // Lambda from VipInfoViewModel.updateAction()
-internal class VipRefreshAction(private val viewModel: VipInfoViewModel) : (Int) -> Completion {
+internal class VipRefreshAction(private val viewModel: VipInfoViewModel) : (Int) -> Completable {
     /**
      * The Int argument is ignored; every call refreshes the VIP detail info.
      */
