@@ -1,13 +1,13 @@
 package app.framework.common.ui.reader_group
 
 import app.model.BookInfo2
-import io.reactivex.Single as PrizeResult
+import io.reactivex.Single
 import io.reactivex.SingleSource
 
 internal class PrepareResultFunction(
     private val viewModel: BookReaderViewModel
 ) : (BookInfo2) -> SingleSource<*> {
-    override fun invoke(it: BookInfo2): PrizeResult<*> {
+    override fun invoke(it: BookInfo2): Single<*> {
         val chaptersCount = viewModel.chapterCount
         val lastId = it.lastReadChapterId
         // When chapterCount <= 0, the last read chapter (if positive) and its saved position are

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import app.model.BookInfo2
-import io.reactivex.Single as PrizeResult
+import io.reactivex.Single
 import io.reactivex.SingleSource
 
 internal class RefreshResultFunction(
@@ -9,7 +9,7 @@ internal class RefreshResultFunction(
     private val autoSub: Boolean,
     private val unlockSelected: Int,
 ) : (BookInfo2) -> SingleSource<*> {
-    override fun invoke(it: BookInfo2): PrizeResult<*> {
+    override fun invoke(it: BookInfo2): Single<*> {
         // The open chapter is kept if there is one. Otherwise the order is a positive
         // chapterCount, then the last read chapter, then the first chapter, and 0 becomes -1.
         val id = viewModel.currentChapter?.run { chapterId }

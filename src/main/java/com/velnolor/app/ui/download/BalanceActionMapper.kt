@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.download
 
-import io.reactivex.Single as PrizeResult
 import io.reactivex.SingleSource
 
 /**

@@ -3,7 +3,6 @@ package com.velnolor.app.ui.main
 import com.velnolor.app.ui.payment.CompleteOrder
 import com.elritix.data.PurchaseDataRepository
 import io.reactivex.SingleSource
-import io.reactivex.Single as PrizeResult
 /**
  * 华为渠道的订单走华为接口完成，其余按 Google Play 订单完成
  */

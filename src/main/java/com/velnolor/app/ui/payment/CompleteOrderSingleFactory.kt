@@ -4,10 +4,9 @@ import resource.Resource
 import io.reactivex.Single
 import app.model.PaymentResult
 import app.util.ModelMappersKt
-import io.reactivex.Single as SingleResult
 
-class CompleteOrderSingleFactory(private val viewModel: PaymentViewModel) : Function1<CompleteOrder, SingleResult<*>> {
-  override fun invoke(order: CompleteOrder): SingleResult<*> {
+class CompleteOrderSingleFactory(private val viewModel: PaymentViewModel) : Function1<CompleteOrder, Single<*>> {
+  override fun invoke(order: CompleteOrder): Single<*> {
     // Stored before either request is built, so it is set whether or not completion succeeds.
     viewModel.completeOrder = order
     // The huawei branch also passes the order's own channel after the initial channel; every other

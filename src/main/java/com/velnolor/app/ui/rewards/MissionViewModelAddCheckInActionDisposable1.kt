@@ -3,7 +3,6 @@ package com.velnolor.app.ui.rewards
 import resource.Resource
 import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
-import io.reactivex.Single as PrizeResult
 import io.reactivex.SingleSource
 
 class MissionViewModelAddCheckInActionDisposable1(

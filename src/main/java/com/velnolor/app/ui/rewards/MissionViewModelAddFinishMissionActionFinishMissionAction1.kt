@@ -4,7 +4,6 @@ import resource.Resource
 import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
 import app.model.BenefitItem
-import io.reactivex.Single as PrizeResult
 import io.reactivex.SingleSource
 
 class MissionViewModelAddFinishMissionActionFinishMissionAction1(
