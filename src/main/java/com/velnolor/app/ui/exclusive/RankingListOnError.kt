@@ -3,7 +3,6 @@ package com.velnolor.app.ui.exclusive
 import resource.Resource
 import app.util.ModelMappersKt
 import java.util.concurrent.TimeUnit
-import io.reactivex.Observable as MergedClickObservable
 
 import io.reactivex.Observable
 internal class RankingListOnError(private val viewModel: ExclusiveViewModel, private val index: Int) : (Throwable) -> Unit {

@@ -15,7 +15,6 @@ import dialogbinding.DialogImageBinding
 
 import kotlin.jvm.internal.Ref
 
-import io.reactivex.Observable as MergedClickObservable
 
 import io.reactivex.Observable
 import com.velnolor.app.ui.download.CountDownAction

@@ -17,7 +17,7 @@ import com.velnolor.app.ui.library.Function1Consumer
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.databinding.DialogMoveToFolderBinding
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.Observable as MergedClickObservable
+import io.reactivex.Observable
 
 @SensorsDataIgnoreTrackAppViewScreen
 class MoveFolderDialog : DialogFragment() {
@@ -88,7 +88,7 @@ class MoveFolderDialog : DialogFragment() {
         // Close and cancel are merged so both go through the same dismiss handler.
         val closeDisposable = mBinding.dialogMoveToFolderClose.clicks()
         val cancelDisposable = mBinding.dialogMoveToFolderCancel.clicks()
-        val disposableCloseClickDisposable = MergedClickObservable.merge(closeDisposable, cancelDisposable)
+        val disposableCloseClickDisposable = Observable.merge(closeDisposable, cancelDisposable)
             .subscribe(Function1Consumer(6){ _ ->
                 dismiss()
                 disposables.dispose()

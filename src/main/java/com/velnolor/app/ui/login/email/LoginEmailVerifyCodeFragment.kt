@@ -25,7 +25,6 @@ import app.update.MiscUtils
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import io.reactivex.Observable as MergedClickObservable
 import com.jakewharton.rxbinding3.widget.textChanges
 import text.StringUtils
 import app.util.UiUtils
@@ -90,7 +89,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
   override fun onResume() {
     super.onResume()
     // Each resume schedules a fresh focus and keyboard request 400 ms later on the main thread.
-    val timer = MergedClickObservable.timer(400L, TimeUnit.MILLISECONDS)
+    val timer = Observable.timer(400L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread()).doOnNext(// 切换至主线程执行
         Function1Consumer(22) {
           binding.editEmailCode.requestFocus()

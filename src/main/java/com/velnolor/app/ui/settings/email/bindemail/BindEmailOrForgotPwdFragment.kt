@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit
 import app.update.MiscUtils
 import app.util.UiUtils
 import app.book.db.UiTextUtils
-import io.reactivex.Observable as MergedClickObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.ModelMappersKt
 
