@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ExistingWorkPolicy
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.payment.epoxy_models.EpoxyModelAction
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.velnolor.app.BaseBindingFragment
@@ -544,7 +544,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         )
         // Registered once per view creation and unregistered in onDestroyView, so each register
         // has a matching unregister.
-        LocalBroadcasts.getInstance(requireContext().applicationContext)
+        LocalBroadcastManager.getInstance(requireContext().applicationContext)
             .registerReceiver(rankClickListener, IntentFilter("elritix.intent.action.USER_LOGIN"))
     }
 
@@ -556,7 +556,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         // Releases the status layout so the controller holds no reference to the destroyed view.
         mStateHelper.statusLayout = null
         itemTouchHelper.attachToRecyclerView(null)
-        LocalBroadcasts.getInstance(requireContext().applicationContext)
+        LocalBroadcastManager.getInstance(requireContext().applicationContext)
             .unregisterReceiver(rankClickListener)
     }
 
