@@ -35,7 +35,7 @@ import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.widgets.StatusLayout
 import domain.SearchFilter
 import org.json.JSONObject
-import org.greenrobot.eventbus.EventBus as EventBusProvider
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.Subscribe
 
@@ -180,7 +180,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         // Registration lives between onResume and onPause, so keyword events only arrive while the
         // fragment is resumed. Keep the two calls paired, or the fragment gets registered a second
         // time or keeps getting events after it leaves the screen.
-        EventBusProvider.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe
@@ -193,7 +193,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
 
     override fun onResume() {
         super.onResume()
-        EventBusProvider.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
