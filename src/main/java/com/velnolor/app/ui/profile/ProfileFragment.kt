@@ -23,7 +23,7 @@ import com.velnolor.app.ui.reading_preference.ReadingPreferenceActivity
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as CameraContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import contract.PickImageContract as ImagePickerContract
 import app.databinding.AccountCenterBinding
 import com.velnolor.app.ui.payment.LoadingDialog
@@ -75,7 +75,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
         registerForActivityResult(ImagePickerContract(), AvatarResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
     @JvmField
     val cameraLauncher =
-        registerForActivityResult(CameraContract(), AvatarResultHandler(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
+        registerForActivityResult(StartActivityForResult(), AvatarResultHandler(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountCenterBinding {
         return AccountCenterBinding.bind(
