@@ -1,14 +1,14 @@
 package group.deny.common
 
-import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateIntents
-import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import app.util.ImageMapper
 
 internal class InAppUpdateLifecycleUpdateAppListener(
   private val lifecycle: InAppUpdateLifecycle,
   private val updateType: Int
-) : (UpdateIntents) -> Unit {
-  override fun invoke(intents: UpdateIntents) {
+) : (AppUpdateInfo) -> Unit {
+  override fun invoke(intents: AppUpdateInfo) {
     when {
       // This check runs before the update-type check, so it wins when both match.
       intents.installStatus() == 11 -> {
@@ -27,14 +27,14 @@ internal class InAppUpdateLifecycleUpdateAppListener(
           when {
             // Type 0 is used only when requested and available; otherwise type 1 is tried.
             updateType == 0 &&
-              intents.isUpdateTypeAllowed(UpdateOptions.defaultOptions(0)) -> {
+              intents.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0)) -> {
               // The result comes back to the activity with request code 1.
               lifecycle.appUpdateManager.startUpdateFlowForResult(
                 intents, 0, lifecycle.activity, 1
               )
             }
 
-            intents.isUpdateTypeAllowed(UpdateOptions.defaultOptions(1)) -> {
+            intents.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1)) -> {
               // The result comes back to the activity with request code 1.
               lifecycle.appUpdateManager.startUpdateFlowForResult(
                 intents, 1, lifecycle.activity, 1
