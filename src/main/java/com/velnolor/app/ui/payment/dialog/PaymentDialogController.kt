@@ -5,7 +5,7 @@ import app.model.ActOperationResult
 import android.view.View
 import app.model.PaymentChannel
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.GroupModel_ as GroupModel
+import com.airbnb.epoxy.GroupModel_
 import com.velnolor.app.ui.home.model_helpers.carouselNoSnapBuilder
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
@@ -104,7 +104,7 @@ class PaymentDialogController : EpoxyController() {
             if (channels.size > 1) {
                 PaymentChannelTitleItem_().id("paymentChannelTitleDialogItem").addTo(this)
 
-                GroupModel().apply {
+                GroupModel_().apply {
                     id("paymentChannelsList")
                     layout(R.layout.nested_scroll_host_group)
 
