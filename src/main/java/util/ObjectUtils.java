@@ -53,7 +53,7 @@ public abstract class ObjectUtils {
     // Always fails: the given view model is never of the expected type.
     public static void checkViewModelCast(ViewModel viewModel) {
 		throw new ClassCastException();
-	}    public static void writeLongField(long field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
+	}    public static void writeLongThenName(long field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
 		adapter.toJson(writer, field);
 		writer.name(name);
 	}
@@ -70,7 +70,7 @@ public abstract class ObjectUtils {
 		return wrapper;
 	}
 
-    public static void writeFloatField(float field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
+    public static void writeFloatThenName(float field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
 		adapter.toJson(writer, field);
 		writer.name(name);
 	}    public static String concatStrings(String s1, String s2) {
@@ -82,7 +82,7 @@ public abstract class ObjectUtils {
 		if (element != null) {
 			throw new ClassCastException();
 		}
-	}    public static void writeBooleanField(boolean field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
+	}    public static void writeBooleanThenName(boolean field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
 		adapter.toJson(writer, field);
 		writer.name(name);
 	}

@@ -162,9 +162,9 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
             JsonAdapter<Integer> jsonAdapter = this.intAdapter;
             jsonAdapter.toJson(writer, bookShelfSyncBookModel.getTid()); writer.name("order");
             JsonAdapter<Float> jsonAdapter2 = this.floatAdapter;
-            ObjectUtils.writeFloatField(bookShelfSyncBookModel.getOrder(), jsonAdapter2, writer, "order_file");
+            ObjectUtils.writeFloatThenName(bookShelfSyncBookModel.getOrder(), jsonAdapter2, writer, "order_file");
             JsonAdapter<Float> jsonAdapter3 = this.floatAdapter;
-            ObjectUtils.writeFloatField(bookShelfSyncBookModel.getOrderFile(), jsonAdapter3, writer, "top");
+            ObjectUtils.writeFloatThenName(bookShelfSyncBookModel.getOrderFile(), jsonAdapter3, writer, "top");
             JsonAdapter<Integer> jsonAdapter4 = this.intAdapter;
             jsonAdapter4.toJson(writer, bookShelfSyncBookModel.getTop()); writer.endObject();
             return;
@@ -177,7 +177,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
         this.stringAdapter.toJson(writer, bookShelfSyncFolderModel.getTid());
         writer.name("order");
         JsonAdapter<Float> jsonAdapter5 = this.floatAdapter;
-        ObjectUtils.writeFloatField(bookShelfSyncFolderModel.getOrder(), jsonAdapter5, writer, "top");
+        ObjectUtils.writeFloatThenName(bookShelfSyncFolderModel.getOrder(), jsonAdapter5, writer, "top");
         JsonAdapter<Integer> jsonAdapter6 = this.intAdapter;
         jsonAdapter6.toJson(writer, bookShelfSyncFolderModel.getTop()); writer.name("items");
         this.mutableListOfBookShelfSyncBookModelAdapter.toJson(writer, bookShelfSyncFolderModel.getItems());

@@ -123,11 +123,11 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
         writer.name("before_time");
         JsonAdapter<Long> jsonAdapter = this.longAdapter;
         // Keys are written in the fixed order before_time, today_time, real_switch, today_switch.
-        ObjectUtils.writeLongField(adSwitchModel.beforeTime, jsonAdapter, writer, "today_time");
+        ObjectUtils.writeLongThenName(adSwitchModel.beforeTime, jsonAdapter, writer, "today_time");
         JsonAdapter<Long> jsonAdapter2 = this.longAdapter;
-        ObjectUtils.writeLongField(adSwitchModel.todayTime, jsonAdapter2, writer, "real_switch");
+        ObjectUtils.writeLongThenName(adSwitchModel.todayTime, jsonAdapter2, writer, "real_switch");
         JsonAdapter<Boolean> jsonAdapter3 = this.booleanAdapter;
-        ObjectUtils.writeBooleanField(adSwitchModel.realSwitch, jsonAdapter3, writer, "today_switch");
+        ObjectUtils.writeBooleanThenName(adSwitchModel.realSwitch, jsonAdapter3, writer, "today_switch");
         this.booleanAdapter.toJson(writer, adSwitchModel.todaySwitch);
         writer.endObject();
     }

@@ -303,7 +303,7 @@ class AudioBookShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<AudioBookShelfM
         writer.name("book_score")
         intAdapter.toJson(writer, value_.bookScore); writer.name("book_status")
         intAdapter.toJson(writer, value_.bookStatus); writer.name("book_update")
-        ObjectUtils.writeLongField(value_.bookUpdate, longAdapter,
+        ObjectUtils.writeLongThenName(value_.bookUpdate, longAdapter,
             writer, "isGive")
         intAdapter.toJson(writer, value_.isGive); writer.name("last_chapter_id")
         intAdapter.toJson(writer, value_.lastChapterId); writer.name("last_chapter_title")

@@ -329,8 +329,8 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
         // Each helper call gets the value plus, as its last argument, the key of the following
         // field. Field order and this key chain must be changed together.
         intAdapter.toJson(writer, value_.userId); writer.name("start_time")
-        ObjectUtils.writeLongField(value_.startTime, longAdapter, writer, "expiry_time")
-        ObjectUtils.writeLongField(value_.expiryTime, longAdapter, writer, "status")
+        ObjectUtils.writeLongThenName(value_.startTime, longAdapter, writer, "expiry_time")
+        ObjectUtils.writeLongThenName(value_.expiryTime, longAdapter, writer, "status")
         intAdapter.toJson(writer, value_.status); writer.name("id")
         intAdapter.toJson(writer, value_.prizeId); writer.name("prize_type")
         intAdapter.toJson(writer, value_.prizeType); writer.name("prize_name")

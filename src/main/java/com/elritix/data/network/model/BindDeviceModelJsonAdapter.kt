@@ -83,7 +83,7 @@ class BindDeviceModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindDeviceModel>() 
         val booleanAdapter = this.booleanAdapter
         // This call must leave the writer just after the "token" name, because the next line
         // writes only the value.
-        ObjectUtils.writeBooleanField(value.isBound, booleanAdapter, writer, "token")
+        ObjectUtils.writeBooleanThenName(value.isBound, booleanAdapter, writer, "token")
         stringAdapter.toJson(writer, value.token)
         writer.endObject()
     }

@@ -246,7 +246,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
         stringAdapter.toJson(writer, value_.authorName)
 
         writer.name("is_discount")
-        ObjectUtils.writeBooleanField(
+        ObjectUtils.writeBooleanThenName(
             value_.isDiscount, booleanAdapter, writer, "book_cover"
         )
 
@@ -254,11 +254,11 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
         nullableImageModelAdapter.toJson(writer, value_.bookCover)
 
         writer.name("whole_subscribe")
-        ObjectUtils.writeBooleanField(
+        ObjectUtils.writeBooleanThenName(
             value_.entireSubscription, booleanAdapter, writer, "cost_time"
         )
 
-        ObjectUtils.writeLongField(
+        ObjectUtils.writeLongThenName(
             value_.costTime, longAdapter, writer, "section_id"
         )
 

@@ -194,7 +194,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
 
         intAdapter.toJson(writer, value_.premium); writer.name("cost_time")
 
-        ObjectUtils.writeLongField(
+        ObjectUtils.writeLongThenName(
                 value_.costTime, longAdapter, writer, "chapter_title"
         )
 

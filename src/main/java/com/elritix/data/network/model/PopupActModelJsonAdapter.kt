@@ -198,9 +198,9 @@ class PopupActModelJsonAdapter(moshi: Moshi) :
         writer.name("start_time")
         // Writes startTime and then the key "end_time". The next call does the same for endTime
         // and "pop_position".
-        ObjectUtils.writeLongField(value.startTime, this.longAdapter, writer,
+        ObjectUtils.writeLongThenName(value.startTime, this.longAdapter, writer,
         "end_time")
-        ObjectUtils.writeLongField(value.endTime, this.longAdapter, writer,
+        ObjectUtils.writeLongThenName(value.endTime, this.longAdapter, writer,
         "pop_position")
         writeNamedValue(value.popPosition, intAdapter, writer,
         "icon")

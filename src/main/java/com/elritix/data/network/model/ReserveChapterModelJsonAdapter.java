@@ -174,13 +174,13 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
             // Each call is given the name of the following field, so names and values are chained.
             // A new or moved field must keep the chain and the long or int helper matched to its
             // type.
-            ObjectUtils.writeLongField(value.appyTime, this.longAdapter, writer, "chapter_id");
+            ObjectUtils.writeLongThenName(value.appyTime, this.longAdapter, writer, "chapter_id");
             this.intAdapter.toJson(writer, value.chapterId); writer.name("end_countdown");
-            ObjectUtils.writeLongField(value.endCountdown, this.longAdapter, writer, "end_time");
-            ObjectUtils.writeLongField(value.endTime, this.longAdapter, writer, "is_user_free");
+            ObjectUtils.writeLongThenName(value.endCountdown, this.longAdapter, writer, "end_time");
+            ObjectUtils.writeLongThenName(value.endTime, this.longAdapter, writer, "is_user_free");
             this.intAdapter.toJson(writer, value.isUserFree); writer.name("start_countdown");
-            ObjectUtils.writeLongField(value.startCountdown, this.longAdapter, writer, "start_time");
-            ObjectUtils.writeLongField(value.startTime, this.longAdapter, writer, "user_free_status");
+            ObjectUtils.writeLongThenName(value.startCountdown, this.longAdapter, writer, "start_time");
+            ObjectUtils.writeLongThenName(value.startTime, this.longAdapter, writer, "user_free_status");
             this.intAdapter.toJson(writer, value.userFreeStatus); writer.endObject();
             return;
         }

@@ -213,7 +213,7 @@ class UserFeedModelJsonAdapter(
         stringAdapter.toJson(writer, value.feedPubtime)
         writer.name("feed_timeseconds")
         // Same pattern: "feed_type" is the key for the feedType value written next.
-        ObjectUtils.writeLongField(value.feedTimeSeconds, longAdapter, writer, "feed_type")
+        ObjectUtils.writeLongThenName(value.feedTimeSeconds, longAdapter, writer, "feed_type")
         intAdapter.toJson(writer, value.feedType); writer.name("feed_type_content")
         stringAdapter.toJson(writer, value.feedTypeContent)
         writer.name("feed_images")

@@ -123,8 +123,8 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
             // order current_time, user_reg_time, start_chapter_ratio. A new property must be
             // spliced into this key chain.
             writer.name("current_time");
-            ObjectUtils.writeLongField(value.currentTime, this.longAdapter, writer, "user_reg_time");
-            ObjectUtils.writeLongField(value.userRegTime, this.longAdapter, writer, "start_chapter_ratio");
+            ObjectUtils.writeLongThenName(value.currentTime, this.longAdapter, writer, "user_reg_time");
+            ObjectUtils.writeLongThenName(value.userRegTime, this.longAdapter, writer, "start_chapter_ratio");
             this.intAdapter.toJson(writer, value.startChapterRatio); writer.endObject();
         }
     }

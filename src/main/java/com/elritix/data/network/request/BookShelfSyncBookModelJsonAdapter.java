@@ -137,9 +137,9 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
         // Moving a call means moving its key argument with it.
         intAdapter.toJson(writer, value_.tid); writer.name("order");
         JsonAdapter<Float> floatAdapter = this.floatAdapter;
-        ObjectUtils.writeFloatField(value_.order, floatAdapter, writer, "order_file");
+        ObjectUtils.writeFloatThenName(value_.order, floatAdapter, writer, "order_file");
         JsonAdapter<Float> floatAdapter2 = this.floatAdapter;
-        ObjectUtils.writeFloatField(value_.orderFile, floatAdapter2, writer, "top");
+        ObjectUtils.writeFloatThenName(value_.orderFile, floatAdapter2, writer, "top");
         JsonAdapter<Integer> intAdapter2 = this.intAdapter;
         intAdapter2.toJson(writer, value_.top); writer.endObject();
     }

@@ -145,7 +145,7 @@ class AdRewardModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdRewardModel>() {
     this.stringAdapter.toJson(writer, value.msg)
     writer.name("is_update_version")
     // This writes the boolean and then the key "advertis_page" for the string that follows.
-    ObjectUtils.writeBooleanField(value.isUpdateVersion, this.booleanAdapter, writer, "advertis_page")
+    ObjectUtils.writeBooleanThenName(value.isUpdateVersion, this.booleanAdapter, writer, "advertis_page")
     this.stringAdapter.toJson(writer, value.page)
     writer.name("show_book_num")
     writeIntValue(value.showBookNum, intAdapter, writer)

@@ -164,7 +164,7 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
         this.stringAdapter.toJson(writer, freeOrderChapterModel.status);
         writer.name("end_time");
         // Same pattern: endTime is written, then the "countdown" key for the last value.
-        ObjectUtils.writeLongField(freeOrderChapterModel.endTime, this.longAdapter, writer, "countdown");
+        ObjectUtils.writeLongThenName(freeOrderChapterModel.endTime, this.longAdapter, writer, "countdown");
         this.longAdapter.toJson(writer, freeOrderChapterModel.countDown);
         writer.endObject();
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.ObjectUtils.writeLongField
+import util.ObjectUtils.writeLongThenName
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
@@ -101,7 +101,7 @@ public class UserActionDialogDataModelJsonAdapter(
     writer.name("expire_time")
     // The last argument is the following key, and the pops value below is written without its own
     // name call.
-    writeLongField(value.expireTime, longAdapter, writer, "pops")
+    writeLongThenName(value.expireTime, longAdapter, writer, "pops")
     mutableMapOfStringUserActionPopModelAdapter.toJson(writer, value.pops)
     writer.endObject()
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.ObjectUtils.writeLongField
+import util.ObjectUtils.writeLongThenName
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
@@ -289,9 +289,9 @@ public class UserActionPopActionDetailModelJsonAdapter(
     writer.name("start_time")
     // These calls are chained: each passes the key of the field after it, ending with "image" for
     // the string written next.
-    writeLongField(value.startTime, longAdapter, writer, "end_time")
-    writeLongField(value.endTime, longAdapter, writer, "update_time")
-    writeLongField(value.updateTime, longAdapter, writer, "image")
+    writeLongThenName(value.startTime, longAdapter, writer, "end_time")
+    writeLongThenName(value.endTime, longAdapter, writer, "update_time")
+    writeLongThenName(value.updateTime, longAdapter, writer, "image")
     stringAdapter.toJson(writer, value.image)
     writer.name("popup_weight")
     // The same chain runs through the Int fields and ends with "cancel_rect" for the array written
