@@ -10,7 +10,7 @@ public final class ReportBuilder {
     public Object items;
     public Object details;
     public Object count;
-    // The reading-statistic DAO's database and insert adapter, as AppDatabase_Impl fills them.
+    // The history_op write DAO's database and insert adapter, as AppDatabase_Impl fills them.
     public Object database;
     public Object insertionAdapter;
     // The history_op DAO's update, delete and clear statements, as AppDatabase_Impl fills them.

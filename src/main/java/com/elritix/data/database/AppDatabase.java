@@ -45,7 +45,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ReadingStatisticsDao readingStatisticsDao();
 
-    public abstract ReportBuilder readingStatisticDao();
+    public abstract ReportBuilder historyOpWriteDao();
 
     public abstract SubscribeDao subscribeDao();
 

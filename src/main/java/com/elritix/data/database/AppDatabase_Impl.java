@@ -59,7 +59,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile SubscribeDao subscribeDao;
 
-    public volatile ReportBuilder readingStatisticDao;
+    public volatile ReportBuilder historyOpWriteDao;
 
     public volatile ReadingStatisticsDao readingStatisticsDao;
 
@@ -413,12 +413,12 @@ public final class AppDatabase_Impl extends AppDatabase {
      * before the field is published.
      */
     @Override
-    public final ReportBuilder readingStatisticDao() {
-        if (this.readingStatisticDao != null) {
-            return this.readingStatisticDao;
+    public final ReportBuilder historyOpWriteDao() {
+        if (this.historyOpWriteDao != null) {
+            return this.historyOpWriteDao;
         } else {
             synchronized (this) {
-                if (this.readingStatisticDao == null) {
+                if (this.historyOpWriteDao == null) {
                     ReportBuilder dao = new ReportBuilder();
                     dao.database = this;
                     dao.insertionAdapter = new RowAdapter(this, 14);
@@ -427,9 +427,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                     dao.clearStatement = new HistoryOpStatement(this, 1);
                     // LocalProvider.saveLoggedInUser hands the logged-out history_op rows to the user by this one.
                     dao.count = dao.updateStatement;
-                    this.readingStatisticDao = dao;
+                    this.historyOpWriteDao = dao;
                 }
-                return this.readingStatisticDao;
+                return this.historyOpWriteDao;
             }
         }
     }

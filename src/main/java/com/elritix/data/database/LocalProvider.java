@@ -79,15 +79,15 @@ public final class LocalProvider {
     }
 
     public final void updateReadRecord(int userId, int bookId, int indexPosition, int indexOffset) {
-        ReportBuilder readingStatisticDao = database.database.readingStatisticDao();
+        ReportBuilder historyOpWriteDao = database.database.historyOpWriteDao();
         HistoryEntry entry = new HistoryEntry(null, userId, bookId, indexPosition, indexOffset);
-        ((RoomDatabase) readingStatisticDao.database).assertNotSuspendingTransaction();
-        ((RoomDatabase) readingStatisticDao.database).beginTransaction();
+        ((RoomDatabase) historyOpWriteDao.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) historyOpWriteDao.database).beginTransaction();
         try {
-            ((EntityInsertionAdapter) readingStatisticDao.insertionAdapter).insert(entry);
-            ((RoomDatabase) readingStatisticDao.database).setTransactionSuccessful();
+            ((EntityInsertionAdapter) historyOpWriteDao.insertionAdapter).insert(entry);
+            ((RoomDatabase) historyOpWriteDao.database).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) readingStatisticDao.database).endTransaction();
+            ((RoomDatabase) historyOpWriteDao.database).endTransaction();
         }
     }
 
@@ -548,20 +548,20 @@ public final class LocalProvider {
         } finally {
             ((SharedSQLiteStatement) userRecordDao.userStatement).release(statement4);
         }
-        ReportBuilder readingStatisticDao = db.readingStatisticDao();
-        ((RoomDatabase) readingStatisticDao.database).assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement5 = ((SharedSQLiteStatement) readingStatisticDao.count).acquire();
+        ReportBuilder historyOpWriteDao = db.historyOpWriteDao();
+        ((RoomDatabase) historyOpWriteDao.database).assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement5 = ((SharedSQLiteStatement) historyOpWriteDao.count).acquire();
         statement5.bindLong(1, userId);
         try {
-            ((RoomDatabase) readingStatisticDao.database).beginTransaction();
+            ((RoomDatabase) historyOpWriteDao.database).beginTransaction();
             try {
                 statement5.executeUpdateDelete();
-                ((RoomDatabase) readingStatisticDao.database).setTransactionSuccessful();
+                ((RoomDatabase) historyOpWriteDao.database).setTransactionSuccessful();
             } finally {
-                ((RoomDatabase) readingStatisticDao.database).endTransaction();
+                ((RoomDatabase) historyOpWriteDao.database).endTransaction();
             }
         } finally {
-            ((SharedSQLiteStatement) readingStatisticDao.count).release(statement5);
+            ((SharedSQLiteStatement) historyOpWriteDao.count).release(statement5);
         }
     }
 
