@@ -439,7 +439,7 @@ class PageView(
         val textStart = readerOptions.marginStartPx.toFloat()
         val textTop =
             readerOptions.marginTopPx.toFloat() + readerOptions.marginTopExtraPx
-        val adsConfigDao = renderData.measurer
+        val measurer = renderData.measurer
 
         if (textPage is TextPage) {
             if (currentPageItem.pageStyle == PageStyle.CONTENT && currentPageItem.hasBookmark) {
@@ -466,13 +466,13 @@ class PageView(
                     // The chapter name gets at most 60.3% of the view width. On a 1000 px view
                     // that is 603 px.
                     val viewWidth = mViewWidth * 0.603
-                    if (adsConfigDao.paint.measureText(currentPageItem.name) > viewWidth) {
+                    if (measurer.paint.measureText(currentPageItem.name) > viewWidth) {
                         var text =
                             currentPageItem.name
                         // Drops one character at a time until the text plus "..." is narrower than
                         // the limit.
-                        while (adsConfigDao.paint.measureText(text) >= viewWidth
-                            - adsConfigDao.paint.measureText("...")
+                        while (measurer.paint.measureText(text) >= viewWidth
+                            - measurer.paint.measureText("...")
                         ) {
                             text = text.substring(0, text.length - 1)
                         }
@@ -493,7 +493,7 @@ class PageView(
                     }
                     val pageNumberText: String =
                         currentPageItem.pageNumber.apply {
-                            adsConfigDao.paint.getTextBounds(
+                            measurer.paint.getTextBounds(
                                 this,
                                 0,
                                 this.length,
@@ -505,7 +505,7 @@ class PageView(
                     val x =
                         renderData.width.toFloat() - readerOptions.marginEndPx - ScreenUtils.dpToPxInt(7) - pageNumberBounds.width()
                     val y =
-                        renderData.height - readerOptions.marginBottomPx - adsConfigDao.paintHeight
+                        renderData.height - readerOptions.marginBottomPx - measurer.paintHeight
                     renderData.drawText(
                         canvas,
                         pageNumberText,
@@ -524,15 +524,15 @@ class PageView(
                     canvas,
                     formattedTime,
                     textStart,
-                    renderData.height - readerOptions.marginBottomPx - adsConfigDao.paintHeight
+                    renderData.height - readerOptions.marginBottomPx - measurer.paintHeight
                 )
-                val timeTextHeight = adsConfigDao.paintHeight
+                val timeTextHeight = measurer.paintHeight
                 val batteryWidth = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 20f,
                     Resources.getSystem().displayMetrics
                 )
                 val textTop =
-                    renderData.height - readerOptions.marginBottomPx - adsConfigDao.paintHeight
+                    renderData.height - readerOptions.marginBottomPx - measurer.paintHeight
                 // Centres an 8dp-high battery on the time line. With paintHeight 40 px and 8dp =
                 // 16 px, the padding is 12 px at top and bottom.
                 val textPadding =
@@ -540,7 +540,7 @@ class PageView(
                         TypedValue.COMPLEX_UNIT_DIP, 8f,
                         Resources.getSystem().displayMetrics
                     )) / 2
-                adsConfigDao.paint.getTextBounds(formattedTime, 0, formattedTime.length, timeTextBounds)
+                measurer.paint.getTextBounds(formattedTime, 0, formattedTime.length, timeTextBounds)
                 val width4 = 4f
                 // The battery starts 4dp to the right of the measured time text.
                 val left = timeTextBounds.width() + textStart.toInt() + TypedValue.applyDimension(
@@ -557,7 +557,7 @@ class PageView(
             }
 
             val textTop2 =
-                adsConfigDao.paintHeight + readerOptions.marginTopPx + textTop
+                measurer.paintHeight + readerOptions.marginTopPx + textTop
             // This save is only made for TextPage pages. Each branch below restores it under the
             // same TextPage check, which keeps save and restore paired.
             canvas.save()
@@ -568,7 +568,7 @@ class PageView(
             if (textPage.indexOfPage == 0 && !currentPageItem.locked) {
                 var textTop3 =
                     readerOptions.headerMarginTopPx.toFloat()
-                val m2 = adsConfigDao.boldPaint.fontMetrics
+                val m2 = measurer.boldPaint.fontMetrics
                 val lineHeight = abs(m2.ascent - m2.descent)
                 // The words here index into the chapter name, not the page content, so slices are
                 // taken from name.
@@ -578,7 +578,7 @@ class PageView(
                     val name = currentPageItem.name
                     val offsetInParagraphBottom =
                         abs(
-                            adsConfigDao.boldPaint.ascent()
+                            measurer.boldPaint.ascent()
                         ) + textTop3
 
                     for (word in line.words) {
@@ -588,7 +588,7 @@ class PageView(
                             word.offsetInText + word.length,
                             textStart2,
                             offsetInParagraphBottom,
-                            adsConfigDao.boldPaint
+                            measurer.boldPaint
                         )
                         textStart2 += word.measuredWidth
                     }
@@ -660,7 +660,7 @@ class PageView(
                                     // layout changes.
                                     if (rect == null) {
                                         val padding = ScreenUtils.dpToPxInt(4)
-                                        val fontMetrics = adsConfigDao.textPaint.fontMetrics
+                                        val fontMetrics = measurer.textPaint.fontMetrics
                                         val rawTextHeight = abs(fontMetrics.ascent - fontMetrics.descent)
                                         val textHeight = rawTextHeight + padding
                                         val cacheLeft = (ScreenUtils.dpToPx(1.0F) + line.width - padding).toInt()
@@ -783,7 +783,7 @@ class PageView(
                             // mChapterEndAdDrawable must be a ChapterAdDrawable here, otherwise
                             // the cast throws.
                             val adHeight = (this as ChapterAdDrawable).contentHeight
-                            val bottomSpace = adsConfigDao.paintHeight + readerOptions.marginBottomPx
+                            val bottomSpace = measurer.paintHeight + readerOptions.marginBottomPx
                             // Places the ad block so its centre sits half a page-height plus the
                             // bottom space above the view bottom. With height 2000, page.height
                             // 800, bottom space 100 and ad height 200, it spans 1400 to 1600.
