@@ -28,9 +28,9 @@ public final class ChannelWithTitleItemTouchListener implements AdapterView.OnIt
         }
         ((ReaderBinding) fragment.binding).drawerLayout.c();
         fragment.setPageInfoVisible(true);
-        // The chapter id is stored in pageRefreshCount before loadChapter is called with it. The
+        // The chapter id is stored in requestedChapterId before loadChapter is called with it. The
         // click is tracked on both paths.
-        int chapterId = fragment.pageRefreshCount = chapter.id;
+        int chapterId = fragment.requestedChapterId = chapter.id;
         fragment.getReaderViewModel().loadChapter(0L, chapterId, false);
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
     }

@@ -115,10 +115,10 @@ class ReaderMenuHandler(val fragment: WelvaNoFragment): Toolbar.OnMenuItemClickL
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = fragment.mBookmarkAdapter.getItem(position)!! as BookmarkItem
         fragment.binding.readerMenuView.hide()
-        // pageRefreshCount takes the bookmark's chapter id, and the stored offset places the
+        // requestedChapterId takes the bookmark's chapter id, and the stored offset places the
         // reader inside that chapter.
-        fragment.pageRefreshCount = item.chapterId
-        fragment.readerViewModel.requestChapter(item.offset, fragment.pageRefreshCount, false)
+        fragment.requestedChapterId = item.chapterId
+        fragment.readerViewModel.requestChapter(item.offset, fragment.requestedChapterId, false)
     }
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {

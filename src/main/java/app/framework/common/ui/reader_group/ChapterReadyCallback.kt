@@ -74,9 +74,9 @@ internal class ChapterReadyCallback(
             // 0: jump to the position, 1: turn forward, -1: turn back
             when (item.direction) {
                 0 -> {
-                    // A jump resets the refresh count and ends the first-resume phase. A loading
+                    // A jump clears requestedChapterId and ends the first-resume phase. A loading
                     // placeholder does not report a page change.
-                    fragment.pageRefreshCount = 0
+                    fragment.requestedChapterId = 0
                     fragment.binding!!.readerPageView.jumpTo(provider, item.position)
                     fragment.isFirstResume = false
                     if (provider !is LoadingPageProvider) {

@@ -92,7 +92,7 @@ internal class EnsureSubscribeBookLambda(
         else fragment.mChapterId
         // This is the resolved chapter id: the requested one when above zero, otherwise the last
         // read one.
-        fragment.pageRefreshCount = chapterId
+        fragment.requestedChapterId = chapterId
         // A book without a cover loads an empty string rather than null. Not done: the built
         // drawer has no book image (indexBookImage).
         // Glide.with(fragment)

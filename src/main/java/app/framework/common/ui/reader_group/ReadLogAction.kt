@@ -36,7 +36,7 @@ internal class ReadLogAction(private val fragment: WelvaNoFragment) : (ReadLog) 
     private fun performAction() {
         val log = this.log!!
         fragment.setPageInfoVisible(true)
-        fragment.pageRefreshCount = log.chapterId
+        fragment.requestedChapterId = log.chapterId
         // Page info is made visible first, then the saved chapter reopens at its stored position.
         fragment.readerViewModel.requestChapter(log.position, log.chapterId, false)
     }

@@ -18,8 +18,8 @@ internal class SubscribeBookResultAction(private val fragment: WelvaNoFragment) 
                 // Clear cached chapter data
                 viewModel.chapterCache.evictAll()
                 viewModel.downloadCache.evictAll()
-                // pageRefreshCount is passed as the chapter id for the reload.
-                val chapterId = fragment.pageRefreshCount
+                // requestedChapterId is passed as the chapter id for the reload.
+                val chapterId = fragment.requestedChapterId
                 fragment.setPageInfoVisible(true)
                 viewModel.requestChapter(0L, chapterId, true)
                 // The download flag is the inverse of hasPendingPurchase.

@@ -214,7 +214,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   lateinit var mAdapter: CatalogAdapter
   lateinit var mBookmarkAdapter: BookmarkAdapter
   var requestState = false
-  var pageRefreshCount = 0
+  var requestedChapterId = 0
 
   /** Set when the menu opens the catalog drawer (read and written by the Java menu listener). */
   @JvmField

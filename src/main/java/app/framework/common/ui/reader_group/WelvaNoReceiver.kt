@@ -35,10 +35,10 @@ class WelvaNoReceiver(val fragment: WelvaNoFragment, val type: Int):
                     AdManager.notifyIfNewDay()
 
                     // A pending retry after the first launch keeps the current chapter id in
-                    // pageRefreshCount and resubscribes the book instead of refreshing the
+                    // requestedChapterId and resubscribes the book instead of refreshing the
                     // chapter.
                     if (fragment.readerViewModel.isRetrying && !fragment.isFirstLaunch) {
-                        fragment.pageRefreshCount = fragment.readerViewModel.currentChapter.chapterId
+                        fragment.requestedChapterId = fragment.readerViewModel.currentChapter.chapterId
                         fragment.readerViewModel.subscribeBook()
                     } else {
                         // Bulk unlock applies only on a payment page after the first launch. The

@@ -326,9 +326,9 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
                     return@run
                 }
                 // The chapter id is stored before loading, and the load reads it back from
-                // pageRefreshCount.
-                fragment.pageRefreshCount = chapterId
-                fragment.readerViewModel.requestChapter(0L, fragment.pageRefreshCount, false)
+                // requestedChapterId.
+                fragment.requestedChapterId = chapterId
+                fragment.readerViewModel.requestChapter(0L, fragment.requestedChapterId, false)
             }
         }.subscribe()
         previous.clicks().throttleFirst(200L, TimeUnit.MILLISECONDS).doOnNext {
@@ -344,8 +344,8 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
                     UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.message_reach_starting))
                     return@run
                 }
-                fragment.pageRefreshCount = chapterId
-                fragment.readerViewModel.requestChapter(0L, fragment.pageRefreshCount, false)
+                fragment.requestedChapterId = chapterId
+                fragment.readerViewModel.requestChapter(0L, fragment.requestedChapterId, false)
             }
         }.subscribe()
 
