@@ -201,21 +201,21 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                                     fontBigIcon.setImageResource(R.drawable.ic_reader_font_big);
                                     fontSmallIcon.setImageResource(R.drawable.ic_reader_font_small);
                                 }
-                                settingView.themedView1.setSelected(nightTheme);
-                                settingView.themedView2.setSelected(nightTheme);
-                                settingView.themedView3.setSelected(nightTheme);
-                                settingView.themedView4.setSelected(nightTheme);
-                                settingView.themedView5.setSelected(nightTheme);
-                                settingView.themedView6.setSelected(nightTheme);
-                                settingView.themedView7.setSelected(nightTheme);
-                                settingView.themedView8.setSelected(nightTheme);
-                                settingView.themedView9.setSelected(nightTheme);
-                                settingView.themedView10.setSelected(nightTheme);
-                                settingView.themedView11.setSelected(nightTheme);
-                                settingView.themedView12.setSelected(nightTheme);
-                                settingView.themedView13.setSelected(nightTheme);
-                                settingView.themedView14.setSelected(nightTheme);
-                                settingView.themedView15.setSelected(nightTheme);
+                                settingView.themedBrightnessLabel.setSelected(nightTheme);
+                                settingView.themedBrightnessBar.setSelected(nightTheme);
+                                settingView.themedBrightnessSystem.setSelected(nightTheme);
+                                settingView.themedFontLabel.setSelected(nightTheme);
+                                settingView.themedFontStyleLabel.setSelected(nightTheme);
+                                settingView.themedFontSystem.setSelected(nightTheme);
+                                settingView.themedFontLato.setSelected(nightTheme);
+                                settingView.themedFontLibre.setSelected(nightTheme);
+                                settingView.themedLineLabel.setSelected(nightTheme);
+                                settingView.themedLine1.setSelected(nightTheme);
+                                settingView.themedLine2.setSelected(nightTheme);
+                                settingView.themedLine3.setSelected(nightTheme);
+                                settingView.themedLineDefault.setSelected(nightTheme);
+                                settingView.themedThemeLabel.setSelected(nightTheme);
+                                settingView.themedAnimationLabel.setSelected(nightTheme);
                                 ReaderSettingView.applyTheme(settingView, themeId);
                                 break;
                             }

@@ -220,35 +220,35 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
     // The display page's labels, buttons and bars, in layout order: selected while the night
     // theme is on.
     @JvmField
-    val themedView1: View = brightnessLabel
+    val themedBrightnessLabel: View = brightnessLabel
     @JvmField
-    val themedView2: View = brightnessBar
+    val themedBrightnessBar: View = brightnessBar
     @JvmField
-    val themedView3: View = brightnessSystem
+    val themedBrightnessSystem: View = brightnessSystem
     @JvmField
-    val themedView4: View = fontLabel
+    val themedFontLabel: View = fontLabel
     @JvmField
-    val themedView5: View = fontStyleLabel
+    val themedFontStyleLabel: View = fontStyleLabel
     @JvmField
-    val themedView6: View = fontSystem
+    val themedFontSystem: View = fontSystem
     @JvmField
-    val themedView7: View = fontLato
+    val themedFontLato: View = fontLato
     @JvmField
-    val themedView8: View = fontLibre
+    val themedFontLibre: View = fontLibre
     @JvmField
-    val themedView9: View = lineLabel
+    val themedLineLabel: View = lineLabel
     @JvmField
-    val themedView10: View = line1
+    val themedLine1: View = line1
     @JvmField
-    val themedView11: View = line2
+    val themedLine2: View = line2
     @JvmField
-    val themedView12: View = line3
+    val themedLine3: View = line3
     @JvmField
-    val themedView13: View = lineDefault
+    val themedLineDefault: View = lineDefault
     @JvmField
-    val themedView14: View = themeLabel
+    val themedThemeLabel: View = themeLabel
     @JvmField
-    val themedView15: View = animationLabel
+    val themedAnimationLabel: View = animationLabel
 
     private fun setFontProgress(theme: String) {
         val color1 = ColorDrawable(Color.parseColor("#F1E8D7"))
