@@ -20,7 +20,7 @@ import layout.PageLayout;
 
 /**
  * Only ChapterAdDrawable may extend this, because every method casts this to it. It draws a
- * rounded strip topSpacing tall, then an icon and one line of text on the strip.
+ * rounded strip stripHeight tall, then an icon and one line of text on the strip.
  */
 public abstract class IconTextDrawable extends Drawable {
    @Override
@@ -40,14 +40,14 @@ public abstract class IconTextDrawable extends Drawable {
       textPaint.setColor(ContextCompat.getColor(adDrawable.context, colorRes));
       // The strip is inset by imageSize from both ends of layout.width, whatever getBounds' left
       // and right are. A radius of half its height gives rounded ends.
-      adDrawable.bounds.set(adDrawable.imageSize, adDrawable.getBounds().top, (float)layout.width - adDrawable.imageSize, adDrawable.getBounds().top + adDrawable.topSpacing);
-      float radius = adDrawable.topSpacing / (float)2;
+      adDrawable.bounds.set(adDrawable.imageSize, adDrawable.getBounds().top, (float)layout.width - adDrawable.imageSize, adDrawable.getBounds().top + adDrawable.stripHeight);
+      float radius = adDrawable.stripHeight / (float)2;
       canvas.drawRoundRect(adDrawable.bounds, radius, radius, textPaint);
       textPaint.setColor(ContextCompat.getColor(adDrawable.context, R.color.colorAccent));
       // Baseline offset: centres the text's measured height in the strip, then raises it by 1 dp.
-      float textTop = (adDrawable.topSpacing - (float)adDrawable.textBounds.height()) / (float)2 - (float)((int)ScreenUtils.dpToPx(1));
+      float textTop = (adDrawable.stripHeight - (float)adDrawable.textBounds.height()) / (float)2 - (float)((int)ScreenUtils.dpToPx(1));
       // The vertical inset that leaves the icon bottomSpacing tall, apart from int truncation.
-      float iconTop = (adDrawable.topSpacing - adDrawable.bottomSpacing) / (float)2;
+      float iconTop = (adDrawable.stripHeight - adDrawable.bottomSpacing) / (float)2;
       // Room left for text after both imageSize insets, both lineSpacing gaps, the icon width
       // (middleSpacing) and the icon-text gap. For example, 1080 - 80 - 40 - 48 - 8 = 904.
       float useWidth = (float)layout.width - adDrawable.imageSize * (float)2 - (float)adDrawable.lineSpacing * (float)2 - adDrawable.middleSpacing - (float)adDrawable.iconSpacing;
@@ -58,13 +58,13 @@ public abstract class IconTextDrawable extends Drawable {
          Rect bounds = new Rect();
          textPaint.getTextBounds(text, 0, text.length(), bounds);
          int iconLeft = adDrawable.getBounds().left + (int)adDrawable.imageSize + adDrawable.lineSpacing;
-         ((Drawable)adDrawable.decorationImage$delegate.getValue()).setBounds(iconLeft, adDrawable.getBounds().top + (int)iconTop, iconLeft + (int)adDrawable.middleSpacing, adDrawable.getBounds().top + (int)adDrawable.topSpacing - (int)iconTop);
+         ((Drawable)adDrawable.decorationImage$delegate.getValue()).setBounds(iconLeft, adDrawable.getBounds().top + (int)iconTop, iconLeft + (int)adDrawable.middleSpacing, adDrawable.getBounds().top + (int)adDrawable.stripHeight - (int)iconTop);
          ((Drawable)adDrawable.decorationImage$delegate.getValue()).draw(canvas);
          canvas.drawText(text, (float)iconLeft + adDrawable.middleSpacing + (float)adDrawable.iconSpacing, (float)adDrawable.getBounds().top + (float)adDrawable.textBounds.height() + textTop, textPaint);
       } else {
          // Center icon and text horizontally
          int iconLeft = (adDrawable.getBounds().width() - adDrawable.textBounds.width() - adDrawable.iconSpacing - (int)adDrawable.middleSpacing) / 2;
-         ((Drawable)adDrawable.decorationImage$delegate.getValue()).setBounds(adDrawable.getBounds().left + iconLeft, adDrawable.getBounds().top + (int)iconTop, adDrawable.getBounds().left + iconLeft + (int)adDrawable.middleSpacing, adDrawable.getBounds().top + (int)adDrawable.topSpacing - (int)iconTop);
+         ((Drawable)adDrawable.decorationImage$delegate.getValue()).setBounds(adDrawable.getBounds().left + iconLeft, adDrawable.getBounds().top + (int)iconTop, adDrawable.getBounds().left + iconLeft + (int)adDrawable.middleSpacing, adDrawable.getBounds().top + (int)adDrawable.stripHeight - (int)iconTop);
          ((Drawable)adDrawable.decorationImage$delegate.getValue()).draw(canvas);
          canvas.drawText(adDrawable.text, (float)adDrawable.getBounds().left + (float)iconLeft + adDrawable.middleSpacing + (float)adDrawable.iconSpacing, (float)adDrawable.getBounds().top + (float)adDrawable.textBounds.height() + textTop, textPaint);
       }
@@ -74,12 +74,12 @@ public abstract class IconTextDrawable extends Drawable {
    @Override
    public final int getIntrinsicHeight() {
       // The strip height, truncated to int.
-      return (int)((ChapterAdDrawable)this).topSpacing;
+      return (int)((ChapterAdDrawable)this).stripHeight;
    }
 
    /** The strip height the page view centres the ad block by. */
    public final float getContentHeight() {
-      return ((ChapterAdDrawable)this).topSpacing;
+      return ((ChapterAdDrawable)this).stripHeight;
    }
 
    @Override

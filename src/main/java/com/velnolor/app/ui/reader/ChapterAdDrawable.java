@@ -23,7 +23,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
     public final RectF bounds;
     public final PageLayout layout;
     public final int imageSize;
-    public final float topSpacing;
+    public final float stripHeight;
     public final float middleSpacing;
     public final float bottomSpacing;
     public final int iconSpacing;
@@ -44,7 +44,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
         // Sizes are converted from dp once. Int fields truncate, so 42dp at density 2.625 gives
         // 110.25, stored as 110.
         this.imageSize = (int) ScreenUtils.dpToPx(42);
-        this.topSpacing = ScreenUtils.dpToPx(40.0f);
+        this.stripHeight = ScreenUtils.dpToPx(40.0f);
         this.middleSpacing = ScreenUtils.dpToPx(20.0f);
         this.bottomSpacing = ScreenUtils.dpToPx(20.0f);
         this.iconSpacing = (int) ScreenUtils.dpToPx(4);
