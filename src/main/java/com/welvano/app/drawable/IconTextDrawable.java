@@ -49,8 +49,8 @@ public abstract class IconTextDrawable extends Drawable {
       // The vertical inset that leaves the icon bottomSpacing tall, apart from int truncation.
       float iconTop = (adDrawable.stripHeight - adDrawable.bottomSpacing) / (float)2;
       // Room left for text after both imageSize insets, both lineSpacing gaps, the icon width
-      // (middleSpacing) and the icon-text gap. For example, 1080 - 80 - 40 - 48 - 8 = 904.
-      float useWidth = (float)layout.width - adDrawable.imageSize * (float)2 - (float)adDrawable.lineSpacing * (float)2 - adDrawable.middleSpacing - (float)adDrawable.iconSpacing;
+      // (iconWidth) and the icon-text gap. For example, 1080 - 80 - 40 - 48 - 8 = 904.
+      float useWidth = (float)layout.width - adDrawable.imageSize * (float)2 - (float)adDrawable.lineSpacing * (float)2 - adDrawable.iconWidth - (float)adDrawable.iconSpacing;
       // The branch is chosen by the measured bounds of the full, untruncated text.
       if ((float)adDrawable.textBounds.width() > useWidth) {
          // Text too wide: ellipsize it and start from the left edge
@@ -58,15 +58,15 @@ public abstract class IconTextDrawable extends Drawable {
          Rect bounds = new Rect();
          textPaint.getTextBounds(text, 0, text.length(), bounds);
          int iconLeft = adDrawable.getBounds().left + (int)adDrawable.imageSize + adDrawable.lineSpacing;
-         ((Drawable)adDrawable.decorationImage$delegate.getValue()).setBounds(iconLeft, adDrawable.getBounds().top + (int)iconTop, iconLeft + (int)adDrawable.middleSpacing, adDrawable.getBounds().top + (int)adDrawable.stripHeight - (int)iconTop);
+         ((Drawable)adDrawable.decorationImage$delegate.getValue()).setBounds(iconLeft, adDrawable.getBounds().top + (int)iconTop, iconLeft + (int)adDrawable.iconWidth, adDrawable.getBounds().top + (int)adDrawable.stripHeight - (int)iconTop);
          ((Drawable)adDrawable.decorationImage$delegate.getValue()).draw(canvas);
-         canvas.drawText(text, (float)iconLeft + adDrawable.middleSpacing + (float)adDrawable.iconSpacing, (float)adDrawable.getBounds().top + (float)adDrawable.textBounds.height() + textTop, textPaint);
+         canvas.drawText(text, (float)iconLeft + adDrawable.iconWidth + (float)adDrawable.iconSpacing, (float)adDrawable.getBounds().top + (float)adDrawable.textBounds.height() + textTop, textPaint);
       } else {
          // Center icon and text horizontally
-         int iconLeft = (adDrawable.getBounds().width() - adDrawable.textBounds.width() - adDrawable.iconSpacing - (int)adDrawable.middleSpacing) / 2;
-         ((Drawable)adDrawable.decorationImage$delegate.getValue()).setBounds(adDrawable.getBounds().left + iconLeft, adDrawable.getBounds().top + (int)iconTop, adDrawable.getBounds().left + iconLeft + (int)adDrawable.middleSpacing, adDrawable.getBounds().top + (int)adDrawable.stripHeight - (int)iconTop);
+         int iconLeft = (adDrawable.getBounds().width() - adDrawable.textBounds.width() - adDrawable.iconSpacing - (int)adDrawable.iconWidth) / 2;
+         ((Drawable)adDrawable.decorationImage$delegate.getValue()).setBounds(adDrawable.getBounds().left + iconLeft, adDrawable.getBounds().top + (int)iconTop, adDrawable.getBounds().left + iconLeft + (int)adDrawable.iconWidth, adDrawable.getBounds().top + (int)adDrawable.stripHeight - (int)iconTop);
          ((Drawable)adDrawable.decorationImage$delegate.getValue()).draw(canvas);
-         canvas.drawText(adDrawable.text, (float)adDrawable.getBounds().left + (float)iconLeft + adDrawable.middleSpacing + (float)adDrawable.iconSpacing, (float)adDrawable.getBounds().top + (float)adDrawable.textBounds.height() + textTop, textPaint);
+         canvas.drawText(adDrawable.text, (float)adDrawable.getBounds().left + (float)iconLeft + adDrawable.iconWidth + (float)adDrawable.iconSpacing, (float)adDrawable.getBounds().top + (float)adDrawable.textBounds.height() + textTop, textPaint);
       }
 
    }

@@ -24,7 +24,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
     public final PageLayout layout;
     public final int imageSize;
     public final float stripHeight;
-    public final float middleSpacing;
+    public final float iconWidth;
     public final float bottomSpacing;
     public final int iconSpacing;
     public final int lineSpacing;
@@ -45,7 +45,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
         // 110.25, stored as 110.
         this.imageSize = (int) ScreenUtils.dpToPx(42);
         this.stripHeight = ScreenUtils.dpToPx(40.0f);
-        this.middleSpacing = ScreenUtils.dpToPx(20.0f);
+        this.iconWidth = ScreenUtils.dpToPx(20.0f);
         this.bottomSpacing = ScreenUtils.dpToPx(20.0f);
         this.iconSpacing = (int) ScreenUtils.dpToPx(4);
         this.lineSpacing = (int) ScreenUtils.dpToPx(12);
