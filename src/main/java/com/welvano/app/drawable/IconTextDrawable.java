@@ -46,8 +46,8 @@ public abstract class IconTextDrawable extends Drawable {
       textPaint.setColor(ContextCompat.getColor(adDrawable.context, R.color.colorAccent));
       // Baseline offset: centres the text's measured height in the strip, then raises it by 1 dp.
       float textTop = (adDrawable.stripHeight - (float)adDrawable.textBounds.height()) / (float)2 - (float)((int)ScreenUtils.dpToPx(1));
-      // The vertical inset that leaves the icon bottomSpacing tall, apart from int truncation.
-      float iconTop = (adDrawable.stripHeight - adDrawable.bottomSpacing) / (float)2;
+      // The vertical inset that leaves the icon iconHeight tall, apart from int truncation.
+      float iconTop = (adDrawable.stripHeight - adDrawable.iconHeight) / (float)2;
       // Room left for text after both imageSize insets, both lineSpacing gaps, the icon width
       // (iconWidth) and the icon-text gap. For example, 1080 - 80 - 40 - 48 - 8 = 904.
       float useWidth = (float)layout.width - adDrawable.imageSize * (float)2 - (float)adDrawable.lineSpacing * (float)2 - adDrawable.iconWidth - (float)adDrawable.iconSpacing;

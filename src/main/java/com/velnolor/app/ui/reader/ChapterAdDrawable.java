@@ -25,7 +25,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
     public final int imageSize;
     public final float stripHeight;
     public final float iconWidth;
-    public final float bottomSpacing;
+    public final float iconHeight;
     public final int iconSpacing;
     public final int lineSpacing;
     public final String text;
@@ -46,7 +46,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
         this.imageSize = (int) ScreenUtils.dpToPx(42);
         this.stripHeight = ScreenUtils.dpToPx(40.0f);
         this.iconWidth = ScreenUtils.dpToPx(20.0f);
-        this.bottomSpacing = ScreenUtils.dpToPx(20.0f);
+        this.iconHeight = ScreenUtils.dpToPx(20.0f);
         this.iconSpacing = (int) ScreenUtils.dpToPx(4);
         this.lineSpacing = (int) ScreenUtils.dpToPx(12);
         // Flag 1 is ANTI_ALIAS_FLAG. Text bounds are measured once at 14sp. text must be non-null,
