@@ -22,7 +22,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
     public final Lazy decorationImage$delegate;
     public final RectF bounds;
     public final PageLayout layout;
-    public final int imageSize;
+    public final int stripInset;
     public final float stripHeight;
     public final float iconWidth;
     public final float iconHeight;
@@ -43,7 +43,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
         this.bounds = new RectF();
         // Sizes are converted from dp once. Int fields truncate, so 42dp at density 2.625 gives
         // 110.25, stored as 110.
-        this.imageSize = (int) ScreenUtils.dpToPx(42);
+        this.stripInset = (int) ScreenUtils.dpToPx(42);
         this.stripHeight = ScreenUtils.dpToPx(40.0f);
         this.iconWidth = ScreenUtils.dpToPx(20.0f);
         this.iconHeight = ScreenUtils.dpToPx(20.0f);
