@@ -48,16 +48,16 @@ public abstract class IconTextDrawable extends Drawable {
       float textTop = (adDrawable.stripHeight - (float)adDrawable.textBounds.height()) / (float)2 - (float)((int)ScreenUtils.dpToPx(1));
       // The vertical inset that leaves the icon iconHeight tall, apart from int truncation.
       float iconTop = (adDrawable.stripHeight - adDrawable.iconHeight) / (float)2;
-      // Room left for text after both stripInset insets, both lineSpacing gaps, the icon width
+      // Room left for text after both stripInset insets, both stripPadding gaps, the icon width
       // (iconWidth) and the icon-text gap. For example, 1080 - 80 - 40 - 48 - 8 = 904.
-      float useWidth = (float)layout.width - adDrawable.stripInset * (float)2 - (float)adDrawable.lineSpacing * (float)2 - adDrawable.iconWidth - (float)adDrawable.iconSpacing;
+      float useWidth = (float)layout.width - adDrawable.stripInset * (float)2 - (float)adDrawable.stripPadding * (float)2 - adDrawable.iconWidth - (float)adDrawable.iconSpacing;
       // The branch is chosen by the measured bounds of the full, untruncated text.
       if ((float)adDrawable.textBounds.width() > useWidth) {
          // Text too wide: ellipsize it and start from the left edge
          String text = TextUtils.ellipsize(adDrawable.text, textPaint, useWidth, TextUtils.TruncateAt.END).toString();
          Rect bounds = new Rect();
          textPaint.getTextBounds(text, 0, text.length(), bounds);
-         int iconLeft = adDrawable.getBounds().left + (int)adDrawable.stripInset + adDrawable.lineSpacing;
+         int iconLeft = adDrawable.getBounds().left + (int)adDrawable.stripInset + adDrawable.stripPadding;
          ((Drawable)adDrawable.decorationImage$delegate.getValue()).setBounds(iconLeft, adDrawable.getBounds().top + (int)iconTop, iconLeft + (int)adDrawable.iconWidth, adDrawable.getBounds().top + (int)adDrawable.stripHeight - (int)iconTop);
          ((Drawable)adDrawable.decorationImage$delegate.getValue()).draw(canvas);
          canvas.drawText(text, (float)iconLeft + adDrawable.iconWidth + (float)adDrawable.iconSpacing, (float)adDrawable.getBounds().top + (float)adDrawable.textBounds.height() + textTop, textPaint);

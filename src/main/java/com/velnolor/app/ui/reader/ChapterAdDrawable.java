@@ -27,7 +27,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
     public final float iconWidth;
     public final float iconHeight;
     public final int iconSpacing;
-    public final int lineSpacing;
+    public final int stripPadding;
     public final String text;
     public final TextPaint textPaint;
 
@@ -48,7 +48,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
         this.iconWidth = ScreenUtils.dpToPx(20.0f);
         this.iconHeight = ScreenUtils.dpToPx(20.0f);
         this.iconSpacing = (int) ScreenUtils.dpToPx(4);
-        this.lineSpacing = (int) ScreenUtils.dpToPx(12);
+        this.stripPadding = (int) ScreenUtils.dpToPx(12);
         // Flag 1 is ANTI_ALIAS_FLAG. Text bounds are measured once at 14sp. text must be non-null,
         // though only layout is checked.
         TextPaint paint = new TextPaint(1);
