@@ -50,7 +50,7 @@ public abstract class IconTextDrawable extends Drawable {
       float iconTop = (adDrawable.stripHeight - adDrawable.iconHeight) / (float)2;
       // Room left for text after both stripInset insets, both stripPadding gaps, the icon width
       // (iconWidth) and the icon-text gap. For example, 1080 - 80 - 40 - 48 - 8 = 904.
-      float useWidth = (float)layout.width - adDrawable.stripInset * (float)2 - (float)adDrawable.stripPadding * (float)2 - adDrawable.iconWidth - (float)adDrawable.iconSpacing;
+      float useWidth = (float)layout.width - adDrawable.stripInset * (float)2 - (float)adDrawable.stripPadding * (float)2 - adDrawable.iconWidth - (float)adDrawable.iconTextGap;
       // The branch is chosen by the measured bounds of the full, untruncated text.
       if ((float)adDrawable.textBounds.width() > useWidth) {
          // Text too wide: ellipsize it and start from the left edge
@@ -60,13 +60,13 @@ public abstract class IconTextDrawable extends Drawable {
          int iconLeft = adDrawable.getBounds().left + (int)adDrawable.stripInset + adDrawable.stripPadding;
          ((Drawable)adDrawable.decorationImage$delegate.getValue()).setBounds(iconLeft, adDrawable.getBounds().top + (int)iconTop, iconLeft + (int)adDrawable.iconWidth, adDrawable.getBounds().top + (int)adDrawable.stripHeight - (int)iconTop);
          ((Drawable)adDrawable.decorationImage$delegate.getValue()).draw(canvas);
-         canvas.drawText(text, (float)iconLeft + adDrawable.iconWidth + (float)adDrawable.iconSpacing, (float)adDrawable.getBounds().top + (float)adDrawable.textBounds.height() + textTop, textPaint);
+         canvas.drawText(text, (float)iconLeft + adDrawable.iconWidth + (float)adDrawable.iconTextGap, (float)adDrawable.getBounds().top + (float)adDrawable.textBounds.height() + textTop, textPaint);
       } else {
          // Center icon and text horizontally
-         int iconLeft = (adDrawable.getBounds().width() - adDrawable.textBounds.width() - adDrawable.iconSpacing - (int)adDrawable.iconWidth) / 2;
+         int iconLeft = (adDrawable.getBounds().width() - adDrawable.textBounds.width() - adDrawable.iconTextGap - (int)adDrawable.iconWidth) / 2;
          ((Drawable)adDrawable.decorationImage$delegate.getValue()).setBounds(adDrawable.getBounds().left + iconLeft, adDrawable.getBounds().top + (int)iconTop, adDrawable.getBounds().left + iconLeft + (int)adDrawable.iconWidth, adDrawable.getBounds().top + (int)adDrawable.stripHeight - (int)iconTop);
          ((Drawable)adDrawable.decorationImage$delegate.getValue()).draw(canvas);
-         canvas.drawText(adDrawable.text, (float)adDrawable.getBounds().left + (float)iconLeft + adDrawable.iconWidth + (float)adDrawable.iconSpacing, (float)adDrawable.getBounds().top + (float)adDrawable.textBounds.height() + textTop, textPaint);
+         canvas.drawText(adDrawable.text, (float)adDrawable.getBounds().left + (float)iconLeft + adDrawable.iconWidth + (float)adDrawable.iconTextGap, (float)adDrawable.getBounds().top + (float)adDrawable.textBounds.height() + textTop, textPaint);
       }
 
    }

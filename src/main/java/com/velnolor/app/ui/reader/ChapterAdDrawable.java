@@ -26,7 +26,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
     public final float stripHeight;
     public final float iconWidth;
     public final float iconHeight;
-    public final int iconSpacing;
+    public final int iconTextGap;
     public final int stripPadding;
     public final String text;
     public final TextPaint textPaint;
@@ -47,7 +47,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
         this.stripHeight = ScreenUtils.dpToPx(40.0f);
         this.iconWidth = ScreenUtils.dpToPx(20.0f);
         this.iconHeight = ScreenUtils.dpToPx(20.0f);
-        this.iconSpacing = (int) ScreenUtils.dpToPx(4);
+        this.iconTextGap = (int) ScreenUtils.dpToPx(4);
         this.stripPadding = (int) ScreenUtils.dpToPx(12);
         // Flag 1 is ANTI_ALIAS_FLAG. Text bounds are measured once at 14sp. text must be non-null,
         // though only layout is checked.
