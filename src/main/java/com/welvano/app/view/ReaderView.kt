@@ -87,7 +87,7 @@ class ReaderView(
     fun setChapterEndCommentListDrawable(chapterEndCommentListBaseDrawable: ChapterEndCommentListBaseDrawable) {
     }
 
-    internal var chapterEndDrawable: NumberBadgeDrawable? = null
+    internal var commentBadgeDrawable: NumberBadgeDrawable? = null
 
     /**
      * 设置选中段落 [Drawable]。
@@ -751,7 +751,7 @@ class ReaderView(
             // New views start INVISIBLE; refreshChildViews shows only the current page and the
             // first next page.
             visibility = View.INVISIBLE
-            mCommentBgDrawable = this@ReaderView.chapterEndDrawable
+            mCommentBgDrawable = this@ReaderView.commentBadgeDrawable
             checkMode = false
             render = this@ReaderView.pageRender
             showParagraphComments = this@ReaderView.showParagraphComments
@@ -1058,15 +1058,15 @@ class ReaderView(
         if (themeChanged) {
             // Dark themes use darkPageDrawable and others normalPageDrawable, applied to every
             // existing page view.
-            chapterEndDrawable =
+            commentBadgeDrawable =
                 if (mLayout.style.theme.isDark()) darkPageDrawable else normalPageDrawable
 
-            currentPageView?.updateCommentBgDrawable(chapterEndDrawable)
+            currentPageView?.updateCommentBgDrawable(commentBadgeDrawable)
             preChapterPages.forEach {
-                it.updateCommentBgDrawable(chapterEndDrawable)
+                it.updateCommentBgDrawable(commentBadgeDrawable)
             }
             nextChapterPages.forEach {
-                it.updateCommentBgDrawable(chapterEndDrawable)
+                it.updateCommentBgDrawable(commentBadgeDrawable)
             }
         }
         // Repagination evicts the page cache and repaginates every loaded chapter that is not a

@@ -65,9 +65,9 @@ internal class EnsureSubscribeBookLambda(
             fragment.binding.readerPageView.apply {
                 normalPageDrawable = badgeDrawable
                 darkPageDrawable = badgeDrawableNight
-                // The chapter-end badge follows the theme at subscribe time, while normal and dark
-                // pages each keep their own drawable.
-                chapterEndDrawable =
+                // The paragraph comment badge follows the theme at subscribe time; a theme change
+                // picks it again from the day and night drawables.
+                commentBadgeDrawable =
                     if (mLayout.config.theme.isDark) badgeDrawableNight else badgeDrawable
             }
             fragment.binding.readerPageView.toggleParagraphComments(true)
