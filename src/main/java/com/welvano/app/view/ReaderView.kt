@@ -96,9 +96,9 @@ class ReaderView(
         this.selectedParagraphDrawable = selectedParagraphDrawable
     }
 
-    var normalPageDrawable: NumberBadgeDrawable? = null
+    var dayCommentBadgeDrawable: NumberBadgeDrawable? = null
 
-    var darkPageDrawable: NumberBadgeDrawable? = null
+    var nightCommentBadgeDrawable: NumberBadgeDrawable? = null
 
     private var bookmarkDrawable: BackgroundWrapperDrawable? = null
 
@@ -1056,10 +1056,10 @@ class ReaderView(
         var repaginated = true
         // The page drawables need to be update if there are pages for repainting
         if (themeChanged) {
-            // Dark themes use darkPageDrawable and others normalPageDrawable, applied to every
+            // Dark themes use the night badge and others the day one, applied to every
             // existing page view.
             commentBadgeDrawable =
-                if (mLayout.style.theme.isDark()) darkPageDrawable else normalPageDrawable
+                if (mLayout.style.theme.isDark()) nightCommentBadgeDrawable else dayCommentBadgeDrawable
 
             currentPageView?.updateCommentBgDrawable(commentBadgeDrawable)
             preChapterPages.forEach {

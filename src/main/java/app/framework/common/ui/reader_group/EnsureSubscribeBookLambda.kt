@@ -63,8 +63,8 @@ internal class EnsureSubscribeBookLambda(
                 Color.parseColor("#FF888888")
             )
             fragment.binding.readerPageView.apply {
-                normalPageDrawable = badgeDrawable
-                darkPageDrawable = badgeDrawableNight
+                dayCommentBadgeDrawable = badgeDrawable
+                nightCommentBadgeDrawable = badgeDrawableNight
                 // The paragraph comment badge follows the theme at subscribe time; a theme change
                 // picks it again from the day and night drawables.
                 commentBadgeDrawable =
