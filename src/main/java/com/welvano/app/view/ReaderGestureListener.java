@@ -178,11 +178,11 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
             }
         }
 
-        // Taps inside clipRect are consumed even when no menu listener is set.
+        // Taps inside menuTapArea are consumed even when no menu listener is set.
         int x3 = (int) e.getX();
         int y3 = (int) e.getY();
-        Rect clipRect = readerView.clipRect;
-        boolean contains = clipRect.contains(x3, y3);
+        Rect menuTapArea = readerView.menuTapArea;
+        boolean contains = menuTapArea.contains(x3, y3);
         if (contains) {
             ReaderTapListener menuAreaListener = readerView.menuAreaListener;
             if (menuAreaListener != null) {

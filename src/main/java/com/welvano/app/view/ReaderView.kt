@@ -779,7 +779,7 @@ class ReaderView(
 
     private var preChapterItem: PageProvider? = null
 
-    @JvmField val clipRect = Rect()
+    @JvmField val menuTapArea = Rect()
 
     internal val scroller by lazy {
         OverScroller(context) // 惯性滚动
@@ -1140,9 +1140,9 @@ class ReaderView(
         viewWidth = w
         viewHeight = h
 
-        // clipRect is the central half of the view. Example: 1080x1920 gives (270, 480, 810,
+        // menuTapArea is the central half of the view. Example: 1080x1920 gives (270, 480, 810,
         // 1440).
-        clipRect.set(viewWidth / 4, viewHeight / 4, viewWidth * 3 / 4, viewHeight * 3 / 4)
+        menuTapArea.set(viewWidth / 4, viewHeight / 4, viewWidth * 3 / 4, viewHeight * 3 / 4)
 
         onConfigChanged(false, true, false)
         // Pages rebuilt above are added inside this layout pass, which leaves them unmeasured
