@@ -415,9 +415,9 @@ class ReaderView(
                             removed?.recycle()
 
                             val item = preChapterPages.last().currentPageItem
-                            val book = item.chapterId == currentPageView!!.currentPageItem.chapterId
+                            val sameChapter = item.chapterId == currentPageView!!.currentPageItem.chapterId
 
-                            val pageProvider = if (book) {
+                            val pageProvider = if (sameChapter) {
                                 // At page 0 of the current chapter, the page to preload is the
                                 // previous chapter's last page, taken from its page count rather
                                 // than its current index.
