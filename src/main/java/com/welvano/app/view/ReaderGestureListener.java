@@ -431,8 +431,8 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
         if ((readerView.pageState & 112) == 64) {
             // A positive offset (y when vertical) picks previous and shows that page. Zero or
             // negative picks next.
-            boolean movedForward = readerView.scrollOffsetX > 0;
-            if (readerView.pageRender instanceof VerticalScrollRender ? offsetY > 0 : movedForward) {
+            boolean draggedRight = readerView.scrollOffsetX > 0;
+            if (readerView.pageRender instanceof VerticalScrollRender ? offsetY > 0 : draggedRight) {
                 View previousPageView = readerView.getPreviousPageView();
                 if (previousPageView != null) {
                     // 0 is View.VISIBLE.
