@@ -1606,7 +1606,7 @@ class ReaderView(
         // The arriving data replaces whichever slot it belongs to: current, then previous, then
         // next. Only the current-slot case rebuilds every view, and it notifies listeners only
         // when the chapter id actually differs.
-        if (isPageAtChapterBoundary(currentChapterItem, data)) {
+        if (isPageOfChapter(currentChapterItem, data)) {
             val current = currentChapterItem
             isChange = !(current != null && current.getChapterId() == nextChapter.getChapterId())
             currentChapterItem = nextChapter
@@ -1617,17 +1617,17 @@ class ReaderView(
             readerEventListener?.let {
                 WelvaNoFragment.updateChapterId((it as WelvaNoListener).fragment, nextChapter.getChapterId())
             }
-        } else if (isPageAtChapterBoundary(preChapterItem, data)) {
+        } else if (isPageOfChapter(preChapterItem, data)) {
             preChapterItem = nextChapter
             refreshChildViews()
-        } else if (isPageAtChapterBoundary(nextChapterItem, data)) {
+        } else if (isPageOfChapter(nextChapterItem, data)) {
             var onlyRefreshNextChapter = false
             val next = nextChapterItem
             // When the slot held a loading or stub item for the same chapter, the fill is forced
             // and continues from the second page. Child views are then not refreshed and no
             // automatic turn happens.
             if ((next is LoadingChapterItem || next is StubChapterItem) && nextChapter !is LoadingChapterItem) {
-                onlyRefreshNextChapter = isPageAtChapterBoundary(
+                onlyRefreshNextChapter = isPageOfChapter(
                     next,
                     data
                 )
@@ -1648,7 +1648,7 @@ class ReaderView(
             var onlyRefreshNextChapter = false
             val next = nextChapterItem
             if ((next is LoadingChapterItem || next is StubChapterItem) && nextChapter !is LoadingChapterItem) {
-                onlyRefreshNextChapter = isPageAtChapterBoundary(
+                onlyRefreshNextChapter = isPageOfChapter(
                     next,
                     data
                 )
@@ -1672,7 +1672,7 @@ class ReaderView(
      * @param reference The current, previous or next chapter item.
      * @param pageItem The page item to check.
      */
-    private fun isPageAtChapterBoundary(
+    private fun isPageOfChapter(
         reference: PageProvider?,
         pageItem: PageItem,
     ): Boolean {
@@ -1755,19 +1755,19 @@ class ReaderView(
             }
         }
 
-        if (isPageAtChapterBoundary(currentChapterItem, data)) {
+        if (isPageOfChapter(currentChapterItem, data)) {
             currentChapterItem = preChapter
             setCurrentPageView(false)
             readerEventListener?.let {
                 WelvaNoFragment.updateChapterId((it as WelvaNoListener).fragment, preChapter.getChapterId())
             }
-        } else if (isPageAtChapterBoundary(preChapterItem, data)) {
+        } else if (isPageOfChapter(preChapterItem, data)) {
             var onlyRefreshNextChapter = false
             val previous = preChapterItem
             if ((previous is LoadingChapterItem || previous is StubChapterItem) &&
                 preChapter !is LoadingChapterItem
             ) {
-                onlyRefreshNextChapter = isPageAtChapterBoundary(
+                onlyRefreshNextChapter = isPageOfChapter(
                     previous,
                     data
                 )
@@ -1777,7 +1777,7 @@ class ReaderView(
             if (preChapterPages.isNotEmpty() && !onlyRefreshNextChapter) {
                 refreshChildViews()
             }
-        } else if (isPageAtChapterBoundary(nextChapterItem, data)) {
+        } else if (isPageOfChapter(nextChapterItem, data)) {
             nextChapterItem = preChapter
             refreshChildViews()
         } else {
@@ -1792,7 +1792,7 @@ class ReaderView(
             if ((previous is LoadingChapterItem || previous is StubChapterItem) &&
                 preChapter !is LoadingChapterItem
             ) {
-                useNextChapterPage = isPageAtChapterBoundary(
+                useNextChapterPage = isPageOfChapter(
                     previous,
                     data
                 )
