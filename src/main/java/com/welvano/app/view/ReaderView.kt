@@ -1762,19 +1762,19 @@ class ReaderView(
                 WelvaNoFragment.updateChapterId((it as WelvaNoListener).fragment, preChapter.getChapterId())
             }
         } else if (isPageOfChapter(preChapterItem, data)) {
-            var onlyRefreshNextChapter = false
+            var onlyRefreshPreChapter = false
             val previous = preChapterItem
             if ((previous is LoadingChapterItem || previous is StubChapterItem) &&
                 preChapter !is LoadingChapterItem
             ) {
-                onlyRefreshNextChapter = isPageOfChapter(
+                onlyRefreshPreChapter = isPageOfChapter(
                     previous,
                     data
                 )
             }
             preChapterItem = preChapter
-            setPreChapterPage(onlyRefreshNextChapter)
-            if (preChapterPages.isNotEmpty() && !onlyRefreshNextChapter) {
+            setPreChapterPage(onlyRefreshPreChapter)
+            if (preChapterPages.isNotEmpty() && !onlyRefreshPreChapter) {
                 refreshChildViews()
             }
         } else if (isPageOfChapter(nextChapterItem, data)) {
@@ -1787,23 +1787,23 @@ class ReaderView(
             if (current.prevChapterId != preChapter.getChapterId()) {
                 return
             }
-            var useNextChapterPage = false
+            var onlyRefreshPreChapter = false
             val previous = preChapterItem
             if ((previous is LoadingChapterItem || previous is StubChapterItem) &&
                 preChapter !is LoadingChapterItem
             ) {
-                useNextChapterPage = isPageOfChapter(
+                onlyRefreshPreChapter = isPageOfChapter(
                     previous,
                     data
                 )
             }
             preChapterItem = preChapter
-            setPreChapterPage(useNextChapterPage)
-            if (preChapterPages.isNotEmpty() && !useNextChapterPage) {
+            setPreChapterPage(onlyRefreshPreChapter)
+            if (preChapterPages.isNotEmpty() && !onlyRefreshPreChapter) {
                 refreshChildViews()
             }
 
-            if (scrollToBottomWhenNeeded && !useNextChapterPage) {
+            if (scrollToBottomWhenNeeded && !onlyRefreshPreChapter) {
                 scrollToPreviousPage()
             }
         }
