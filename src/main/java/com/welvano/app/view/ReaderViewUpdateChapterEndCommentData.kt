@@ -6,7 +6,7 @@ import reader.text.TextPage
 
 internal class ReaderViewUpdateChapterEndCommentData constructor(
   private val chapterId: Int,
-  private val chapterEndCommentDrawable: List<Any>
+  private val comments: List<Any>
 ) : (View) -> Boolean {
 
   override fun invoke(view: View): Boolean {
@@ -21,7 +21,7 @@ internal class ReaderViewUpdateChapterEndCommentData constructor(
           if ((view.currentPageItem.chapterId == chapterId
             && view.endPage
             && view.currentPageItem
-              .comments != chapterEndCommentDrawable.toMutableList())
+              .comments != comments.toMutableList())
       ) result =  true
       }
       return result
