@@ -1975,8 +1975,8 @@ class ReaderView(
     ) {
         val chapter = currentChapterItem ?: return
         // Requires a ChapterItem; the cast throws for other providers.
-        val textContentPosition = chapter as ChapterItem
-        textContentPosition.bookmarks.run {
+        val chapterItem = chapter as ChapterItem
+        chapterItem.bookmarks.run {
             clear()
             addAll(positions)
         }
