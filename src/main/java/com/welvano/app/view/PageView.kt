@@ -556,20 +556,20 @@ class PageView(
                 batteryDrawable.draw(canvas)
             }
 
-            val textTop2 =
+            val textAreaTop =
                 measurer.paintHeight + readerOptions.marginTopPx + textTop
             // This save is only made for TextPage pages. Each branch below restores it under the
             // same TextPage check, which keeps save and restore paired.
             canvas.save()
             // From here on, line coordinates such as top are relative to the top-left of
             // the text area.
-            canvas.translate(textStart, textTop2)
+            canvas.translate(textStart, textAreaTop)
             /**绘制当前章节*/
             if (textPage.indexOfPage == 0 && !currentPageItem.locked) {
-                var textTop3 =
+                var titleLineTop =
                     readerOptions.headerMarginTopPx.toFloat()
-                val m2 = measurer.boldPaint.fontMetrics
-                val lineHeight = abs(m2.ascent - m2.descent)
+                val titleMetrics = measurer.boldPaint.fontMetrics
+                val lineHeight = abs(titleMetrics.ascent - titleMetrics.descent)
                 // The words here index into the chapter name, not the page content, so slices are
                 // taken from name.
                 currentPageItem.paragraphLines.forEach { line ->
@@ -579,7 +579,7 @@ class PageView(
                     val offsetInParagraphBottom =
                         abs(
                             measurer.boldPaint.ascent()
-                        ) + textTop3
+                        ) + titleLineTop
 
                     for (word in line.words) {
                         canvas.drawText(
@@ -594,7 +594,7 @@ class PageView(
                     }
                     // Each title line advances by the bold font's ascent-to-descent height, not by
                     // lineHeight.
-                    textTop3 += lineHeight
+                    titleLineTop += lineHeight
                 }
             }
         }
