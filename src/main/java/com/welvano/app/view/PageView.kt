@@ -576,7 +576,7 @@ class PageView(
 
                     var textStart2 = 0f
                     val name = currentPageItem.name
-                    val offsetInParagraphBottom =
+                    val titleBaseline =
                         abs(
                             measurer.boldPaint.ascent()
                         ) + titleLineTop
@@ -587,7 +587,7 @@ class PageView(
                             word.offsetInText,
                             word.offsetInText + word.length,
                             textStart2,
-                            offsetInParagraphBottom,
+                            titleBaseline,
                             measurer.boldPaint
                         )
                         textStart2 += word.measuredWidth
