@@ -1,7 +1,7 @@
 package com.welvano.app.view;
 
 /**
- * Marker interface with no methods of its own.
+ * Told by the reader view when a page comes into view or the chapter changes.
  */
 public abstract interface ReaderEventListener {
     /** A page of the reader view came into view. */
