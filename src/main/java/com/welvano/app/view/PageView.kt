@@ -541,10 +541,9 @@ class PageView(
                         Resources.getSystem().displayMetrics
                     )) / 2
                 measurer.paint.getTextBounds(formattedTime, 0, formattedTime.length, timeTextBounds)
-                val width4 = 4f
                 // The battery starts 4dp to the right of the measured time text.
                 val left = timeTextBounds.width() + textStart.toInt() + TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, width4,
+                    TypedValue.COMPLEX_UNIT_DIP, 4f,
                     Resources.getSystem().displayMetrics
                 ).toInt()
                 batteryDrawable.setBounds(
