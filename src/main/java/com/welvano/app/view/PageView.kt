@@ -172,8 +172,7 @@ class PageView(
                 Resources.getSystem().displayMetrics
             ).toInt().toFloat()
             // A negative skew slants the text to the right, like italics.
-            val skewX = -0.25f
-            textSkewX = skewX
+            textSkewX = -0.25f
             this.color = endBookNameColor
             style = Paint.Style.FILL_AND_STROKE
             strokeWidth = 1F
