@@ -15,7 +15,7 @@ class HomeControllerBuildModelsLambda7_1(private val recommend: StoreRecommend,
     // Type, name and posId keep the ids of carousels from different recommends apart.
     builder.id("carouselNoSnap ${recommend.type} ${recommend.name} ${recommend.posId}")
     builder.paddingDp(0)
-    builder.scrollTo0(true)
+    builder.scrollToZero(true)
     val spacing = SpacingBuilder()
     // 20dp at both outer edges, 12dp between items, and 16dp below the row.
     spacing.left = 20

@@ -27,7 +27,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
      * initialPrefetchItemCount).
      */
     public final BitSet setFields = new BitSet(9);
-    public boolean animationDisabled = false;
+    public boolean scrollToZero = false;
     public RecyclerView.ItemDecoration itemDecoration = null;
 
     /**
@@ -100,11 +100,11 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
         view.setModels(this.models);
         // The animator is only cleared here. A false flag leaves the view's current animator in
         // place.
-        if(this.animationDisabled) {
+        if(this.scrollToZero) {
             view.setItemAnimator(null);
         }
 
-        view.enabled = this.animationDisabled;
+        view.enabled = this.scrollToZero;
 
         view.setItemDecoration(this.itemDecoration);
     }
@@ -227,13 +227,13 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
                 carouselNoSnap.setModels(this.models);
             }
 
-            boolean animationDisabled = this.animationDisabled;
-            if (animationDisabled != previousModel2.animationDisabled) {
-                if (animationDisabled) {
+            boolean scrollToZero = this.scrollToZero;
+            if (scrollToZero != previousModel2.scrollToZero) {
+                if (scrollToZero) {
                     carouselNoSnap.setItemAnimator(null);
                 }
 
-                carouselNoSnap.enabled = animationDisabled;
+                carouselNoSnap.enabled = scrollToZero;
             }
 
             RecyclerView.ItemDecoration itemDecoration = this.itemDecoration;
@@ -344,7 +344,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
     public final EpoxyModel reset() {
         // Must restore exactly the constructor defaults, including paddingDp -1.
         this.setFields.clear();
-        this.animationDisabled = false;
+        this.scrollToZero = false;
         this.itemDecoration = null;
         this.models = (List) null;
         this.hasFixedSize = false;
@@ -393,7 +393,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
 
     @Override
     public final String toString() {
-        return "CarouselNoSnapModel_{scrollTo0_Boolean=" + this.animationDisabled + ", itemDecoration_ItemDecoration=" + this.itemDecoration + ", models_List=" + this.models + ", padding_Padding=null, hasFixedSize_Boolean=" + this.hasFixedSize + ", numViewsToShowOnScreen_Float=" + this.numViewsToShowOnScreen + ", initialPrefetchItemCount_Int=" + this.initialPrefetchItemCount + ", paddingRes_Int=" + this.paddingRes + ", paddingDp_Int=" + this.paddingDp + "}" + super.toString();
+        return "CarouselNoSnapModel_{scrollTo0_Boolean=" + this.scrollToZero + ", itemDecoration_ItemDecoration=" + this.itemDecoration + ", models_List=" + this.models + ", padding_Padding=null, hasFixedSize_Boolean=" + this.hasFixedSize + ", numViewsToShowOnScreen_Float=" + this.numViewsToShowOnScreen + ", initialPrefetchItemCount_Int=" + this.initialPrefetchItemCount + ", paddingRes_Int=" + this.paddingRes + ", paddingDp_Int=" + this.paddingDp + "}" + super.toString();
     }
 
     @Override
@@ -409,7 +409,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
 
             // Equality drives Epoxy diffing. A field left out here never triggers a rebind when it
             // alone changes.
-            if (this.animationDisabled != that.animationDisabled) {
+            if (this.scrollToZero != that.scrollToZero) {
                 return false;
             }
 
@@ -446,7 +446,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
     public final int hashCode() {
         int result = super.hashCode();
         // the larger powers of 31 skip slots that always hash as 0
-        result = 28629151 * result + (this.animationDisabled ? 1 : 0);
+        result = 28629151 * result + (this.scrollToZero ? 1 : 0);
         result = 31 * result + (this.itemDecoration != null ? 1 : 0);
         result = 31 * result + (this.models != null ? this.models.hashCode() : 0);
         // 961 is 31^2, leaving one constant slot before hasFixedSize.

@@ -53,9 +53,9 @@ public final class EpoxyCarouselNoSnapBuilder implements ModelCollector {
         models.add(model);
     }
 
-    /** The carousel's scrollTo0 flag (CarouselNoSnapModel keeps it in animationDisabled). */
-    public void scrollTo0(boolean scrollTo0) {
-        carouselNoSnapModel.animationDisabled = scrollTo0;
+    /** Whether the carousel scrolls back to its first item after each bind. */
+    public void scrollToZero(boolean scrollToZero) {
+        carouselNoSnapModel.scrollToZero = scrollToZero;
     }
 
     public void spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
