@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.epoxy.Carousel;
 
 public final class CarouselNoSnap extends Carousel {
-    public boolean enabled;
+    public boolean scrollToZero;
     @Override
     public final LinearLayoutManager createLayoutManager() {
         // Orientation 0 is LinearLayoutManager.HORIZONTAL. false keeps items in normal order, not

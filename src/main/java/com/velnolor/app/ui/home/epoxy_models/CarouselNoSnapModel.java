@@ -104,7 +104,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
             view.setItemAnimator(null);
         }
 
-        view.enabled = this.scrollToZero;
+        view.scrollToZero = this.scrollToZero;
 
         view.setItemDecoration(this.itemDecoration);
     }
@@ -158,7 +158,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
         }
 
         // Posted, not run inline, so it runs after the current bind and layout pass has finished.
-        if (boundView.enabled) {
+        if (boundView.scrollToZero) {
             boundView.post((Runnable) (new RunnableDispatcher(boundView, 23)));
         }
     }
@@ -233,7 +233,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
                     carouselNoSnap.setItemAnimator(null);
                 }
 
-                carouselNoSnap.enabled = scrollToZero;
+                carouselNoSnap.scrollToZero = scrollToZero;
             }
 
             RecyclerView.ItemDecoration itemDecoration = this.itemDecoration;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import com.airbnb.epoxy.Carousel;
 
 public final class CarouselPagerSnap extends Carousel {
-    public boolean enabled = false;
+    public boolean scrollToZero = false;
     public RecyclerView.ItemDecoration getItemDecoration() {
         return itemDecoration;
     }

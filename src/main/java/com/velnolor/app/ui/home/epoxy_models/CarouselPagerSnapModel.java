@@ -107,7 +107,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
         if(scrollToZero) {
             view.setItemAnimator(null);
         }
-        view.enabled = this.scrollToZero;
+        view.scrollToZero = this.scrollToZero;
         view.setItemDecoration(this.itemDecoration);
     }
 
@@ -167,7 +167,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
             boundView.addItemDecoration(decoration);
         }
 
-        if (boundView.enabled) {
+        if (boundView.scrollToZero) {
             boundView.post((Runnable) (new RunnableDispatcher(boundView, 24)));
         }
     }
@@ -246,7 +246,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
                     carouselPagerSnap.setItemAnimator(null);
                 }
 
-                carouselPagerSnap.enabled = scrollToZero;
+                carouselPagerSnap.scrollToZero = scrollToZero;
             }
 
             RecyclerView.ItemDecoration itemDecoration = this.itemDecoration;
