@@ -18,7 +18,7 @@ public final class InAppUpdateSnackbar extends InAppUpdateLifecycle {
 
     /**
      * The snackbar action reuses MainActivityClickListener kind 0, which calls the activity's
-     * lifecycleObserver.flex().
+     * lifecycleObserver.installUpdate().
      */
     @Override
     public final void onInstalled() {
@@ -57,7 +57,7 @@ public final class InAppUpdateSnackbar extends InAppUpdateLifecycle {
     }
 
     /** The snackbar's install action: completes the downloaded update. */
-    public final void flex() {
+    public final void installUpdate() {
         completeUpdate();
     }
 }

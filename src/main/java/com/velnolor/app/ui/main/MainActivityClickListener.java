@@ -22,7 +22,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                activity.lifecycleObserver.flex();
+                activity.lifecycleObserver.installUpdate();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             default :
