@@ -108,7 +108,7 @@ public final class EndViewModel extends ViewModel {
         disposables.add(refresh.flatMapSingle(refreshMapper).subscribe());
         // The same books list object is passed to both onRecommend and backgroundTask.
         ArrayList<BookInfo> books = new ArrayList<>();
-        FixEndPageBookCollector onRecommend = new FixEndPageBookCollector(books);
+        EndPageBookCollector onRecommend = new EndPageBookCollector(books);
         ActionConsumer recommendConsumer = new ActionConsumer(15, onRecommend);
         io.reactivex.subjects.PublishSubject recommend = this.recommendSubject;
         io.reactivex.Observable recommendSource = recommend.doOnNext(recommendConsumer);

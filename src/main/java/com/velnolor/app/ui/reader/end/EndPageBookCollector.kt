@@ -2,7 +2,7 @@ package com.velnolor.app.ui.reader.end
 
 import app.model.BookInfo
 
-class FixEndPageBookCollector(
+class EndPageBookCollector(
     private val list: MutableList<BookInfo>
 ) : Function1<BookInfo, Unit> {
     override fun invoke(it: BookInfo) {
