@@ -82,7 +82,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
      * Every subscription made in onViewCreated is collected here, so they can all be disposed
      * together.
      */
-    private val disposables3 = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
 
     private val scoreViewModel by lazy { ViewModelProvider(this, AppViewModelFactory).get(ScoreViewModel::class.java) }
 
@@ -138,7 +138,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
      */
     override fun onDestroyView() {
         epoxyVisibilityTracker.detach(binding.bookEndList)
-        disposables3.clear()
+        viewDisposables.clear()
         super.onDestroyView()
     }
 
@@ -180,7 +180,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                 }).subscribe()
 
         // Unlike the others, this observer is built on its own and subscribed below. It is still
-        // added to disposables3.
+        // added to viewDisposables.
         val recommend = LambdaObserver<Resource<*>>(
                 ChapterRefreshRunnable(6) {
                     when (it.state){
@@ -304,7 +304,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                 }).subscribe()
 
         // Each entry must be listed here, or it will not be disposed along with the rest.
-        disposables3.addAll(
+        viewDisposables.addAll(
                 book,
                 lastPageBookInfo,
                 dedicatedData,
@@ -333,7 +333,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                         )
                     )
                 }
-            }).subscribe().let { disposables3.add(it) }
+            }).subscribe().let { viewDisposables.add(it) }
     }
 
     /**
