@@ -95,7 +95,7 @@ class DetailController : EpoxyController() {
      */
     private val defaultSpanSize = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 4 }
 
-    private val spanSize2 = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 1 }
+    private val spanSize1 = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 1 }
 
     override fun buildModels() {
         // Nothing is built until a book is set, so every list stays empty before setBook.
@@ -252,7 +252,7 @@ class DetailController : EpoxyController() {
                                     val bookId = it.value.bookId.toString()
                                     onItemFullVisibleChangeListener(bookId, isVisible!!)
                                 }
-                                withSpanSizeOverride(spanSize2)
+                                withSpanSizeOverride(spanSize1)
                             })
                         }
                     }

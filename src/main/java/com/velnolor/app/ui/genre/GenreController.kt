@@ -38,7 +38,7 @@ class GenreController : TypedEpoxyController<GenreListData>() {
                         // takes effect.
                         bookItemClickedListener?.invoke(it)
                     }
-                    spanSizeOverride(spanSize2)
+                    spanSizeOverride(spanSize1)
                 }
             }
             index++
@@ -57,7 +57,7 @@ class GenreController : TypedEpoxyController<GenreListData>() {
      * Span 2 fills a row of GenreFragment's 2-span grid. Span 1 puts two items per row.
      */
     private val defaultSpanSize: SpanSizeOverrideCallback = SpanSizeOverrideCallback { _, _, _ -> 2 }
-    private val spanSize2: SpanSizeOverrideCallback = SpanSizeOverrideCallback { _, _, _ -> 1 }
+    private val spanSize1: SpanSizeOverrideCallback = SpanSizeOverrideCallback { _, _, _ -> 1 }
 
     val topMap = mutableMapOf<Int, Int>()
     val topMap2 = mutableMapOf<Int, Int>()
