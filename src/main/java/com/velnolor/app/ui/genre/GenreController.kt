@@ -19,8 +19,8 @@ class GenreController : TypedEpoxyController<GenreListData>() {
         // items at 1 to 3 and the next title at 4.
         var index = 0
         data.groups.forEachIndexed { groupIndex, group ->
-            topMap[groupIndex] = index
-            topMap2[index] = groupIndex
+            titlePositionOfGroup[groupIndex] = index
+            groupIndexAtPosition[index] = groupIndex
             genreTitleItem {
                 id("genreTitleItem ${group.title}")
                 group(group)
@@ -28,7 +28,7 @@ class GenreController : TypedEpoxyController<GenreListData>() {
             }
             group.item.forEachIndexed { itemIndex, genre ->
                 index++
-                topMap2[index] = groupIndex
+                groupIndexAtPosition[index] = groupIndex
                 genreItem {
                     id("genreItem ${group.title} ${group.item.size} ${genre.groupId}")
                     genre(genre)
@@ -59,8 +59,8 @@ class GenreController : TypedEpoxyController<GenreListData>() {
     private val defaultSpanSize: SpanSizeOverrideCallback = SpanSizeOverrideCallback { _, _, _ -> 2 }
     private val spanSize1: SpanSizeOverrideCallback = SpanSizeOverrideCallback { _, _, _ -> 1 }
 
-    val topMap = mutableMapOf<Int, Int>()
-    val topMap2 = mutableMapOf<Int, Int>()
+    val titlePositionOfGroup = mutableMapOf<Int, Int>()
+    val groupIndexAtPosition = mutableMapOf<Int, Int>()
 
     fun setOnGenreItemClickedListener(listener: ((NewGenreItem) -> Unit)?) {
         bookItemClickedListener = listener

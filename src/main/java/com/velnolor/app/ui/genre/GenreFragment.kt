@@ -77,9 +77,9 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                 // Keeps scroll events from overriding the tapped tab while the list moves. It is
                 // turned back on once onScrolled reports dy == 0.
                 syncTopWithScroll = false
-                // Jumps to the group's title position. A group missing from topMap falls back to
+                // Jumps to the group's title position. A group missing from titlePositionOfGroup falls back to
                 // the top.
-                scrollToPosition(binding.genreList, controller.topMap[it] ?: 0)
+                scrollToPosition(binding.genreList, controller.titlePositionOfGroup[it] ?: 0)
             }
         }
     }
@@ -162,7 +162,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                         val topPosition = (recyclerView.layoutManager as GridLayoutManager).run {
                             findFirstVisibleItemPosition().let { first ->
                                 // Group index of the first visible item
-                                val targetIndex = controller.topMap2[findFirstVisibleItemPosition()] ?: 0
+                                val targetIndex = controller.groupIndexAtPosition[findFirstVisibleItemPosition()] ?: 0
                                 if (first != findFirstCompletelyVisibleItemPosition() && first + 1 <= itemCount) {
                                     if (first + 1 == findLastVisibleItemPosition()) {
                                         first
@@ -172,7 +172,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                                 } else {
                                     val findFirstCompletelyVisibleItemPosition =
                                         findFirstCompletelyVisibleItemPosition()
-                                    if (controller.topMap[targetIndex] != findFirstCompletelyVisibleItemPosition) {
+                                    if (controller.titlePositionOfGroup[targetIndex] != findFirstCompletelyVisibleItemPosition) {
                                         findFirstCompletelyVisibleItemPosition
                                     } else {
                                         first
@@ -180,7 +180,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                                 }
                             }
                         }
-                        topController.setSelect(controller.topMap2[topPosition] ?: 0)
+                        topController.setSelect(controller.groupIndexAtPosition[topPosition] ?: 0)
                     }
                     // One retry per jump: the flag is cleared after the call, even if the call set
                     // it again.
@@ -241,7 +241,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                                     mStateHelper.showEmpty()
                                 } else {
                                     // Both controllers take data from the same emission, so tab
-                                    // indices match topMap keys.
+                                    // indices match titlePositionOfGroup keys.
                                     topController.setData(it.groups)
                                     controller.setData(it)
                                     mStateHelper.showContent()
