@@ -12,7 +12,6 @@ import com.velnolor.app.ui.home.tag.TagBookListActivity
 import app.util.ModelMappersKt
 import app.util.UiUtils
 import com.velnolor.app.R
-import com.velnolor.app.requestPermission
 import com.velnolor.app.ui.bookdetail.index.BookIndexActivity
 import com.velnolor.app.ui.bookdetail.topfans.TopFansActivity
 import com.velnolor.app.ui.comment.CommentActivity
@@ -128,9 +127,9 @@ class FragmentClickListener(
                                     requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                                 val activeNetworkInfo = connectivityManager.activeNetworkInfo
                                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                                    // The like runs only inside the requestPermission(665)
+                                    // The like runs only inside the runIfLoggedIn(665, null)
                                     // callback. Other gated actions here use the same code 665.
-                                    requestPermission(665) {
+                                    runIfLoggedIn(665, null) {
                                         bookViewModel.addLikeComment(
                                             bookId,
                                             position,
@@ -150,7 +149,7 @@ class FragmentClickListener(
                             }
                         }
                         3 -> {
-                            requestPermission(665) {
+                            runIfLoggedIn(665, null) {
                                 openCommentEditor()
                             }
                         }
@@ -213,7 +212,7 @@ class FragmentClickListener(
                             )
                         }
                         7 -> {
-                            requestPermission(665) {
+                            runIfLoggedIn(665, null) {
                                 showRewardDialog()
                             }
                         }
@@ -282,7 +281,7 @@ class FragmentClickListener(
                                 // The comment id is read before the permission callback, so the
                                 // callback keeps only the id, not the whole Comment.
                                 val commentId = object1.id
-                                requestPermission(665) {
+                                runIfLoggedIn(665, null) {
                                     bookViewModel.reportComment("comment", commentId)
                                 }
                             }
@@ -313,7 +312,7 @@ class FragmentClickListener(
                             }
                         }
                         24 -> {
-                            requestPermission(665) {
+                            runIfLoggedIn(665, null) {
                                 showVoteDialog()
                             }
                         }
