@@ -9,11 +9,11 @@ import group.deny.common.InAppUpdateLifecycle;
 import snackbar.Snackbar;
 
 public final class InAppUpdateSnackbar extends InAppUpdateLifecycle {
-    public final MainActivity activity2;
+    public final MainActivity mainActivity;
 
     public InAppUpdateSnackbar(MainActivity activity) {
         super(activity);
-        this.activity2 = activity;
+        this.mainActivity = activity;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class InAppUpdateSnackbar extends InAppUpdateLifecycle {
      */
     @Override
     public final void onInstalled() {
-        final MainActivity activity = this.activity2;
+        final MainActivity activity = this.mainActivity;
 
         View targetView = activity.findViewById(R.id.main_home_container);
         // Screens without main_home_container fall back to the window's decor view, so the
