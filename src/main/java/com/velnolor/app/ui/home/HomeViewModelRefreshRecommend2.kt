@@ -13,7 +13,7 @@ internal class HomeViewModelRefreshRecommend2(
         // rankingSubject.
         if (viewModel.recommendBooks.isNotEmpty()) {
             // Mark the section as failed after a short delay
-            val markError = HomeViewModelRefreshRecommend21(viewModel, index)
+            val markError = RecommendSectionErrorMark(viewModel, index)
             // The ERROR mark is applied 200 ms later on the timer, not immediately.
             Observable.timer(200L, TimeUnit.MILLISECONDS)
                 .subscribe(LambdaObserver<Long>({ markError(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))

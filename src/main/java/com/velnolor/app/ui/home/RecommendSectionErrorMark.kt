@@ -2,7 +2,7 @@ package com.velnolor.app.ui.home
 
 import com.elritix.domain.model.State
 
-internal class HomeViewModelRefreshRecommend21(
+internal class RecommendSectionErrorMark(
     private val viewModel: HomeViewModel,
     private val index: Int
 ) : (Long) -> Unit {
