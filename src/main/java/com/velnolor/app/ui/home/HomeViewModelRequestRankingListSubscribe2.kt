@@ -12,7 +12,7 @@ internal class HomeViewModelRequestRankingListSubscribe2(
         // Without loaded sections no ERROR mark is scheduled; the failure is still sent on.
         if (viewModel.recommendBooks.isNotEmpty()) {
             // Mark the section as failed after a short delay
-            val markError = HomeViewModelRequestRankingListSubscribe21(viewModel, index)
+            val markError = RankingSectionErrorMark(viewModel, index)
             // The section turns ERROR only after the 200 ms timer fires.
             Observable.timer(200L, TimeUnit.MILLISECONDS)
                 .subscribe(LambdaObserver<Long>({ markError(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))

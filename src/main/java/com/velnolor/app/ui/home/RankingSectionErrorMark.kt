@@ -2,7 +2,7 @@ package com.velnolor.app.ui.home
 
 import com.elritix.domain.model.State
 
-internal class HomeViewModelRequestRankingListSubscribe21(
+internal class RankingSectionErrorMark(
     private val viewModel: HomeViewModel,
     private val index: Int
 ) : (Long) -> Unit {
