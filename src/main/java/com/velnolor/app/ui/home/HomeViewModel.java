@@ -225,7 +225,7 @@ public final class HomeViewModel extends ViewModel {
      */
     public final void refreshRecommend(int index, app.model.StoreRecommend recommend) {
         io.reactivex.Single request = ((StoreRecommendRepository) repository).refreshRecommend(recommend.posName, recommend.showType, recommend.nextId, null);
-        HomeViewModelRefreshRecommend1 onNext = new HomeViewModelRefreshRecommend1(this, index);
+        RecommendSectionUpdate onNext = new RecommendSectionUpdate(this, index);
         HomeViewModelRefreshRecommend2 onError = new HomeViewModelRefreshRecommend2(this, index);
         disposables.add(request.subscribe(value -> onNext.invoke((app.model.StoreRecommend) value), error -> onError.invoke((Throwable) error)));
     }

@@ -5,7 +5,7 @@ import resource.Resource
 import com.elritix.domain.model.State
 import app.model.StoreRecommend
 
-internal class HomeViewModelRefreshRecommend1(
+internal class RecommendSectionUpdate(
     private val viewModel: HomeViewModel,
     private val index: Int
 ) : (StoreRecommend) -> Unit {
