@@ -226,7 +226,7 @@ public final class HomeViewModel extends ViewModel {
     public final void refreshRecommend(int index, app.model.StoreRecommend recommend) {
         io.reactivex.Single request = ((StoreRecommendRepository) repository).refreshRecommend(recommend.posName, recommend.showType, recommend.nextId, null);
         RecommendSectionUpdate onNext = new RecommendSectionUpdate(this, index);
-        HomeViewModelRefreshRecommend2 onError = new HomeViewModelRefreshRecommend2(this, index);
+        RecommendSectionRefreshError onError = new RecommendSectionRefreshError(this, index);
         disposables.add(request.subscribe(value -> onNext.invoke((app.model.StoreRecommend) value), error -> onError.invoke((Throwable) error)));
     }
 
