@@ -237,7 +237,7 @@ public final class HomeViewModel extends ViewModel {
     public final void requestRankingList(int index, int rankId) {
         app.model.StoreRecommend section = (app.model.StoreRecommend) recommendBooks.get(index);
         io.reactivex.Single request = store.listRankingBook2(String.valueOf(rankId), null, Math.max(section.books.size(), section.showNum), 1);
-        HomeViewModelRequestRankingListSubscribe3 onNext = new HomeViewModelRequestRankingListSubscribe3(this, index, rankId);
+        RankingSectionUpdate onNext = new RankingSectionUpdate(this, index, rankId);
         HomeViewModelRequestRankingListSubscribe2 onError = new HomeViewModelRequestRankingListSubscribe2(this, index);
         disposables.add(request.subscribe(value -> {
             List books = RecommendSections.toBooks((app.model.RankingBookList) value);

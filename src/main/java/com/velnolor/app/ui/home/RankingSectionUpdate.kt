@@ -3,7 +3,7 @@ package com.velnolor.app.ui.home
 import com.velnolor.app.ui.exclusive.copy
 import app.model.Book
 
-internal class HomeViewModelRequestRankingListSubscribe3(
+internal class RankingSectionUpdate(
     private val viewModel: HomeViewModel,
     private val index: Int,
     private val rankId: Int
