@@ -238,7 +238,7 @@ public final class HomeViewModel extends ViewModel {
         app.model.StoreRecommend section = (app.model.StoreRecommend) recommendBooks.get(index);
         io.reactivex.Single request = store.listRankingBook2(String.valueOf(rankId), null, Math.max(section.books.size(), section.showNum), 1);
         RankingSectionUpdate onNext = new RankingSectionUpdate(this, index, rankId);
-        HomeViewModelRequestRankingListSubscribe2 onError = new HomeViewModelRequestRankingListSubscribe2(this, index);
+        RankingSectionRequestError onError = new RankingSectionRequestError(this, index);
         disposables.add(request.subscribe(value -> {
             List books = RecommendSections.toBooks((app.model.RankingBookList) value);
             bookCache.put(rankId, books);

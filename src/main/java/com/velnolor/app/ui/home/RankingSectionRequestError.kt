@@ -4,7 +4,7 @@ import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
-internal class HomeViewModelRequestRankingListSubscribe2(
+internal class RankingSectionRequestError(
     private val viewModel: HomeViewModel,
     private val index: Int
 ) : (Throwable) -> Unit {
