@@ -114,7 +114,7 @@ public final class HomeViewModel extends ViewModel {
      */
     public final void requestHomeData(boolean refresh) {
         Flowable recommendSource = ((StoreRecommendRepository) repository).getNewTypeStoreRecommend(null, refresh, pageSize);
-        HomeViewModelRequestHomeDataDisposable1 recommendMapper = new HomeViewModelRequestHomeDataDisposable1(this);
+        HomeSectionsMapper recommendMapper = new HomeSectionsMapper(this);
         Flowable mappedRecommend = recommendSource.map(new HomeCallbackDispatcher(1, recommendMapper));
         Resource loading = Resource.loading();
         org.reactivestreams.Publisher[] sources = new org.reactivestreams.Publisher[2];

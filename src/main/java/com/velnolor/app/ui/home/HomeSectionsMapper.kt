@@ -3,7 +3,7 @@ package com.velnolor.app.ui.home
 import app.model.StoreRecommend
 import resource.Resource
 
-internal class HomeViewModelRequestHomeDataDisposable1(
+internal class HomeSectionsMapper(
     private val viewModel: HomeViewModel
 ) : (List<StoreRecommend>) -> Resource<List<StoreRecommend>> {
     override fun invoke(it: List<StoreRecommend>): Resource<List<StoreRecommend>> {
