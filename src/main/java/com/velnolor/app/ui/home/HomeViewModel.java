@@ -121,7 +121,7 @@ public final class HomeViewModel extends ViewModel {
         sources[0] = io.reactivex.Flowable.just(loading);
         sources[1] = mappedRecommend;
         io.reactivex.Flowable combined = io.reactivex.Flowable.concatArray(sources);
-        Flowable mappedCombined = combined.onErrorReturn(new HomeCallbackDispatcher(2, HomeViewModelRequestHomeDataDisposable2.INSTANCE));
+        Flowable mappedCombined = combined.onErrorReturn(new HomeCallbackDispatcher(2, HomeDataErrorMapper.INSTANCE));
         HomeViewModelRequestHomeDataDisposable3 onResult = new HomeViewModelRequestHomeDataDisposable3(this);
         HomeCallbackDispatcher resultDispatcher = new HomeCallbackDispatcher(10, onResult);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();

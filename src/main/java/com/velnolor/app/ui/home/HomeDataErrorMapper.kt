@@ -4,7 +4,7 @@ import app.model.StoreRecommend
 import resource.Resource
 import app.util.ModelMappersKt
 
-internal object HomeViewModelRequestHomeDataDisposable2 : (Throwable) -> Resource<List<StoreRecommend>> {
+internal object HomeDataErrorMapper : (Throwable) -> Resource<List<StoreRecommend>> {
     override fun invoke(it: Throwable): Resource<List<StoreRecommend>> {
         // Turns a failure into a Resource value instead of rethrowing it.
         return Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
