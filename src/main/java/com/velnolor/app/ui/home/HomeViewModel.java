@@ -122,7 +122,7 @@ public final class HomeViewModel extends ViewModel {
         sources[1] = mappedRecommend;
         io.reactivex.Flowable combined = io.reactivex.Flowable.concatArray(sources);
         Flowable mappedCombined = combined.onErrorReturn(new HomeCallbackDispatcher(2, HomeDataErrorMapper.INSTANCE));
-        HomeViewModelRequestHomeDataDisposable3 onResult = new HomeViewModelRequestHomeDataDisposable3(this);
+        HomeDataPublisher onResult = new HomeDataPublisher(this);
         HomeCallbackDispatcher resultDispatcher = new HomeCallbackDispatcher(10, onResult);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.home
 import app.model.StoreRecommend
 import resource.Resource
 
-internal class HomeViewModelRequestHomeDataDisposable3(
+internal class HomeDataPublisher(
     private val viewModel: HomeViewModel
 ) : (Resource<List<StoreRecommend>>) -> Unit {
     override fun invoke(result: Resource<List<StoreRecommend>>) {
