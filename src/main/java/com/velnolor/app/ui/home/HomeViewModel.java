@@ -212,7 +212,7 @@ public final class HomeViewModel extends ViewModel {
      */
     public final void requestMoreRecommends(int offset) {
         io.reactivex.Single request = ((StoreRecommendRepository) repository).getStoreMoreRecommend(offset, null, null, null);
-        io.reactivex.Single resources = request.map(books -> HomeViewModelRequestMoreRecommendsRecommendRequest1.INSTANCE.invoke((List) books));
+        io.reactivex.Single resources = request.map(books -> MoreRecommendsMapper.INSTANCE.invoke((List) books));
         io.reactivex.Single withFallback = resources.onErrorReturn(new com.velnolor.app.ui.feedback.detail.TaggedCallback(0));
         HomeViewModelRequestMoreRecommendsRecommendRequest3 onResult = new HomeViewModelRequestMoreRecommendsRecommendRequest3(this);
         Disposable disposable = withFallback.doOnSuccess(value -> onResult.invoke((Resource) value)).subscribe();

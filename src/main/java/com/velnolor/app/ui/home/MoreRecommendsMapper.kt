@@ -3,7 +3,7 @@ package com.velnolor.app.ui.home
 import app.model.Book
 import resource.Resource
 
-internal object HomeViewModelRequestMoreRecommendsRecommendRequest1 : (List<Book>) -> Resource<List<Book>> {
+internal object MoreRecommendsMapper : (List<Book>) -> Resource<List<Book>> {
     override fun invoke(it: List<Book>): Resource<List<Book>> {
         // Empty and non-empty lists go through different calls, keeping "no books" apart from a
         // result.
