@@ -214,7 +214,7 @@ public final class HomeViewModel extends ViewModel {
         io.reactivex.Single request = ((StoreRecommendRepository) repository).getStoreMoreRecommend(offset, null, null, null);
         io.reactivex.Single resources = request.map(books -> MoreRecommendsMapper.INSTANCE.invoke((List) books));
         io.reactivex.Single withFallback = resources.onErrorReturn(new com.velnolor.app.ui.feedback.detail.TaggedCallback(0));
-        HomeViewModelRequestMoreRecommendsRecommendRequest3 onResult = new HomeViewModelRequestMoreRecommendsRecommendRequest3(this);
+        MoreRecommendsPublisher onResult = new MoreRecommendsPublisher(this);
         Disposable disposable = withFallback.doOnSuccess(value -> onResult.invoke((Resource) value)).subscribe();
         disposables.add(disposable);
     }

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.home
 import app.model.Book
 import resource.Resource
 
-internal class HomeViewModelRequestMoreRecommendsRecommendRequest3(
+internal class MoreRecommendsPublisher(
     private val viewModel: HomeViewModel
 ) : (Resource<List<Book>>) -> Unit {
     override fun invoke(result: Resource<List<Book>>) {
