@@ -166,7 +166,7 @@ public final class HomeViewModel extends ViewModel {
             tagBooksSubject.onNext(Resource.loading());
             SearchDataRepository searchDataRepository = (SearchDataRepository) searchRepository;
             io.reactivex.Single searchResult = searchDataRepository.searchBookByTags(section, keyword);
-            HomeViewModelRequestTagBooksResultSearchBook1 resultMapper = HomeViewModelRequestTagBooksResultSearchBook1.INSTANCE;
+            TagBooksPageMapper resultMapper = TagBooksPageMapper.INSTANCE;
             HomeCallbackDispatcher mapperDispatcher = new HomeCallbackDispatcher(0, resultMapper);
             io.reactivex.Single mappedResult = searchResult.map(mapperDispatcher);
             io.reactivex.Single observedResult = mappedResult.onErrorReturn(new TaggedCallback(15));

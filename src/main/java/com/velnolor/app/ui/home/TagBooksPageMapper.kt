@@ -3,7 +3,7 @@ package com.velnolor.app.ui.home
 import app.model.BookPageSingle
 import resource.Resource
 
-internal object HomeViewModelRequestTagBooksResultSearchBook1 : (BookPageSingle) -> Resource<BookPageSingle> {
+internal object TagBooksPageMapper : (BookPageSingle) -> Resource<BookPageSingle> {
     override fun invoke(it: BookPageSingle): Resource<BookPageSingle> {
         return run {
             // Emptiness is judged by total, not by the books list.
