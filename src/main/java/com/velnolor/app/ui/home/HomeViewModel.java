@@ -170,7 +170,7 @@ public final class HomeViewModel extends ViewModel {
             HomeCallbackDispatcher mapperDispatcher = new HomeCallbackDispatcher(0, resultMapper);
             io.reactivex.Single mappedResult = searchResult.map(mapperDispatcher);
             io.reactivex.Single observedResult = mappedResult.onErrorReturn(new TaggedCallback(15));
-            HomeViewModelRequestTagBooksResultSearchBook3 onBooks = new HomeViewModelRequestTagBooksResultSearchBook3(this, cacheKey);
+            TagBooksPublisher onBooks = new TagBooksPublisher(this, cacheKey);
             io.reactivex.Single subscribed = observedResult.doOnSuccess(new HomeCallbackDispatcher(9, onBooks));
             Disposable disposable = subscribed.subscribe();
             disposables.add(disposable);

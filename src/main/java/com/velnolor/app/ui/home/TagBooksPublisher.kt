@@ -3,7 +3,7 @@ package com.velnolor.app.ui.home
 import app.model.BookPageSingle
 import resource.Resource
 
-internal class HomeViewModelRequestTagBooksResultSearchBook3(
+internal class TagBooksPublisher(
     private val viewModel: HomeViewModel,
     private val tag: String
 ) : (Resource<BookPageSingle>) -> Unit {
