@@ -5,7 +5,7 @@ import app.model.ActOperationResult
 /**
  * Passes only results whose count is positive; zero or negative counts are filtered out.
  */
-internal object HomeViewModelLogUserActionBannerShowDisposable1 : (ActOperationResult) -> Boolean {
+internal object BannerOperationsFilter : (ActOperationResult) -> Boolean {
     override fun invoke(it: ActOperationResult): Boolean {
         return it.count > 0
     }
