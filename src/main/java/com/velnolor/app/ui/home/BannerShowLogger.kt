@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import group.deny.app.analytics.SensorsAnalytics
 import app.model.ActOperationResult
 
-internal object HomeViewModelLogUserActionBannerShowDisposable2 : (ActOperationResult) -> Unit {
+internal object BannerShowLogger : (ActOperationResult) -> Unit {
     override fun invoke(result: ActOperationResult) {
         // Logs one event_banner_show per operation, keyed by its id, always at position "21"; no
         // operations logs nothing.
