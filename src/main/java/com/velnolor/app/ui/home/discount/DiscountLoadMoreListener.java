@@ -35,7 +35,7 @@ public final class DiscountLoadMoreListener extends LoadMoreRecyclerViewScrollLi
         // This is the same repository call as the first load; only the mapper and result handler
         // differ.
         Single request = ((StoreRecommendRepository) viewModel.repository).getDiscountList(viewModel.discountType, page);
-        RequestMoreDiscountListSubscribe1 mapper = RequestMoreDiscountListSubscribe1.INSTANCE;
+        MoreDiscountListMapper mapper = MoreDiscountListMapper.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(27, mapper);
         Single mapped = request.map(mapFunction);
         TaggedCallback callback = new TaggedCallback(20);
