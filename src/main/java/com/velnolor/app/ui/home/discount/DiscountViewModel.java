@@ -62,7 +62,7 @@ public final class DiscountViewModel extends ViewModel {
         Single mapped = request.map(mapFunction);
         TaggedCallback callback = new TaggedCallback(19);
         Single withCallback = mapped.onErrorReturn(callback);
-        RequestDiscountListSubscribe3 onResult = new RequestDiscountListSubscribe3(this);
+        DiscountListPublisher onResult = new DiscountListPublisher(this);
         ConsumerAdapter consumer = new ConsumerAdapter(25, onResult);
         Disposable disposable = withCallback.doOnSuccess(consumer).subscribe();
         // Each call adds a subscription, and nothing here disposes earlier ones before onCleared.

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.home.discount
 import app.model.StoreRecommend
 import resource.Resource
 
-class RequestDiscountListSubscribe3(private val viewModel: DiscountViewModel):Function1<Resource<StoreRecommend>, Unit>{
+class DiscountListPublisher(private val viewModel: DiscountViewModel):Function1<Resource<StoreRecommend>, Unit>{
     override fun invoke(resource: Resource<StoreRecommend>) {
         val storeRecommend = (resource.data as StoreRecommend?)
         // The next page cursor is taken from nextId and is set before observers are notified. Null
