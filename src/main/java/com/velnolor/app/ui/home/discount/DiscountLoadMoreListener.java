@@ -40,7 +40,7 @@ public final class DiscountLoadMoreListener extends LoadMoreRecyclerViewScrollLi
         Single mapped = request.map(mapFunction);
         TaggedCallback callback = new TaggedCallback(20);
         Single withCallback = mapped.onErrorReturn(callback);
-        RequestMoreDiscountListSubscribe3 onResult = new RequestMoreDiscountListSubscribe3(viewModel);
+        MoreDiscountListPublisher onResult = new MoreDiscountListPublisher(viewModel);
         ConsumerAdapter consumer = new ConsumerAdapter(26, onResult);
         Disposable disposable = withCallback.doOnSuccess(consumer).subscribe();
         // Held in the view model's disposables, so it ends with the view model, not with this

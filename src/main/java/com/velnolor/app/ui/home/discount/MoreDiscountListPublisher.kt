@@ -3,7 +3,7 @@ package com.velnolor.app.ui.home.discount
 import app.model.StoreRecommend
 import resource.Resource
 
-class RequestMoreDiscountListSubscribe3(private val viewModel: DiscountViewModel):Function1<Resource<StoreRecommend>, Unit>{
+class MoreDiscountListPublisher(private val viewModel: DiscountViewModel):Function1<Resource<StoreRecommend>, Unit>{
     override fun invoke(resource: Resource<StoreRecommend>) {
         val storeRecommend = (resource.data as StoreRecommend?)
         // The cursor moves to nextId before the page is emitted. Null data, as on error, keeps it.
