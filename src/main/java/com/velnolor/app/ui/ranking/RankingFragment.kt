@@ -370,7 +370,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
             rankingViewModel.rankingBooks.onNext(Resource.loading())
         }
         val request = rankingViewModel.repository.listRankingBook2(rankId.toString(), null, 15, page)
-        val mapped = request.map(BookDetailFunctionAdapter(15, RankingListSubscribe1(rankingViewModel)))
+        val mapped = request.map(BookDetailFunctionAdapter(15, RankingBooksMapper(rankingViewModel)))
         val finished = mapped.onErrorReturn(IndexedCallback(rankingViewModel, 3))
         val disposable = finished.doOnSuccess(Function1Consumer(26, RankingListSubscribe3(rankingViewModel, 15))).subscribe()
         // The request is owned by the view model's disposables, not the fragment's.

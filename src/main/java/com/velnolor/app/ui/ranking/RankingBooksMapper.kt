@@ -8,7 +8,7 @@ import resource.Resource
  * Each page is appended to viewModel.books, so a non-empty page yields the whole accumulated list,
  * not only this page.
  */
-internal class RankingListSubscribe1(private val viewModel: RankingViewModel) : Function1<RankingBookList, Resource<List<RankBook>>> {
+internal class RankingBooksMapper(private val viewModel: RankingViewModel) : Function1<RankingBookList, Resource<List<RankBook>>> {
     override fun invoke(it: RankingBookList): Resource<List<RankBook>> {
         return if (it.books.isEmpty()) {
             // An empty page is handled differently after the first page than on the first page.
