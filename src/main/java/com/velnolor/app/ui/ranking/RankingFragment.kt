@@ -372,7 +372,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
         val request = rankingViewModel.repository.listRankingBook2(rankId.toString(), null, 15, page)
         val mapped = request.map(BookDetailFunctionAdapter(15, RankingBooksMapper(rankingViewModel)))
         val finished = mapped.onErrorReturn(IndexedCallback(rankingViewModel, 3))
-        val disposable = finished.doOnSuccess(Function1Consumer(26, RankingListSubscribe3(rankingViewModel, 15))).subscribe()
+        val disposable = finished.doOnSuccess(Function1Consumer(26, RankingBooksPublisher(rankingViewModel, 15))).subscribe()
         // The request is owned by the view model's disposables, not the fragment's.
         rankingViewModel.disposables.add(disposable)
     }

@@ -4,7 +4,7 @@ import app.model.RankBook
 import resource.Resource
 import resource.SuccessState
 
-internal class RankingListSubscribe3(private val viewModel: RankingViewModel, private val limit: Int) :
+internal class RankingBooksPublisher(private val viewModel: RankingViewModel, private val limit: Int) :
     Function1<Resource<List<RankBook>>, Unit> {
     override fun invoke(result: Resource<List<RankBook>>) {
         // Every result is forwarded first. With limit 20, a success holding 12 items is followed
