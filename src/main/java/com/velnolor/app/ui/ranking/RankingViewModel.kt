@@ -56,7 +56,7 @@ class RankingViewModel : ViewModel() {
     fun requestRankingTab() {
         disposables.add(
             (repository.listRankingTabWithCache2(null) as Flowable<Any>)
-                .map { RankingTabListSubscribe1(it as RankingTabList) }
+                .map { RankingTabsMapper(it as RankingTabList) }
                 .onErrorReturn { RankingTabListSubscribe2(it) }
                 .subscribe { RankingTabListSubscribe3(this)(it) }
         )
