@@ -57,7 +57,7 @@ class RankingViewModel : ViewModel() {
         disposables.add(
             (repository.listRankingTabWithCache2(null) as Flowable<Any>)
                 .map { RankingTabsMapper(it as RankingTabList) }
-                .onErrorReturn { RankingTabListSubscribe2(it) }
+                .onErrorReturn { RankingTabsErrorMapper(it) }
                 .subscribe { RankingTabListSubscribe3(this)(it) }
         )
     }

@@ -4,7 +4,7 @@ import app.util.ModelMappersKt
 import com.elritix.domain.model.RankingTab
 import resource.Resource
 
-internal object RankingTabListSubscribe2 : Function1<Throwable, Resource<List<RankingTab>>> {
+internal object RankingTabsErrorMapper : Function1<Throwable, Resource<List<RankingTab>>> {
     /**
      * Maps any Throwable to a Resource, so a failure can be emitted as a value.
      */
