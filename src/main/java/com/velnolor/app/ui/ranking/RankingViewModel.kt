@@ -58,7 +58,7 @@ class RankingViewModel : ViewModel() {
             (repository.listRankingTabWithCache2(null) as Flowable<Any>)
                 .map { RankingTabsMapper(it as RankingTabList) }
                 .onErrorReturn { RankingTabsErrorMapper(it) }
-                .subscribe { RankingTabListSubscribe3(this)(it) }
+                .subscribe { RankingTabsPublisher(this)(it) }
         )
     }
 
