@@ -57,7 +57,7 @@ public final class HistoryViewModel extends ViewModel {
      */
     public final void requestHistory() {
         final Flowable bookHistory = ((BookDataRepository)this.repository).getBookHistory();
-        final HistoryViewModelRequestHistorySubscribe1 onHistory = new HistoryViewModelRequestHistorySubscribe1(this);
+        final UserHistoryPublisher onHistory = new UserHistoryPublisher(this);
         final FunctionConsumer functionConsumer = new FunctionConsumer(18, onHistory);
         final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
