@@ -57,7 +57,7 @@ public final class DiscountViewModel extends ViewModel {
     public final void requestDiscountList() {
         int page = this.page;
         Single request = ((StoreRecommendRepository) this.repository).getDiscountList(this.discountType, page);
-        RequestDiscountListSubscribe1 mapper = RequestDiscountListSubscribe1.INSTANCE;
+        FirstDiscountPageMapper mapper = FirstDiscountPageMapper.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(26, mapper);
         Single mapped = request.map(mapFunction);
         TaggedCallback callback = new TaggedCallback(19);

@@ -6,7 +6,7 @@ import app.model.StoreRecommend
 /**
  * Turns each loaded StoreRecommend into a Resource for the first-load stream.
  */
-object RequestDiscountListSubscribe1:Function1<StoreRecommend, Resource<StoreRecommend>>{
+object FirstDiscountPageMapper:Function1<StoreRecommend, Resource<StoreRecommend>>{
     override fun invoke(it: StoreRecommend): Resource<StoreRecommend> {
         return Resource.success(it)
     }
