@@ -37,7 +37,7 @@ public final class TaskRunnable implements Action {
                 ModelMappersKt.requireParameterNotNull(userActionViewModel, "this$0");
                 ((TaggedDelegate) ((UserActionRepository) userActionViewModel.repository).taggedHolder.tagged).updateShowTime(id, (int) (System.currentTimeMillis() / 1000));
                 return;
-            // Every kind other than 0 is handled as a download refresh for id.
+            // Every kind other than 0 deletes the downloaded book id.
             default:
                 DownloadManageViewModel downloadManageViewModel = (DownloadManageViewModel) viewModel;
                 ModelMappersKt.requireParameterNotNull(downloadManageViewModel, "this$0");
