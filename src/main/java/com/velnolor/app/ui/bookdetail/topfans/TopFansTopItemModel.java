@@ -56,23 +56,16 @@ public abstract class TopFansTopItemModel extends ViewBindingEpoxyModelWithHolde
         // The second and third reward slots are only shown when that many fans are listed.
         {
             int size = topList.size();
-            // 0 is View.VISIBLE and 8 is View.GONE. A list of any other size, including 0, 1 or
-            // more than 3, hides both reward slots.
+            // A list of any other size, including 0, 1 or more than 3, hides both reward slots.
             if (size == 2) {
-                View topFansReward2 = binding.reward2;
-                topFansReward2.setVisibility(0);
-                View topFansReward3 = binding.reward3;
-                topFansReward3.setVisibility(8);
+                binding.reward2.setVisibility(View.VISIBLE);
+                binding.reward3.setVisibility(View.GONE);
             } else if (size != 3) {
-                View topFansReward22 = binding.reward2;
-                topFansReward22.setVisibility(8);
-                View topFansReward32 = binding.reward3;
-                topFansReward32.setVisibility(8);
+                binding.reward2.setVisibility(View.GONE);
+                binding.reward3.setVisibility(View.GONE);
             } else {
-                View topFansReward23 = binding.reward2;
-                topFansReward23.setVisibility(0);
-                View topFansReward33 = binding.reward3;
-                topFansReward33.setVisibility(0);
+                binding.reward2.setVisibility(View.VISIBLE);
+                binding.reward3.setVisibility(View.VISIBLE);
             }
         }
     }
