@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.bookdetail.topfans;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -30,12 +32,12 @@ public abstract class TopFansItemModel extends ViewBindingEpoxyModelWithHolder {
         Glide.with(fanUserBinding.fanUserHead).load(getBookReward().avatar).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user)).into(fanUserBinding.fanUserHead);
         fanUserBinding.fanUserName.setText(getBookReward().nickName);
         AppCompatImageView appCompatImageView = fanUserBinding.fanUserAvatar;
-        // 4 is INVISIBLE and 0 is VISIBLE. Hidden rank views still keep their space in the row.
-        appCompatImageView.setVisibility(getBookReward().rank > 3 ? 4 : 0);
+        // Hidden rank views still keep their space in the row.
+        appCompatImageView.setVisibility(getBookReward().rank > 3 ? View.INVISIBLE : View.VISIBLE);
         appCompatImageView = fanUserBinding.fanUserRank;
-        appCompatImageView.setVisibility(getBookReward().rank > 3 ? 4 : 0);
+        appCompatImageView.setVisibility(getBookReward().rank > 3 ? View.INVISIBLE : View.VISIBLE);
         AppCompatTextView rankNumView = fanUserBinding.fanUserRankNum;
-        rankNumView.setVisibility(getBookReward().rank < 4 ? 4 : 0);
+        rankNumView.setVisibility(getBookReward().rank < 4 ? View.INVISIBLE : View.VISIBLE);
         AppCompatImageView fanUserAvatar;
         int i;
         int i2;
@@ -59,22 +61,22 @@ public abstract class TopFansItemModel extends ViewBindingEpoxyModelWithHolder {
         }
         i3 = getBookReward().userType;
         AppCompatImageView appCompatImageView2 = fanUserBinding.fanUserLevel;
-        // 8 is GONE, so the level icon takes no space unless userType is 3 and vipLevel is 2 or 4.
+        // GONE, so the level icon takes no space unless userType is 3 and vipLevel is 2 or 4.
         if (i3 == 3) {
             i3 = getBookReward().vipLevel;
             if (i3 != 2) {
                 if (i3 != 4) {
-                    appCompatImageView2.setVisibility(8);
+                    appCompatImageView2.setVisibility(View.GONE);
                 } else {
-                    appCompatImageView2.setVisibility(0);
+                    appCompatImageView2.setVisibility(View.VISIBLE);
                     appCompatImageView2.setImageResource(R.drawable.ic_vip_inactive);
                 }
             } else {
-                appCompatImageView2.setVisibility(0);
+                appCompatImageView2.setVisibility(View.VISIBLE);
                 appCompatImageView2.setImageResource(R.drawable.icon_user_level_month);
             }
         } else {
-            appCompatImageView2.setVisibility(8);
+            appCompatImageView2.setVisibility(View.GONE);
         }
     }
 
