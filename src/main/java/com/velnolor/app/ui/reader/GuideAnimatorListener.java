@@ -72,13 +72,13 @@ public final class GuideAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                ((View) this.target).setVisibility(0);
+                ((View) this.target).setVisibility(View.VISIBLE);
                 return;
             case 1:
                 // Kind 1 shows only the tips container, not the whole guide layout.
                 View view = ((GuideLayout) this.target).binding.textTipsContainer;
                 ModelMappersKt.requireNotNullNamed(view, "textTipsContainer");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             default:
                 ModelMappersKt.requireParameterNotNull(animator, "animation");
