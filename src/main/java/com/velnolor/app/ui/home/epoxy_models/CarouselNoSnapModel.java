@@ -159,7 +159,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
 
         // Posted, not run inline, so it runs after the current bind and layout pass has finished.
         if (boundView.scrollToZero) {
-            boundView.post((Runnable) (new RunnableDispatcher(boundView, 23)));
+            boundView.post(new RunnableDispatcher(boundView, 23));
         }
     }
 

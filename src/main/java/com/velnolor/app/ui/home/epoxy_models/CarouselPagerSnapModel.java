@@ -168,7 +168,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
         }
 
         if (boundView.scrollToZero) {
-            boundView.post((Runnable) (new RunnableDispatcher(boundView, 24)));
+            boundView.post(new RunnableDispatcher(boundView, 24));
         }
     }
 
