@@ -34,9 +34,9 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
 
     /**
      * Must stay null or be a CommentSubmitListener, because the result handler casts it with "as"
-     * and any other BookDetailCallback2 type would throw there.
+     * and any other ScoreSubmitListener type would throw there.
      */
-    private var submitListener: BookDetailCallback2? = null
+    private var submitListener: ScoreSubmitListener? = null
 
     /**
      * ScoreView消失标识，提交成功后是否隐藏
@@ -154,7 +154,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
         scoreChangeListener = listener
     }
 
-    fun setOnSubmitListener(listener: BookDetailCallback2) {
+    fun setOnSubmitListener(listener: ScoreSubmitListener) {
         submitListener = listener
     }
 
