@@ -1,13 +1,13 @@
 package app.framework.common.ui.reader_group;
 
-import com.velnolor.app.ui.bookdetail.BookDetailCallback;
+import com.velnolor.app.ui.bookdetail.ParagraphCommentDeletedListener;
 import com.velnolor.app.ui.bookdetail.CommentActionListener;
 
 /**
  * Forwards chapter actions to the fragment's reader view model. Both switch branches make the same
  * call, so id does not change what happens.
  */
-public final class WelvaNoCallback implements CommentActionListener, BookDetailCallback {
+public final class WelvaNoCallback implements CommentActionListener, ParagraphCommentDeletedListener {
 
     public final int id;
     public final WelvaNoFragment fragment;

@@ -12,7 +12,7 @@ import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingDialogFragment
 import com.velnolor.app.R
-import com.velnolor.app.ui.bookdetail.BookDetailCallback
+import com.velnolor.app.ui.bookdetail.ParagraphCommentDeletedListener
 import com.velnolor.app.ui.bookdetail.CommentActionListener
 import com.velnolor.app.ui.bookdetail.CommentEditViewModel
 import com.velnolor.app.ui.login.LoginActivity
@@ -146,7 +146,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
     @JvmField
     var bookDetailCallback: CommentActionListener? = null
     @JvmField
-    var welvaNoCallback: BookDetailCallback? = null
+    var welvaNoCallback: ParagraphCommentDeletedListener? = null
 
     lateinit var mStateHelper: StatusLayoutController
 

@@ -3,6 +3,6 @@ package com.velnolor.app.ui.bookdetail;
 /**
  * Told by the comment list when a paragraph comment of a chapter has been deleted.
  */
-public interface BookDetailCallback {
+public interface ParagraphCommentDeletedListener {
     void onCommentDeleted(int chapterId, int paragraph);
 }
