@@ -1,5 +1,5 @@
 package domain
 
-// Classes that the first commit names in this package and that live under another name.
+// Classes that this package's callers name here and that live under another name.
 typealias Book = app.model.Book
 typealias Comment = comment.Comment

@@ -1,6 +1,6 @@
 package entity
 
-// Classes that the first commit names in this package and that live under another name.
+// Classes that this package's callers name here and that live under another name.
 typealias DatabaseHolder = app.lanvidex.DatabaseHolder
 typealias DelayedLibraryAction = header.DelayedLibraryAction
 

@@ -1,6 +1,6 @@
 package model
 
-// Classes that the first commit names in this package and that live under another name.
+// Classes that this package's callers name here and that live under another name.
 typealias AdsConfig = app.model.AdsConfig
 typealias AuthorFollowStatus = app.model.AuthorFollowStatus
 typealias BookEndRelation = app.model.BookEndRelation

@@ -1,4 +1,4 @@
 package result
 
-// Classes that the first commit names in this package and that live under another name.
+// Classes that this package's callers name here and that live under another name.
 typealias ChapterContentParser = parser.ChapterContentParser

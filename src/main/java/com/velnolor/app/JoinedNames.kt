@@ -1,4 +1,4 @@
 package com.velnolor.app
 
-// Classes that the first commit names in this package and that live under another name.
+// Classes that this package's callers name here and that live under another name.
 typealias BaseFragmentViewModel = UserActionViewModel

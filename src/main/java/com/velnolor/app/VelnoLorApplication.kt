@@ -72,7 +72,7 @@ class VelnoLorApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
-        // The first commit's bare subscribe() calls leave a failed call's error to this handler,
+        // The app's bare subscribe() calls leave a failed call's error to this handler,
         // which logs it, so the app keeps running (RxJava's default ends the thread).
         RxJavaPlugins.setErrorHandler { Log.w("VelnoLorApplication", "call failed", it) }
         // The offline H5 module reads its preferences and folder through this context.

@@ -1,4 +1,4 @@
 package group.deny.app.analytics
 
-// The first commit's alternate name for the analytics holder.
+// Another name for the analytics holder, as its callers give it.
 typealias AppAnalytics = SensorsAnalytics

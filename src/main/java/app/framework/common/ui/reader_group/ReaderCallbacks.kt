@@ -39,7 +39,7 @@ class ReaderCallbacks(private val fragment: WelvaNoFragment) : ActivityResultCal
     fragment.mViewModel.requestChapter(item.position.toLong(), item.chapterId, false)
   }
 
-  /** A long press offers to remove the bookmark; confirming removes it (the first commit's BookmarkRequestAction). */
+  /** A long press offers to remove the bookmark; confirming removes it (BookmarkRequestAction). */
   override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
     val dialog = LoginIntents.newCommonTwoDialog(
       title = fragment.getString(R.string.remove_bookmark_title),

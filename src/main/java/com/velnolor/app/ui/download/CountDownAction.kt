@@ -1,4 +1,4 @@
 package com.velnolor.app.ui.download
 
-/** The first commit's DownloadActionRunnable, under the name the dialogs' countdown (kind 7) calls it by. */
+/** DownloadActionRunnable, under the name the dialogs' countdown (kind 7) calls it by. */
 typealias CountDownAction = DownloadActionRunnable

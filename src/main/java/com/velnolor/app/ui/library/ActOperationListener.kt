@@ -67,7 +67,7 @@ internal class ActOperationListener(
                             data[0].groupId.toString()
                         )
 
-                        // The first commit's listener here is the obfuscated
+                        // The listener the code names here is the obfuscated
                         // androidx.privacysandbox.ads.adservices.java.internal.a(5, fragment, p1),
                         // unreadable, so the banner gets none.
                         setOnIndicatorPositionChangedListener(

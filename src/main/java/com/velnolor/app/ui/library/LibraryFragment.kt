@@ -203,7 +203,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     /** The open folder's adapter, as the Java click listeners read it. */
     fun getFolderBookAdapter(): LibraryFolderBookAdapter = mFolderBooksAdapter
 
-    // The first commit's shelf lambdas reach the members above under these names.
+    // The shelf lambdas reach the members above under these names.
     val shelfAdapter: LibrarySelectAdapter get() = mAdapter
     val folderBooksAdapter: LibraryFolderBookAdapter get() = mFolderBooksAdapter
     val folderNames: MutableList<String> get() = mFolderNames

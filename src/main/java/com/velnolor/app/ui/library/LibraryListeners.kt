@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener
  * places, the kind of place it was made for.
  */
 
-/** The shelf screen's clicks (0 empty shelf's action, 1 search, 2 more, 3 history, 4 edit): the first commit's LibraryClickListener. */
+/** The shelf screen's clicks (0 empty shelf's action, 1 search, 2 more, 3 history, 4 edit), LibraryClickListener's. */
 typealias LibraryViewClickListener = LibraryClickListener
 
 /**

@@ -85,7 +85,7 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
         notifyItemRangeChanged(0, getItemCount(), 4);
     }
 
-    /** The shelf rows, typed as the first commit's shelf listeners read them. */
+    /** The shelf rows, typed as the shelf listeners read them. */
     @Override
     public List<ExtendBookShelf> getData() {
         return super.getData();

@@ -6,7 +6,7 @@ import app.databinding.LibraryFragmentBinding
 import io.reactivex.subjects.BehaviorSubject
 
 /*
- * The shelf screen's members under the names the first commit's shelf listeners read them by.
+ * The shelf screen's members under the names the shelf listeners read them by.
  */
 
 /** The select-all box (AllClickListener). */

@@ -143,7 +143,7 @@ class RewardsFragment : BaseBindingFragment<RewardsBinding>(), AdStateListener, 
                         controller.setOnceList(page.mission.onceList)
                         controller.setReadList(page.mission.reuseList)
                         // A task with no steps left (limit - finished, as RewardsViewModel counts
-                        // them) shows as done, through the first commit's markFinished.
+                        // them) shows as done, through markFinished.
                         (page.mission.onceList + page.mission.welfareList + page.mission.reuseList)
                             .filter { task -> task.limit - task.finished <= 0 }
                             .forEach { task -> controller.markFinished(task.id) }

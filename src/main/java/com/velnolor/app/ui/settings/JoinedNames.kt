@@ -1,4 +1,4 @@
 package com.velnolor.app.ui.settings
 
-// The settings screen's view model, under the name its first-commit handlers give it.
+// The settings screen's view model, under the name its handlers give it.
 typealias SettingViewModel = SettingsViewModel

@@ -148,15 +148,13 @@ public final class CommentListController extends TypedEpoxyController<List<Comme
 
     public final void showLoadMore() {
         this.showLoadMoreFailed = false;
-        // The first commit left this body empty, so the footer never showed: set the flag and
-        // rebuild the rows on screen.
+        // Sets the flag and rebuilds the rows on screen, so the footer shows.
         this.showLoadMore = true;
         setData(getCurrentData());
     }
 
     public final void showLoadMoreEnded() {
-        // The first commit left this body empty, so the footer never showed: set the flag and
-        // rebuild the rows on screen.
+        // Sets the flag and rebuilds the rows on screen, so the footer shows.
         this.showLoadMoreEnded = true;
         setData(getCurrentData());
     }
@@ -168,8 +166,7 @@ public final class CommentListController extends TypedEpoxyController<List<Comme
     }
 
     public final void showLoadMoreFailed() {
-        // The first commit left this body empty, so the footer never showed: set the flag and
-        // rebuild the rows on screen.
+        // Sets the flag and rebuilds the rows on screen, so the footer shows.
         this.showLoadMoreFailed = true;
         setData(getCurrentData());
     }
