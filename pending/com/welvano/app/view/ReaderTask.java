@@ -30,7 +30,7 @@ public final class ReaderTask implements Runnable {
             case 1: {
                 CoverItem coverItem = ((BookPageView2) target).coverItem;
                 Drawable drawable = (Drawable) coverItem.coverDrawable.getValue();
-                throw null;
+                return;
             }
             default: {
                 GooglePlayPayment googlePlayPayment = (GooglePlayPayment) target;
