@@ -251,7 +251,6 @@ public class BookPageView2 extends View implements ReaderConfig {
             Bitmap.Config config = Bitmap.Config.RGB_565;
             this.currentBitmap = Bitmap.createBitmap(width, height, config);
             this.nextBitmap = Bitmap.createBitmap(width, height, config);
-            throw null;
         }
 
     }
