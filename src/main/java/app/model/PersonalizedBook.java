@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps one list of StoreRecommend. The list is not null-checked and is kept by reference, so its
+ * Wraps one list of PersonalizedItem. The list is not null-checked and is kept by reference, so its
  * current contents decide equality and hash.
  */
 public final class PersonalizedBook {
-    public final List<StoreRecommend> list;
+    public final List<PersonalizedItem> list;
 
-    public PersonalizedBook(ArrayList<StoreRecommend> list) {
+    public PersonalizedBook(ArrayList<PersonalizedItem> list) {
         this.list = list;
     }
 
@@ -43,7 +43,7 @@ public final class PersonalizedBook {
     }
 
     /** The same, from the read-only list of PersonalizedItem the personalized book mapper builds. */
-    public PersonalizedBook(List list) {
+    public PersonalizedBook(List<PersonalizedItem> list) {
         this.list = list;
     }
 }

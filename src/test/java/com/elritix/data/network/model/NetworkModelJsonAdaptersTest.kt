@@ -1,5 +1,7 @@
 package com.elritix.data.network.model
 
+import app.model.PersonalizedItem
+import com.elritix.data.PersonalizedBookMapper
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
@@ -75,4 +77,13 @@ class NetworkModelJsonAdaptersTest {
         assertEquals("coins_500", order.skuId)
         assertEquals(order, orders.fromJson(orders.toJson(order)))
     }
+
+    @Test
+    fun personalizedBookListsItsItems() {
+        val model = moshi.adapter(PersonalizedBookModel::class.java)
+            .fromJson("""{"list":[{"index":2,"last_book_id":"1001","data":null}]}""")!!
+        val first = PersonalizedBookMapper(model).list[0]
+        assertEquals(PersonalizedItem(2, "1001", null), first)
+    }
+
 }
