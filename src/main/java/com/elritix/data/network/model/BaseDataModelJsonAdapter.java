@@ -51,9 +51,6 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
                         }
                     } else {
                         T obj3 = this.tNullableAnyAdapter.fromJson(jsonReader);
-                        if (obj3 == null) {
-                            throw JsonUtil.unexpectedNull("data_", "data", jsonReader);
-                        }
                         obj2 = obj3;
                     }
                 } else {
@@ -70,15 +67,12 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
             }
         }
         jsonReader.endObject();
-        // All three properties are required. An explicit JSON null throws inside the loop. An
-        // absent property throws here, checked in the order code, data, desc.
+        // code and desc are required: an explicit JSON null throws inside the loop, an absent one
+        // throws here, code first. data may be null or absent, and then stays null.
         if (obj == null) {
             throw JsonUtil.missingProperty("code", "code", jsonReader);
         }
         int intValue = obj.intValue();
-        if (obj2 == null) {
-            throw JsonUtil.missingProperty("data_", "data", jsonReader);
-        }
         if (str != null) {
             return new BaseDataModel<>(intValue, obj2, str);
         }

@@ -4,6 +4,7 @@ import app.model.PersonalizedItem
 import com.elritix.data.PersonalizedBookMapper
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -86,4 +87,13 @@ class NetworkModelJsonAdaptersTest {
         assertEquals(PersonalizedItem(2, "1001", null), first)
     }
 
+    @Test
+    fun envelopeWithNullDataParses() {
+        val adapter = moshi.adapter<BaseDataModel<LastPageBookInfoModel>>(
+            Types.newParameterizedType(BaseDataModel::class.java, LastPageBookInfoModel::class.java)
+        )
+        val envelope = adapter.fromJson("""{"code":0,"data":null,"desc":"No book"}""")!!
+        assertNull(envelope.data)
+        assertEquals("No book", envelope.description)
+    }
 }
