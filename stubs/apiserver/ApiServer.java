@@ -2748,8 +2748,8 @@ public final class ApiServer {
 
     /**
      * The popup config's pages: page -> {runtime, actions: trigger -> detail}. A detail is shown
-     * while now lies between its end_time and update_time (as the app reads them); isLoop 1 shows
-     * it once, 2 again after loop_time seconds.
+     * while now lies between its start_time and end_time; isLoop 1 shows it once, 2 again after
+     * loop_time seconds.
      */
     private Map<String, Object> popupPages() {
         long now = System.currentTimeMillis() / 1000;
@@ -2769,7 +2769,7 @@ public final class ApiServer {
             d.put("action", pop[5]);
             d.put("action_name", pop[6]);
             d.put("start_time", now - 3600);
-            d.put("end_time", now - 3600);
+            d.put("end_time", now + 7 * 86400);
             d.put("update_time", now + 7 * 86400);
             d.put("isLoop", pop[7]);
             d.put("loop_time", 86400);

@@ -115,9 +115,9 @@ class ActionDialogDelegateFragment : Fragment() {
         val detail = appStore.actions[triggerCond] ?: return false
         // 时间判定
         val now = System.currentTimeMillis()
-        // endTime and updateTime are seconds; a dialog is considered only while now lies after
-        // endTime and before updateTime.
-        if (now > detail.endTime * 1000L && now < detail.updateTime * 1000L) {
+        // startTime and endTime are seconds; a dialog is considered only while now lies after
+        // startTime and before endTime.
+        if (now > detail.startTime * 1000L && now < detail.endTime * 1000L) {
             // showTime is in seconds; zero or less means the action has never been shown.
             val showTime =
                 viewModel.repository.getActionShowTime(detail.id).subscribeOn(Schedulers.io()).blockingGet().showTime

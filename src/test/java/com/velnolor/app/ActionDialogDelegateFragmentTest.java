@@ -64,6 +64,17 @@ public class ActionDialogDelegateFragmentTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("shown once, it lets the next exit pass", activity.isFinishing());
+
+        // A popup is offered while its campaign runs (start_time to end_time), not once it ended.
+        long now = System.currentTimeMillis() / 1000;
+        assertTrue("running until tomorrow", delegate.tryTriggerDialog("lottery", exitPop(601, now - 3600, now + 86400, now - 60), "exit"));
+        assertFalse("ended an hour ago", delegate.tryTriggerDialog("lottery", exitPop(602, now - 7200, now - 3600, now + 86400), "exit"));
+    }
+
+    private static app.userdialog.UserActionPop exitPop(int id, long start, long end, long update) {
+        app.userdialog.UserActionPopActionDetail detail = new app.userdialog.UserActionPopActionDetail(id, "", "", "", "",
+                start, end, update, "", 0, 1, 0, 0, new float[0], new float[0], null, "lottery", "", "", "", "");
+        return new app.userdialog.UserActionPop(false, java.util.Collections.singletonMap("exit", detail));
     }
 
     private static androidx.recyclerview.widget.RecyclerView list(android.view.View v) {
