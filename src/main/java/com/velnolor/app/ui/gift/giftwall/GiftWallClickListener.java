@@ -27,6 +27,7 @@ public final class GiftWallClickListener implements View.OnClickListener {
             // Action 0 retries by reloading the reward list from page 0.
             case 0: {
                 int initialPage = GiftWallFragment.INITIAL_PAGE;
+                giftWallFragment.setFirstPage(true);
                 giftWallFragment.getViewModel().requestBookRewardList(0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

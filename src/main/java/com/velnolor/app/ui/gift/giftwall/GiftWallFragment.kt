@@ -33,7 +33,7 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
 
   private lateinit var mStateHelper: StatusLayoutController
   private var bookId: String = ""
-  private var isFirstPage = true
+  var isFirstPage = true
   private val adapter: GiftWallAdapter by lazy { GiftWallAdapter() }
   /**
    * The factory runs on first access to viewModel, so bookId must already hold a numeric string by

@@ -94,4 +94,24 @@ public class TopFansActivityTest {
         host.Screens.tapBack(wall.findViewById(com.velnolor.app.R.id.toolbar));
         org.junit.Assert.assertTrue(wall.isFinishing());
     }
+
+    /** A load-more that fails shows the error view; its retry reloads the gifts from the start, each listed once. */
+    @Test
+    public void giftWallRetryAfterAFailedLoadMoreListsEachGiftOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GiftWallActivity activity = Robolectric.buildActivity(GiftWallActivity.class, new Intent(app, GiftWallActivity.class).putExtra("book_id", "101")).setup().get();
+        View wall = activity.getWindow().getDecorView();
+        ApiHost.settle(() -> ApiHost.findText(wall, "200 coins") != null);
+        com.velnolor.app.ui.gift.giftwall.GiftWallAdapter rows = (com.velnolor.app.ui.gift.giftwall.GiftWallAdapter) ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(com.velnolor.app.R.id.gift_list)).getAdapter();
+        int gifts = rows.getData().size();
+        server.stop();
+        host.Screens.find(activity.getSupportFragmentManager(), com.velnolor.app.ui.gift.giftwall.GiftWallFragment.class).loadMoreRewards(); // as the list's end asks
+        View retry = activity.findViewById(com.velnolor.app.R.id.state_error_retry);
+        ApiHost.settle(() -> retry != null && retry.isShown());
+        ApiHost.start(server);
+        host.Screens.tap(retry);
+        ApiHost.settle(() -> ApiHost.findText(wall, "200 coins") != null);
+        host.Screens.settle();
+        org.junit.Assert.assertEquals(gifts, rows.getData().size());
+    }
 }
