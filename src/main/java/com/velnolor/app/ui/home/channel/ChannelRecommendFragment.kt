@@ -95,6 +95,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 			?: GridLayoutManager(requireContext(), 6)
 		object : LoadMoreRecyclerViewScrollListener(layoutManager) {
 			override fun fetchMoreData() {
+				setIsLoadMore(true)
 				viewModel.requestMoreRecommends()
 			}
 		}

@@ -54,4 +54,19 @@ public class ChannelRecommendActivityTest {
         host.Screens.tapBack(activity.findViewById(com.velnolor.app.R.id.toolbar));
         org.junit.Assert.assertTrue(activity.isFinishing());
     }
+
+    /** The list settling idle while its next page is on its way asks for no second copy of that page. */
+    @Test
+    public void listSettlingWhileAPageLoadsListsEachBookOnce() throws Exception {
+        ChannelRecommendActivity activity = ApiHost.openLink("velnolor://navigator/channel/1", ChannelRecommendActivity.class);
+        ChannelRecommendFragment fragment = Screens.find(activity.getSupportFragmentManager(), ChannelRecommendFragment.class);
+        while (fragment.viewModelLazy.getValue().channelSubject.getValue() == null) Thread.sleep(50); // the channel's page is in, not yet shown
+        synchronized (server) { // the server answers the next page once the list has settled
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // shown, the list asks for its next page
+            fragment.requireLoadMoreListener().onScrollStateChanged(activity.findViewById(com.velnolor.app.R.id.recycler_view), RecyclerView.SCROLL_STATE_IDLE);
+        }
+        Screens.settle();
+        // The channel's class has 4 books, all on the one page after the channel's own.
+        org.junit.Assert.assertEquals(4, fragment.getController().getMoreBooksSize());
+    }
 }
