@@ -10,6 +10,7 @@ import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
+import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -126,9 +127,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 			}
 		}
 
-		binding.refreshLayout.setOnRefreshListener {
-			viewModel.requestChannelRecommend()
-		}
+		binding.refreshLayout.setOnRefreshListener(SameAuthorResultHandler(this, 2))
 
 		binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
 

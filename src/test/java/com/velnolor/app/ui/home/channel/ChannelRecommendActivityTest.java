@@ -34,7 +34,7 @@ public class ChannelRecommendActivityTest {
     }
 
     @Test
-    public void channelLinkListsTheChannelsBooks() {
+    public void channelLinkListsTheChannelsBooks() throws Exception {
         ChannelRecommendActivity activity = ApiHost.openLink("velnolor://navigator/channel/1", ChannelRecommendActivity.class);
         View root = activity.getWindow().getDecorView();
         ApiHost.settle(() -> ApiHost.findText(root, "The Lantern Keeper") != null);
@@ -50,6 +50,19 @@ public class ChannelRecommendActivityTest {
         List<String> shown = Screens.texts(root);
         assertFalse(shown.toString(), shown.contains(activity.getString(com.velnolor.app.R.string.load_more_failed)));
         assertTrue(shown.toString(), shown.contains(activity.getString(com.velnolor.app.R.string.no_more_books)));
+        // A pull to refresh starts the list over: its pages load again from the first, each book once, to the end.
+        ChannelRecommendFragment fragment = Screens.find(activity.getSupportFragmentManager(), ChannelRecommendFragment.class);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = activity.findViewById(com.velnolor.app.R.id.refresh_layout);
+        java.lang.reflect.Field refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) refresh.get(pull)).onRefresh();
+        for (int i = 0; i < 4; i++) {
+            Screens.settle();
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        Screens.settle();
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains(activity.getString(com.velnolor.app.R.string.no_more_books)));
+        org.junit.Assert.assertEquals(4, fragment.getController().getMoreBooksSize());
         // The toolbar's back arrow leaves the screen.
         host.Screens.tapBack(activity.findViewById(com.velnolor.app.R.id.toolbar));
         org.junit.Assert.assertTrue(activity.isFinishing());
