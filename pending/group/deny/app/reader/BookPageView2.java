@@ -119,14 +119,8 @@ public class BookPageView2 extends View implements ReaderConfig {
                 this.scrollY = (float) this.scroller.getCurrY();
                 this.invalidate();
             } else {
-                int direction = this.stateFlags & 112;
-                if (direction == 32) {
-                    throw null;
-                }
-                if (direction == 16) {
-                    throw null;
-                }
-                // Back to rest with zero offsets, so the next frame draws the current page alone.
+                // Back to rest with zero offsets, so the next frame draws the current page alone,
+                // whichever direction the scroll had.
                 this.updateStateBits(512, 1792);
                 this.updateStateBits(64, 112);
                 this.scrollX = 0.0F;
