@@ -226,7 +226,8 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         // the two mapping steps.
         RecommendDataRepositoryInitBookLibrary3 emptyHandler = new RecommendDataRepositoryInitBookLibrary3(this);
         CategoryWithTitleItemAdapter adapter3 = new CategoryWithTitleItemAdapter(25, emptyHandler);
-        io.reactivex.Single switchIfEmpty = map.flatMapSingle(adapter3);
+        // A response without books ends here: the job completes and the shelf is left as it is.
+        io.reactivex.Maybe switchIfEmpty = map.flatMapSingleElement(adapter3);
         RecommendDataRepositoryInitBookLibrary4 resultHandler = new RecommendDataRepositoryInitBookLibrary4(this);
         BannerItem banner = new BannerItem(7, resultHandler);
         return switchIfEmpty.doOnSuccess(banner).ignoreElement();
