@@ -5,8 +5,6 @@ import reader.state.ChapterReady
 import reader.state.ChapterState
 import entity.ChapterUpdateModel
 import app.model.ChapterDetail2
-import app.model.BookmarkItem
-import resource.Resource
 
 /**
  * chapterId is the requested id; it, not detail.id, goes into the update record.
@@ -16,10 +14,9 @@ internal class ChapterDetailMapper(private val viewModel: BookReaderViewModel, p
     override fun invoke(it: ChapterDetail2): ChapterState {
         val detail = it.detail
         val id = detail.id
-        // With no next chapter in the detail, falls back to the chapter id of the first loaded
-        // bookmark; with none loaded it is null.
+        // With no next chapter in the detail it is null: the last chapter, or one the catalog
+        // fills in later.
         val nextId = detail.nextChapter?.id
-                ?: ((viewModel.bookmarkSubject.value as? Resource<*>)?.data as? List<*>)?.filterIsInstance<BookmarkItem>()?.firstOrNull()?.chapterId
         // Both branches cache the state under detail.id, replacing any earlier entry; a missing
         // previous chapter is stored as -1.
         return if (it.isUnlocked) {

@@ -707,6 +707,23 @@ public class ReaderActivityTest {
         assertTrue("ad configs asked " + (server.adsConfigAsked - asked) + " more times", server.adsConfigAsked <= asked + 1);
     }
 
+    /** Book 103's last chapter, loaded again once the book's bookmark (chapter 1) is listed, has no next chapter to turn to. */
+    @Test
+    public void lastChapterLoadedWithABookmarkListedHasNoNextChapter() {
+        ApiHost.login(server, "reader@mail.example");
+        group.deny.velnolor.injection.AppInjection.INSTANCE.getCoreStore().localStore.holder.database.getOpenHelper().getWritableDatabase().execSQL(
+                "insert into bookmark (bookId, userId, chapterId, chapterPosition, indexPosition, chapterTitle, markDesc, createTime) values (?, ?, ?, ?, ?, ?, ?, ?)",
+                new Object[] {103, group.deny.velnolor.injection.AppInjection.getCacheSize(), 1, 0, 0, "Chapter 1", "The gate", 1000L});
+        ReaderView reader = open("103", "3");
+        WelvaNoFragment fragment = (WelvaNoFragment) ((ReaderActivity) reader.getContext()).getSupportFragmentManager().findFragmentByTag("WelvaNoFragment");
+        ApiHost.settle(() -> !fragment.getMBookmarkAdapter().getData().isEmpty());
+        PageProvider before = reader.getMCurrentChapterItem();
+        fragment.getReaderViewModel().reloadCurrentChapter();
+        ApiHost.settle(() -> reader.getMCurrentChapterItem() != before && settled(reader.getMCurrentChapterItem()));
+        assertEquals(3, reader.getMCurrentChapterItem().getChapterId());
+        assertEquals("no next chapter", null, ((ContentPageProvider) reader.getMCurrentChapterItem()).nextChapterId);
+    }
+
     /** J9: after a login the reader comes back to (result OK), the book is loaded again and its chapter shown, not left loading. */
     @Test
     public void loginResultReloadsTheOpenChapter() {
