@@ -8,15 +8,15 @@ suspend fun Context.requestPushTokenTo(block: (field: String, value: String) -> 
 
     // The Firebase token is reported once for each registered provider key.
     for (key in PushProvider.tokenProviders.keys) {
-        // Suspends until the token task completes; a failed task or null token throws here,
-        // skipping block for this and all later keys.
-        val token = suspendCoroutine<String> { continuation ->
+        // Suspends until the token task completes; a failed task or null token skips block for
+        // this key.
+        val token = suspendCoroutine<String?> { continuation ->
             FirebaseMessaging.getInstance()
                 .token
                 .addOnCompleteListener { task ->
-                    continuation.resumeWith(runCatching { requireNotNull(task.result) })
+                    continuation.resumeWith(Result.success(if (task.isSuccessful) task.result else null))
                 }
         }
-        block(key as String, token)
+        block(key as String, token ?: continue)
     }
 }
