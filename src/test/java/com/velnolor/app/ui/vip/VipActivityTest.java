@@ -65,4 +65,12 @@ public class VipActivityTest {
         assertNotNull(ApiHost.findText(page, "VIP privileges"));
         assertNotNull(ApiHost.findText(page, "Subscription notes"));
     }
+
+    /** A title rebuilt with new text under the same id differs from the old one, so the list binds the new text. */
+    @Test
+    public void aTitleWithNewTextUnderTheSameIdIsNotTheOldOne() {
+        org.junit.Assert.assertNotEquals(new com.velnolor.app.ui.vip.epoxy_models.VipTitleItem_("VIP privileges").withId("t"),
+                new com.velnolor.app.ui.vip.epoxy_models.VipTitleItem_("Subscription notes").withId("t"));
+    }
+
 }

@@ -62,13 +62,15 @@ public class VipTitleItem_
         if (this == o) return true;
         if (!(o instanceof VipTitleItem_)) return false;
         if (!super.equals(o)) return false;
+        VipTitleItem_ that = (VipTitleItem_) o;
+        if ((title != null) ? !title.equals(that.title) : that.title != null) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        // Only super.hashCode() varies. This must stay consistent with equals above.
-        return super.hashCode() * 923521;
+        // The title counts too. This must stay consistent with equals above.
+        return super.hashCode() * 923521 + (title != null ? title.hashCode() : 0);
     }
 
     @Override
