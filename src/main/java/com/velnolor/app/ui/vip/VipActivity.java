@@ -70,6 +70,7 @@ public final class VipActivity extends BaseActivity {
         super.onNewIntent(intent);
         // A new intent runs the same path, so a later deep link gets a fragment built with its own
         // arguments.
+        setIntent(intent);
         showVipFragment();
     }
 

@@ -73,4 +73,13 @@ public class VipActivityTest {
                 new com.velnolor.app.ui.vip.epoxy_models.VipTitleItem_("Subscription notes").withId("t"));
     }
 
+    /** The page opened again while it runs (a new intent) takes the new intent's source page. */
+    @Test
+    public void aNewIntentTakesItsOwnSourcePage() {
+        ApiHost.login(server, "reader@mail.example");
+        org.robolectric.android.controller.ActivityController<VipActivity> vip = Robolectric.buildActivity(VipActivity.class,
+                new android.content.Intent().putExtra("source_page", "mine")).setup();
+        vip.newIntent(new android.content.Intent().putExtra("source_page", "reader"));
+        assertEquals("reader", vip.get().sourcePage);
+    }
 }
