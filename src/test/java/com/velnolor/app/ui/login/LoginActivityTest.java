@@ -149,6 +149,17 @@ public class LoginActivityTest {
         assertEquals(icon, login.requireBinding().desText.getCompoundDrawables()[0] != null);
     }
 
+    /** A code sent, then the screen turned: the restored e-mail screen does not open the code page again. */
+    @Test
+    public void turningTheScreenAfterACodeWasSentKeepsOneCodePage() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
+        requestCode(controller.get(), "turned@mail.example");
+        controller.recreate();
+        Screens.settle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LoginEmailVerifyCodeFragment).count());
+    }
+
     /** Logs out from the settings screen, when someone is logged in. */
     public static void logOut() {
         if (!AppInjection.INSTANCE.isLoggedIn()) return;

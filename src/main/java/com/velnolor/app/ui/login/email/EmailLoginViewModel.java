@@ -21,14 +21,14 @@ import app.util.ModelMappersKt;
 public final class EmailLoginViewModel extends ViewModel {
     public final AuthRepository repository;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.BehaviorSubject<app.model.Message2> codeSentSubject;
+    public final io.reactivex.subjects.PublishSubject<app.model.Message2> codeSentSubject;
     public final io.reactivex.subjects.PublishSubject<app.model.Message2> errorSubject;
     public final io.reactivex.subjects.BehaviorSubject<Boolean> showSkipSubject;
 
     public EmailLoginViewModel(AuthDataRepository authDataRepository) {
         repository = authDataRepository;
         disposables = new CompositeDisposable();
-        codeSentSubject = io.reactivex.subjects.BehaviorSubject.create();
+        codeSentSubject = io.reactivex.subjects.PublishSubject.create();
         errorSubject = io.reactivex.subjects.PublishSubject.create();
         showSkipSubject = io.reactivex.subjects.BehaviorSubject.create();
     }
