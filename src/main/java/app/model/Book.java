@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A book as the screens show it, mapped from the server BookModel (ModelMappersKt.mapBook); cachedAt is the mapping time in seconds.
  */
-public final class Book {
+public final class Book implements java.io.Serializable {
     public final int id;
     public final int sectionId;
     public final int userId;

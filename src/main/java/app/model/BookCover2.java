@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A book cover as the app keeps it: the vertical image url (the one shown) and the horizontal one.
  */
-public final class BookCover2 {
+public final class BookCover2 implements java.io.Serializable {
     public final String url;
     public final String horz;
 

@@ -9,7 +9,7 @@ import util.ObjectUtils;
 /**
  * Only name is null-checked. data may be null, and equals compares it null-safely.
  */
-public final class Recommend {
+public final class Recommend implements java.io.Serializable {
 
     public final String name;
     public final List data;

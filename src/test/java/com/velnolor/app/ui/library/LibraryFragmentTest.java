@@ -176,6 +176,24 @@ public class LibraryFragmentTest {
         host.Screens.assertReadable(add);
     }
 
+    /** The app's state saved (process gone) while the first-run offer is shown: the offer is made again from it, and the app comes back. */
+    @Test
+    public void theAppComesBackFromAStateSavedWhileTheFirstRunOfferIsShown() {
+        LoginActivityTest.logIn(server, EMAIL);
+        AppInjection.INSTANCE.getShelfStore().localSource.preferences.putBoolean("show_recommend_dialog", true);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = host.IoAtOnce.during(() -> Robolectric.buildActivity(MainActivity.class).setup());
+        host.Screens.tap(await(() -> find(controller.get(), MainFragment.class)).requireBinding().navigation.getItemViews().get(0).getRoot());
+        LibraryFragment library = await(() -> find(controller.get(), LibraryFragment.class));
+        await(() -> library.getChildFragmentManager().findFragmentByTag("LibraryRecommendDialog"));
+        android.os.Bundle saved = new android.os.Bundle();
+        controller.pause().stop().saveInstanceState(saved);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(android.os.Bundle.CREATOR.createFromParcel(parcel)).get();
+        await(() -> find(again, LibraryFragment.class));
+    }
+
     /**
      * J18: a book the cloud keeps in a folder is pulled in as a folder entry; in the open folder its
      * info sheet's "move out" puts it back at the shelf's root, and the emptied folder's row goes.

@@ -56,11 +56,19 @@ public final class LibraryRecommendDialog extends DialogFragment {
     public final Lazy analyticsViewModel;
     public final Lazy visibilityTracker;
     public final Lazy controller;
-    public final Recommend recommend;
+    public Recommend recommend;
+
+    /** The system recreates the dialog with this one; onCreate takes its recommend back from the arguments. */
+    public LibraryRecommendDialog() {
+        this(null);
+    }
 
     public LibraryRecommendDialog(Recommend recommend) {
         super();
         this.recommend = recommend;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("recommend", recommend);
+        setArguments(arguments);
         this.disposables = new CompositeDisposable();
         // Each Lazy builds its value on the first getValue(), so nothing is created before
         // onViewCreated reaches for it.
@@ -68,6 +76,12 @@ public final class LibraryRecommendDialog extends DialogFragment {
         this.analyticsViewModel = LazyKt.lazy(new SensorsAnalyticsViewModelInitializer(this));
         this.visibilityTracker = LazyKt.lazy(VisibilityTrackerFactory.INSTANCE);
         this.controller = LazyKt.lazy(new RecommendControllerInitializer(this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.recommend = (Recommend) requireArguments().getSerializable("recommend");
     }
 
     @Override
