@@ -102,4 +102,12 @@ public class HomeRankingFragmentTest {
         assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) main.findViewById(com.velnolor.app.R.id.main_pager)).getCurrentItem());
         assertNotNull(find(main.getSupportFragmentManager(), HomeRankingFragment.class));
     }
+
+    /** A title row is made with a context and shows the ranking title layout as its child. */
+    @Test
+    public void aRankingTitleRowShowsItsTitle() {
+        android.view.ViewGroup row = new com.velnolor.app.ui.ranking.epoxy_models.RankingTitleItem(RuntimeEnvironment.getApplication()) {};
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.velnolor.app.R.string.ranking_title),
+                ((android.widget.TextView) row.getChildAt(0)).getText().toString());
+    }
 }

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.ranking.epoxy_models
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
@@ -7,20 +8,18 @@ import com.velnolor.app.R
 
 import app.databinding.ItemRankingTitleBinding
 
-abstract class RankingTitleItem protected constructor() : FrameLayout(null) {
+abstract class RankingTitleItem protected constructor(context: Context) : FrameLayout(context) {
 
     /**
-     * Inflated with no parent and not added here, so this layout is not among this view's
-     * children.
+     * Inflated when the view is made and added as this view's only child.
      */
-    private val binding by lazy {
+    private val binding =
         ItemRankingTitleBinding.bind(
             LayoutInflater.from(context).inflate(
                 R.layout.item_ranking_title,
-                null,
+                this,
                 false
-            )
+            ).also { addView(it) }
         )
-    }
 
 }
