@@ -4,11 +4,13 @@ import com.bumptech.glide.h_2;
 
 import imaging.ImageModule;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import loader.OkHttpLoaderFactory;
@@ -18,20 +20,21 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 
 import trust.TrustAllHostnameVerifier;
-import trust.TrustAllManager;
 
 public class UnsafeGlideModule extends ImageModule {
     @Override
     public final void configure(h_2 builder) {
         OkHttpClient client;
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{new TrustAllManager()};
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
             SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            sslContext.init(null, trustManagers, new SecureRandom());
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-            X509TrustManager trustManager = (X509TrustManager) trustAllCerts[0];
+            X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
             Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
             Intrinsics.checkNotNullParameter(trustManager, "trustManager");
 
