@@ -36,7 +36,7 @@ class PreferenceFragment : Fragment() {
      * 1 selects the girl option, and any other value selects the boy option. It is replaced from
      * preferences in onViewCreated.
      */
-    private var gender: Int = 1
+    @JvmField var gender: Int = 1
     /**
      * Read lazily, once per fragment. getInt already returns 0 for a missing key, so DEFAULT_INDEX
      * only applies when arguments is null.
