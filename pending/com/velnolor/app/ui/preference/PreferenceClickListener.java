@@ -57,7 +57,7 @@ public final class PreferenceClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                PreferenceViewModel preferenceViewModel = (PreferenceViewModel) thiss.viewModelLazy.getValue();
+                PreferenceViewModel preferenceViewModel = thiss.getViewModel();
                 int gender = thiss.gender;
                 // The same gender value is stored under two keys in two stores; putInt takes the
                 // value first and the key second.

@@ -49,7 +49,7 @@ class PreferenceFragment : Fragment() {
      * Scoped to the activity, so other fragments of the same activity get this instance. Lazy
      * because requireActivity fails before attach.
      */
-    private val viewModel: PreferenceViewModel by lazy {
+    val viewModel: PreferenceViewModel by lazy {
         ViewModelProvider(requireActivity(), AppViewModelFactory).get(PreferenceViewModel::class.java)
     }
 
