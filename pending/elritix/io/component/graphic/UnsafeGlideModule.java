@@ -19,8 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
-import trust.TrustAllHostnameVerifier;
-
 public class UnsafeGlideModule extends ImageModule {
     @Override
     public final void configure(h_2 builder) {
@@ -41,8 +39,6 @@ public class UnsafeGlideModule extends ImageModule {
             // sslSocketFactory also builds the certificate chain cleaner for trustManager.
             clientBuilder.sslSocketFactory(sslSocketFactory, trustManager);
 
-            TrustAllHostnameVerifier hostnameVerifier = new TrustAllHostnameVerifier();
-            clientBuilder.hostnameVerifier(hostnameVerifier);
             client = clientBuilder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
