@@ -3,7 +3,7 @@ package app.model;
 /**
  * Built by ModelMappersKt from its network model (fields in the order the mapper passes them).
  */
-public final class DialogEvent {
+public final class DialogEvent implements java.io.Serializable {
     public final int prizeId;
     public final String prizeName;
     public final String prizeCondition;

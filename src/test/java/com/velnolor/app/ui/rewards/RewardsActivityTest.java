@@ -163,6 +163,20 @@ public class RewardsActivityTest {
         assertEquals(desc.lastIndexOf("30"), shown.getSpanStart(spans[0]));
     }
 
+    /** A dialog recommend's event list, serialized as into an intent or bundle, reads back whole. */
+    @Test
+    public void aDialogEventListSurvivesSerialization() throws Exception {
+        app.model.DialogEventList list = new app.model.DialogEventList("check_in", java.util.Collections.singletonList(
+                new app.model.DialogEvent(3, "Voucher", "", 5, 7, 1, "5 vouchers", 9, "")));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+            out.writeObject(list);
+        }
+        app.model.DialogEventList back = (app.model.DialogEventList) new java.io.ObjectInputStream(
+                new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("Voucher", back.getEventList().get(0).prizeName);
+    }
+
     private static BenefitItem task(String statusCode, String state) {
         return new BenefitItem(7, "vouchers", 5, statusCode, "Read for 10 minutes", "", "", 1, 0, "", "", "", 0, "", "", "", 1, 1, 0, 0, 0L, 0, 1, 0, 0, state);
     }
