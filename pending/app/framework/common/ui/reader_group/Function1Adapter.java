@@ -17,7 +17,7 @@ import resource.Resource;
 
 /**
  * A single adapter serves the apply, accept and test callbacks. The kind chosen at construction
- * decides how apply treats what a.j returns. The same number means different things in each
+ * decides how apply treats what function returns. The same number means different things in each
  * method.
  */
 public final class Function1Adapter implements io.reactivex.functions.Function, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer {
@@ -34,7 +34,7 @@ public final class Function1Adapter implements io.reactivex.functions.Function, 
     }
 
     /**
-     * Kind 0 is handled by mapResult. Kinds 2 to 13 cast what a.j returns to a fixed type, and a
+     * Kind 0 is handled by mapResult. Kinds 2 to 13 cast what function returns to a fixed type, and a
      * mismatch throws ClassCastException. A null passes every cast.
      */
     @Override
@@ -50,32 +50,32 @@ public final class Function1Adapter implements io.reactivex.functions.Function, 
             // non-null result throws ClassCastException.
             default:
                 WelvaNoFragment.Companion companion = WelvaNoFragment.Companion;
-                return (List) a.j(function, "$tmp0", obj, "p0", obj);
                 return (List) function.invoke(obj);
-                return (ChapterState) a.j(function, "$tmp0", obj, "p0", obj);
+            case 2:
                 return (ChapterState) function.invoke(obj);
-                return (ChapterState) a.j(function, "$tmp0", obj, "p0", obj);
+            case 3:
                 return (ChapterState) function.invoke(obj);
-                return (Boolean) a.j(function, "$tmp0", obj, "p0", obj);
+            case 4:
                 return (Boolean) function.invoke(obj);
-                return (Resource) a.j(function, "$tmp0", obj, "p0", obj);
+            case 5:
                 return (Resource) function.invoke(obj);
-                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
+            case 6:
                 return (Single) function.invoke(obj);
-                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
+            case 7:
                 return (Single) function.invoke(obj);
-                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
+            case 8:
                 return (Single) function.invoke(obj);
-                return (Completable) a.j(function, "$tmp0", obj, "p0", obj);
+            case 9:
                 return (Completable) function.invoke(obj);
-                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
+            case 10:
                 return (Single) function.invoke(obj);
-                return (ChapterState) a.j(function, "$tmp0", obj, "p0", obj);
+            case 11:
                 return (ChapterState) function.invoke(obj);
-                return (Boolean) a.j(function, "$tmp0", obj, "p0", obj);
+            case 12:
                 return (Boolean) function.invoke(obj);
-                return (ChapterCover) a.j(function, "$tmp0", obj, "p0", obj);
+            case 13:
                 return (ChapterCover) function.invoke(obj);
+        }
     }
 
     @Override
@@ -212,13 +212,13 @@ public final class Function1Adapter implements io.reactivex.functions.Function, 
         Function1 function = this.function;
         switch (kind) {
             case 1:
-                return ((Boolean) a.j(function, "$tmp0", obj, "p0", obj)).booleanValue();
                 return ((Boolean) function.invoke(obj)).booleanValue();
+            case 14:
                 WelvaNoFragment.Companion companion2 = WelvaNoFragment.Companion;
-                return ((Boolean) a.j(function, "$tmp0", obj, "p0", obj)).booleanValue();
                 return ((Boolean) function.invoke(obj)).booleanValue();
+            default:
                 WelvaNoFragment.Companion companion3 = WelvaNoFragment.Companion;
-                return ((Boolean) a.j(function, "$tmp0", obj, "p0", obj)).booleanValue();
                 return ((Boolean) function.invoke(obj)).booleanValue();
+        }
     }
 }
